@@ -1,0 +1,78 @@
+package com.evlenor.iot.fhh.activity.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.evlenor.iot.fhh.R;
+import com.evlenor.iot.fhh.activity.javaBean.DecorationData;
+
+import java.util.List;
+
+/**
+ * Adapter that binds each DecorationData to the row layout passed as textViewResourceId. That
+ * layout must contain every id looked up in getView.
+ */
+public class DecorationDueListItem extends ArrayAdapter<DecorationData> {
+
+    private int resourceId;
+    private LayoutInflater mInflater;
+
+    public DecorationDueListItem(Context context, int textViewResourceId, List<DecorationData> objects) {
+        super(context, textViewResourceId, objects);
+        resourceId = textViewResourceId;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        DecorationData nowData = (DecorationData) getItem(position);
+        View view;
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            // The row is inflated against the parent so its layout params resolve, but not
+            // attached, because the AdapterView adds the row itself.
+            convertView = mInflater.inflate(resourceId, parent,false);
+            viewHolder = new ViewHolder();
+            viewHolder.status = (TextView) convertView.findViewById(R.id.status);
+            viewHolder.type = (TextView) convertView.findViewById(R.id.type);
+            viewHolder.project_name = (TextView) convertView.findViewById(R.id.project_name);
+            viewHolder.house_name = (TextView) convertView.findViewById(R.id.house_name);
+            viewHolder.proprietor = (TextView) convertView.findViewById(R.id.proprietor);
+            viewHolder.period = (TextView) convertView.findViewById(R.id.period);
+            viewHolder.find_time = (TextView) convertView.findViewById(R.id.find_time);
+            viewHolder.etime = (TextView) convertView.findViewById(R.id.etime);
+            // The holder is stored on the row, so a recycled row skips the findViewById lookups.
+            convertView.setTag(viewHolder);
+        } else {
+            view = convertView;
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        viewHolder.status.setText(nowData.getConstructionState());
+        viewHolder.type.setText(nowData.getRenovationType());
+        viewHolder.project_name.setText(nowData.getProjectName());
+        viewHolder.house_name.setText(nowData.getHoseName());
+        // Owner and contact number share one field, shown as "owner|number".
+        viewHolder.proprietor.setText(nowData.getOwnerName()+"|"+nowData.getContactNumber());
+        // Start and end dates are joined by a hyphen, shown as "start-end".
+        viewHolder.period.setText(nowData.getConstructionStartDate()+"-"+nowData.getConstructionEndDate());
+        viewHolder.find_time.setText(nowData.getFindDate());
+        viewHolder.etime.setText(nowData.getNewCycle());
+        return convertView;
+    }
+
+    private class ViewHolder {
+        TextView status;
+        TextView type;
+        TextView project_name;
+        TextView house_name;
+        TextView proprietor;
+        TextView period;
+        TextView find_people;
+        TextView find_time;
+        TextView etime;
+    }
+}

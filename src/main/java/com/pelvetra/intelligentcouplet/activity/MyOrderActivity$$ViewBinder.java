@@ -1,0 +1,38 @@
+package com.pelvetra.intelligentcouplet.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.countTv, "field 'countTv'");
+    target.countTv = finder.castView(view, R.id.countTv, "field 'countTv'");
+  }
+
+  /**
+   * Only the field references are cleared, because bind attaches no listeners.
+   */
+  @Override public void unbind(T target) {
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.countTv = null;
+  }
+}

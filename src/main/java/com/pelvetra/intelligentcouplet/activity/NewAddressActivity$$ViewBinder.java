@@ -1,0 +1,41 @@
+package com.pelvetra.intelligentcouplet.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelvetra.intelligentcouplet.R;
+
+/**
+ * 新地址选择
+ */
+public class NewAddressActivity$$ViewBinder<T extends NewAddressActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Looks up each bound view in source and assigns it to its field; findRequiredView fails when
+   * the id is absent, and the text names the field in that error.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.title_recyclerView, "field 'titleRecyclerView'");
+    target.titleRecyclerView = finder.castView(view, R.id.title_recyclerView, "field 'titleRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  /**
+   * Clears every bound field so the activity no longer holds the views.
+   */
+  @Override public void unbind(T target) {
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.titleRecyclerView = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,254 @@
+package com.pelvetra.intelligentcouplet.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
+import com.pelvetra.intelligentcouplet.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.bean.SelectAreaResp;
+import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
+import com.pelvetra.intelligentcouplet.event.Dispatcher;
+import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @功能描述 选择区域
+ */
+public class SelectionAreaActivity extends BaseActivity {
+
+
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @Bind(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+    @Bind(R.id.search_btn)
+    ImageButton searchBtn;
+    @Bind(R.id.contentEt)
+    EditText contentEt;
+
+
+    private BaseRecyclerAdapter<SelectAreaResp.areaList> adapter;
+    private UserAuthenticationController controller;
+    /**
+     * Accumulates every loaded page. It is also the adapter's data source, so click positions
+     * index into it.
+     */
+    private List<SelectAreaResp.areaList> areaLists;
+    /**
+     * Copy of the list taken just before a search. It is restored when the search field is
+     * cleared.
+     */
+    private List<SelectAreaResp.areaList> areaTempLists;
+
+    /**
+     * -1 means no area is chosen. nextActivity refuses to continue with it.
+     */
+    private int areaId = -1;
+    /**
+     * String cursor for selectArea. "0" requests the first page.
+     */
+    private String dataId = "0";
+    private String areaname = "";
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_selection_area;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        initView();
+        initData();
+    }
+
+    private void initView() {
+        setToolBarTitleAndBack(toolbar, toolbarTitle, "选择区域");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Pull-to-refresh drops loaded rows and restarts from "0" with the last searched
+                // name.
+                if (areaLists != null) {
+                    areaLists.clear();
+                }
+                dataId = "0";
+                controller.selectArea(dataId, areaname);
+                refreshlayout.finishRefresh(2000);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                controller.selectArea(dataId, areaname);
+                refreshlayout.finishLoadmore(2000);
+            }
+        });
+        refreshLayout.setEnableAutoLoadmore(false);
+        // Load-more is switched off, so the listener above fires only if this is re-enabled.
+        refreshLayout.setEnableLoadmore(false);
+        contentEt.setHint("请选择区域名称");
+        contentEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String ct = contentEt.getText().toString();
+                // Only a fully empty field restores the copy. Each time the field empties, the
+                // copy is appended again. areaname keeps the last keyword for later refresh and
+                // load-more calls.
+                if (ct == null || ct.equals("")) {
+                    if (areaTempLists != null && areaTempLists.size() > 0) {
+                        areaLists.addAll(areaTempLists);
+                        // Redraw goes through the event bus and is handled as code 4371 on the
+                        // main thread.
+                        Dispatcher.getInstance().post(Event.obtain(4371, null));
+                    }
+                }
+            }
+        });
+    }
+
+    private void initData() {
+        controller = new UserAuthenticationController(context);
+        adapter = new BaseRecyclerAdapter<SelectAreaResp.areaList>(context, R.layout.item_select_area) {
+            @Override
+            public void convert(BaseRecyclerHolder holder, SelectAreaResp.areaList item, int position, boolean isScrolling) {
+                if (item != null) {
+                    holder.setText(R.id.NameTv, item.getAreaName().toString());
+                }
+            }
+        };
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, View view, int position) {
+                if (null != areaLists & areaLists.size() > 0) {
+                    areaId = areaLists.get(position).getId();
+                    nextActivity();
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new RecycleViewDivider(
+                context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.login_rl_color)));
+        areaLists = new ArrayList<>();
+        // Closed in onEventBusCome, which runs closeProgress for any event.
+        showProgress(getString(R.string.load_data_progress_msg));
+        controller.selectArea(dataId, areaname);
+    }
+
+
+    @OnClick({R.id.search_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.search_btn:
+                areaname = contentEt.getText().toString().trim();
+                if (areaLists != null) {
+                    // The copy is taken before clearing so the pre-search rows can be put back.
+                    areaTempLists = new ArrayList<>();
+                    areaTempLists.addAll(areaLists);
+                    areaLists.clear();
+                }
+                dataId = "0";
+                controller.selectArea(dataId, areaname);
+                break;
+        }
+    }
+
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(Event event) {
+        super.onEventBusCome(event);
+        if (null != event) {
+            switch (event.getCode()) {
+                case 4226://获取区域列表返回事件
+                    // Any failure while casting or reading the result shows the generic
+                    // operation-exception tip.
+                    try {
+                        HttpResult<SelectAreaResp> result = (HttpResult<SelectAreaResp>) event.getData();
+                        if (null != result) {
+                            if (result.isSuccess()) {
+                                if (null != result.data) {
+                                    // Stored as text for the next selectArea call.
+                                    dataId = result.data.getLastId() + "";
+                                    areaLists.addAll(result.data.getAreaList());
+                                    if ((null != areaLists) && areaLists.size() > 0) {
+                                        // Defaults to the first loaded area. A tap overrides it
+                                        // before moving on.
+                                        areaId = areaLists.get(0).getId();
+                                    }
+                                    adapter.changeDataSource(areaLists);
+                                }
+                            } else {
+                                tipShort(PromptUtil.getPrompt(result.status));
+                            }
+                        } else {
+                            tipShort(getResources().getString(R.string.load_data_failed));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        tipShort(getResources().getString(R.string.operation_exception));
+                    }
+                    break;
+                case 4371:
+                    adapter.changeDataSource(areaLists);
+                    break;
+            }
+            // Reached for every code, including ones not handled here.
+            closeProgress();
+        } else {
+            closeProgress();
+            tipShort(getResources().getString(R.string.load_data_failed));
+        }
+    }
+
+    private void nextActivity() {
+        if (areaId == -1) {
+            tipShort("请选择区域");
+            return;
+        }
+        HashMap intentData = new HashMap();
+        // Passed as a boxed Integer under the key "areaId".
+        intentData.put("areaId", areaId);
+        ActivityUtil.skipAnotherActivity(this, SelectionProjectActivity.class, intentData);
+    }
+
+}

@@ -1,0 +1,284 @@
+package com.pelvetra.intelligentcouplet.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
+import com.pelvetra.intelligentcouplet.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.bean.SelectProjectResp;
+import com.pelvetra.intelligentcouplet.bean.UserAuthenticationBean;
+import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
+import com.pelvetra.intelligentcouplet.event.Dispatcher;
+import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen that lists the projects of one area, with name search and cursor paging. The choice is
+ * forwarded to SelectionDepartmentActivity.
+ */
+public class SelectionProjectActivity extends BaseActivity {
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @Bind(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+    @Bind(R.id.search_btn)
+    ImageButton searchBtn;
+    @Bind(R.id.contentEt)
+    EditText contentEt;
+
+    private BaseRecyclerAdapter<SelectProjectResp.itemList> adapter;
+    private UserAuthenticationController controller;
+    private List<SelectProjectResp.itemList> itemLists;
+    /**
+     * A single instance that is refilled from the chosen row each time. The same object is posted
+     * in event 4228.
+     */
+    private UserAuthenticationBean.shipList.Items projects;
+
+    /**
+     * -1 means "no area"; no initial request is made then.
+     */
+    private int areaId = -1;
+    /**
+     * Paging cursor: "0" asks for the first page, and each response replaces it with its lastId.
+     */
+    private String dataId = "0";
+    /**
+     * Name filter sent with every request; it is set by the search button and is empty until then.
+     */
+    private String itemname = "";
+    /**
+     * Copy of the list taken just before a search, used to restore it when the search box is
+     * emptied.
+     */
+    private List<SelectProjectResp.itemList> itemTempLists;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_selection_area;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        initView();
+        initData();
+    }
+
+    /**
+     * 初始化View
+     */
+    private void initView() {
+        Bundle bundle = getIntent().getExtras();
+        // Bundle.getInt returns 0, not -1, when "areaId" is missing, so the -1 guard only applies
+        // if -1 is passed explicitly.
+        areaId = bundle.getInt("areaId");
+        setToolBarTitleAndBack(toolbar, toolbarTitle, "选择项目");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                if (null != itemLists) {
+                    itemLists.clear();
+                }
+                // A refresh restarts paging from the first page but keeps the current name filter.
+                dataId = "0";
+                controller.selectProject(dataId, areaId + "", itemname);
+                refreshlayout.finishRefresh(2000);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                controller.selectProject(dataId, areaId + "", itemname);
+                refreshlayout.finishLoadmore(2000);
+            }
+        });
+
+        refreshLayout.setEnableAutoLoadmore(false);
+        // Load-more is switched off, so its listener above does not run unless this is re-enabled.
+        refreshLayout.setEnableLoadmore(false);
+        contentEt.setHint("请选择项目名称");
+        contentEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String ct = contentEt.getText().toString();
+                // Only an empty box triggers a restore; typing text does nothing until the search
+                // button is pressed.
+                if (null == ct || ct.equals("")) {
+                    if (null != itemTempLists && itemTempLists.size() > 0) {
+                        // Restore the list saved before the last search
+                        itemLists.clear();
+                        itemLists.addAll(itemTempLists);
+                        // The adapter is rebound through event 4372, handled below on the main
+                        // thread.
+                        Dispatcher.getInstance().post(Event.obtain(4372, null));
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 初始化数据类
+     */
+    private void initData() {
+        projects = new UserAuthenticationBean.shipList.Items();
+        controller = new UserAuthenticationController(context);
+        adapter = new BaseRecyclerAdapter<SelectProjectResp.itemList>(context, R.layout.item_select_area) {
+            @Override
+            public void convert(BaseRecyclerHolder holder, SelectProjectResp.itemList item, int position, boolean isScrolling) {
+                if (null != item) {
+                    holder.setText(R.id.NameTv, item.getItemName().toString());
+                }
+            }
+        };
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, View view, int position) {
+                if (null != itemLists & itemLists.size() > 0) {
+                    // Copies the clicked row into the shared projects object; the id becomes a
+                    // string via concatenation.
+                    projects.setItemId(itemLists.get(position).getId() + "");
+                    projects.setItemCode(itemLists.get(position).getItemCode());
+                    projects.setItemName(itemLists.get(position).getItemName());
+                    nextActivity();
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new RecycleViewDivider(
+                context, LinearLayoutManager.HORIZONTAL, 2,
+                getResources().getColor(R.color.login_rl_color)));
+        itemLists = new ArrayList<>();
+        // No request is made without an area; the list then stays empty until the user searches or
+        // refreshes.
+        if (areaId != -1) {
+            showProgress(getString(R.string.load_data_progress_msg));
+            controller.selectProject(dataId, areaId + "", itemname);
+        }
+    }
+
+    @OnClick(R.id.search_btn)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.search_btn:
+                itemname = contentEt.getText().toString().trim();
+                if (null != itemLists) {
+                    // A fresh copy is taken so that clearing itemLists below does not also empty
+                    // the snapshot.
+                    itemTempLists = new ArrayList<>();
+                    itemTempLists.addAll(itemLists);
+                }
+                itemLists.clear();
+                // A new search always starts from the first page.
+                dataId = "0";
+                controller.selectProject(dataId, areaId + "", itemname);
+                break;
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(Event event) {
+        super.onEventBusCome(event);
+        if (null != event) {
+            switch (event.getCode()) {
+                case 4227:
+                    try {
+                        HttpResult<SelectProjectResp> result = (HttpResult<SelectProjectResp>) event.getData();
+                        if (result != null) {
+                            if (result.isSuccess()) {
+                                if (result.data != null) {
+                                    // The last id of this page becomes the cursor for the next
+                                    // request.
+                                    dataId = result.data.getLastId() + "";
+                                    itemLists.addAll(result.data.getItemList());
+                                    if (null != itemLists & itemLists.size() > 0) {
+                                        // The first row is preselected, so projects is filled even
+                                        // before any click.
+                                        projects.setItemId(itemLists.get(0).getId() + "");
+                                        projects.setItemCode(itemLists.get(0).getItemCode());
+                                        projects.setItemName(itemLists.get(0).getItemName());
+                                    }
+                                    adapter.changeDataSource(itemLists);
+                                }
+                            } else {
+                                tipShort(PromptUtil.getPrompt(result.status));
+                            }
+                        } else {
+                            tipShort(getResources().getString(R.string.load_data_failed));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        tipShort(getResources().getString(R.string.operation_exception));
+                    }
+                    break;
+                case 4372:
+                    // Rebinds the list after afterTextChanged restored the pre-search rows.
+                    adapter.changeDataSource(itemLists);
+                    break;
+            }
+            closeProgress();
+        } else {
+            closeProgress();
+            tipShort(getResources().getString(R.string.load_data_failed));
+        }
+    }
+
+    /**
+     * 判断条件
+     */
+    private void nextActivity() {
+        // Forwarding is refused while no project id has been set.
+        if (null == projects.getItemId()
+                || TextUtils.isEmpty(projects.getItemId())) {
+            tipShort("请选择项目");
+        } else {
+            // The project is posted as event 4228 before the department screen opens. This screen
+            // stays on the back stack.
+            Dispatcher.getInstance().post(Event.obtain(4228, projects));
+            ActivityUtil.startWithoutFinish(SelectionProjectActivity.this, SelectionDepartmentActivity.class);
+        }
+    }
+
+}

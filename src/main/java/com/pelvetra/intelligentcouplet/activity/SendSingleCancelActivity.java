@@ -1,0 +1,220 @@
+package com.pelvetra.intelligentcouplet.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.bean.HandleOrderResp;
+import com.pelvetra.intelligentcouplet.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.bean.OrderAcitonSendSing;
+import com.pelvetra.intelligentcouplet.controller.SendSingleController;
+import com.pelvetra.intelligentcouplet.event.Dispatcher;
+import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.util.CameraUtil;
+import com.pelvetra.intelligentcouplet.util.ToastUtil;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Dispatch-operation screen with four reason buttons, an opinion text, an album image and a
+ * toolbar submit item that goes through SendSingleController.
+ */
+public class SendSingleCancelActivity extends BaseActivity {
+
+
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.noTaskBtn)
+    Button noTaskBtn;
+    @Bind(R.id.notCompleteBtn)
+    Button notCompleteBtn;
+    @Bind(R.id.resetBtn)
+    Button resetBtn;
+    @Bind(R.id.otherReasonBtn)
+    Button otherReasonBtn;
+    @Bind(R.id.suggestionsEt)
+    EditText suggestionsEt;
+    @Bind(R.id.iv)
+    ImageView iv;
+    private int userId;//用户ID
+    private int actionId;
+    private int workId;
+    private int sendee;
+    private String opinion;
+    private List<String> picarr;
+    SendSingleController controller;
+    private HandleOrderResp handleOrderResp;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_send_single_cancel;
+    }
+
+    @Override
+    protected void initViewAndData() {
+
+        initView();
+        initVar();
+    }
+
+    private void initVar() {
+        controller = new SendSingleController(this);
+    }
+
+    /**
+     * A missing intent extra reads as 0, which makes the submit check fail, so nothing is sent.
+     */
+    private void initView() {
+
+        setToolBarTitleAndBack(toolbar, toolbarTitle, "派单操作");
+        actionId = getIntent().getIntExtra("actionId", 0);
+        workId = getIntent().getIntExtra("workId", 0);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
+        menu.findItem(R.id.actionRightTv);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == R.id.actionRightTv) {
+            opinion = suggestionsEt.getText().toString().trim();
+
+            // The request is built and sent only when the action, work and receiver IDs are
+            // positive and the trimmed opinion is not empty. Otherwise nothing is posted and no
+            // progress is shown.
+            if (actionId > 0 && workId > 0 && !TextUtils.isEmpty(opinion) && sendee > 0) {
+                showCommitProgress();
+                OrderAcitonSendSing orderAcitonSendSing = new OrderAcitonSendSing();
+                orderAcitonSendSing.setPicarr(picarr);
+                orderAcitonSendSing.setOpinion(opinion);
+                orderAcitonSendSing.setSendee(sendee);
+                controller.workOrderAction(actionId, workId, orderAcitonSendSing);
+            }
+
+            ToastUtil.setToatBytTime(this,"点击了提交",2 * 1000);
+        }
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEventBusCome(Event event) {
+        super.onEventBusCome(event);
+        // Progress is closed for every incoming event, before the code is checked, not only for
+        // the 4134 reply.
+        closeProgress();
+        if (event != null) {
+            switch (event.getCode()) {
+
+                case 4134:
+                    try {
+                        // This expects an HttpResult whose data is a HandleOrderResp. A mismatched
+                        // or null payload falls into the catch and shows the failure tip, and the
+                        // screen stays open.
+                        handleOrderResp = (HandleOrderResp) ((HttpResult) event.getData()).data;
+                        // Event 4136 is posted before finish(), so subscribers get it while this
+                        // screen is still closing.
+                        Dispatcher.getInstance().post(Event.obtain(4136));
+                        finish();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        tipShort(getResources().getString(R.string.operation_failure));
+                    }
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only request code 3 with RESULT_OK and non-null data is handled; any other result is
+        // ignored.
+        if (requestCode == 3 && resultCode == RESULT_OK && null != data) {
+            try {
+                Uri selectedImage = data.getData();
+                String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                // The picked Uri is resolved to a file path through the MediaStore DATA column,
+                // and that file is decoded below at full size.
+                Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String picturePath = cursor.getString(columnIndex);
+                cursor.close();
+
+
+                Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+
+                iv.setImageBitmap(bitmap);
+            } catch (Exception e) {
+                e.printStackTrace();
+                tipShort("Exception");
+            }
+
+        }
+    }
+
+    @OnClick({R.id.noTaskBtn, R.id.notCompleteBtn, R.id.resetBtn, R.id.otherReasonBtn})
+    public void onViewClicked(View view) {
+        // All four reason buttons are cleared first, so exactly one stays selected after each tap.
+        resetBtnBg();
+        switch (view.getId()) {
+            case R.id.noTaskBtn:
+                noTaskBtn.setSelected(true);
+                break;
+            case R.id.notCompleteBtn:
+                notCompleteBtn.setSelected(true);
+                break;
+            case R.id.resetBtn:
+                resetBtn.setSelected(true);
+                break;
+            case R.id.otherReasonBtn:
+                otherReasonBtn.setSelected(true);
+                break;
+        }
+    }
+
+    @OnClick(R.id.iv)
+    public void onViewClicked1(View view) {
+        CameraUtil.openAlbum(this);
+    }
+
+    private void resetBtnBg(){
+        noTaskBtn.setSelected(false);
+        notCompleteBtn.setSelected(false);
+        resetBtn.setSelected(false);
+        otherReasonBtn.setSelected(false);
+
+    }
+}

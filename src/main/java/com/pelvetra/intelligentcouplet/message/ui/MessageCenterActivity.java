@@ -1,0 +1,35 @@
+package com.pelvetra.intelligentcouplet.message.ui;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+
+public class MessageCenterActivity extends BaseActivity {
+
+    private MessageFragment messageFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_message_center;
+    }
+
+    @Override
+    protected void initView() {
+        messageFragment = new MessageFragment();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.fragment_container, messageFragment);
+        fragmentTransaction.b();
+    }
+
+    @Override
+    public boolean isEnableGeneralLayout() {
+        return false;
+    }
+
+    @Override
+    public boolean isUsingBinding() {
+        return true;
+    }
+
+}

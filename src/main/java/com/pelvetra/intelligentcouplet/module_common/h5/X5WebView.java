@@ -1,0 +1,110 @@
+package com.pelvetra.intelligentcouplet.module_common.h5;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.module_common.h5.jsapi.JsApiHandler;
+import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import wendu.dsbridge.DWebView;
+
+public class X5WebView extends DWebView {
+
+	private WebViewClient webViewClient = new WebViewClient() {
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// Returning true tells the engine this client handled the navigation itself.
+			view.a(url);
+			return true;
+		}
+	};
+	private JsApiHandler jsHandler;
+
+	public X5WebView(Context context) {
+		super(context);
+		initWebView(context);
+	}
+
+	public X5WebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initWebView(context);
+	}
+
+	@SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
+	private void initWebView(Context context) {
+		// The client is set before the privacy check, so even unconfigured instances route links
+		// through it.
+		setWebViewClient(webViewClient);
+
+		// 未同意隐私政策时不初始化网页设置
+		if(!(boolean) SpUtils.get(MyApplication.getContext(),"privacy_policy_agree",false)){
+			// The check runs at construction, so agreeing later does not reconfigure WebViews
+			// already built. The stored value must be a Boolean for the cast.
+			return;
+		}
+		getView().setClickable(true);
+		// Debugging is turned off; the call is guarded to API 19 and above.
+		if (Build.VERSION.SDK_INT >= 19) {
+			setWebContentsDebuggingEnabled(false);
+		}
+		configureSettings(context);
+	}
+
+	/**
+	 * 设置WebSettings
+	 */
+	private void configureSettings(final Context context) {
+		final WebSettings settings = getSettings();
+		settings.a(UserAgentFactory.create(this));
+		settings.g(true);
+		settings.l(true);
+		settings.c(true);
+		settings.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+		settings.a(true);
+		settings.b(true);
+		settings.e(true);
+		settings.f(true);
+		settings.h(true);
+		settings.i(true);
+		settings.j(true);
+		settings.k(true);
+		settings.a(Long.MAX_VALUE);
+		settings.a(WebSettings.PluginState.ON_DEMAND);
+
+		settings.b(-1);
+
+		// getDir with mode 0 (private) creates each directory if missing and returns its path.
+		settings.d(context.getDir("appcache", 0).getPath());
+		settings.b(context.getDir("databases", 0).getPath());
+		settings.c(context.getDir("geolocation", 0).getPath());
+		if (Build.VERSION.SDK_INT >= 21) {
+			settings.a(2);
+		}
+	}
+
+	/**
+	 * 绑定jsapi
+	 *
+	 * @param h5PageView
+	 */
+	public void bindJsApi(H5PageView h5PageView) {
+		jsHandler = new JsApiHandler(h5PageView);
+		// a() releases the handler created here. Later calls to a() do nothing, because the field
+		// is nulled.
+		b(jsHandler, null);
+	}
+
+	@Override
+	public void a() {
+		if (jsHandler != null) {
+			jsHandler.release();
+			jsHandler = null;
+		}
+	}
+}
