@@ -1,8 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
-import b.e_2;
 
-@e_2
 public final class DictionariesItemKt {
     /**
      * Region level codes run 1 headquarters, 2 area, 3 project, 4 other.

@@ -1,6 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class EquipmentListResp {
      * One equipment row. Numeric ids here are int, while EquipmentNameBean holds the same names as
      * Strings, so copying between the two needs conversion.
      */
-    public static class ListBean implements a_2 {
+    public static class ListBean implements IPickerViewData {
         /**
          * index and isSelect are public and also have accessors; both routes read and write the
          * same field.

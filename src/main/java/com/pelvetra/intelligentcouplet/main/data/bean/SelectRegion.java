@@ -1,13 +1,11 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
-import b.e_2;
-import b.f.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name starts as an empty string rather than null. checkList and erpId are final and have no
  * setter, so they keep their initial values from this class.
  */
-@e_2
 public class SelectRegion {
     private boolean select;
     private String name = "";
@@ -27,10 +25,10 @@ public class SelectRegion {
     }
 
     /**
-     * The argument is passed to f.d before it is stored.
+     * The argument is passed to Intrinsics.checkNotNullParameter before it is stored.
      */
     public final void setName(String name) {
-        f.d(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
