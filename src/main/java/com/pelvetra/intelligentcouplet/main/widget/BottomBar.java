@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.module_common.callback.BottomItemClickListener;
+import com.pelvetra.intelligentcouplet.module_common.listener.BottomItemClickListener;
 
 public class BottomBar extends LinearLayout implements View.OnClickListener {
 

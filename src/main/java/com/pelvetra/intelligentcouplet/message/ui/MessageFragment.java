@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.MessageItemBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp;
@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         switch (event.getCode()) {
             case 4400:

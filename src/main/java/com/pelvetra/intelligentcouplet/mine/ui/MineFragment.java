@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.update.UpdateManager;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.constant.UrlConstants;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(BusEvent busEvent) {
+    public void onEventBusCome(EventMessage busEvent) {
         if (busEvent == null) {
             //数据为空
             ToastUtil.showToast(appContext, getResources().getString(R.string.no_load_data), 3 * 1000);

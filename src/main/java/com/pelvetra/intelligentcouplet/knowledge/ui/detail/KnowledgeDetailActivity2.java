@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.knowledge.presenter.KnowledgePresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.api.UrlConstants;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp;
@@ -31,7 +31,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.StatisticsUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.DateUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.download.DownloadHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.web.ProxyWebChromeClient;
-import com.pelvetra.intelligentcouplet.module_common.util.web.WebChromeHandler;
+import com.pelvetra.intelligentcouplet.module_common.ui.web.client.WebChromeHandler;
 import com.pelvetra.intelligentcouplet.module_common.util.web.WebViewUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityStarter;
 
@@ -204,7 +204,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
             switch (event.getCode()) {
                 case 4631:  //分享图片的字节数组

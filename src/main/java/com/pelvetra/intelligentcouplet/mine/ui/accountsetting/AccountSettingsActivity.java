@@ -25,7 +25,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.CryptUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
-import com.pelvetra.intelligentcouplet.module_common.util.compress.ImageCompressor;
+import com.pelvetra.intelligentcouplet.module_common.util.image.ImageCompressor;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;

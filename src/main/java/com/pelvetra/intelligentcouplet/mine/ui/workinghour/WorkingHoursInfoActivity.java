@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.event.MessageEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.mine.adapter.FragmentListAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 
@@ -125,7 +125,7 @@ public class WorkingHoursInfoActivity extends BaseActivity implements View.OnCli
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(MessageEvent messageEvent) {
+    public void onEventBusCome(EventMessage messageEvent) {
         if(null != messageEvent){
             messageEvent.getCode();
         }

@@ -41,7 +41,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.util.bridge.JsBridge;
-import com.pelvetra.intelligentcouplet.module_common.util.file.ImageCompressor;
+import com.pelvetra.intelligentcouplet.module_common.util.image.ImageCompressor;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.ImageEditor;
 import com.google.gson.Gson;

@@ -32,12 +32,12 @@ import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq;
 import com.pelvetra.intelligentcouplet.main.data.config.StoragePathManager;
 import com.pelvetra.intelligentcouplet.main.data.config.UrlConstants;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.callback.LocationCallback;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.media.MediaProcessor;
-import com.pelvetra.intelligentcouplet.module_common.util.ImageCompressor;
+import com.pelvetra.intelligentcouplet.module_common.util.image.ImageCompressor;
 import com.pelvetra.intelligentcouplet.module_common.util.KeyboardUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.LocationHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtils;
@@ -463,7 +463,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
 
     }
     @Override
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         switch (event.getCode()) {
             case 104:

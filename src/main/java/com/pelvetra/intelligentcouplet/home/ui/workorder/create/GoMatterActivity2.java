@@ -54,7 +54,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.SelCusRoomInfoItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.SingleBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.SingleReportList;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderEquipmentBean;
-import com.pelvetra.intelligentcouplet.module_common.upload.AttachmentUploader;
+import com.pelvetra.intelligentcouplet.module_common.controller.AttachmentUploader;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseAttachmentActivity;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;

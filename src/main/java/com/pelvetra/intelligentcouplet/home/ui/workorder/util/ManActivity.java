@@ -18,7 +18,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.UserBean;
-import com.pelvetra.intelligentcouplet.module_common.presenter.AttachmentUploader;
+import com.pelvetra.intelligentcouplet.module_common.controller.AttachmentUploader;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.eventbus.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseDialog;

@@ -23,7 +23,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderTransferReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp;
-import com.pelvetra.intelligentcouplet.module_common.api.AttachmentUploader;
+import com.pelvetra.intelligentcouplet.module_common.controller.AttachmentUploader;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseAttachmentActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;

@@ -39,8 +39,8 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.OrderAuditPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.ManActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainActivity;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
-import com.pelvetra.intelligentcouplet.main.event.BusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.data.bean.ApplyInfosEntity;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetSelItemResp;
@@ -63,7 +63,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.StatusMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
-import com.pelvetra.intelligentcouplet.module_common.widget.decoration.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.DropDownPopup;
 import com.donkingliang.banner.CustomBanner;
 
@@ -623,7 +623,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
 
         // Posts code 4416 with no data. The same code carries the current items at 764, just
         // before MaintainActivity opens.
-        BusManager.getInstance().post(BusEvent.create(4416, null));
+        EventBusHelper.getInstance().post(EventMessage.create(4416, null));
         showProgress(getString(R.string.load_data_progress_msg));
     }
 
@@ -830,7 +830,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         wrapper.setWorkingHours(String.valueOf(item.getStandardTime()));
                         srvTypeWrapperList.add(wrapper);
                     }
-                    BusManager.getInstance().post(BusEvent.create(4416, srvTypeWrapperList));
+                    EventBusHelper.getInstance().post(EventMessage.create(4416, srvTypeWrapperList));
                 }
                 ActivityUtils.startActivity(this, MaintainActivity.class);
                 break;
@@ -1020,7 +1020,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent busEvent) {
+    public void onEventBusCome(EventMessage busEvent) {
         // The progress dialog is closed on every event, including codes this screen does not
         // handle.
         super.onEventBusCome(busEvent);
@@ -1035,7 +1035,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                             showToast("审核成功!");
                             // Posts a sticky event with code 4136 and value 9 before closing, so a
                             // subscriber registered later still receives it.
-                            BusManager.getInstance().postSticky(BusEvent.create(4136, 9));
+                            EventBusHelper.getInstance().postSticky(EventMessage.create(4136, 9));
                             finish();
                         } else {
                             String msg = StatusMessageUtil.getMessage(result.status);

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.AuditPresenter;
-import com.pelvetra.intelligentcouplet.main.event.EventBusManager;
-import com.pelvetra.intelligentcouplet.main.event.EventCenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.module_common.ui.PickPicsActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.StatusUtil;
@@ -82,7 +82,7 @@ public class SpecialOrderAuditActivity extends PickPicsActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(EventCenter eventCenter) {
+    public void onEventBusCome(EventMessage eventCenter) {
         super.onEventBusCome(eventCenter);
        // Runs before the code check, so every event this screen receives dismisses the progress
        // indicator, not only the audit result.
@@ -96,7 +96,7 @@ public class SpecialOrderAuditActivity extends PickPicsActivity {
                 if (httpResult.isSuccess()) {
                     // The result is re-posted under another code before finish(), so other
                     // subscribers get it as this screen closes.
-                    EventBusManager.getInstance().post(EventCenter.create(4128, httpResult));
+                    EventBusHelper.getInstance().post(EventMessage.create(4128, httpResult));
                     finish();
                 } else {
                     showShortToast(StatusUtil.getMessage(httpResult.status));

@@ -198,7 +198,7 @@ public class CompleteCancelActivity extends BaseAttachmentActivity
                             if (result.isSuccess()) {
                                 // Message 4136 with value 12 is posted for other subscribers
                                 // before this screen finishes.
-                                EventBusHelper.getDefault().post(EventMessage.create(4136, Integer.valueOf(12)));
+                                EventBusHelper.getInstance().post(EventMessage.create(4136, Integer.valueOf(12)));
                                 showShortToast("取消成功");
                                 finish();
                             } else {

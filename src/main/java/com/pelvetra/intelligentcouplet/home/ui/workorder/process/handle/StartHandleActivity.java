@@ -54,7 +54,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.NetworkUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.WorkOrderTypeUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
-import com.pelvetra.intelligentcouplet.module_common.widget.divider.DividerItemDecoration;
+import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -450,7 +450,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
         }
         //发送通知清空一下材料列表
-        EventBusHelper.a().d(EventMessage.a(4417, null));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(4417, null));
     }
 
     /**
@@ -462,13 +462,13 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         super.onEventBusCome(msg);
         closeProgress();
         if (msg != null) {
-            switch (msg.b()) {
+            switch (msg.getCode()) {
                 // Order matters here. setActionType runs while materialList still points at the
                 // old list, so a non-3 type empties the old list and not the incoming one.
                 // Assigning the new list first would wipe it for types 1 and 2.
                 case 4198://缺料物料信息
-                    if (msg.c() != null) {
-                        MaterialStoreHouse materialStoreHouse = (MaterialStoreHouse) msg.c();
+                    if (msg.getData() != null) {
+                        MaterialStoreHouse materialStoreHouse = (MaterialStoreHouse) msg.getData();
                         if (materialStoreHouse != null) {
                             if (materialList!=null) {
                                 materialList.clear();
@@ -503,11 +503,11 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     closeProgress();
 
                     try {
-                        HttpResult result = (HttpResult) msg.c();
+                        HttpResult result = (HttpResult) msg.getData();
                         if (result != null) {
                             if (result.isSuccess()) {
                                 AnalyticsUtil.k(context,"byd-todolist09");
-                                EventBusHelper.a().c(EventMessage.a(4136, 6));
+                                EventBusHelper.getInstance().post(EventMessage.create(4136, 6));
                                 finish();
                                 showShortToast(getResources().getString(R.string.handle_success));
                             } else {
@@ -530,8 +530,8 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // The payload is unboxed from an int. A payload of another type throws
                 // ClassCastException.
                 case 4374://工单操作状态
-                    if (msg.c() != null) {
-                        int status = (int) msg.c();
+                    if (msg.getData() != null) {
+                        int status = (int) msg.getData();
                         actionType = status;
                         setActionType(actionType);
                     }
@@ -540,10 +540,10 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // On success, 4136 is posted with 5, matching the actionId of submitMaterialLack.
                 case 4201://缺料申请结果
                     try {
-                        HttpResult result = (HttpResult) msg.c();
+                        HttpResult result = (HttpResult) msg.getData();
                         if (result != null) {
                             if (result.isSuccess()) {
-                                EventBusHelper.a().c(EventMessage.a(4136, 5));
+                                EventBusHelper.getInstance().post(EventMessage.create(4136, 5));
                                 showShortToast("缺料申请成功");
 
                                 finish();
@@ -558,8 +558,8 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     }
                     break;
                 case 4200://处理附件列表
-                    if (msg.c() != null) {
-                        extraResult = (String) msg.c();
+                    if (msg.getData() != null) {
+                        extraResult = (String) msg.getData();
                     }
                     break;
 
@@ -567,9 +567,9 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // rows. The first loop adds all stock lines and the second adds one summary row
                 // per application, so every stock line appears above every summary row.
                 case 4614:
-                    if (msg.c() != null) {
+                    if (msg.getData() != null) {
                         ll_wllayout.removeAllViews();
-                        HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) msg.c();
+                        HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) msg.getData();
                         workingMaterialList = result.data.getWorkingMaterialOrderList();
                         if (workingMaterialList.size() > 0) {
                             setActionType(3);
@@ -744,7 +744,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // The current selection is posted as 4417 before the picker opens, so the picker
                 // starts from what is already chosen. An empty list posts nothing.
                 if (materialList != null && materialList.size() > 0) {
-                    EventBusHelper.a().d(EventMessage.a(4417, materialList));
+                    EventBusHelper.getInstance().postSticky(EventMessage.create(4417, materialList));
                 }
 
                 // An empty string is passed on when no "bip" value is stored.

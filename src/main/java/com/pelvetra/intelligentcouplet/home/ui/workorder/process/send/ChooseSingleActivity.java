@@ -21,7 +21,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp;
-import com.pelvetra.intelligentcouplet.module_common.request.AttachmentUploader;
+import com.pelvetra.intelligentcouplet.module_common.controller.AttachmentUploader;
 import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;

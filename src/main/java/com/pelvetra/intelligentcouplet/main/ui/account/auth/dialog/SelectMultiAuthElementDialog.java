@@ -34,8 +34,8 @@ import com.pelvetra.intelligentcouplet.main.data.bean.SelectRoleResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.SelectTypeRoleResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean;
-import com.pelvetra.intelligentcouplet.main.event.Event;
-import com.pelvetra.intelligentcouplet.main.event.EventBusUtil;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.dialog.role.RoleSection;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.dialog.skill.SkillSection;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseDialog;
@@ -576,7 +576,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
@@ -983,7 +983,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             return;
         }
         selectedAreaId = selectedArea.getId();
-        EventBusUtil.getInstance().post(Event.create(67649, selectedArea));
+        EventBusHelper.getInstance().post(EventMessage.create(67649, selectedArea));
         setupProjectStep();
     }
 
@@ -1005,7 +1005,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             e.printStackTrace();
             authRes = selectedItem;
         }
-        EventBusUtil.getInstance().post(Event.create(4228, authRes));
+        EventBusHelper.getInstance().post(EventMessage.create(4228, authRes));
         if (multiSelect) {
             setupDepartmentStep();
         } else {
@@ -1035,7 +1035,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             e.printStackTrace();
             authDepartment = selectedDepartment;
         }
-        EventBusUtil.getInstance().post(Event.create(4404, authDepartment));
+        EventBusHelper.getInstance().post(EventMessage.create(4404, authDepartment));
         if (multiSelect) {
             setupRoleStep();
         } else {
@@ -1051,7 +1051,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             showToast("请选择角色");
             return;
         }
-        EventBusUtil.getInstance().post(Event.create(4230, selectedRoles));
+        EventBusHelper.getInstance().post(EventMessage.create(4230, selectedRoles));
         if (multiSelect) {
             setupSkillStep();
         } else {
@@ -1067,10 +1067,10 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             showToast("请选择技能");
             return;
         }
-        EventBusUtil.getInstance().post(Event.create(4232, selectedSkills));
+        EventBusHelper.getInstance().post(EventMessage.create(4232, selectedSkills));
         // This class also handles 5378 by dismissing itself, so posting it closes any other
         // subscriber to it as well.
-        EventBusUtil.getInstance().post(Event.create(5378));
+        EventBusHelper.getInstance().post(EventMessage.create(5378));
         dismiss();
     }
 

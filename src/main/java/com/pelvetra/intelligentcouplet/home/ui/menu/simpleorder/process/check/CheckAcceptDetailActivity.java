@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.order.CheckAcceptDetailPresenter;
-import com.pelvetra.intelligentcouplet.main.event.MessageEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditTaskDetailsComplete;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -127,7 +127,7 @@ public class CheckAcceptDetailActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(MessageEvent messageEvent) {
+    public void onEventBusCome(EventMessage messageEvent) {
         super.onEventBusCome(messageEvent);
         if (messageEvent == null) {
             return;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.order.CheckAcceptOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.CheckAcceptAdapter;
-import com.pelvetra.intelligentcouplet.main.event.MessageEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -147,7 +147,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(MessageEvent messageEvent) {
+    public void onEventBusCome(EventMessage messageEvent) {
         super.onEventBusCome(messageEvent);
         if (messageEvent == null) {
             return;
