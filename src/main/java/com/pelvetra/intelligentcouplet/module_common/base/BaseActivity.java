@@ -44,8 +44,8 @@ import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.controller.Controller;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
-import com.pelvetra.intelligentcouplet.main.event.EventBusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.service.LBSUploadService;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.main.ui.OldAccountActivity;
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         isDestroy = true;
         dismissDebugNetworkDialog();
         if (isRegisterEventBus2()) {
-            EventBusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mHandler = new Handler(getMainLooper());
         LogUtil.debug(TAG, (Object) ("isRegisterEventBus() = " + isRegisterEventBus2()));
         if (isRegisterEventBus2()) {
-            EventBusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
         mUnbinder = ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
@@ -423,7 +423,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
 
             switch (event.getCode()) {

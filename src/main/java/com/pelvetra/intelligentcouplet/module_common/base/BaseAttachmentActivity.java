@@ -26,7 +26,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.adapter.AttachmentAdapter;
-import com.pelvetra.intelligentcouplet.module_common.controller.AlbumSaver;
+import com.pelvetra.intelligentcouplet.module_common.album.AlbumSaver;
 import com.pelvetra.intelligentcouplet.module_common.ui.PlayerActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.RecordActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.SelectCameraActivity;

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.bus.BusEvent;
-import com.pelvetra.intelligentcouplet.main.bus.BusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
         screenHeight = display.getHeight();
         if(needEventBus()){
             //初始化EventBus服务，注册时间其它需要初始化开启服务的也可以加到后面
-            BusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
         // Built with the host activity, so loadingDialog is non-null from here on.
         initLoadingDialog(getActivity());
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
         // Set before unregistering, so isDestroyed() already reports true during teardown.
         destroyed = true;
         if (needEventBus()) {
-            BusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         super.onDestroy();
     }
@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
      * 在主线程处理EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         // Each event carries its own handling; this only runs it on the main thread for this
         // subscriber.
         if(event!=null){

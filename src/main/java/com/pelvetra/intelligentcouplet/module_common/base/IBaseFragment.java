@@ -15,8 +15,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.bus.BusEvent;
-import com.pelvetra.intelligentcouplet.main.bus.BusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public abstract class IBaseFragment extends Fragment {
 
         if (needEventBus()) {
             //初始化EventBus服务，注册时间其它需要初始化开启服务的也可以加到后面
-            BusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class IBaseFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
             event.handle();
         }
@@ -144,7 +144,7 @@ public abstract class IBaseFragment extends Fragment {
     public void onDestroy() {
         // Must match the needEventBus() result used for registration in onCreate.
         if (needEventBus()) {
-            BusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         mainHandler.removeCallbacksAndMessages(null);
 

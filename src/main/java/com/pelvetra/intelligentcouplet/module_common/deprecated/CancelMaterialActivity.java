@@ -18,7 +18,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.RemarkMat
 import com.pelvetra.intelligentcouplet.main.data.bean.GetYuncangInfoResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
-import com.pelvetra.intelligentcouplet.main.event.EventBusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
@@ -152,7 +152,7 @@ public class CancelMaterialActivity extends BaseActivity {
         @JavascriptInterface
         public void talk2App( String args) {
             Log.e( "hidetag", "收到 js 数据：" + args );
-            EventBusManager.getInstance().post(EventMessage.create(4615, ""));
+            EventBusHelper.getInstance().post(EventMessage.create(4615, ""));
             ActivityNavigator.finishByName ( RemarkMaterialActivity.class.getSimpleName() );
         }
     }

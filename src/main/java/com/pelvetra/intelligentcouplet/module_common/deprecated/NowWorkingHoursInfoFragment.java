@@ -16,7 +16,7 @@ import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.util.WrapContentLinearLayoutManager;
-import com.pelvetra.intelligentcouplet.module_common.widget.divider.DividerItemDecoration;
+import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

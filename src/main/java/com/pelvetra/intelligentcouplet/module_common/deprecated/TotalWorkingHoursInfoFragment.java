@@ -10,7 +10,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourInfoSetResp;
-import com.pelvetra.intelligentcouplet.main.event.MessageEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.mine.presenter.ManHourPresenter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
@@ -110,7 +110,7 @@ public class TotalWorkingHoursInfoFragment extends BaseFragment2 {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(MessageEvent messageWrap) {
+    public void onEventBusCome(EventMessage messageWrap) {
         if (messageWrap == null) {
             return;
         }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.module_common.util.webview.WebViewUtils;
+import com.pelvetra.intelligentcouplet.module_common.util.web.WebViewUtils;
 
 import java.io.File;
 

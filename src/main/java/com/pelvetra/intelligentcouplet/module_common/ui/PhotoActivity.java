@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.create.GoMatterActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.module_common.presenter.AlbumSaver;
+import com.pelvetra.intelligentcouplet.module_common.album.AlbumSaver;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.CameraUtil;
 

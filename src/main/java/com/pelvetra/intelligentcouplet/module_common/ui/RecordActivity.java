@@ -15,7 +15,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.module_common.helper.StoragePathManager;
+import com.pelvetra.intelligentcouplet.main.data.config.StoragePathManager;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.widget.CaptureView.CaptureButton;
 import com.pelvetra.intelligentcouplet.module_common.widget.CaptureView.CaptureListener;

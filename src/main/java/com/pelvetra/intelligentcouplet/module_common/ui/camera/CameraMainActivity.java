@@ -41,7 +41,7 @@ import com.pelvetra.intelligentcouplet.databinding.ActivityCameraMainBinding;
 import com.pelvetra.intelligentcouplet.module_common.config.CameraSettings;
 import com.pelvetra.intelligentcouplet.module_common.bean.watermark.MarkData;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.module_common.h5.handler.TimerHandler;
+import com.pelvetra.intelligentcouplet.module_common.h5.utils.TimerHandler;
 import com.pelvetra.intelligentcouplet.module_common.ui.face.CameraPreviewHost;
 import com.pelvetra.intelligentcouplet.module_common.util.BitmapUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ImageSaver;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.module_common.model.bean.MarkData;
+import com.pelvetra.intelligentcouplet.module_common.bean.watermark.MarkData;
 
 import java.util.List;
 

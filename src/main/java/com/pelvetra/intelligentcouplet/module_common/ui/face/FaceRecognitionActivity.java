@@ -21,11 +21,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityFaceRecogntionBinding;
-import com.pelvetra.intelligentcouplet.main.event.MessageEvent;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.bean.face.FaceCheckResult;
 import com.pelvetra.intelligentcouplet.module_common.bean.face.FaceResult;
-import com.pelvetra.intelligentcouplet.module_common.h5.util.TimerHandler;
+import com.pelvetra.intelligentcouplet.module_common.h5.utils.TimerHandler;
 import com.pelvetra.intelligentcouplet.module_common.manager.FaceImageManager;
 import com.pelvetra.intelligentcouplet.module_common.ui.camera.CameraSurfaceView;
 import com.pelvetra.intelligentcouplet.module_common.util.BitmapFileUtil;
@@ -314,7 +314,7 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
                                     // while this frame was still being processed here.
                                     if (!finished) {
                                         String photoPath = photoFile.getAbsolutePath();
-                                        // The result comes back asynchronously as a MessageEvent
+                                        // The result comes back asynchronously as a EventMessage
                                         // carrying a FaceCheckResult with this path. That handler
                                         // deletes the file unless keepImages is set.
                                         faceImageManager.recognize(photoPath);
@@ -475,7 +475,7 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(MessageEvent event) {
+    public void onEventBusCome(EventMessage event) {
         // Events arriving after destruction are ignored, so no result is set on a finished
         // activity.
         if(isDestroy())

@@ -1,0 +1,4 @@
+package com.pelvetra.intelligentcouplet.module_common.h5.callback;
+
+public class H5NotifyCallback {
+}

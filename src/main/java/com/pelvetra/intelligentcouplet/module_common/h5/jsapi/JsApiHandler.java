@@ -1,0 +1,4 @@
+package com.pelvetra.intelligentcouplet.module_common.h5.jsapi;
+
+public class JsApiHandler {
+}

@@ -1,0 +1,16 @@
+package com.pelvetra.intelligentcouplet.module_common.util;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Starts screens, as {@link ActivityNavigator}.
+ */
+public class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    public static void startActivity(Context context, Class<?> cls) { ActivityNavigator.start(context, cls); }
+    public static void startActivity(Context context, Class<?> cls, Map<String, ?> params) { ActivityNavigator.start(context, cls, params); }
+}

@@ -1,0 +1,103 @@
+package com.pelvetra.intelligentcouplet.module_common.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.pelvetra.intelligentcouplet.R;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Thin wrappers over Glide. Glide.with(context) ties each request to that context's lifecycle.
+ */
+public class ImageLoader {
+    private ImageLoader() {
+    }
+
+
+    public static void loadImage(Context context, String uri, ImageView imageView) {
+        // A copy at half the size is shown while the full image loads.
+        Glide.with(context).load(uri).fitCenter().dontAnimate().thumbnail(0.5f).into(imageView);
+    }
+
+    public static void loadImageByBitmap(Context context, Bitmap bitmap, ImageView imageView) {
+        ByteArrayOutputStream bs = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality value of 100 has no effect. The whole bitmap is encoded
+        // on the calling thread before Glide sees it.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
+        byte[] dataByte = bs.toByteArray();
+        Glide.with(context).load(dataByte).fitCenter().dontAnimate().
+                into(imageView);
+    }
+
+    public static void loadImageNoCache(Context context, String uri, ImageView imageView, int placeholder) {
+        // Skips both the disk and the memory cache, so every call fetches again. Use it where the
+        // same URI can serve new content.
+        Glide.with(context).load(uri).fitCenter().thumbnail(0.5f).placeholder(placeholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE). //不缓存到SDCARD
+                skipMemoryCache(true). //不缓存到内存中
+                        into(imageView);
+    }
+
+    public static void loadImage(Context context, int id, ImageView imageView) {
+        // A tenth-size thumbnail shows first.
+        Glide.with(context).load(id).centerCrop().thumbnail(0.1f).into(imageView);
+    }
+
+    public static void loadImage(Context context, String uri, ImageView imageView, int placeholder) {
+        Glide.with(context).load(uri).centerCrop().thumbnail(0.1f).placeholder(placeholder).dontAnimate().error(placeholder).into(imageView);
+    }
+
+    public static void loadImageDiskCache(Context context, String uri, ImageView imageView) {
+        // RESULT caches only the transformed, center-cropped output. ic_default is shown while
+        // loading and on failure.
+        Glide.with(context).load(uri).diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop().thumbnail(0.1f).dontAnimate().placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(imageView);
+    }
+
+    public static void loadImageDiskCache(Context context, String uri, ImageView imageView, int defalut) {
+        Glide.with(context).load(uri).diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop().thumbnail(0.1f).dontAnimate().placeholder(defalut).error(defalut).into(imageView);
+    }
+
+    public static void loadImage(Context context, String uri, SimpleTarget simpleTarget) {
+        Glide.with(context).load(uri).asBitmap().into(simpleTarget);
+    }
+
+    /**
+     * The resource id is both the image to load and its placeholder and error image.
+     */
+    public static void asGif(Context context, ImageView imageView, int placeholder, boolean isGif) {
+        if (isGif) {
+            Glide.with(context).load(placeholder).asGif().diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop().thumbnail(0.1f).dontAnimate().placeholder(placeholder).error(placeholder).into(imageView);
+        } else {
+            Glide.with(context).load(placeholder).asBitmap().into(imageView);
+        }
+
+    }
+
+    public static void getBitmap(Context context, String uri, BitmapImageView bitmapImageView) {
+        RequestManager mRequestManager = Glide.with(context);
+        // This ImageView is never attached to a layout. It exists only to satisfy
+        // BitmapImageViewTarget, so the bitmap reaches the caller only through the callback.
+        ImageView imageView = new ImageView(context);
+        mRequestManager.load(uri).asBitmap().into(new BitmapImageViewTarget(imageView) {
+            @Override
+            protected void setResource(Bitmap resource) {
+                //把加载到的图片交给回调
+                if (bitmapImageView != null) {
+                    // With a null callback the loaded bitmap is dropped.
+                    bitmapImageView.setResource(resource);
+                }
+            }
+        });
+
+    }
+
+    public interface BitmapImageView {
+        void setResource(Bitmap resource);
+    }
+}

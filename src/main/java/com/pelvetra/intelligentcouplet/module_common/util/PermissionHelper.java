@@ -1,0 +1,4 @@
+package com.pelvetra.intelligentcouplet.module_common.util;
+
+public class PermissionHelper {
+}

@@ -1,0 +1,12 @@
+package com.pelvetra.intelligentcouplet.module_common.util;
+
+/**
+ * The message for a server status code, as {@link ErrorMessageUtil}.
+ */
+public class StatusUtil {
+    private StatusUtil() {
+    }
+
+    public static String getMessage(String code) { return ErrorMessageUtil.getPrompt(code); }
+
+}
