@@ -1,6 +1,6 @@
 package com.pelvetra.intelligentcouplet.home.adapter;
 
-import com.byd.lib_base.common.project.ProjectSelection;
+import com.byd.lib_base.project.ProjectSelection;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;

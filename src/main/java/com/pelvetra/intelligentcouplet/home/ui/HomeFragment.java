@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.byd.lib_base.config.ProjectSelection;
+import com.byd.lib_base.project.ProjectSelection;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;

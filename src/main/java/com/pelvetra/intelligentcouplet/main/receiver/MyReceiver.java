@@ -15,7 +15,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.complex.ComplexWebActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiConfig;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
 import com.pelvetra.intelligentcouplet.message.ui.list.MessageActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;

@@ -16,7 +16,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.update.UpdateManager;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.constant.UrlConstants;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
                 ActivityUtils.startActivity(getActivity(), IntegralInfoActivity.class);
                 break;
             case R.id.privacy_policy_rlt:
-                WebViewActivity.startWeb(getContext(), UrlConstants.PRIVACY_POLICY_URL, "云帆APP隐私政策", true);
+                WebViewActivity.startWeb(getContext(), ApiConfig.PRIVACY_POLICY_URL, "云帆APP隐私政策", true);
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.byd.lib_base.store.ProjectSelection;
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.mvp.sign.SignPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.ProjectSpinnerAdapter;

@@ -20,7 +20,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.knowledge.presenter.KnowledgePresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiConfig;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.UpdateLikeResq;

@@ -20,7 +20,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.knowledge.presenter.KnowledgePresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.api.UrlConstants;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.UpdateLikeResq;
@@ -183,7 +183,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
                 }
             });
 
-            mWebView.loadUrl(UrlConstants.BASE_URL + knowPath);
+            mWebView.loadUrl(ApiConfig.BASE_URL + knowPath);
 
             if (MyApplication.getInstance().loginInfo != null) {
                 StatisticsUtil.recordKnowledgeView(this, MyApplication.getInstance().loginInfo.getTelephone(), knowledgeTitle);
@@ -239,7 +239,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_share:
-                shareHelper.share(context, view, UrlConstants.BASE_URL + knowPath, "知识库-" + knowledgeTitle, knowledgeMessage, shareImageBytes);
+                shareHelper.share(context, view, ApiConfig.BASE_URL + knowPath, "知识库-" + knowledgeTitle, knowledgeMessage, shareImageBytes);
                 break;
             case R.id.ll_like:
                 if (DateUtils.isFastClick()) {

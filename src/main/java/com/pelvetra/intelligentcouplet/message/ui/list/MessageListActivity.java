@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.MessageListBinding;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.error.ErrorHandler;
+import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.TabEntity;
 import com.pelvetra.intelligentcouplet.message.controller.MessageCountHelper;

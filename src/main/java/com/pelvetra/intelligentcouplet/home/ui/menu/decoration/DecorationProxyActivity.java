@@ -3,7 +3,7 @@ package com.pelvetra.intelligentcouplet.home.ui.menu.decoration;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.common.ApiConfig;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;

@@ -31,7 +31,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq;
 import com.pelvetra.intelligentcouplet.main.data.config.StoragePathManager;
-import com.pelvetra.intelligentcouplet.main.data.config.UrlConstants;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.callback.LocationCallback;
@@ -91,9 +91,9 @@ public class HomeTaskActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-      h5Url = UrlConstants.DEFAULT_H5_URL;
+      h5Url = ApiConfig.DEFAULT_H5_URL;
       if (intent!=null){
-          h5Url = intent.getStringExtra("h5URL")==null?UrlConstants.DEFAULT_H5_URL:intent.getStringExtra("h5URL");
+          h5Url = intent.getStringExtra("h5URL")==null?ApiConfig.DEFAULT_H5_URL:intent.getStringExtra("h5URL");
       }
       initView();
     }
@@ -203,9 +203,9 @@ public class HomeTaskActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(h5Url)){
             Intent intent = getIntent();
-            h5Url = UrlConstants.DEFAULT_H5_URL;
+            h5Url = ApiConfig.DEFAULT_H5_URL;
             if (intent!=null){
-                h5Url = intent.getStringExtra("h5URL")==null?UrlConstants.DEFAULT_H5_URL:intent.getStringExtra("h5URL");
+                h5Url = intent.getStringExtra("h5URL")==null?ApiConfig.DEFAULT_H5_URL:intent.getStringExtra("h5URL");
             }
         }
 
@@ -293,7 +293,7 @@ public class HomeTaskActivity extends BaseActivity {
             WebHistoryItem currentItem = mWebView.copyBackForwardList().getCurrentItem();
             if(currentItem != null){
                 currentUrl = currentItem.getOriginalUrl();
-                if((UrlConstants.BASE_URL+"index").equals(currentUrl)){
+                if((ApiConfig.BASE_URL+"index").equals(currentUrl)){
                     LogUtils.debug(logTag, (Object) ("setOnKeyListener："+currentUrl));
                     finish();
                 }

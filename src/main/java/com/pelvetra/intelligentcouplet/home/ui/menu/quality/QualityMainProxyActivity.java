@@ -5,7 +5,7 @@ import android.content.Context;
 import com.byd.lib_base.ResultCallback;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.SelectProjectDialog;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiConfig;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.ActionItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.byd.lib_base.user.UserManager;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.data.config.ApiUrls;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.SignUtils;
@@ -30,7 +30,7 @@ public class SmartFireActivity extends BaseActivity {
     @BindView(R.id.webView)
     WebView webView;
     private DownloadHelper downloader;
-    private String baseUrl = ApiUrls.SMART_FIRE_URL;
+    private String baseUrl = ApiConfig.FIRE_CONTROL_URL;
     private String userId = String.valueOf(UserManager.instance.getUserId());
 
     @Override

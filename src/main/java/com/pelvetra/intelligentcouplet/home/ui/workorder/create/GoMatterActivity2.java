@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.byd.lib_base.data.ProjectSelection;
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.MyOrderActivity;

@@ -19,7 +19,7 @@ import com.pelvetra.intelligentcouplet.home.data.bean.NameValueBean;
 import com.pelvetra.intelligentcouplet.home.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.data.util.HttpResultHelper;
+import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.fix.FixFragmentPagerAdapter;
@@ -340,7 +340,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
                         projects.add(0, project);
                         curFilterProject = project;
                     } else {
-                        HttpResultHelper.showError(this, result, "获取项目失败");
+                        ErrorHandler.showError(this, result, "获取项目失败");
                     }
                     break;
 
@@ -361,7 +361,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
                         }
 
                     } else {
-                        HttpResultHelper.showError(this, result_list, "获取工单分类出错");
+                        ErrorHandler.showError(this, result_list, "获取工单分类出错");
                     }
                     break;
 
@@ -379,7 +379,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
                         statusBean.setName("全部");
                         orderStatusBeans.add(0, statusBean);
                     } else {
-                        HttpResultHelper.showError(this, result_work_state, "获取工单状态列表失败");
+                        ErrorHandler.showError(this, result_work_state, "获取工单状态列表失败");
                     }
                     break;
             }

@@ -19,7 +19,7 @@ import com.pelvetra.intelligentcouplet.home.model.bean.FilterItem;
 import com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean;
 import com.pelvetra.intelligentcouplet.home.model.bean.OrderStatusBean2;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.handler.ErrorHandler;
+import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import com.byd.lib_base.ResultCallback
-import com.byd.lib_base.store.ProjectSelection
+import com.byd.lib_base.project.ProjectSelection
 import com.pelvetra.intelligentcouplet.R
 import com.pelvetra.intelligentcouplet.databinding.DialogSelectProjectBinding
 import com.pelvetra.intelligentcouplet.home.controller.project.ProjectPickController

@@ -1,0 +1,27 @@
+package com.pelvetra.intelligentcouplet.main.controller;
+
+import android.content.Context;
+
+import com.byd.lib_base.project.ProjectSelection;
+
+import java.util.List;
+
+/** Base of the presenters: the app context and the current user's permission checks. */
+public abstract class BaseController implements Controller {
+
+    protected final String TAG = getClass().getSimpleName();
+    protected Context mContext;
+
+    public BaseController(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    /** Whether the current project's permission codes include code. */
+    public boolean hasPermission(String code) {
+        List<String> codes = ProjectSelection.INSTANCE.getPermissionCodes();
+        return codes != null && codes.contains(code);
+    }
+
+    public void onDestroy() {
+    }
+}
