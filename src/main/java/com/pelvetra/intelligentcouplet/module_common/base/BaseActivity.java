@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            params.bottomMargin = com.blankj.utilcode.util.f.a(70.0F);
+            params.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(70.0F);
             decorView.addView(debugPanelBinding.getRoot(), params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setImmersiveFlags();
         }
         if (isStatusBarDarkFont()) {
-            com.yanzhenjie.sofia.c.a(this).a();
+            com.yanzhenjie.sofia.Sofia.with(this).statusBarDarkFont();
         }
         setWindow();
         initLayout();
@@ -393,8 +393,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setupToolbar(Toolbar toolbar, TextView mTitleTv, String title) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         mTitleTv.setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView mTitleTv = findViewById(R.id.toolbar_title);
         if (mToolbar != null && mTitleTv != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
             mTitleTv.setText(title);
             currentTitle = title;
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -475,7 +475,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void loginOutResult() {
         //清除角标
-        me.leolin.shortcutbadger.c.a(context);
+        me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
         MyApplication.getInstance().loginInfo = null;
         MyApplication.getInstance().personalDetails = null;
         SessionCache.Companion.getData().clear();
@@ -572,8 +572,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void addFragment(int content, Fragment fragment, String tag) {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.a(content, fragment, tag);
-        fm.b();
+        fm.add(content, fragment, tag);
+        fm.commit();
     }
 
     protected boolean isRegisterEventBus2() {
@@ -672,8 +672,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView mTitleTv = findViewById(R.id.toolbar_title);
         if (mToolbar != null && mTitleTv != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
             mTitleTv.setText(title);
             currentTitle = title;
             mToolbar.setNavigationOnClickListener(listener);

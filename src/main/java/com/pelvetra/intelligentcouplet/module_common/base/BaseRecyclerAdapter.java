@@ -1,7 +1,7 @@
 package com.pelvetra.intelligentcouplet.module_common.base;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +130,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             return new MyEmptyHolder(emptyView);
         } else {
             View view = inflater.inflate(itemLayoutRes, parent, false);
-            return BaseRecyclerHolder.create(context, view);
+            return BaseViewHolder2.create(context, view);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         });
         if (childViewIds != null) {
             for (int i = 0; i < childViewIds.size(); i++) {
-                BaseRecyclerHolder baseRecyclerHolder = (BaseRecyclerHolder) holder;
+                BaseViewHolder2 baseRecyclerHolder = (BaseViewHolder2) holder;
                 baseRecyclerHolder.getView(childViewIds.get(i)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -194,7 +194,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         });
         // The single empty row has no item, so convert is not called for it.
         if (items != null && items.size() > 0) {
-            convert((BaseRecyclerHolder) holder, items.get(position), position, checkable);
+            convert((BaseViewHolder2) holder, items.get(position), position, checkable);
         }
     }
 
@@ -249,7 +249,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public abstract void convert(BaseRecyclerHolder holder, T t, int position, boolean checkable);
+    public abstract void convert(BaseViewHolder2 holder, T t, int position, boolean checkable);
+
+    public void setData(List<T> items) {
+        setItems(items);
+    }
+
+    public List<T> getData() {
+        return items;
+    }
 
     public interface OnItemChildClickListener {
         void onItemChildClick(View view, int position);

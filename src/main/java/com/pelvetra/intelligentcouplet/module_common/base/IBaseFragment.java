@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment基类，在ViewPager中变为可见时懒加载数据
  */
 public abstract class IBaseFragment extends Fragment {
+    private Unbinder unbinder;
     protected Context activity;
 
     /**
@@ -108,7 +110,7 @@ public abstract class IBaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Set before initView and tryLazyLoad, so a fragment that is already visible loads with
         // its view in place.
         this.viewCreated = true;
@@ -158,7 +160,10 @@ public abstract class IBaseFragment extends Fragment {
         // Cleared so a re-created view loads again.
         this.viewCreated = false;
         this.lazyLoaded = false;
-        ButterKnife.unbind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

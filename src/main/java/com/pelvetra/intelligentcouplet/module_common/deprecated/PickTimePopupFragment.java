@@ -2,7 +2,7 @@ package com.pelvetra.intelligentcouplet.module_common.deprecated;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.main.data.provider.DataServiceProvider;
+import com.pelvetra.intelligentcouplet.main.data.config.DataServiceProvider;
 import com.pelvetra.intelligentcouplet.mine.widget.headimageCliper.ClipViewLayout;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.DateUtil;

@@ -13,7 +13,7 @@ import com.cjt2325.cameralibrary.a.c;
 import com.cjt2325.cameralibrary.a.d;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.provider.DataServiceProvider;
+import com.pelvetra.intelligentcouplet.main.data.config.DataServiceProvider;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.album.AlbumSaver;
