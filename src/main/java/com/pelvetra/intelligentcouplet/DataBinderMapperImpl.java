@@ -930,6 +930,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The app's binding variables: only _all (id 0). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Turns a root-view tag back into its R.layout id. It returns 0 for a null tag or an unknown
    * tag, which is the same "not found" value the internal lookup uses.

@@ -1,0 +1,36 @@
+package com.pelvetra.intelligentcouplet.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** The MessageSettingsBinding the data-binding mapper builds for layout/activity_message_settings.xml. */
+public class ActivityMessageSettingsBinding extends MessageSettingsBinding {
+
+    public ActivityMessageSettingsBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
