@@ -1,4 +1,4 @@
-package com.pelvetra.intelligentcouplet.bean;
+package com.pelvetra.intelligentcouplet.main.data.bean;
 
 /**
  * Both states are ints. The sample above shows 1 for each, and an unset field reads 0.

@@ -1,0 +1,34 @@
+package com.pelvetra.intelligentcouplet.main.data.bean;
+
+/**
+ * A role to choose in a certification audit.
+ */
+public class AuditRole {
+    private String id;
+    private String name;
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

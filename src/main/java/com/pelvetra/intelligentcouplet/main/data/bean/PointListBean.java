@@ -1,0 +1,10 @@
+package com.pelvetra.intelligentcouplet.main.data.bean;
+
+/**
+ * Location points of a project.
+ */
+public class PointListBean {
+
+    public static class PointList {
+    }
+}

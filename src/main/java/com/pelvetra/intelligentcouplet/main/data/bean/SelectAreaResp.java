@@ -1,0 +1,21 @@
+package com.pelvetra.intelligentcouplet.main.data.bean;
+
+import java.util.List;
+
+/**
+ * Areas to choose from when certifying an account.
+ */
+public class SelectAreaResp {
+    private List<areaList> areaList;
+
+    public List<areaList> getAreaList() {
+        return areaList;
+    }
+
+    public void setAreaList(List<areaList> areaList) {
+        this.areaList = areaList;
+    }
+
+    public static class areaList {
+    }
+}
