@@ -31,7 +31,7 @@ public class RouteUtils {
         sequence++;
         if (action == ACTION_SET) {
             MyApplication app = MyApplication.getInstance();
-            if (app != null && app.loginInfo != null && app.loginInfo.getId() != null) {
+            if (app != null && app.loginInfo != null) {
                 JPushInterface.setAlias(context.getApplicationContext(), sequence, String.valueOf(app.loginInfo.getId()));
             }
         } else if (action == ACTION_DELETE) {

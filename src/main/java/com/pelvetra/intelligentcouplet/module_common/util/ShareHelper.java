@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
+import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class ShareHelper {
     private IWXAPI api;
 
-    private BasePopupWindow popupWindow;
+    private CommonPopupWindow popupWindow;
 
     private Context context;
 
@@ -72,7 +72,7 @@ public class ShareHelper {
     public void shareDialog(Context context,View parent, String shareurl, String title, String content, byte[] data) {
         this.context = context;
         // Each call builds a new popup and replaces the field without dismissing the previous one.
-        popupWindow = new BasePopupWindow(context);
+        popupWindow = new CommonPopupWindow(context);
         View share_pop = LayoutInflater.from(context).inflate(R.layout.share_pop, null, false);
         ImageView iv_select_wx =(ImageView) share_pop.findViewById(R.id.iv_select_wx);
         ImageView iv_select_wx_monments = (ImageView) share_pop.findViewById(R.id.iv_select_wx_monents);
