@@ -1,0 +1,170 @@
+// Stand-in for the MPAndroidChart library (not served by any registry): a chart view that holds the
+// data it is given, selects the value nearest a tap, and draws markers for selected values.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
+
+    protected T mData;
+    protected Highlight[] mIndicesToHighlight;
+    protected ChartAnimator mAnimator = new ChartAnimator();
+    protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    protected XAxis mXAxis = new XAxis();
+    protected MarkerView mMarker;
+    protected OnChartValueSelectedListener mSelectionListener;
+    private boolean drawMarkers = true;
+    private boolean highlightPerTap = true;
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(T data) {
+        mData = data;
+        mIndicesToHighlight = null;
+        notifyDataSetChanged();
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    /** Recomputes what depends on the data, and redraws. */
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    public XAxis getXAxis() {
+        return mXAxis;
+    }
+
+    public ChartAnimator getAnimator() {
+        return mAnimator;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return mViewPortHandler;
+    }
+
+    public void setMarker(MarkerView marker) {
+        mMarker = marker;
+    }
+
+    public MarkerView getMarker() {
+        return mMarker;
+    }
+
+    public boolean isDrawMarkersEnabled() {
+        return drawMarkers;
+    }
+
+    public void setDrawMarkers(boolean enabled) {
+        drawMarkers = enabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        highlightPerTap = enabled;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        mSelectionListener = listener;
+    }
+
+    public boolean valuesToHighlight() {
+        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
+    }
+
+    public Highlight[] getHighlighted() {
+        return mIndicesToHighlight;
+    }
+
+    /** Selects a value (null clears the selection) and tells the listener. */
+    public void highlightValue(Highlight highlight, boolean callListener) {
+        Entry e = null;
+        if (highlight != null && mData != null) {
+            e = mData.getEntryForHighlight(highlight);
+        }
+        mIndicesToHighlight = e == null ? null : new Highlight[]{highlight};
+        if (callListener && mSelectionListener != null) {
+            if (e == null) {
+                mSelectionListener.onNothingSelected();
+            } else {
+                mSelectionListener.onValueSelected(e, highlight);
+            }
+        }
+        invalidate();
+    }
+
+    public void highlightValue(Highlight highlight) {
+        highlightValue(highlight, false);
+    }
+
+    /** Pixel position of a selected value. */
+    protected abstract float[] getMarkerPosition(Highlight highlight);
+
+    /** The selection for a tap at a pixel position, or null. */
+    protected abstract Highlight getHighlightByTouchPoint(float x, float y);
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float offset = Utils.convertDpToPixel(15f);
+        mViewPortHandler.setContentRect(offset, offset, w - offset, h - offset);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mData == null || !highlightPerTap) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()), true);
+            performClick();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    /** Draws the marker view at each selected value. */
+    protected void drawMarkers(Canvas canvas) {
+        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight()) {
+            return;
+        }
+        for (Highlight highlight : mIndicesToHighlight) {
+            Entry e = mData.getEntryForHighlight(highlight);
+            if (e == null) {
+                continue;
+            }
+            float[] pos = getMarkerPosition(highlight);
+            if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
+                continue;
+            }
+            mMarker.refreshContent(e, highlight);
+            mMarker.draw(canvas, pos[0], pos[1]);
+        }
+    }
+}
