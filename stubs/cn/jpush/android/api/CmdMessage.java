@@ -1,0 +1,10 @@
+// Plain stand-in for the push vendor's SDK (not served by any registry; an outside service): the
+// result of an SDK command.
+package cn.jpush.android.api;
+
+public class CmdMessage {
+
+    public int cmd;
+    public int errorCode;
+    public String msg;
+}

@@ -1,0 +1,49 @@
+// Plain stand-in for the speech vendor's SDK (not served by any registry; an outside engine): the
+// engine is not on this device, so init reports it and each listening attempt ends in an error.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechRecognizer {
+
+    private final Map<String, String> params = new HashMap<>();
+
+    private SpeechRecognizer() {
+    }
+
+    public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
+        if (listener != null) {
+            listener.onInit(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED);
+        }
+        return new SpeechRecognizer();
+    }
+
+    public boolean setParameter(String key, String value) {
+        if (SpeechConstant.PARAMS.equals(key) && value == null) {
+            params.clear();
+        } else {
+            params.put(key, value);
+        }
+        return true;
+    }
+
+    public int startListening(RecognizerListener listener) {
+        if (listener != null) {
+            listener.onError(new SpeechError(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED, "speech engine not available"));
+        }
+        return ErrorCode.ERROR_ENGINE_NOT_SUPPORTED;
+    }
+
+    public void stopListening() {
+    }
+
+    public void cancel() {
+    }
+
+    public boolean destroy() {
+        return true;
+    }
+}
