@@ -44,6 +44,7 @@ final class Api {
         a.knowledge();
         a.mine();
         a.uploads();
+        a.more();
     }
 
     // ---- app start ----
@@ -460,10 +461,7 @@ final class Api {
         s.on("workingOrder/getWorkActionInfo", true, r -> s.get("orderActions", r.need("动作ID", "id", "actionLogId")));
         s.on("workingOrder/actionWorkingOrder", true, this::orderAction);
         s.on("workingOrder/send", true, r -> {
-            JsonObject o = new JsonObject();
-            for (java.util.Map.Entry<String, JsonElement> e : r.in.entrySet()) {
-                if (!e.getKey().equals("token") && !e.getKey().startsWith("__")) o.add(e.getKey(), e.getValue());
-            }
+            JsonObject o = fields(r);
             String handler = r.s("currentHandleID", "handleManId", "sendee");
             String status = handler != null ? "4" : "3";
             o.addProperty("orderStatus", status);
@@ -502,19 +500,28 @@ final class Api {
         s.on("workingOrder/getOrderVerifyInfo", true, r -> {
             JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
             JsonObject v = new JsonObject();
-            v.add("workId", o.get("id"));
-            v.add("orderStatus", o.get("orderStatus"));
-            v.add("actionList", jarr(filter(s.all("orderActions"), "workId", o.get("id").getAsString())));
+            v.add("workNum", o.get("worknum"));
+            v.add("content", o.get("problem"));
+            v.add("completeRemark", o.get("repairInfo"));
+            v.add("reason", o.get("reason"));
+            v.add("materialUsage", o.get("materialUsage"));
+            v.addProperty("spendTime", String.valueOf(hoursOf(str(o, "id"))));
+            if (o.has("userArr")) v.add("userArr", o.get("userArr"));
+            try {
+                v.addProperty("actualCost", Double.parseDouble(String.valueOf(str(o, "actualCost"))));
+            } catch (NumberFormatException e) {
+                v.addProperty("actualCost", 0);
+            }
             return v;
         });
         s.on("workingOrder/getActualHours", true, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("actualHours", hoursOf(r.need("工单ID", "workId", "id")));
+            o.addProperty("actualHours", (int) Math.round(hoursOf(r.need("工单ID", "workId", "id"))));
             return o;
         });
         s.on("workingOrder/getWorkingMaterialOrder", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", jarr(filter(s.all("materials"), "workId", r.s("workId", "id"))));
+            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workId", r.s("workId", "workingId", "id"))));
             return o;
         });
         s.on("workingOrder/getCompletedFilesPath", true, r -> jarr(filter(s.all("orderFiles"), "workId", r.s("workingId", "workId", "id"))));
@@ -1011,6 +1018,291 @@ final class Api {
         }
         String name = r.s("fileName", "name");
         return s.saveFile(name != null ? name : "upload.jpg", "image/jpeg", bytes);
+    }
+
+    // ---- materials, equipment, service items, audit tasks, patrol points, payment, misc ----
+
+    private void more() {
+        s.on("Materiel/getMaterielType", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", s.all("materialTypes"));
+            return o;
+        });
+        s.on("Materiel/getMaterielDB", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", s.all("storeHouses"));
+            return o;
+        });
+        s.on("Materiel/getMaterielList", true, r -> {
+            List<JsonObject> list = filter(s.all("materialCatalog"), "typeId", r.s("typeId", "materielTypeId"));
+            list = filter(list, "storeHouseId", r.s("storeHouseId", "dbId"));
+            list = like(list, "stockName", r.s("name", "stockName", "keyword"));
+            JsonObject o = new JsonObject();
+            o.add("list", page(list, r, o));
+            return o;
+        });
+        s.on("Materiel/checkStock", true, r -> {
+            JsonObject m = s.get("materialCatalog", r.need("物料ID", "id", "materielId", "stockId"));
+            int want = r.i(1, "num", "usedNum", "count");
+            if (m.get("stock").getAsInt() < want) throw new Fail("-1", m.get("stockName").getAsString() + " 库存不足");
+            JsonObject o = new JsonObject();
+            JsonArray one = new JsonArray();
+            one.add(m);
+            o.add("list", one);
+            return o;
+        });
+        s.on("Materiel/getUseMateriel", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", jarr(filter(s.all("materialOrders"), "workId", r.s("workId", "workingId", "id"))));
+            return o;
+        });
+        s.on("Materiel/getOrderWaitConfirmMaterials", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonObject o = new JsonObject();
+            JsonArray infos = new JsonArray();
+            double total = 0;
+            for (JsonObject mo : filter(s.all("materialOrders"), "workId", str(ord, "id"))) {
+                if ("1".equals(str(mo, "confirmed"))) continue;
+                infos.add(mo);
+                total += mo.get("orderMaterialTotalPrice").getAsDouble();
+            }
+            o.add("workingOrderNum", ord.get("worknum"));
+            o.add("problem", ord.get("problem"));
+            o.addProperty("orderTotalMaterialPrice", total);
+            o.add("applyInfos", infos);
+            return o;
+        });
+        s.on("Materiel/materialConfirm", true, r -> {
+            String work = r.need("工单ID", "workId", "workingId", "id");
+            int n = 0;
+            for (JsonObject mo : filter(s.all("materialOrders"), "workId", work)) {
+                if (!"1".equals(str(mo, "confirmed"))) n++;
+                mo.addProperty("confirmed", 1);
+            }
+            if (n == 0) throw new Fail("-1", "没有待确认的物料");
+            return new JsonObject();
+        });
+        s.on("cloudMaterial/deleteCancelOrder", true, r -> {
+            JsonObject mo = s.find("materialOrders", "applyNo", r.s("applyNo", "orderNo"));
+            if (mo == null) mo = s.get("materialOrders", r.need("物料单", "id", "materialOrderId"));
+            if ("1".equals(str(mo, "confirmed"))) throw new Fail("-1", "物料已确认，不能取消");
+            s.all("materialOrders").remove(mo);
+            JsonObject o = new JsonObject();
+            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workId", str(mo, "workId"))));
+            return o;
+        });
+        s.on("serverAddress/getEquipmentTypes", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", jarr(filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId"))));
+            return o;
+        });
+        s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
+        s.on("serverAddress/getEquipmentList2", true, r -> equipment(r));
+        s.on("workingOrder/getWorkingEquipmentList", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonObject o = new JsonObject();
+            o.add("workingEquipmentList", jarr(filter(s.all("equipment"), "id", str(ord, "equipmentId") == null ? "-" : str(ord, "equipmentId"))));
+            return o;
+        });
+        s.on("postType/getPostItem", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("postItemList", page(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
+            return o;
+        });
+        s.on("postType/getBlurPostItemList", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("postItemList", page(like(s.list("postItems"), "typeName", r.s("typeName", "name", "keyword", "content")), r, o));
+            return o;
+        });
+        s.on("workingOrder/getPosttypeItem", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonObject o = new JsonObject();
+            o.add("appPostItem", jarr(filter(s.all("postItems"), "postTypeId", str(ord, "postTypeId"))));
+            return o;
+        });
+        s.on("postType/getPostItemList", true, r -> {
+            JsonArray groups = new JsonArray();
+            for (JsonObject pt : s.list("postTypes")) {
+                JsonObject g = new JsonObject();
+                g.addProperty("id", str(pt, "id"));
+                g.add("typeName", pt.get("postTypeName"));
+                g.add("childList", jarr(filter(s.all("postItems"), "postTypeId", str(pt, "id"))));
+                groups.add(g);
+            }
+            JsonObject o = new JsonObject();
+            o.add("postItemList", groups);
+            return o;
+        });
+        // audit tasks (tab 1 = to do, 2 = done)
+        s.on("order/auditTask/page/app", true, r -> {
+            String tab = r.s("tab");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : s.list("auditTasks")) {
+                boolean done = "1".equals(str(a, "isExecuted"));
+                if (tab == null || ("1".equals(tab) && !done) || ("2".equals(tab) && done)) list.add(a);
+            }
+            list = filter(list, "taskClassify", r.s("taskClassify"));
+            JsonObject o = new JsonObject();
+            o.add("taskList", page(list, r, o));
+            return o;
+        });
+        s.on("order/auditTask/{id}", true, r -> s.get("auditTasks", r.vars.get("id")).get("fieldList"));
+        s.on("order/auditTask/detail/{id}", true, r -> {
+            JsonObject a = s.get("auditTasks", r.vars.get("id"));
+            JsonObject o = new JsonObject();
+            o.add("fieldList", a.get("fieldList"));
+            o.add("isPassed", a.get("isPassed"));
+            o.add("opinion", a.get("opinion"));
+            o.addProperty("iCreatedOrder", 0);
+            return o;
+        });
+        s.on("order/auditTask/execute/{id}", true, r -> {
+            JsonObject a = s.get("auditTasks", r.vars.get("id"));
+            if ("1".equals(str(a, "isExecuted"))) throw new Fail("-1", "该审核任务已执行");
+            a.addProperty("isExecuted", 1);
+            a.addProperty("isPassed", r.i(1, "isPassed", "passed"));
+            a.addProperty("opinion", r.s("opinion", "remark"));
+            a.addProperty("score", r.i(0, "score"));
+            return JsonNull.INSTANCE;
+        });
+        s.on("order/auditTask/classify/list", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("classifyList", s.all("auditClassify"));
+            return o;
+        });
+        s.on("order/auditTask/classify/dispatch", true, r -> {
+            JsonObject to = s.get("users", r.need("处理人", "handlerId", "userId"));
+            String cls = r.s("taskClassify");
+            int n = 0;
+            for (JsonObject a : s.list("auditTasks")) {
+                if ("1".equals(str(a, "isExecuted")) || (cls != null && !cls.equals(str(a, "taskClassify")))) continue;
+                a.add("handlerId", to.get("id"));
+                a.add("handlerName", to.get("username"));
+                a.add("handlerTel", to.get("telephone"));
+                n++;
+            }
+            if (n == 0) throw new Fail("-1", "没有可派遣的审核任务");
+            return JsonNull.INSTANCE;
+        });
+        // patrol points
+        s.on("patrol/point/listPage", true, r -> {
+            List<JsonObject> list = like(filter(s.all("patrolPoints"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword"));
+            JsonObject o = new JsonObject();
+            o.addProperty("total", list.size());
+            o.add("list", page(list, r, o));
+            return o;
+        });
+        s.on("patrol/fetchPoint", true, r -> {
+            JsonObject pt = s.find("patrolPoints", "code", r.s("code", "pointCode"));
+            if (pt == null) pt = s.get("patrolPoints", r.need("点位", "id", "pointId"));
+            return pt;
+        });
+        s.on("patrol/point/update/{id}", true, r -> {
+            JsonObject pt = s.get("patrolPoints", r.vars.get("id"));
+            for (String f : new String[]{"name", "code", "longitude", "latitude", "radius", "admissibleError"}) if (r.e(f) != null) pt.add(f, r.e(f));
+            return pt;
+        });
+        s.on("patrol/point/delete/{id}", true, r -> {
+            s.all("patrolPoints").remove(s.get("patrolPoints", r.vars.get("id")));
+            return JsonNull.INSTANCE;
+        });
+        s.on("order/getPointList/{orderId}", true, r -> jarr(filter(s.all("orderPoints"), "orderId", r.vars.get("orderId"))));
+        s.on("order/point/{orderId}", true, r -> {
+            String pid = r.need("点位", "pointId", "id", "code");
+            for (JsonObject op : filter(s.all("orderPoints"), "orderId", r.vars.get("orderId"))) {
+                if (pid.equals(str(op, "pointId")) || pid.equals(str(op, "code")) || pid.equals(str(op, "id"))) {
+                    op.addProperty("isExecuted", 1);
+                    return op;
+                }
+            }
+            throw new Fail("-1", "该点位不在此工单中");
+        });
+        // paid service: the order is made, but nothing is ever paid here
+        s.on("payment/paidService/pay", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "orderId", "id"));
+            JsonObject pay = new JsonObject();
+            pay.addProperty("payOrderNum", "PAY" + str(ord, "id") + "x" + (s.all("payments").size() + 1));
+            pay.addProperty("reAmount", r.s("amount", "reAmount") != null ? r.s("amount", "reAmount") : "0");
+            pay.addProperty("payinfo", "");
+            pay.addProperty("payOrderState", 0);
+            pay.add("workId", ord.get("id"));
+            s.insert("payments", pay);
+            return pay;
+        });
+        s.on("payment/paidService/query", true, r -> {
+            JsonObject pay = s.find("payments", "payOrderNum", r.need("支付单号", "payOrderNum", "orderNum"));
+            if (pay == null) throw new Fail("-1", "支付单不存在");
+            JsonObject o = new JsonObject();
+            o.add("payOrderNum", pay.get("payOrderNum"));
+            o.addProperty("payOrderState", 0); // unpaid
+            o.addProperty("reAmount", Double.parseDouble(str(pay, "reAmount")));
+            o.addProperty("payType", 0);
+            return o;
+        });
+        s.on("erp/getCustList", true, r -> {
+            List<JsonObject> list = like(filter(s.all("customers"), "itemId", r.s("itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
+            JsonObject o = new JsonObject();
+            o.add("list", jarr(list));
+            return o;
+        });
+        s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
+            JsonObject c = s.find("customers", "roomId", r.need("房间", "roomId", "id"));
+            if (c == null) throw new Fail("-1", "未找到业主信息");
+            return StandInServer.p(c.toString());
+        });
+        s.on("meter/addMeterParams", true, r -> {
+            JsonObject m = fields(r);
+            m.addProperty("userid", r.userId());
+            m.addProperty("createTime", now());
+            return s.insert("meterReadings", m);
+        });
+        s.on("temporary/add", true, r -> {
+            JsonObject m = fields(r);
+            m.addProperty("userid", r.userId());
+            m.addProperty("createTime", now());
+            return s.insert("releaseRecords", m);
+        });
+        s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", page(filter(s.all("publicIncomeItems"), "itemId", r.s("itemId", "projectId")), r, o));
+            return o;
+        });
+        s.on("workingOrder/applyDuty", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("actionId", r.i(0, "actionId"));
+            o.addProperty("workId", ord.get("id").getAsInt());
+            o.addProperty("actionStatus", r.userId().equals(str(ord, "currentHandleID")) ? 1 : 0);
+            return o;
+        });
+        s.on("workingOrder/specialAudit", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            if (!"12".equals(str(ord, "orderStatus")) && !"14".equals(str(ord, "orderStatus"))) throw new Fail("-1", "工单当前状态不能特殊审核");
+            ord.addProperty("specialAuitFlag", 1);
+            ord.addProperty("orderStatus", "15");
+            ord.addProperty("status", "15");
+            log(ord, r, 9, "特殊审核");
+            return JsonNull.INSTANCE;
+        });
+        s.on("auth/getSmartOrder3Authorization", true, r -> StandInServer.p("so3-" + md5(r.userId() + "/" + str(r.user, "telephone")).substring(0, 16)));
+    }
+
+    private JsonElement equipment(Req r) {
+        List<JsonObject> list = filter(s.all("equipment"), "typeId", r.s("typeId"));
+        list = filter(list, "projectId", r.s("projectId", "itemId", "projectCode"));
+        list = like(list, "name", r.s("name", "keyword"));
+        JsonObject o = new JsonObject();
+        o.add("list", page(list, r, o));
+        return o;
+    }
+
+    /** The request's own fields, less the token and the server's own entries. */
+    private static JsonObject fields(Req r) {
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : r.in.entrySet()) {
+            if (!e.getKey().equals("token") && !e.getKey().startsWith("__")) o.add(e.getKey(), e.getValue());
+        }
+        return o;
     }
 
     // ---- helpers ----

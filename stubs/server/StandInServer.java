@@ -203,6 +203,7 @@ public class StandInServer {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = readAll(ex.getRequestBody());
             String[] segs = trimSlashes(URLDecoder.decode(path, "UTF-8")).split("/");
+            for (int i = 0; i < segs.length; i++) segs[i] = segs[i].trim();
             // A base URL with a path prefix (".../api/") still reaches the routes: leading segments drop.
             for (int from = 0; from < segs.length; from++) {
                 for (Route rt : routes) {
