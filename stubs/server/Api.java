@@ -128,9 +128,10 @@ final class Api {
         s.on("user/authentication", false, r -> {
             JsonObject u = user(r.need("手机号", "phone", "telephone"));
             if (u == null) throw new Fail("-1", "该手机号未注册");
-            for (String f : new String[]{"jobNumber", "address", "sex", "departmentId", "orgType"}) {
+            for (String f : new String[]{"address", "sex", "departmentId", "orgType"}) {
                 if (r.s(f) != null) u.addProperty(f, r.s(f));
             }
+            if (r.s("jobNumber", "jobNum") != null) u.addProperty("jobNum", r.s("jobNumber", "jobNum"));
             if (r.s("name") != null) u.addProperty("username", r.s("name"));
             if (r.s("idCard") != null) u.addProperty("creditNo", r.s("idCard"));
             if (r.e("shipList") != null) u.add("shipList", r.e("shipList"));
@@ -143,11 +144,64 @@ final class Api {
             if (u == null) throw new Fail("-1", "该手机号未注册");
             return authInfo(u);
         });
+        // data goes as a string: Base64 (UTF-8) of the JSON, which the screen decodes (DataUtil.decode)
         s.on("systemUniAuth/findUserInfoByPhone", false, r -> {
             JsonObject u = user(r.need("手机号", "telephone", "phone"));
             if (u == null) throw new Fail("-1", "未找到该手机号的员工信息");
-            return authInfo(u);
+            return StandInServer.p(Base64.getEncoder().encodeToString(authInfo(u).toString().getBytes(StandardCharsets.UTF_8)));
         });
+        s.on("user/getLoginStatus", true, r -> {
+            JsonObject o = new JsonObject();
+            o.add("attestState", r.user.get("attestState"));
+            o.add("infoId", r.user.get("id"));
+            o.add("mobilePhone", r.user.get("telephone"));
+            o.add("creditNo", r.user.get("creditNo"));
+            return o;
+        });
+        s.on("user/checkCode", false, r -> {
+            String phone = r.need("手机号", "telephone", "phone", "account");
+            String code = r.s("code", "msgCode", "smsCode", "verifyCode", "securityCode");
+            if (code == null || !code.equals(s.codes.get(phone))) throw new Fail("-2002", "验证码错误");
+            return JsonNull.INSTANCE;
+        });
+        s.on("user/checkJobNum", false, r -> {
+            String job = r.need("工号", "jobNum", "jobNumber");
+            JsonObject st = s.find("staff", "jobNum", job);
+            if (st == null) st = s.find("users", "jobNum", job);
+            if (st == null) throw new Fail("-1", "工号不存在");
+            JsonObject o = new JsonObject();
+            o.add("jobNum", st.get("jobNum"));
+            o.add("userName", st.get("username"));
+            return o;
+        });
+        s.on("user/logOff", true, r -> {
+            checkCode(str(r.user, "telephone"), r);
+            s.all("users").remove(r.user);
+            s.tokens.values().remove(r.userId());
+            return JsonNull.INSTANCE;
+        });
+        // certification audit: a manager passes or rejects users waiting for review (attestState 1)
+        s.on("user/getAuditList", true, r -> {
+            manager(r);
+            List<JsonObject> list = new ArrayList<>();
+            String state = r.s("attestState", "state");
+            for (JsonObject u : s.list("users")) {
+                if (state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState"))) list.add(authInfo(u));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", page(list, r, o));
+            return o;
+        });
+        s.on("user/getAuditDetail", true, r -> {
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId", "id"));
+            JsonObject o = new JsonObject();
+            o.add("users", authInfo(u));
+            o.add("areas", loginInfo(u, null).get("appAreaList"));
+            return o;
+        });
+        s.on("user/auditPass", true, r -> audit(r, true));
+        s.on("user/auditReject", true, r -> audit(r, false));
         s.on("user/getInfoByIDCard", false, r -> {
             String card = r.need("身份证号", "creditNo", "idCard");
             JsonObject u = s.find("users", "creditNo", card);
@@ -190,6 +244,32 @@ final class Api {
             o.add("bipNum", u.get("bipNum"));
             return o;
         });
+    }
+
+    private void manager(Req r) {
+        JsonArray p = r.user.getAsJsonArray("powers");
+        if (p == null || !p.contains(StandInServer.p("YD_TD_TDCY"))) throw new Fail("-1", "没有审核权限");
+    }
+
+    private JsonElement audit(Req r, boolean pass) {
+        manager(r);
+        JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId", "id"));
+        if (!"1".equals(str(u, "attestState"))) throw new Fail("-1", "该用户不在待审核状态");
+        u.addProperty("attestState", pass ? 2 : 3);
+        if (pass) {
+            JsonArray projects = new JsonArray();
+            JsonElement given = r.e("projects");
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement e : given.getAsJsonArray()) {
+                    JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get(e.getAsJsonObject().has("itemId") ? "itemId" : "id") : e;
+                    if (id != null) projects.add(id);
+                }
+            }
+            if (projects.size() > 0) u.add("projectIds", projects);
+        } else {
+            u.addProperty("reason", r.s("reason", "opinion", "remark"));
+        }
+        return JsonNull.INSTANCE;
     }
 
     private JsonElement login(Req r) {
@@ -309,6 +389,7 @@ final class Api {
 
     private JsonObject authInfo(JsonObject u) {
         JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
         o.add("infoId", u.get("id"));
         o.add("telephone", u.get("telephone"));
         o.add("mobilePhone", u.get("telephone"));
@@ -895,6 +976,35 @@ final class Api {
         s.on("messageOrNo/getState", true, r -> settings(r));
         s.on("messageOrNo/updateSysState", true, r -> {
             settings(r).addProperty("sysState", r.i(1, "sysState", "state"));
+            return settings(r);
+        });
+        s.on("messageOrNo/saveTimeRange", true, r -> {
+            JsonObject st = settings(r);
+            JsonArray ranges = st.getAsJsonArray("timeRanges");
+            if (ranges == null) st.add("timeRanges", ranges = new JsonArray());
+            JsonObject range = new JsonObject();
+            range.addProperty("id", ranges.size() == 0 ? 1 : ranges.get(ranges.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+            range.addProperty("beginTime", r.need("开始时间", "beginTime", "startTime"));
+            range.addProperty("endTime", r.need("结束时间", "endTime"));
+            ranges.add(range);
+            return st;
+        });
+        s.on("messageOrNo/deleteTimeRange", true, r -> {
+            JsonArray ranges = settings(r).getAsJsonArray("timeRanges");
+            String id = r.need("时间段ID", "id");
+            if (ranges != null) {
+                for (JsonElement e : ranges) {
+                    if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                        ranges.remove(e);
+                        return settings(r);
+                    }
+                }
+            }
+            throw new Fail("-1", "时间段不存在");
+        });
+        s.on("messageOrNo/updateReceiveTime", true, r -> {
+            settings(r).addProperty("receiveBeginTime", r.need("开始时间", "beginTime", "startTime"));
+            settings(r).addProperty("receiveEndTime", r.need("结束时间", "endTime"));
             return settings(r);
         });
         s.on("messageOrNo/updateSoundState", true, r -> {
