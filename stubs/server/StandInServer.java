@@ -99,6 +99,8 @@ public class StandInServer {
                 JsonElement e = in.get(n);
                 if (e != null && !e.isJsonNull()) {
                     String v = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                    // 5.0 from a double field names the same record as 5
+                    if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && v.endsWith(".0")) v = v.substring(0, v.length() - 2);
                     if (!v.isEmpty()) return v;
                 }
             }
@@ -153,7 +155,11 @@ public class StandInServer {
         StandInServer s = new StandInServer(loadSeed());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
-        s.http.setExecutor(Executors.newFixedThreadPool(4));
+        s.http.setExecutor(Executors.newFixedThreadPool(4, run -> {
+            Thread th = new Thread(run, "stand-in-server");
+            th.setDaemon(true);
+            return th;
+        }));
         s.http.start();
         return s;
     }
