@@ -1,0 +1,113 @@
+package com.evlenor.iot.fhh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlenor.iot.fhh.activity.HHHDecoration;
+import com.evlenor.iot.fhh.activity.HHHDecorationMessgae;
+import com.evlenor.iot.fhh.activity.HHHReformInfoMsg;
+import com.evlenor.iot.fhh.activity.RefreshListView;
+import com.evlenor.iot.fhh.activity.config.FHHConfig;
+import com.evlenor.iot.fhh.activity.javaBean.DecorationData;
+import com.evlenor.iot.fhh.activity.javaBean.SaveDataInfo;
+import com.evlenor.iot.fhh.activity.javaBean.VolationData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FhhListsTest {
+    private FhhStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new FhhStandIn();
+        FHHConfig.userId = "1";
+        FHHConfig.projectId = "1";
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static Intent with(Class<?> screen, SaveDataInfo info) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("saveDataInfo", info);
+    }
+
+    /** Data rows of a refresh list (without its header and footer). */
+    private static int rows(RefreshListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void decorationListPagesToTheEnd() throws Exception {
+        HHHDecoration screen = Robolectric.buildActivity(HHHDecoration.class,
+                with(HHHDecoration.class, new SaveDataInfo())).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        final RefreshListView list = pager.getChildAt(0).findViewById(R.id.refreshlistview);
+
+        FhhStandIn.await(() -> rows(list) == 10);
+        for (int expected : new int[]{20, 23}) {
+            list.setSelection(list.getCount() - 1);
+            FhhStandIn.await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+            list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            FhhStandIn.await(() -> rows(list) == expected);
+        }
+        // The last page was reported: scrolling on asks for nothing more.
+        int asked = standIn.routes.log.size();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        FhhStandIn.await(() -> true);
+        Thread.sleep(200);
+        assertEquals(asked, standIn.routes.log.size());
+        assertEquals(23, rows(list));
+    }
+
+    @Test
+    public void violationOpensItsReformRecords() throws Exception {
+        DecorationData house = new DecorationData();
+        house.renovationId = 28;
+        house.hoseName = "5栋128室";
+        house.projectName = "锦园小区";
+        SaveDataInfo info = new SaveDataInfo();
+        info.nowDecorationData = house;
+        HHHDecorationMessgae detail = Robolectric.buildActivity(HHHDecorationMessgae.class,
+                with(HHHDecorationMessgae.class, info)).setup().get();
+
+        GridView tabs = detail.findViewById(R.id.menu_select_grid);
+        tabs.performItemClick(tabs.getAdapter().getView(1, null, tabs), 1, 1);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        final RefreshListView violations = pager.getChildAt(1).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(violations) == 2);
+
+        violations.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        SaveDataInfo saved = (SaveDataInfo) opened.getSerializableExtra("saveDataInfo");
+        VolationData violation = saved.nowVolationData;
+        assertEquals(280, violation.getId());
+        assertEquals("擅自改动承重墙", violation.getContent());
+
+        HHHReformInfoMsg reform = Robolectric.buildActivity(HHHReformInfoMsg.class, opened).setup().get();
+        assertEquals("5栋128室", ((TextView) reform.findViewById(R.id.text_title)).getText().toString());
+        final RefreshListView records = reform.findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(records) == 2);
+        ListAdapter adapter = records.getAdapter();
+        TextView msg = adapter.getView(1, null, records).findViewById(R.id.msg);
+        assertEquals("请于期限内整改", msg.getText().toString());
+        assertTrue(standIn.routes.log.contains("app/queryViolationDynamic 1 "));
+    }
+}
