@@ -26,7 +26,7 @@ public class ActivityWorkOrderInfoBaseBinding extends ViewDataBinding {
     public final LinearLayout equipmentContainer;
     public final TextView itemTv;
     public final TextView machineRoomTv;
-    public final View operateLayout;
+    public final LinearLayout operateLayout;
     public final View orderInfoLayout;
     public final TextView postPassagewayTv;
     public final TextView postSourceTv;

@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.data.api;
 
+import com.pelvetra.intelligentcouplet.main.data.bean.AccountInfoReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetPrivacyIsOpenResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.VersionInfo;
@@ -25,5 +26,5 @@ public interface ApiService {
 
     /** The unified account's details for a phone number; data comes encoded (DataUtil.decode). */
     @POST("systemUniAuth/findUserInfoByPhone")
-    Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body Object accountInfoReq);
+    Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
 }
