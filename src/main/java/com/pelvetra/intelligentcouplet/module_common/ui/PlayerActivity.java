@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.b_2;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -41,8 +42,8 @@ public class PlayerActivity extends BaseActivity {
         // Only "1" takes the video branch below. A null, "2" or any other value takes the audio
         // branch.
         String mediaType = getIntent().getStringExtra("MEDIA_TYPE");
-        videoPlayer.a(url, 0);
-        videoPlayer.U.setVisibility(View.VISIBLE);
+        videoPlayer.setUp(url, 0);
+        videoPlayer.backButton.setVisibility(View.VISIBLE);
         // The player's back action closes this activity.
         videoPlayer.setOnActionListener(new VideoPlayer.BackListener() {
             @Override
@@ -54,35 +55,35 @@ public class PlayerActivity extends BaseActivity {
         if (mediaType != null && mediaType.equals("1")) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             videoPlayer.setLayoutParams(params);
-            videoPlayer.d();
+            videoPlayer.startVideo();
         } else {//音频时设置默认图片
             // Audio has no picture of its own, so a bundled asset image is shown in its place.
-            ImageLoader.loadImage(context, "file:///android_asset/music_recordplayer.png", videoPlayer.ab);
-            videoPlayer.d();
-            videoPlayer.ab.setVisibility(View.VISIBLE);
-            videoPlayer.n = -1;
-            videoPlayer.x.setVisibility(View.VISIBLE);
-            videoPlayer.w.setVisibility(View.VISIBLE);
-            videoPlayer.W.setVisibility(View.GONE);
+            ImageLoader.loadImage(context, "file:///android_asset/music_recordplayer.png", videoPlayer.thumbImageView);
+            videoPlayer.startVideo();
+            videoPlayer.thumbImageView.setVisibility(View.VISIBLE);
+            videoPlayer.positionInList = -1;
+            videoPlayer.bottomContainer.setVisibility(View.VISIBLE);
+            videoPlayer.topContainer.setVisibility(View.VISIBLE);
+            videoPlayer.fullscreenButton.setVisibility(View.GONE);
 
-            videoPlayer.q.setOnClickListener(new View.OnClickListener() {
+            videoPlayer.startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (videoPlayer.m == 3) {
+                    if (videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
 
-                        videoPlayer.a(3);
-                        b_2.e();
-                        videoPlayer.j();
-                        videoPlayer.T();
+                        videoPlayer.onEvent(JZUserAction.ON_CLICK_PAUSE);
+                        JZMediaManager.pause();
+                        videoPlayer.onStatePause();
+                        videoPlayer.updateStartImage();
                     } else {
-                        videoPlayer.a(4);
-                        b_2.f();
-                        videoPlayer.i();
-                        videoPlayer.T();
+                        videoPlayer.onEvent(JZUserAction.ON_CLICK_RESUME);
+                        JZMediaManager.start();
+                        videoPlayer.onStatePlaying();
+                        videoPlayer.updateStartImage();
                     }
                 }
             });
-            videoPlayer.s.setClickable(false);
+            videoPlayer.progressBar.setClickable(false);
         }
     }
 
@@ -91,9 +92,9 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the back press is consumed and the activity stays
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity stays
         // open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -103,7 +104,7 @@ public class PlayerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // This runs on every pause, not only when the activity is finishing.
-        VideoPlayer.a();
+        VideoPlayer.releaseAllVideos();
     }
 
     @Override

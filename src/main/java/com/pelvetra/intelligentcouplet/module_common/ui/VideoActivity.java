@@ -26,7 +26,7 @@ public class VideoActivity extends BaseActivity {
         if (getIntent() != null) {
             String url = getIntent().getStringExtra("PLAY_URL");
             getIntent().getStringExtra("MEDIA_TYPE");
-            player.a(url, 2, new Object[0]);
+            player.setUp(url, 2, new Object[0]);
             player.setOnActionListener(new VideoPlayer.BackListener() {
                 @Override
                 public void onBack() {
@@ -34,18 +34,18 @@ public class VideoActivity extends BaseActivity {
                 }
             });
 
-            player.d();
+            player.startVideo();
 
-            player.x();
+            player.startWindowFullscreen();
 
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the back press is consumed and the activity stays
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity stays
         // open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -63,7 +63,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        VideoPlayer.a();
+        VideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -4,17 +4,18 @@ import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 
-import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
 /**
  * The push alias of the signed-in user: action 2 sets it (after login), action 3 deletes it
- * (at logout). Results come back through the push receiver.
+ * (at logout). The push service is a stand-in here, so the alias is kept in the settings;
+ * results of the service's own tag/alias calls come back through the push receiver.
  */
 public class RouteUtils {
     public static final int ACTION_SET = 2;
     public static final int ACTION_DELETE = 3;
     private static final RouteUtils INSTANCE = new RouteUtils();
+    private static final String KEY_ALIAS = "PUSH_ALIAS";
     private static int sequence = 0;
 
     private RouteUtils() {
@@ -32,11 +33,17 @@ public class RouteUtils {
         if (action == ACTION_SET) {
             MyApplication app = MyApplication.getInstance();
             if (app != null && app.loginInfo != null) {
-                JPushInterface.setAlias(context.getApplicationContext(), sequence, String.valueOf(app.loginInfo.getId()));
+                SpUtils.put(context, KEY_ALIAS, String.valueOf(app.loginInfo.getId()));
             }
         } else if (action == ACTION_DELETE) {
-            JPushInterface.deleteAlias(context.getApplicationContext(), sequence);
+            SpUtils.put(context, KEY_ALIAS, "");
         }
+        LogUtil.d("RouteUtils", "alias action " + action + " #" + sequence);
+    }
+
+    /** The alias last set for the signed-in user ("" when none). */
+    public static String getAlias(Context context) {
+        return (String) SpUtils.get(context, KEY_ALIAS, "");
     }
 
     public static void navigate(int action, Context context) { setIndex(action, context); }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -124,7 +124,7 @@ public class ImagePreviewActivity extends BaseActivity {
      * 加载图片
      */
     private void loadImage(int position) {
-        b_2.a(ImagePreviewActivity.this).a(adapter.getData().get(position).getFilePath()).a(imageView);
+        Glide.with(ImagePreviewActivity.this).load(adapter.getData().get(position).getFilePath()).into(imageView);
         adapter.setSelectedPosition(position);
     }
 

@@ -1,6 +1,6 @@
 package com.pelvetra.intelligentcouplet.module_common.ui.image.adapter;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
@@ -17,7 +17,7 @@ public class ImageListAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, FileBean item) {
         RoundedImageView imageView = helper.getView(R.id.iv_image);
-        b_2.b(mContext).a(item.getFilePath()).a(imageView);
+        Glide.with(mContext).load(item.getFilePath()).into(imageView);
         // Only the item at selectedPosition gets a border.
         imageView.setBorderWidth(helper.getAdapterPosition() == selectedPosition ? R.dimen.dp_5 : R.dimen.dp_0);
     }
