@@ -17,5 +17,32 @@ public class DepartmentListResp {
     }
 
     public static class DepartmentEntry {
+        private int id;
+        private String departmentName;
+        private String departmentNumber;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getDepartmentName() {
+            return departmentName;
+        }
+
+        public void setDepartmentName(String departmentName) {
+            this.departmentName = departmentName;
+        }
+
+        public String getDepartmentNumber() {
+            return departmentNumber;
+        }
+
+        public void setDepartmentNumber(String departmentNumber) {
+            this.departmentNumber = departmentNumber;
+        }
     }
 }

@@ -18,5 +18,32 @@ public class GetUserProjectResp {
     }
 
     public static class Project implements Serializable {
+        private int projectId;
+        private String projectName;
+        private String imisId;
+
+        public int getProjectId() {
+            return projectId;
+        }
+
+        public void setProjectId(int projectId) {
+            this.projectId = projectId;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
+        public String getImisId() {
+            return imisId;
+        }
+
+        public void setImisId(String imisId) {
+            this.imisId = imisId;
+        }
     }
 }

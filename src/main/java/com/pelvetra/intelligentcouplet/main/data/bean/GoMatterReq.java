@@ -36,6 +36,7 @@ public class GoMatterReq {
     private String equipmentName;
     private String machineRoomName;
     private List<WorkOrderEquipmentBean> equipments;
+    private List<String> pic;
     private AttachmentBean attachment;
 
     public long getId() {
@@ -276,6 +277,14 @@ public class GoMatterReq {
 
     public void setEquipments(List<WorkOrderEquipmentBean> equipments) {
         this.equipments = equipments;
+    }
+
+    public List<String> getPic() {
+        return pic;
+    }
+
+    public void setPic(List<String> pic) {
+        this.pic = pic;
     }
 
     public AttachmentBean getAttachment() {

@@ -27,14 +27,15 @@ public class KnowledgeType {
     }
 
     public static class KnlKnowledgeSupTagBean {
-        private String id;
+        private int id;
         private String name;
+        private Integer url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -45,8 +46,34 @@ public class KnowledgeType {
         public void setName(String name) {
             this.name = name;
         }
+
+        public Integer getUrl() {
+            return url;
+        }
+
+        public void setUrl(Integer url) {
+            this.url = url;
+        }
     }
 
     public static class KnlKnowledgeSubTagListBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -142,8 +142,98 @@ public class LoginInfo {
     }
 
     public static class AppAreaList {
+        private int areaId;
+        private String areaName;
+        private int orgId;
+
+        public int getAreaId() {
+            return areaId;
+        }
+
+        public void setAreaId(int areaId) {
+            this.areaId = areaId;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
+        public int getOrgId() {
+            return orgId;
+        }
+
+        public void setOrgId(int orgId) {
+            this.orgId = orgId;
+        }
     }
 
     public static class ProjectList {
+        private int id;
+        private String itemName;
+        private String itemCode;
+        private int areaId;
+        private int imisAreaId;
+        private int imisProjectId;
+        private int orgId;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public String getItemCode() {
+            return itemCode;
+        }
+
+        public void setItemCode(String itemCode) {
+            this.itemCode = itemCode;
+        }
+
+        public int getAreaId() {
+            return areaId;
+        }
+
+        public void setAreaId(int areaId) {
+            this.areaId = areaId;
+        }
+
+        public int getImisAreaId() {
+            return imisAreaId;
+        }
+
+        public void setImisAreaId(int imisAreaId) {
+            this.imisAreaId = imisAreaId;
+        }
+
+        public int getImisProjectId() {
+            return imisProjectId;
+        }
+
+        public void setImisProjectId(int imisProjectId) {
+            this.imisProjectId = imisProjectId;
+        }
+
+        public int getOrgId() {
+            return orgId;
+        }
+
+        public void setOrgId(int orgId) {
+            this.orgId = orgId;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +28,44 @@ public class MaterialStoreHouse {
     }
 
     public static class TypeList implements Serializable {
+        private String typename;
+        private ArrayList<TypeSonList> list;
+
+        public String getTypename() {
+            return typename;
+        }
+
+        public void setTypename(String typename) {
+            this.typename = typename;
+        }
+
+        public ArrayList<TypeSonList> getList() {
+            return list;
+        }
+
+        public void setList(ArrayList<TypeSonList> list) {
+            this.list = list;
+        }
 
         public static class TypeSonList implements Serializable {
+            private String typename;
+            private String typecode;
+
+            public String getTypename() {
+                return typename;
+            }
+
+            public void setTypename(String typename) {
+                this.typename = typename;
+            }
+
+            public String getTypecode() {
+                return typecode;
+            }
+
+            public void setTypecode(String typecode) {
+                this.typecode = typecode;
+            }
         }
     }
 }

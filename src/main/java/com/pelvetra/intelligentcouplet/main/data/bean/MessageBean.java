@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A message of the message centre.
  */
 public class MessageBean implements Serializable {
-    private long id;
+    private String id;
     private long messageId;
     private int type;
     private int showType;
@@ -25,11 +25,11 @@ public class MessageBean implements Serializable {
     private String userid;
     private String workOrderId;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -17,5 +17,23 @@ public class SelectAreaResp {
     }
 
     public static class areaList {
+        private int id;
+        private String areaName;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
     }
 }

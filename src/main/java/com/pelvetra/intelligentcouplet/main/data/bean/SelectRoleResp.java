@@ -35,5 +35,50 @@ public class SelectRoleResp {
     }
 
     public static class roleList {
+        private int id;
+        private int roleId;
+        private String code;
+        private String roleName;
+        private boolean opt;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getRoleId() {
+            return roleId;
+        }
+
+        public void setRoleId(int roleId) {
+            this.roleId = roleId;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getRoleName() {
+            return roleName;
+        }
+
+        public void setRoleName(String roleName) {
+            this.roleName = roleName;
+        }
+
+        public boolean isOpt() {
+            return opt;
+        }
+
+        public void setOpt(boolean opt) {
+            this.opt = opt;
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
+import java.io.Serializable;
+
 /**
  * Sign-in state (type "1" signed in) at a project.
  */
-public class SignStatus {
+public class SignStatus implements Serializable {
     private String id;
     private String type;
     private int areaId;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class StatistyListResp {
     private String dataId;
-    private List<DayDetailBean> list;
+    private List<DetailInfoBean> list;
 
     public String getDataId() {
         return dataId;
@@ -17,11 +17,11 @@ public class StatistyListResp {
         this.dataId = dataId;
     }
 
-    public List<DayDetailBean> getList() {
+    public List<DetailInfoBean> getList() {
         return list;
     }
 
-    public void setList(List<DayDetailBean> list) {
+    public void setList(List<DetailInfoBean> list) {
         this.list = list;
     }
 }

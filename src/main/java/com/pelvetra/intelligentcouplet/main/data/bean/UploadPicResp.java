@@ -17,5 +17,23 @@ public class UploadPicResp {
     }
 
     public static class pic {
+        private String name;
+        private String realPath;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getRealPath() {
+            return realPath;
+        }
+
+        public void setRealPath(String realPath) {
+            this.realPath = realPath;
+        }
     }
 }

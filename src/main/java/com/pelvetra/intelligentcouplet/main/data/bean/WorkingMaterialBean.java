@@ -15,7 +15,7 @@ public class WorkingMaterialBean implements Serializable {
     private String title;
     private String totalPrice;
     private String bipNum;
-    private int status;
+    private String status;
     private int cancelId;
     private String cancelStockNo;
     private String cancelTime;
@@ -87,11 +87,11 @@ public class WorkingMaterialBean implements Serializable {
         this.bipNum = bipNum;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
