@@ -247,7 +247,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
         webController.initSettings(webView);
         webController.initListeners(webView);
         jsInterface = new JsInterface(this, this);
-        webView.b(jsInterface, null);
+        webView.addJavascriptObject(jsInterface, null);
 
         webView.setWebChromeClient(webChromeClient = new WebChromeHandler(this, webLayout, new WebChromeHandler.OnMediaRequestListener() {
             @Override
@@ -293,8 +293,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
                 String url = null;
-                if (request != null && request.a() != null) {
-                    url = request.a().toString();
+                if (request != null && request.getUrl() != null) {
+                    url = request.getUrl().toString();
                 }
                 saveUrlCookies(url);
                 if (!setImmersiveFlags()) {
@@ -336,8 +336,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 LogUtil.info("Webview" + " webViewLoadCostTime : " + webViewLoadCostTime);
             }
             syncCookies();
-            webView.a(url);
-            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().a());
+            webView.loadUrl(url);
+            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().getUserAgentString());
         }
 
         homeController = new ActionNavigator(this);
@@ -376,7 +376,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     String cookieItem = cookies[i];
                     cookieManager.setCookie(url, cookieItem);
                 }
-                CookieSyncManager.getInstance().b();
+                CookieSyncManager.getInstance().sync();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -438,14 +438,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    boolean isShowActionBar = insets != null && insets.d() == navigationBarHeight;
+                    boolean isShowActionBar = insets != null && insets.getSystemWindowInsetBottom() == navigationBarHeight;
                     if (isShowActionBar) {
                         setWebLayoutBottomMargin(getNavigationBarHeight(activity));
                     } else {
                         setWebLayoutBottomMargin(0);
                     }
                     if (insets != null) {
-                        return ViewCompat.a(v, insets);
+                        return ViewCompat.onApplyWindowInsets(v, insets);
                     } else {
                         return null;
                     }
@@ -492,8 +492,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             setToolBarTitleAndBack(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (webView.d()) {
-                        webView.e();
+                    if (webView.canGoBack()) {
+                        webView.goBack();
                     } else {
                         finish();
                     }
@@ -518,7 +518,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             } else {
                 result = (FaceResult) data.getSerializableExtra("result");
             }
-            faceRecognitionHandler.a(gson.toJson(result));
+            faceRecognitionHandler.complete(gson.toJson(result));
             faceRecognitionHandler = null;
         } else if (requestCode == WATERMARK_CAMERA_REQUEST_CODE) {
             if (waterMarkCameraHandler == null || currentCameraWaterMarkBean == null) {
@@ -548,7 +548,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
         } else if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    List<Uri> dataList100 = Matisse.a(data);
+                    List<Uri> dataList100 = Matisse.obtainResult(data);
                     //处理是否编辑
                     boolean isEdit = data.getBooleanExtra("extra_result_is_edit", false);
                     if (isEdit) {
@@ -584,7 +584,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     break;
                 case 101:
                     //视频
-                    List<Uri> dataList101 = Matisse.a(data);
+                    List<Uri> dataList101 = Matisse.obtainResult(data);
                     if (dataList101 != null && dataList101.size() > 0) {
                         //获取详细路径
                         List<String> pathList = new ArrayList<>();
@@ -736,7 +736,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
 
         Flowable.<List<FileBean>>create(emitter -> {
                     buildFileBeans(paths, emitter);
-                }, BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FileBean>>() {
                     @Override
                     public void accept(final List<FileBean> value) throws Exception {
@@ -769,7 +769,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                         fileBean.setFilePath(newPath);
                         String fileName = Uri.parse(path).getLastPathSegment();
                         fileBean.setFileName(fileName);
-                        fileBean.setFileSize(com.blankj.utilcode.util.h.b(path)); // 将本地路径文件的大小写入 文件大小字段
+                        fileBean.setFileSize(com.blankj.utilcode.util.FileUtils.getLength(path)); // 将本地路径文件的大小写入 文件大小字段
                         if (fileName != null && fileName.indexOf(".") >= 0 && fileName.indexOf(".") + 1 < fileName.length()) {
                             fileBean.setFileType(fileName.substring(fileName.indexOf(".") + 1));
                         }
@@ -848,7 +848,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
 
 
             ffmpegSubscriber = new FfmpegSubscriber(this);
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).a(ffmpegSubscriber);
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(ffmpegSubscriber);
             ffmpegSubscriber.start();
         }
     }
@@ -901,7 +901,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
                     jsonObject.put("code", code);
                     jsonObject.put("msg", message);
-                    handler.b(jsonObject.toJSONString());
+                    handler.setProgressData(jsonObject.toJSONString());
 
                     if (code != 1) {
                         handler.complete();
@@ -937,7 +937,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
                     jsonObject.put("code", code);
                     jsonObject.put("msg", message);
-                    handler.a(jsonObject.toJSONString());
+                    handler.complete(jsonObject.toJSONString());
                 }
             }
         });
@@ -963,9 +963,9 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     private void sendNetworkState() {
         if (!TextUtils.isEmpty(networkStatusCallback)) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            jsonObject.put("code", NetworkUtils.a() ? 1 : 0);
+            jsonObject.put("code", NetworkUtils.isConnected() ? 1 : 0);
             jsonObject.put("msg", "success");
-            webView.a(networkStatusCallback, new String[]{jsonObject.toString()}, null);
+            webView.callHandler(networkStatusCallback, new Object[]{jsonObject.toString()}, null);
         }
     }
 
@@ -1091,14 +1091,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     if (!TextUtils.isEmpty(color)) {
                         int statusColor = Color.parseColor(color);
                         Sofia.with(this)
-                                .a(statusColor)
-                                .b(0)
-                                .c()
-                                .d();
+                                .statusBarBackground(statusColor)
+                                .navigationBarBackground(0)
+                                .clearTranslucentStatus()
+                                .drawSystemBarBackgrounds();
                         if (isLightColor(statusColor)) {
-                            Sofia.with(this).a();
+                            Sofia.with(this).statusBarDarkFont();
                         } else {
-                            Sofia.with(this).b();
+                            Sofia.with(this).statusBarLightFont();
                         }
                     }
                 }
@@ -1111,7 +1111,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     if (TextUtils.isEmpty(scanResult)) {
                         ToastUtils2.show("扫码二维码为空");
                     }
-                    jsInterface.getScanHandler().a(scanResult);
+                    jsInterface.getScanHandler().complete(scanResult);
                     jsInterface.setScanHandler(null);
                 }
                 break;
@@ -1165,14 +1165,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {//按下
-            boolean isCanGoBack = webView.d();
+            boolean isCanGoBack = webView.canGoBack();
             LogUtil.verbose(TAG, (Object) ("setOnKeyListener：" + isCanGoBack));
             LogUtil.verbose(TAG, (Object) ("webUri = " + url + "   webView.url = " + webView.getUrl()));
             if (keyCode == KeyEvent.KEYCODE_BACK && isCanGoBack) {//点击返回键，后退
                 if (url.contains("http://203.0.113.85:81/") && webView.getUrl().endsWith("index/home")) {
                     return super.onKeyDown(keyCode, event);
                 } else {
-                    webView.e();
+                    webView.goBack();
                     return true;
                 }
             }
@@ -1282,8 +1282,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     @Override
     public void reload() {
         if (webView != null) {
-            webView.c();
-            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().a());
+            webView.reload();
+            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().getUserAgentString());
         }
     }
 
@@ -1312,7 +1312,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 if (markData != null && markData.getReturnMode() == MarkData.RETURN_MODE_LOCAL_URL) {
                     Flowable.<String>create(emitter -> {
                                 emitProcessedPath(destImgPath, emitter);
-                            }, BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                            }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(final String path) throws Exception {
@@ -1391,7 +1391,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     private void sendWaterMarkResult(WaterMarkResult result) {
         try {
             if (waterMarkCameraHandler != null) {
-                waterMarkCameraHandler.a(gson.toJson(result));
+                waterMarkCameraHandler.complete(gson.toJson(result));
             }
         } catch (Exception e) {
             e.printStackTrace();
