@@ -54,6 +54,10 @@ public class EventMessage<T> {
         return code;
     }
 
+    public int getWhat() {
+        return code;
+    }
+
     public T getData() {
         return data;
     }
