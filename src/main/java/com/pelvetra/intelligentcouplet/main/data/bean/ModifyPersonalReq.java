@@ -1,7 +1,7 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
 /**
- * Changes one personal field; type names it (1 sex, 2 id card, 5 bip account).
+ * Changes one personal field; type names it (0 name, 1 sex, 2 id card, 5 bip account).
  */
 public class ModifyPersonalReq extends BaseReq {
     private int type;

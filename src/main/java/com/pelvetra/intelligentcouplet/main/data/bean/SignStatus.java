@@ -3,7 +3,7 @@ package com.pelvetra.intelligentcouplet.main.data.bean;
 import java.io.Serializable;
 
 /**
- * Sign-in state (type "1" signed in) at a project.
+ * Sign-in state at a project: type "1" signed in, "2" signed out, "3" not signed in.
  */
 public class SignStatus implements Serializable {
     private String id;
