@@ -1,4 +1,8 @@
 package com.pelvetra.intelligentcouplet.module_common.listener;
 
-public class OnItemSelectListener {
+/**
+ * A row of a choice list was picked.
+ */
+public interface OnItemSelectListener {
+    void onItemSelect(int position);
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
-import com.roundview.RoundLinearLayout;
+import com.byd.lib_base.widget.RoundLinearLayout;
 
 /**
  * A search box with two states: a collapsed bar showing the current query or a hint, and an
@@ -38,6 +38,10 @@ public class SearchLayout extends FrameLayout implements View.OnClickListener {
         void onClickSearchContent(String key);
 
         void onTextChanged(String key);
+    }
+
+    /** The name the current screens implement. */
+    public interface SearchListener extends OnClickSearchListener {
     }
 
     public SearchLayout(@NonNull Context context) {
@@ -153,6 +157,10 @@ public class SearchLayout extends FrameLayout implements View.OnClickListener {
             orderNoEt.requestFocus();
         }
 
+    }
+
+    public void setSearchState(int type) {
+        switchView(type);
     }
 
     public void addSearchListener(OnClickSearchListener listener) {

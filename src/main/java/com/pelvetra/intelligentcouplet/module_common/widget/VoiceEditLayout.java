@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.util.Utils;
+import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
+import com.pelvetra.intelligentcouplet.module_common.widget.popup.VoiceInputPopup;
 
 /**
  * 类似你一个输入框，有语音输入功能
@@ -27,7 +28,7 @@ public class VoiceEditLayout extends RelativeLayout implements View.OnClickListe
     private int maxLength;
     private ImageView ivVoice;
     private Context ctx;
-    private SpeechPopup speechPopup;
+    private VoiceInputPopup speechPopup;
 
     /**
      * Created on the thread that builds the view. Recognition results are posted here so the
@@ -81,7 +82,7 @@ public class VoiceEditLayout extends RelativeLayout implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.iv_voice) {
             // Quick repeated taps are ignored so a burst of taps opens only one speech popup.
-            if (Utils.isFastClick()) {
+            if (DensityUtil.isFastClick()) {
                 return;
             }
             startVoice(ctx);
@@ -91,9 +92,9 @@ public class VoiceEditLayout extends RelativeLayout implements View.OnClickListe
 
     private void startVoice(Context context) {
         // A new popup for each tap, so recognised text starts empty every time.
-        speechPopup = new SpeechPopup(context);
+        speechPopup = new VoiceInputPopup(context);
         speechPopup.show();
-        speechPopup.setCallback(new SpeechPopup.Callback() {
+        speechPopup.setOnResultListener(new VoiceInputPopup.VoiceResultListener() {
             @Override
             public void onResult(String resultText) {
                 Message msg = new Message();

@@ -146,7 +146,7 @@ public class CaptureButton extends View {
                     state = 3;
                     postInvalidate();
                     if (captureListener != null) {
-                        captureListener.onRecordPressed(state);
+                        captureListener.onStopRecord(state);
                     }
                 } else if (state == 1) {
                     // 按钮处于拍照状态
@@ -154,7 +154,7 @@ public class CaptureButton extends View {
                     // Shrinks the core by animDistance over 100 ms, e.g. from 57 to 38 px.
                     animateInnerRadius(innerRadius, innerRadius - animDistance);
                     if (captureListener != null) {
-                        captureListener.onCapturePressed(state);
+                        captureListener.onStartRecord(state);
                     }
 
                 }

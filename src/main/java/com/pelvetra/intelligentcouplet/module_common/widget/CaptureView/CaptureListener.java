@@ -7,7 +7,7 @@ package com.pelvetra.intelligentcouplet.module_common.widget.CaptureView;
 public interface CaptureListener {
 
     //开始拍摄
-    public void startCapture(int state);
+    public void onStartRecord(int state);
     //结束拍摄
-    public void stopCapture(int state);
+    public void onStopRecord(int state);
 }

@@ -1,4 +1,12 @@
 package com.pelvetra.intelligentcouplet.module_common.widget.decoration;
 
-public class LineItemDecoration {
+import android.content.Context;
+
+/**
+ * Row divider line, as {@link com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration}.
+ */
+public class LineItemDecoration extends com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration {
+    public LineItemDecoration(Context context, int orientation, int thickness, int color) {
+        super(context, orientation, thickness, color);
+    }
 }

@@ -1,4 +1,12 @@
 package com.pelvetra.intelligentcouplet.module_common.widget.divider;
 
-public class RecycleViewDivider {
+import android.content.Context;
+
+/**
+ * Row divider line, as {@link com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration}.
+ */
+public class RecycleViewDivider extends com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration {
+    public RecycleViewDivider(Context context, int orientation, int thickness, int color) {
+        super(context, orientation, thickness, color);
+    }
 }
