@@ -114,7 +114,11 @@ public class DebugEnvironment {
         return EnvConfig.fromBaseUrl("https://api.service.example/smart-order-webapp/api/");
     }
 
+    /** A server on this machine; a Local config saved with another base URL is kept. */
     public EnvConfig getLocalConfig() {
+        if ("Local".equals(getCurrentEnv())) {
+            return getCurrentConfig();
+        }
         return EnvConfig.fromBaseUrl("http://127.0.0.1:8080/");
     }
 
