@@ -27,4 +27,34 @@ public interface ApiService {
     /** The unified account's details for a phone number; data comes encoded (DataUtil.decode). */
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
+
+    // part: commonA (module_common presenters; paths as the older api/IIntelligentCoupletService)
+    @POST("area/getAreaList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp>> commonSelectArea(@Body java.util.Map<String, Object> body);
+
+    @POST("item/getItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> commonSelectProject(@Body java.util.Map<String, Object> body);
+
+    @POST("department/getAllList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.DepartmentListResp>> commonDepartmentList(@Body java.util.Map<String, Object> body);
+
+    @POST("role/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectTypeRoleResp>> commonSelectRole(@Body java.util.Map<String, Object> body);
+
+    @POST("skill/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp>> commonSelectSkill(@Body java.util.Map<String, Object> body);
+
+    @POST("user/checkJobNumber")
+    Call<HttpResult<Integer>> commonCheckJobNumber(@Body java.util.Map<String, Object> body);
+
+    @POST("user/authentication")
+    Call<HttpResult<Object>> commonSubmitAuthentication(@Body com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean bean);
+
+    @POST("team/getCompleteUserList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.ManResp>> commonGetMan(@Body java.util.Map<String, Object> body);
+
+    @POST("team/getCompleteUserInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
+
+    // end part: commonA
 }
