@@ -4,16 +4,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.module_common.widget.SwitchButton;
 
 /** Binding of layout/activity_message_settings.xml: the views the screens read. */
 public abstract class MessageSettingsBinding extends ViewDataBinding {
 
     public final View addTimeRangeButton;
     public final View noDisturbLayout;
-    /** A View until module_common's SwitchButton is a view; then typed SwitchButton. */
-    public final View noDisturbSwitch;
+    public final SwitchButton noDisturbSwitch;
     public final View receiveMsgLayout;
-    public final View receiveMsgSwitch;
+    public final SwitchButton receiveMsgSwitch;
     public final RecyclerView timeRangeRecyclerView;
 
     protected MessageSettingsBinding(Object component, View root) {
