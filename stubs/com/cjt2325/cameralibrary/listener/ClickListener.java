@@ -1,0 +1,7 @@
+// Plain stand-in for the camera view library (not served by any registry; a device).
+package com.cjt2325.cameralibrary.listener;
+
+public interface ClickListener {
+
+    void onClick();
+}
