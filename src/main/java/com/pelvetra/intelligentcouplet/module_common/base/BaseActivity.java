@@ -251,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setImmersiveFlags();
         }
         if (isStatusBarDarkFont()) {
-            com.yanzhenjie.sofia.c.a(this).a();
+            com.yanzhenjie.sofia.Sofia.with(this).statusBarDarkFont();
         }
         setWindow();
         initLayout();

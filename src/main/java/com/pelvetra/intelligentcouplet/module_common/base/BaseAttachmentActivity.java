@@ -327,14 +327,14 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                     int imgCount = maxCount - imgList.size();
                     Matisse.from(BaseAttachmentActivity.this)
                             .choose(MimeType.ofImage())
-                            .b(maxCount > 1)
-                            .a(imgCount)
-                            .b(-1)
+                            .countable(maxCount > 1)
+                            .maxSelectable(imgCount)
+                            .restrictOrientation(-1)
                             .thumbnailScale(0.85f)
-                            .a(true)
-                            .imageEngine(new com.zhihu.matisse.a.a.a_2())
-                            .c(imgCount > 1)
-                            .c(3);
+                            .showSingleMediaType(true)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .showPreview(imgCount > 1)
+                            .forResult(3);
                 }
 
                 private void openCamera() {

@@ -95,13 +95,13 @@ public class X5WebView extends DWebView {
 	 */
 	public void bindJsApi(H5PageView h5PageView) {
 		jsHandler = new JsApiHandler(h5PageView);
-		// a() releases the handler created here. Later calls to a() do nothing, because the field
-		// is nulled.
-		b(jsHandler, null);
+		// destroy() releases the handler created here. Later calls to destroy() do nothing, because
+		// the field is nulled.
+		addJavascriptObject(jsHandler, null);
 	}
 
 	@Override
-	public void a() {
+	public void destroy() {
 		if (jsHandler != null) {
 			jsHandler.release();
 			jsHandler = null;

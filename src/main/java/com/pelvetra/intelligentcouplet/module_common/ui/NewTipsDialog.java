@@ -43,7 +43,7 @@ public class NewTipsDialog extends CenterPopupView {
      * @param cancelClickListener
      */
     public static void showCustom(Context context, String title, String message, String confirmText, String cancelText, View.OnClickListener confirmClickListener, View.OnClickListener cancelClickListener) {
-        new XPopup.Builder(context).a(false).asCustom(new NewTipsDialog(context, title, message,confirmText, cancelText, confirmClickListener, cancelClickListener)).j();
+        new XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(new NewTipsDialog(context, title, message,confirmText, cancelText, confirmClickListener, cancelClickListener)).show();
     }
 
     private TextView confirmBtn;
@@ -69,8 +69,8 @@ public class NewTipsDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
 
         confirmBtn = findViewById(R.id.btn_confirm);
         cancelBtn = findViewById(R.id.btn_cancel);
@@ -98,7 +98,7 @@ public class NewTipsDialog extends CenterPopupView {
                 if (confirmListener != null) {
                     confirmListener.onClick(v);
                 }
-                u();
+                dismiss();
             }
         });
 
@@ -108,7 +108,7 @@ public class NewTipsDialog extends CenterPopupView {
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }
-                u();
+                dismiss();
             }
         });
     }

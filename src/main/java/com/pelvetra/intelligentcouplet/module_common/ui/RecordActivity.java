@@ -173,8 +173,8 @@ public class RecordActivity extends BaseActivity {
         showFinishedState();
         // Same guard as stopRecording. The reference is cleared so the recorder is not reached
         // after destroy.
-        if (recorder != null && recorder.e()) {
-            recorder.d();
+        if (recorder != null && recorder.isRecording()) {
+            recorder.stop();
             recorder = null;
         }
         if (waveLineView != null) {
@@ -188,7 +188,7 @@ public class RecordActivity extends BaseActivity {
      * gives 50, while 1500 / 3000 * 100 would give 0.
      */
     private void updateVolume() {
-        int proportion = recorder.b() * 100 / recorder.c();
+        int proportion = recorder.getRealVolume() * 100 / recorder.getMaxVolume();
         waveLineView.setVolume(proportion);
 
     }
@@ -222,7 +222,7 @@ public class RecordActivity extends BaseActivity {
         String filePath = pathManager.getAudioDir() + "/" + currentFileName;
         //开始录音
         recorder = new MP3Recorder(new File(filePath));
-        recorder.a(new Handler() {
+        recorder.setErrorHandler(new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -241,7 +241,7 @@ public class RecordActivity extends BaseActivity {
         try {
             // The recording layout and the volume loop start only if this call does not throw. On
             // IOException only a toast is shown.
-            recorder.a();
+            recorder.start();
             showRecordingState();
             // 录音期间定时通知刷新音量
             MyApplication.runBackground(new Runnable() {
@@ -266,9 +266,9 @@ public class RecordActivity extends BaseActivity {
     private void stopRecording() {
         // Does nothing unless the recorder exists and passes the check, so the button, the timeout
         // and the permission message can all call this.
-        if (recorder != null && recorder.e()) {
-            recorder.a(false);
-            recorder.d();
+        if (recorder != null && recorder.isRecording()) {
+            recorder.setPause(false);
+            recorder.stop();
             showFinishedState();
         }
     }

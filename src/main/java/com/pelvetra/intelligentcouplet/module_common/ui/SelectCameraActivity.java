@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.b_2;
-import com.cjt2325.cameralibrary.a.c;
-import com.cjt2325.cameralibrary.a.d;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.provider.DataServiceProvider;
@@ -124,22 +124,22 @@ public class SelectCameraActivity extends BaseActivity {
         //录像质量
         cameraView.setMediaQuality(2000000);
         //JCameraView监听
-        cameraView.setErrorLisenter(new c() {
+        cameraView.setErrorLisenter(new ErrorListener() {
             @Override
-            public void a() {
+            public void onError() {
 
             }
 
             @Override
-            public void b() {
+            public void AudioPermissionError() {
 
             }
         });
 
         //JCameraView监听
-        cameraView.setJCameraLisenter(new d() {
+        cameraView.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
                 // A null bitmap is ignored and the screen stays open.
                 if (bitmap != null)
                 {
@@ -204,7 +204,7 @@ public class SelectCameraActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String url, Bitmap firstFrame) {
+            public void recordSuccess(String url, Bitmap firstFrame) {
                 // Both url and the first frame are required. Otherwise the callback returns
                 // without finishing.
                 if (url == null || firstFrame == null)
@@ -247,9 +247,9 @@ public class SelectCameraActivity extends BaseActivity {
         });
 
         //左边按钮点击事件
-        cameraView.setLeftClickListener(new b_2() {
+        cameraView.setLeftClickListener(new ClickListener() {
             @Override
-            public void a() {
+            public void onClick() {
                 finish();
             }
         });

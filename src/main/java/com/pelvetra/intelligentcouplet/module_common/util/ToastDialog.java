@@ -44,7 +44,7 @@ public class ToastDialog extends CenterPopupView {
     }
 
     /**
-     * u() runs 1000 ms after the popup attaches, so each showing starts its own delay.
+     * dismiss() runs 1000 ms after the popup attaches, so each showing starts its own delay.
      */
     @Override
     protected void onAttachedToWindow() {
@@ -52,7 +52,7 @@ public class ToastDialog extends CenterPopupView {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                u();
+                dismiss();
             }
         }, 1000);
     }

@@ -111,7 +111,7 @@ public class ScanActivity extends BaseActivity {
         try {
             // The field is looked up by its declared name on CaptureFragment. If it is not found,
             // the exception is only printed and nothing is released.
-            Field field = clazz.getDeclaredField("h");
+            Field field = clazz.getDeclaredField("mediaPlayer");
             field.setAccessible(true);
             MediaPlayer mediaPlayer = (MediaPlayer)field.get(captureFragment);
             if(mediaPlayer != null){

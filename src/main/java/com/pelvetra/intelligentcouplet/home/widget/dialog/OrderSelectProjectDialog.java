@@ -16,8 +16,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Popup listing the user's projects, one name per row. Set data, onItemClickListener and
- * onShowStateListener before a() runs, because a() reads the first two and b() and c() call the
- * listener without a null check.
+ * onShowStateListener before onCreate() runs, because onCreate() reads the first two and
+ * onDismiss() and onShow() call the listener without a null check.
  */
 public final class OrderSelectProjectDialog extends AttachPopupView {
 
@@ -80,11 +80,11 @@ public final class OrderSelectProjectDialog extends AttachPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // A new adapter is built each time a() runs. Data set through setData afterwards reaches
-        // the list only through setNewData on getProjectArrayAdapter().
+        // A new adapter is built each time onCreate() runs. Data set through setData afterwards
+        // reaches the list only through setNewData on getProjectArrayAdapter().
         setProjectArrayAdapter(new BaseQuickAdapter<GetUserProjectResp.Project, BaseViewHolder>(
                 R.layout.item_filter_project) {
             @Override
@@ -99,7 +99,7 @@ public final class OrderSelectProjectDialog extends AttachPopupView {
                 (baseQuickAdapter, view, i) -> {
                     // The click listener must be set by now, or this call throws.
                     getOnItemClickListener().onItemClick(baseQuickAdapter, view, i);
-                    u();
+                    dismiss();
                 });
 
         // Without a recycler_view in the layout, the adapter exists but is never attached and
@@ -112,15 +112,15 @@ public final class OrderSelectProjectDialog extends AttachPopupView {
     }
 
     @Override
-    protected void b() {
-        super.b();
-        // b() reports false and c() reports true to the show-state listener.
+    protected void onDismiss() {
+        super.onDismiss();
+        // onDismiss() reports false and onShow() reports true to the show-state listener.
         onShowStateListener.invoke(false);
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onShow() {
+        super.onShow();
         onShowStateListener.invoke(true);
     }
 

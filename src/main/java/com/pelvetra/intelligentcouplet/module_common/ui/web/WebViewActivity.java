@@ -247,7 +247,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
         webController.initSettings(webView);
         webController.initListeners(webView);
         jsInterface = new JsInterface(this, this);
-        webView.b(jsInterface, null);
+        webView.addJavascriptObject(jsInterface, null);
 
         webView.setWebChromeClient(webChromeClient = new WebChromeHandler(this, webLayout, new WebChromeHandler.OnMediaRequestListener() {
             @Override
@@ -518,7 +518,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             } else {
                 result = (FaceResult) data.getSerializableExtra("result");
             }
-            faceRecognitionHandler.a(gson.toJson(result));
+            faceRecognitionHandler.complete(gson.toJson(result));
             faceRecognitionHandler = null;
         } else if (requestCode == WATERMARK_CAMERA_REQUEST_CODE) {
             if (waterMarkCameraHandler == null || currentCameraWaterMarkBean == null) {
@@ -548,7 +548,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
         } else if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    List<Uri> dataList100 = Matisse.a(data);
+                    List<Uri> dataList100 = Matisse.obtainResult(data);
                     //处理是否编辑
                     boolean isEdit = data.getBooleanExtra("extra_result_is_edit", false);
                     if (isEdit) {
@@ -584,7 +584,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     break;
                 case 101:
                     //视频
-                    List<Uri> dataList101 = Matisse.a(data);
+                    List<Uri> dataList101 = Matisse.obtainResult(data);
                     if (dataList101 != null && dataList101.size() > 0) {
                         //获取详细路径
                         List<String> pathList = new ArrayList<>();
@@ -848,7 +848,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
 
 
             ffmpegSubscriber = new FfmpegSubscriber(this);
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).a(ffmpegSubscriber);
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(ffmpegSubscriber);
             ffmpegSubscriber.start();
         }
     }
@@ -901,7 +901,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
                     jsonObject.put("code", code);
                     jsonObject.put("msg", message);
-                    handler.b(jsonObject.toJSONString());
+                    handler.setProgressData(jsonObject.toJSONString());
 
                     if (code != 1) {
                         handler.complete();
@@ -937,7 +937,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
                     jsonObject.put("code", code);
                     jsonObject.put("msg", message);
-                    handler.a(jsonObject.toJSONString());
+                    handler.complete(jsonObject.toJSONString());
                 }
             }
         });
@@ -965,7 +965,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("code", NetworkUtils.a() ? 1 : 0);
             jsonObject.put("msg", "success");
-            webView.a(networkStatusCallback, new String[]{jsonObject.toString()}, null);
+            webView.callHandler(networkStatusCallback, new String[]{jsonObject.toString()}, null);
         }
     }
 
@@ -1091,14 +1091,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     if (!TextUtils.isEmpty(color)) {
                         int statusColor = Color.parseColor(color);
                         Sofia.with(this)
-                                .a(statusColor)
-                                .b(0)
-                                .c()
-                                .d();
+                                .statusBarBackground(statusColor)
+                                .navigationBarBackground(0)
+                                .clearTranslucentStatus()
+                                .drawSystemBarBackgrounds();
                         if (isLightColor(statusColor)) {
-                            Sofia.with(this).a();
+                            Sofia.with(this).statusBarDarkFont();
                         } else {
-                            Sofia.with(this).b();
+                            Sofia.with(this).statusBarLightFont();
                         }
                     }
                 }
@@ -1391,7 +1391,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     private void sendWaterMarkResult(WaterMarkResult result) {
         try {
             if (waterMarkCameraHandler != null) {
-                waterMarkCameraHandler.a(gson.toJson(result));
+                waterMarkCameraHandler.complete(gson.toJson(result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,7 +90,7 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (requestCode == pickRequestCode) {
-                    List<Uri> uris = Matisse.a(data);
+                    List<Uri> uris = Matisse.obtainResult(data);
                     if (uris != null && uris.size() > 0) {
                         /**相片*/
                         ArrayList<FileBean> fileBeans = new ArrayList<>();
@@ -373,16 +373,16 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
             // Free slots left. getItemCount includes the add button, hence the +1. With maxCount 9
             // and 3 pictures shown (4 items), max is 9 - 4 + 1 = 6.
             int max = config.maxCount - adapter.getItemCount() + 1;
-            Matisse.a(this)
-                    .a(MimeType.ofImage())
-                    .b(true)
-                    .a(max)
-                    .b(-1)
-                    .a(0.85F)
-                    .a(true)
-                    .c(config.editPhoto)
-                    .a(new com.zhihu.matisse.a.a.a_2())
-                    .c(pickRequestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .maxSelectable(max)
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85F)
+                    .showSingleMediaType(true)
+                    .showPreview(config.editPhoto)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .forResult(pickRequestCode);
         }
     }
 

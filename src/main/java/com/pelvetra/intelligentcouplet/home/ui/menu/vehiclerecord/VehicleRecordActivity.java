@@ -29,8 +29,9 @@ import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
 import com.pelvetra.intelligentcouplet.module_common.util.AnalyticsUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.CameraUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
-import com.parkingwang.keyboard.d;
-import com.parkingwang.keyboard.f;
+import com.parkingwang.keyboard.KeyboardInputController;
+import com.parkingwang.keyboard.OnInputChangedListener;
+import com.parkingwang.keyboard.PopupKeyboard;
 import com.parkingwang.keyboard.view.InputView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +67,7 @@ public class VehicleRecordActivity extends BaseActivity
     InputView mInputView;
 
     private boolean keyboardShown;
-    private f keyboardHelper;
+    private PopupKeyboard keyboardHelper;
     View.OnClickListener clickListener;
     private boolean plateComplete;
     private String imagePathLift;
@@ -115,25 +116,25 @@ public class VehicleRecordActivity extends BaseActivity
 
     private void setImmersiveFlags() {
         setGeneralTitle("车辆异常放行信息登记");
-        keyboardHelper = new f(this);
-        keyboardHelper.a(mInputView, this);
-        keyboardHelper.b().a(false);
-        keyboardHelper.a().a(false);
-        keyboardHelper.a().b(false);
+        keyboardHelper = new PopupKeyboard(this);
+        keyboardHelper.attach(mInputView, this);
+        keyboardHelper.getKeyboardEngine().setHideOKKey(false);
+        keyboardHelper.getController().setSwitchVerify(false);
+        keyboardHelper.getController().setDebugEnabled(false);
 
-        keyboardHelper.a().a(keyboardListener);
-        keyboardHelper.a().a(new d() {
+        keyboardHelper.getController().bindLockTypeProxy(keyboardListener);
+        keyboardHelper.getController().addOnInputChangedListener(new OnInputChangedListener() {
             @Override
-            public void a(String plateNumber, boolean isChanged) {
+            public void onChanged(String plateNumber, boolean isChanged) {
 
             }
 
             @Override
-            public void b(String plateNumber, boolean isRunning) {
+            public void onCompleted(String plateNumber, boolean isRunning) {
                 setRoundMode(plateNumber, true);
             }
         });
-        mInputView.c();
+        mInputView.performFirstFieldView();
 
         findViewById(R.id.tv_1).performClick();
         mImageLayout.addListener(new ImageSelectLayout.ImageSelectListener() {
@@ -188,8 +189,8 @@ public class VehicleRecordActivity extends BaseActivity
                 if (DensityUtil.isFastClick()) {
                     return;
                 }
-                if (keyboardHelper != null && keyboardHelper.c()) {
-                    keyboardHelper.b(this);
+                if (keyboardHelper != null && keyboardHelper.isShown()) {
+                    keyboardHelper.dismiss(this);
                 } else {
                     timePicker = presenter.createTimePicker(this);
                     if (null != timePicker && !timePicker.isShowing()) {
@@ -229,19 +230,19 @@ public class VehicleRecordActivity extends BaseActivity
 
     private void setRoundMode(String plateNumber, boolean enable) {
         if (enable) {
-            keyboardHelper.b(this);
+            keyboardHelper.dismiss(this);
             mLayoutInputView.setVisibility(View.GONE);
             mRLayoutRound.setVisibility(View.VISIBLE);
             int roundId = presenter.getRoundRadius(plateNumber);
             mTvRound.getDelegate().setCornerRadius((float) roundId);
             mTvRound.setText(presenter.formatPlate(plateNumber, 1));
-            if (keyboardHelper.c()) {
-                keyboardHelper.b(this);
+            if (keyboardHelper.isShown()) {
+                keyboardHelper.dismiss(this);
             }
         } else {
             mLayoutInputView.setVisibility(View.VISIBLE);
             mRLayoutRound.setVisibility(View.GONE);
-            keyboardHelper.a(this);
+            keyboardHelper.show(this);
         }
         plateComplete = enable;
     }
@@ -333,22 +334,23 @@ public class VehicleRecordActivity extends BaseActivity
         }
     }
 
-    com.parkingwang.keyboard.a_2.a_3 keyboardListener = new com.parkingwang.keyboard.a_2.a_3() {
+    KeyboardInputController.LockNewEnergyProxy keyboardListener =
+            new KeyboardInputController.LockNewEnergyProxy() {
         @Override
         public void setOnClickListener(View.OnClickListener listener) {
             clickListener = listener;
         }
 
         @Override
-        public void a(boolean opened) {
+        public void onNumberTypeChanged(boolean opened) {
             keyboardShown = opened;
         }
     };
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyboardHelper != null && keyboardHelper.c()) {
-            keyboardHelper.b(context);
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyboardHelper != null && keyboardHelper.isShown()) {
+            keyboardHelper.dismiss(context);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -44,8 +44,8 @@ class MultipleChoiceDialog(context: Context,
     var level = 1 //当前等级 1最外层 2显示项目
     lateinit var areaItem: AreaItem //区域点击记录
 
-    override fun a() {
-        super.a()
+    override fun onCreate() {
+        super.onCreate()
         // The registration here is undone in onDestroy.
         EventBus.getDefault().register(this)
         controller = AreaController(context)
@@ -73,7 +73,7 @@ class MultipleChoiceDialog(context: Context,
                 .setOnClickListener {
                     // At level 2, cancel goes back to the region list instead of closing.
                     if (level == 1) {
-                        u()
+                        dismiss()
                     } else {
                         level--
                         pageNo = 1
@@ -93,7 +93,7 @@ class MultipleChoiceDialog(context: Context,
                     }
                     selectList.size // = 多选数量
                     callback.onResult(selectList)
-                    u()
+                    dismiss()
                 }
 
         recyclerView = findViewById(R.id.recycler_view)
@@ -213,9 +213,9 @@ class MultipleChoiceDialog(context: Context,
     companion object {
         fun show(context: Context, type: Int, id: String, callback: ResultCallback<List<SelectRegion>>) {
             XPopup.Builder(context)
-                    .b(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(MultipleChoiceDialog(context, type, id, callback)
-                    ).j()
+                    ).show()
         }
     }
 }

@@ -146,7 +146,7 @@ public class ModifyHeadActivity extends BaseActivity {
                     if (data == null) {
                         return;
                     }
-                    Uri uri = Matisse.a(data).get(0);
+                    Uri uri = Matisse.obtainResult(data).get(0);
                     startCrop(uri);
                     break;
                 case 1:

@@ -915,16 +915,16 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
     }
 
     private void loadBannerImages(ArrayList<String> images) {
-        imageBanner.a(new CustomBanner.d<String>() {
+        imageBanner.setPages(new CustomBanner.ViewCreator<String>() {
             @Override
-            public View a(Context context, int position) {
+            public View createView(Context context, int position) {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 return imageView;
             }
 
             @Override
-            public void a(Context context, View view, int position, String data) {
+            public void updateUI(Context context, View view, int position, String data) {
                 Glide.with(context).load(data).into((ImageView) view);
             }
         }, images);

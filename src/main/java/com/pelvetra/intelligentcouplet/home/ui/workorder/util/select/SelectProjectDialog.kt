@@ -37,9 +37,9 @@ class SelectProjectDialog(context: Context, var callback: ResultCallback<GetUser
     companion object {
         fun show(context: Context, callback: ResultCallback<GetUserProjectResp.Project>) {
             val selectProject = XPopup.Builder(context)
-                .a(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(SelectProjectDialog(context, callback))
-            selectProject.j()
+            selectProject.show()
         }
     }
 
@@ -54,13 +54,13 @@ class SelectProjectDialog(context: Context, var callback: ResultCallback<GetUser
     }
 
     // 弹窗内容创建后初始化视图
-    override fun a() {
-        super.a()
+    override fun onCreate() {
+        super.onCreate()
         // 注册订阅者
         EventBus.getDefault().register(this)
         databing = DataBindingUtil.bind(contentView)!!
         ImmersiveUtils.applyImmersive(contentView)
-        databing.backButton.setOnClickListener { u() }
+        databing.backButton.setOnClickListener { dismiss() }
         databing.titleText.text = "选择项目"
         controller = ProjectPickController(context)
         // The callback reads adapter only when results are delivered. That must happen after
