@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.knowledge.presenter.KnowledgePresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
-import com.pelvetra.intelligentcouplet.main.data.api.UrlConstants;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.UpdateLikeResq;
@@ -31,7 +31,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.StatisticsUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.DateUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.download.DownloadHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.web.ProxyWebChromeClient;
-import com.pelvetra.intelligentcouplet.module_common.util.web.WebChromeHandler;
+import com.pelvetra.intelligentcouplet.module_common.ui.web.client.WebChromeHandler;
 import com.pelvetra.intelligentcouplet.module_common.util.web.WebViewUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityStarter;
 
@@ -183,7 +183,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
                 }
             });
 
-            mWebView.loadUrl(UrlConstants.BASE_URL + knowPath);
+            mWebView.loadUrl(ApiConfig.BASE_URL + knowPath);
 
             if (MyApplication.getInstance().loginInfo != null) {
                 StatisticsUtil.recordKnowledgeView(this, MyApplication.getInstance().loginInfo.getTelephone(), knowledgeTitle);
@@ -204,7 +204,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
             switch (event.getCode()) {
                 case 4631:  //分享图片的字节数组
@@ -239,7 +239,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_share:
-                shareHelper.share(context, view, UrlConstants.BASE_URL + knowPath, "知识库-" + knowledgeTitle, knowledgeMessage, shareImageBytes);
+                shareHelper.share(context, view, ApiConfig.BASE_URL + knowPath, "知识库-" + knowledgeTitle, knowledgeMessage, shareImageBytes);
                 break;
             case R.id.ll_like:
                 if (DateUtils.isFastClick()) {
