@@ -35,6 +35,13 @@ public class JPushInterface {
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder notificationBuilder) {
     }
 
+    /** No push service runs, so no alias is registered and no result comes back. */
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
+
     public static String getRegistrationID(Context context) {
         return "";
     }

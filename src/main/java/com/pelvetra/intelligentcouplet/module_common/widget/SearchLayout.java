@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
-import com.roundview.RoundLinearLayout;
+import com.byd.lib_base.widget.RoundLinearLayout;
 
 /**
  * A search box with two states: a collapsed bar showing the current query or a hint, and an
