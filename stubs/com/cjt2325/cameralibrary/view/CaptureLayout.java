@@ -21,6 +21,11 @@ public class CaptureLayout extends LinearLayout {
         addView(btn_capture);
     }
 
+    /** Longest recording time, in milliseconds. */
+    public void setDuration(int duration) {
+        btn_capture.setDuration(duration);
+    }
+
     public Button getReturnButton() {
         return btn_return;
     }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,6 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
     public boolean dismissOnTouchOutside = true;
     public boolean dismissOnBackPressed = true;
     private Dialog dialog;
+    private View contentView;
     private boolean created;
     private boolean showing;
 
@@ -57,6 +59,11 @@ public abstract class BasePopupView extends FrameLayout {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
+    /** The root view of the inflated getImplLayoutId() layout. */
+    public View getContentView() {
+        return contentView;
+    }
+
     public boolean isShow() {
         return showing;
     }
@@ -68,7 +75,8 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             int layoutId = getImplLayoutId();
             if (layoutId != 0) {
-                LayoutInflater.from(getContext()).inflate(layoutId, this, true);
+                contentView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+                addView(contentView);
             }
             created = true;
             onCreate();
