@@ -125,6 +125,11 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     public void returnData() {
+        for (int i = 0; i < 3; i++) {
+            if (wheels[i].getVisibility() == android.view.View.VISIBLE) {
+                selected[i] = wheels[i].getCurrentItem();
+            }
+        }
         if (mPickerOptions.optionsSelectListener != null) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(selected[0], selected[1], selected[2], clickView);
         }

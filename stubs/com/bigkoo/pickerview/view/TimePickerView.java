@@ -61,7 +61,14 @@ public class TimePickerView extends BasePickerView {
         return c;
     }
 
-    public void setDate(Calendar date) {
+    /** A date outside the range shows as the nearest end of the range. */
+    public void setDate(Calendar given) {
+        Calendar date = given;
+        if (date.before(start)) {
+            date = start;
+        } else if (date.after(end)) {
+            date = end;
+        }
         value[0] = date.get(Calendar.YEAR);
         value[1] = date.get(Calendar.MONTH) + 1;
         value[2] = date.get(Calendar.DAY_OF_MONTH);
@@ -117,6 +124,11 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     public void returnData() {
+        for (int i = 0; i < 6; i++) {
+            if (wheels[i] != null) {
+                value[i] = low[i] + wheels[i].getCurrentItem();
+            }
+        }
         if (mPickerOptions.timeSelectListener != null) {
             Calendar c = Calendar.getInstance();
             c.clear();
