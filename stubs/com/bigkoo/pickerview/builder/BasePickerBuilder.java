@@ -47,6 +47,12 @@ public abstract class BasePickerBuilder<B extends BasePickerBuilder<B>> {
         return self();
     }
 
+    /** Background of the wheels. */
+    public B setBgColor(int color) {
+        options.bgColor = color;
+        return self();
+    }
+
     public B setCancelColor(int color) {
         options.cancelColor = color;
         return self();

@@ -25,6 +25,7 @@ public class PickerOptions {
 
     public String titleText = "";
     public int titleBgColor = 0xfff5f5f5;
+    public int bgColor = 0xffffffff;
     public int cancelColor = 0xff057dff;
     public int submitColor = 0xff057dff;
     public int textSizeContent = 18;

@@ -36,7 +36,7 @@ public abstract class BasePickerView {
         this.context = options.context;
         contentView = new LinearLayout(context);
         contentView.setOrientation(LinearLayout.VERTICAL);
-        contentView.setBackgroundColor(0xffffffff);
+        contentView.setBackgroundColor(options.bgColor);
         if (options.layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(options.layoutRes, contentView, false);
             contentView.addView(custom);
