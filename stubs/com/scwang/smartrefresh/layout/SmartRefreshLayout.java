@@ -192,6 +192,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- measuring and placing ----
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;
         int height = 0;
