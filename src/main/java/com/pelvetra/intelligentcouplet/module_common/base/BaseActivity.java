@@ -44,8 +44,8 @@ import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.controller.Controller;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
-import com.pelvetra.intelligentcouplet.main.event.EventBusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.service.LBSUploadService;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.main.ui.OldAccountActivity;
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            params.bottomMargin = com.blankj.utilcode.util.f.a(70.0F);
+            params.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(70.0F);
             decorView.addView(debugPanelBinding.getRoot(), params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         isDestroy = true;
         dismissDebugNetworkDialog();
         if (isRegisterEventBus2()) {
-            EventBusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setImmersiveFlags();
         }
         if (isStatusBarDarkFont()) {
-            com.yanzhenjie.sofia.c.a(this).a();
+            com.yanzhenjie.sofia.Sofia.with(this).statusBarDarkFont();
         }
         setWindow();
         initLayout();
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mHandler = new Handler(getMainLooper());
         LogUtil.debug(TAG, (Object) ("isRegisterEventBus() = " + isRegisterEventBus2()));
         if (isRegisterEventBus2()) {
-            EventBusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
         mUnbinder = ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
@@ -393,8 +393,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setupToolbar(Toolbar toolbar, TextView mTitleTv, String title) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         mTitleTv.setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView mTitleTv = findViewById(R.id.toolbar_title);
         if (mToolbar != null && mTitleTv != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
             mTitleTv.setText(title);
             currentTitle = title;
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -423,7 +423,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
 
             switch (event.getCode()) {
@@ -475,7 +475,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void loginOutResult() {
         //清除角标
-        me.leolin.shortcutbadger.c.a(context);
+        me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
         MyApplication.getInstance().loginInfo = null;
         MyApplication.getInstance().personalDetails = null;
         SessionCache.Companion.getData().clear();
@@ -572,8 +572,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void addFragment(int content, Fragment fragment, String tag) {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.a(content, fragment, tag);
-        fm.b();
+        fm.add(content, fragment, tag);
+        fm.commit();
     }
 
     protected boolean isRegisterEventBus2() {
@@ -672,8 +672,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView mTitleTv = findViewById(R.id.toolbar_title);
         if (mToolbar != null && mTitleTv != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
             mTitleTv.setText(title);
             currentTitle = title;
             mToolbar.setNavigationOnClickListener(listener);

@@ -3,10 +3,10 @@ package com.pelvetra.intelligentcouplet.module_common.base;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.bus.BusEvent;
-import com.pelvetra.intelligentcouplet.main.bus.BusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * loading dialog in onCreate.
  */
 public abstract class BaseFragment extends Fragment {
+    private Unbinder unbinder;
     protected LoadingDialog loadingDialog;
 
     protected Context appContext;
@@ -63,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         screenHeight = display.getHeight();
         if(needEventBus()){
             //初始化EventBus服务，注册时间其它需要初始化开启服务的也可以加到后面
-            BusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
         // Built with the host activity, so loadingDialog is non-null from here on.
         initLoadingDialog(getActivity());
@@ -89,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
         // Set before unregistering, so isDestroyed() already reports true during teardown.
         destroyed = true;
         if (needEventBus()) {
-            BusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         super.onDestroy();
     }
@@ -97,14 +99,17 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -155,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
      * 在主线程处理EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         // Each event carries its own handling; this only runs it on the main thread for this
         // subscriber.
         if(event!=null){

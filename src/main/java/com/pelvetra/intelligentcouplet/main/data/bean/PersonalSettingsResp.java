@@ -1,0 +1,32 @@
+package com.pelvetra.intelligentcouplet.main.data.bean;
+
+/**
+ * Both states are ints. The sample above shows 1 for each, and an unset field reads 0.
+ */
+public class PersonalSettingsResp {
+
+
+    /**
+     * sysState : 1
+     * soundState : 1
+     */
+
+    private int sysState;
+    private int soundState;
+
+    public int getSysState() {
+        return sysState;
+    }
+
+    public void setSysState(int sysState) {
+        this.sysState = sysState;
+    }
+
+    public int getSoundState() {
+        return soundState;
+    }
+
+    public void setSoundState(int soundState) {
+        this.soundState = soundState;
+    }
+}
