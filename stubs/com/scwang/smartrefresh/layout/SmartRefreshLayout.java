@@ -578,8 +578,4 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         return this;
     }
-
-    public RefreshState getState() {
-        return state;
-    }
 }

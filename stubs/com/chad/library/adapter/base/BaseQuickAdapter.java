@@ -157,10 +157,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(view);
     }
 
-    public View getEmptyView() {
-        return emptyLayout == null ? null : emptyLayout.getChildAt(0);
-    }
-
     /** Kept for callers; this adapter shows no header views, so only the flag is held. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         this.headerAndEmpty = isHeadAndEmpty;
@@ -176,10 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (recyclerView.getAdapter() != this) {
             recyclerView.setAdapter(this);
         }
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     /** A child view of the row at position, while that row is laid out in the bound list. */
