@@ -57,10 +57,6 @@ public class WheelView extends NumberPicker {
         setWrapSelectorWheel(cyclic);
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     private static String getContentText(Object item) {
         if (item == null) {
             return "";
