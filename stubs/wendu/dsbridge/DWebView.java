@@ -50,10 +50,6 @@ public class DWebView extends WebView {
         }
     }
 
-    public void removeJavascriptObject(String namespace) {
-        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
-    }
-
     public <T> void callHandler(String method, Object[] args, final OnReturnValue<T> handler) {
         JSONArray array = new JSONArray();
         if (args != null) {

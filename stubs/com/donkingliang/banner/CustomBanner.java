@@ -71,12 +71,4 @@ public class CustomBanner<T> extends FrameLayout {
         });
         return this;
     }
-
-    public int getCount() {
-        return pages.size();
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
-    }
 }

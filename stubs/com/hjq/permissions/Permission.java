@@ -8,7 +8,6 @@ public final class Permission {
     public static final String CAMERA = Manifest.permission.CAMERA;
     public static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-    public static final String RECORD_AUDIO = Manifest.permission.RECORD_AUDIO;
 
     private Permission() {
     }

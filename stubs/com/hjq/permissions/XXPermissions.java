@@ -36,11 +36,6 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions permission(List<String> names) {
-        permissions.addAll(names);
-        return this;
-    }
-
     /** Callers that use this ask again themselves on a denial; the request is made once. */
     public XXPermissions constantRequest() {
         return this;

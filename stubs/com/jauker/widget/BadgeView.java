@@ -36,14 +36,6 @@ public class BadgeView extends TextView {
         setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public int getBadgeCount() {
-        try {
-            return Integer.parseInt(getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * Puts the badge over the target: the target is wrapped in a FrameLayout in its parent, unless
      * its parent is one already.

@@ -64,10 +64,6 @@ public abstract class BasePopupView extends FrameLayout {
         return contentView;
     }
 
-    public boolean isShow() {
-        return showing;
-    }
-
     public BasePopupView show() {
         if (showing) {
             return this;

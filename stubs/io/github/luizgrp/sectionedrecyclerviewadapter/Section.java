@@ -10,7 +10,6 @@ public abstract class Section {
 
     private final Integer itemResourceId;
     private final Integer headerResourceId;
-    private boolean visible = true;
 
     public Section(SectionParameters parameters) {
         itemResourceId = parameters.itemResourceId;
@@ -29,22 +28,11 @@ public abstract class Section {
         return headerResourceId != null;
     }
 
-    public final boolean isVisible() {
-        return visible;
-    }
-
-    public final void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
     /** Number of items, without the header. */
     public abstract int getContentItemsTotal();
 
-    /** Rows this section takes in the list: header plus items, or 0 when hidden. */
+    /** Rows this section takes in the list: header plus items. */
     public final int getSectionItemsTotal() {
-        if (!visible) {
-            return 0;
-        }
         return getContentItemsTotal() + (hasHeader() ? 1 : 0);
     }
 

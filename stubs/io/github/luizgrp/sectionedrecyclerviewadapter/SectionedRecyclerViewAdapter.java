@@ -37,20 +37,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         return sections.get(tag);
     }
 
-    public void removeSection(String tag) {
-        sections.remove(tag);
-    }
-
     public void removeAllSections() {
         sections.clear();
-    }
-
-    public Map<String, Section> getCopyOfSectionsMap() {
-        return new LinkedHashMap<>(sections);
-    }
-
-    public int getSectionCount() {
-        return sections.size();
     }
 
     @Override
@@ -63,7 +51,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** The section at a list position. */
-    public Section getSectionForPosition(int position) {
+    private Section getSectionForPosition(int position) {
         int start = 0;
         for (Section section : sections.values()) {
             int size = section.getSectionItemsTotal();
@@ -76,7 +64,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** Position of a list row inside its section's items (the header gives -1). */
-    public int getPositionInSection(int position) {
+    private int getPositionInSection(int position) {
         int start = 0;
         for (Section section : sections.values()) {
             int size = section.getSectionItemsTotal();

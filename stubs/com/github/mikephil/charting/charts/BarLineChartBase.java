@@ -15,8 +15,6 @@ import com.github.mikephil.charting.utils.Transformer;
 
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
 
-    protected YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected Transformer mLeftAxisTransformer = new Transformer(mViewPortHandler);
     protected Transformer mRightAxisTransformer = new Transformer(mViewPortHandler);
 
@@ -28,23 +26,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         super(context, attrs);
     }
 
-    public YAxis getAxisLeft() {
-        return mAxisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return mAxisRight;
-    }
-
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
 
-    /** Fits each axis' transformer to the range of the data (or the range set on the axes). */
+    /** Fits each axis' transformer to the range of the data on it. */
     protected void prepareTransformers() {
         if (mData == null) {
             return;
@@ -69,13 +55,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     yMin = Math.min(yMin, set.getYMin());
                     yMax = Math.max(yMax, set.getYMax());
                 }
-            }
-            YAxis axis = getAxis(which);
-            if (axis.getSetAxisMinimum() != null) {
-                yMin = axis.getSetAxisMinimum();
-            }
-            if (axis.getSetAxisMaximum() != null) {
-                yMax = axis.getSetAxisMaximum();
             }
             if (yMin > yMax) {
                 yMin = 0;

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -26,10 +25,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected ChartAnimator mAnimator = new ChartAnimator();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected XAxis mXAxis = new XAxis();
-    protected MarkerView mMarker;
     protected OnChartValueSelectedListener mSelectionListener;
-    private boolean drawMarkers = true;
-    private boolean highlightPerTap = true;
 
     public Chart(Context context) {
         super(context);
@@ -54,36 +50,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public XAxis getXAxis() {
-        return mXAxis;
-    }
-
-    public ChartAnimator getAnimator() {
-        return mAnimator;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
-    }
-
-    public void setMarker(MarkerView marker) {
-        mMarker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return mMarker;
-    }
-
     public boolean isDrawMarkersEnabled() {
-        return drawMarkers;
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        drawMarkers = enabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
+        return true;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
@@ -92,10 +60,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** Selects a value (null clears the selection) and tells the listener. */
@@ -115,10 +79,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void highlightValue(Highlight highlight) {
-        highlightValue(highlight, false);
-    }
-
     /** Pixel position of a selected value. */
     protected abstract float[] getMarkerPosition(Highlight highlight);
 
@@ -134,7 +94,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mData == null || !highlightPerTap) {
+        if (mData == null) {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -149,22 +109,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return super.performClick();
     }
 
-    /** Draws the marker view at each selected value. */
+    /** Draws the markers of the selected values; a chart with its own marker views does this. */
     protected void drawMarkers(Canvas canvas) {
-        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight()) {
-            return;
-        }
-        for (Highlight highlight : mIndicesToHighlight) {
-            Entry e = mData.getEntryForHighlight(highlight);
-            if (e == null) {
-                continue;
-            }
-            float[] pos = getMarkerPosition(highlight);
-            if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
-                continue;
-            }
-            mMarker.refreshContent(e, highlight);
-            mMarker.draw(canvas, pos[0], pos[1]);
-        }
     }
 }

@@ -12,16 +12,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> mValues;
     private final String label;
-    private int color = 0xFF8CEAFF;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+    private final int color = 0xFF8CEAFF;
+    private final YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
         this.label = label;
-    }
-
-    public List<T> getValues() {
-        return mValues;
     }
 
     @Override
@@ -60,17 +56,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return axisDependency;
     }
 
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
-    }
-
     @Override
     public int getColor() {
         return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
     }
 
     @Override

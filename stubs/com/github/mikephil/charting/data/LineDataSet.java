@@ -7,14 +7,10 @@ import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
-    private float lineWidth = 1f;
+    private final float lineWidth = 1f;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
-    }
-
-    public void setLineWidth(float width) {
-        lineWidth = width;
     }
 
     @Override

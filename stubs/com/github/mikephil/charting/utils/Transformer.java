@@ -29,11 +29,4 @@ public class Transformer {
         double py = r.bottom - (y - yMin) / yRange * r.height();
         return new MPPointD(px, py);
     }
-
-    public MPPointD getValuesByTouchPoint(float px, float py) {
-        RectF r = viewPortHandler.getContentRect();
-        double x = r.width() == 0 ? xMin : xMin + (px - r.left) / r.width() * xRange;
-        double y = r.height() == 0 ? yMin : yMin + (r.bottom - py) / r.height() * yRange;
-        return new MPPointD(x, y);
-    }
 }
