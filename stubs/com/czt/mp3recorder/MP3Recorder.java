@@ -13,15 +13,13 @@ public class MP3Recorder {
 
     private final File file;
     private boolean recording;
-    private boolean pause;
-    private Handler errorHandler;
 
     public MP3Recorder(File file) {
         this.file = file;
     }
 
+    /** Nothing here fails while recording, so the handler gets no message. */
     public void setErrorHandler(Handler handler) {
-        errorHandler = handler;
     }
 
     public void start() throws IOException {
@@ -39,7 +37,6 @@ public class MP3Recorder {
     }
 
     public void stop() {
-        pause = false;
         recording = false;
     }
 
@@ -48,7 +45,6 @@ public class MP3Recorder {
     }
 
     public void setPause(boolean pause) {
-        this.pause = pause;
     }
 
     /** Volume of the sound now being recorded: always silence here. */

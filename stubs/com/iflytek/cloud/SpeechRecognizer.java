@@ -4,12 +4,7 @@ package com.iflytek.cloud;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechRecognizer {
-
-    private final Map<String, String> params = new HashMap<>();
 
     private SpeechRecognizer() {
     }
@@ -21,12 +16,8 @@ public class SpeechRecognizer {
         return new SpeechRecognizer();
     }
 
+    /** Parameters are accepted; there is no engine to use them. */
     public boolean setParameter(String key, String value) {
-        if (SpeechConstant.PARAMS.equals(key) && value == null) {
-            params.clear();
-        } else {
-            params.put(key, value);
-        }
         return true;
     }
 

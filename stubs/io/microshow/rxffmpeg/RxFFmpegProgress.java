@@ -4,7 +4,6 @@ package io.microshow.rxffmpeg;
 
 public class RxFFmpegProgress {
 
-    public int state;
     public int progress;
     public long progressTime;
 }

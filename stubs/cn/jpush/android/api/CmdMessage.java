@@ -4,7 +4,5 @@ package cn.jpush.android.api;
 
 public class CmdMessage {
 
-    public int cmd;
-    public int errorCode;
     public String msg;
 }

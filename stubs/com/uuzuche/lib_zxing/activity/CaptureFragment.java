@@ -49,10 +49,6 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
         analyzeCallback = callback;
     }
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,5 @@
-// Stand-in for the zxing-library helper (not served by any registry): result keys, the scan
-// callback, and the scanner fragment's arguments.
+// Stand-in for the zxing-library helper (not served by any registry): the scan callback and the
+// scanner fragment's arguments.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -7,10 +7,6 @@ import android.os.Bundle;
 
 public class CodeUtils {
 
-    public static final String RESULT_TYPE = "result_type";
-    public static final String RESULT_STRING = "result_string";
-    public static final int RESULT_SUCCESS = 1;
-    public static final int RESULT_FAILED = 2;
     public static final String LAYOUT_ID = "layout_id";
 
     public interface AnalyzeCallback {

@@ -1,5 +1,5 @@
 // Plain stand-in for the one-key login vendor's SDK (not served by any registry; an outside
-// service): a token result, read from its JSON ({"code":..,"msg":..,"token":..}).
+// service): a token result, read from its JSON ({"code":..,"token":..}).
 package com.mobile.auth.gatewayauth.model;
 
 import org.json.JSONException;
@@ -8,24 +8,18 @@ import org.json.JSONObject;
 public class TokenRet {
 
     private String code;
-    private String msg;
     private String token;
 
     public static TokenRet fromJson(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         TokenRet ret = new TokenRet();
         ret.code = o.optString("code", null);
-        ret.msg = o.optString("msg", null);
         ret.token = o.optString("token", null);
         return ret;
     }
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {
