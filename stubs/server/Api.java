@@ -57,7 +57,12 @@ final class Api {
         });
         s.on("app/getPrivacyIsOpen", false, r -> s.db.getAsJsonObject("privacy"));
         s.on("app/getAd", false, r -> s.all("ads").size() == 0 ? JsonNull.INSTANCE : s.all("ads").get(0));
-        s.on("app/getBanner", false, r -> s.all("banners"));
+        s.on("app/getBanner", false, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", 5);
+            o.add("list", s.all("banners"));
+            return o;
+        });
         s.on("app/validJpushAlias", true, r -> JsonNull.INSTANCE);
         s.on("crash/log", false, r -> JsonNull.INSTANCE);
         s.on("dict/getSelItem", true, r -> jarr(filter(s.all("dict"), "type", r.s("type", "dictType", "code"))));
@@ -116,7 +121,37 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         s.on("user/getUserInfo", true, r -> loginInfo(r.user, null));
-        s.on("user/getMemberDetails", true, r -> loginInfo(r.user, null));
+        s.on("user/getMemberDetails", true, r -> {
+            JsonObject u = r.user, o = new JsonObject();
+            o.add("username", u.get("username"));
+            o.add("account", u.get("telephone"));
+            o.add("sex", u.get("sex"));
+            o.add("cardNo", u.get("creditNo"));
+            o.add("jobNum", u.get("jobNum"));
+            o.add("bipAccount", u.get("bipAccount"));
+            o.add("departmentName", u.get("departmentName"));
+            o.add("headPortraitUrl", u.get("headPortrialUrl"));
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
+                names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
+            }
+            o.addProperty("projectNames", names.toString());
+            o.add("roleNames", u.get("roleName"));
+            o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
+            int points = 0;
+            for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
+            o.addProperty("integral", points);
+            o.add("onLineDays", u.get("onlineDays"));
+            double hours = 0, month = 0;
+            String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+            for (JsonObject h : mine(r, "workingHours")) {
+                hours += h.get("hours").getAsDouble();
+                if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+            }
+            o.addProperty("workingHourCount", hours);
+            o.addProperty("currentWorkinghour", month);
+            return o;
+        });
         s.on("user/modifyUserInfo", true, r -> {
             for (String f : new String[]{"username", "userName", "name", "sex", "gender", "bipAccount", "bipNum", "creditNo", "idCard", "jobNum"}) {
                 String v = r.s(f);
@@ -186,7 +221,7 @@ final class Api {
             List<JsonObject> list = new ArrayList<>();
             String state = r.s("attestState", "state");
             for (JsonObject u : s.list("users")) {
-                if (state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState"))) list.add(authInfo(u));
+                if (state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState"))) list.add(auditUser(u));
             }
             JsonObject o = new JsonObject();
             o.add("list", page(list, r, o));
@@ -196,8 +231,23 @@ final class Api {
             manager(r);
             JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId", "id"));
             JsonObject o = new JsonObject();
-            o.add("users", authInfo(u));
-            o.add("areas", loginInfo(u, null).get("appAreaList"));
+            o.add("users", auditUser(u));
+            JsonArray areas = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(a, "id"));
+                v.add("areaName", a.get("areaName"));
+                JsonArray ps = new JsonArray();
+                for (JsonObject p : filter(s.all("projects"), "areaId", str(a, "id"))) {
+                    JsonObject pv = new JsonObject();
+                    pv.addProperty("id", str(p, "id"));
+                    pv.add("itemName", p.get("itemName"));
+                    ps.add(pv);
+                }
+                v.add("projects", ps);
+                areas.add(v);
+            }
+            o.add("areas", areas);
             return o;
         });
         s.on("user/auditPass", true, r -> audit(r, true));
@@ -429,6 +479,15 @@ final class Api {
         });
         s.on("user/getItemByDegree", true, r -> {
             JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : loginInfo(r.user, null).getAsJsonArray("itemList")) {
+                JsonObject p = new JsonObject();
+                p.add("id", e.getAsJsonObject().get("id"));
+                p.add("itemName", e.getAsJsonObject().get("itemName"));
+                list.add(p);
+            }
+            o.addProperty("city", r.s("city") != null ? r.s("city") : "");
+            o.add("list", list);
             o.add("itemList", loginInfo(r.user, null).get("itemList"));
             return o;
         });
@@ -445,7 +504,17 @@ final class Api {
         });
         s.on("role/getList", false, r -> {
             JsonObject o = new JsonObject();
-            o.add("typeList", s.all("roles"));
+            JsonArray types = new JsonArray();
+            for (JsonObject rt : s.list("roleTypes")) {
+                JsonObject g = new JsonObject();
+                g.add("typeName", rt.get("typeName"));
+                g.addProperty("open", false);
+                g.add("roleList", jarr(filter(s.all("roles"), "type", str(rt, "id"))));
+                types.add(g);
+            }
+            o.add("typeList", types);
+            o.addProperty("typeName", "");
+            o.addProperty("open", true);
             o.add("roleList", s.all("roles"));
             return o;
         });
@@ -471,13 +540,20 @@ final class Api {
             o.add("list", mine);
             return o;
         });
-        s.on("postType/getList", true, r -> s.all("postTypes"));
+        s.on("postType/getList", true, r -> {
+            JsonArray tree = new JsonArray();
+            for (JsonObject pt : filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0")) tree.add(typeTree(pt));
+            return tree;
+        });
         s.on("postType/getPostType", true, r -> {
             JsonObject o = new JsonObject();
             o.add("list", s.all("postTypes"));
             return o;
         });
-        s.on("serverAddress/getAddresses", true, r -> jarr(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"))));
+        s.on("serverAddress/getAddresses", true, r -> {
+            List<JsonObject> list = filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"));
+            return jarr(filter(list, "pid", r.s("pid", "id") != null ? r.s("pid", "id") : "0"));
+        });
         s.on("serverAddress/getList", true, r -> {
             JsonObject o = new JsonObject();
             o.add("list", page(like(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword")), r, o));
@@ -509,6 +585,7 @@ final class Api {
         s.on("workingOrder/myWork", true, r -> {
             List<JsonObject> list = orderQuery(r);
             JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
             o.addProperty("totalnum", list.size());
             o.add("list", page(list, r, o));
             return o;
@@ -519,6 +596,7 @@ final class Api {
                 int n = 0;
                 for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus"))) n++;
                 JsonObject c = new JsonObject();
+                c.addProperty("code", st[0]);
                 c.addProperty("status", st[0]);
                 c.addProperty("orderStatus", st[0]);
                 c.addProperty("name", st[1]);
@@ -835,7 +913,20 @@ final class Api {
     // ---- knowledge ----
 
     private void knowledge() {
-        s.on("Knowledge/getTag", true, r -> s.all("knowledgeTags"));
+        s.on("Knowledge/getTag", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject tag : s.list("knowledgeTags")) {
+                JsonObject v = copy(tag);
+                JsonObject sup = new JsonObject();
+                sup.addProperty("id", str(tag, "id"));
+                sup.add("name", tag.get("tagName"));
+                v.add("knlKnowledgeSupTag", sup);
+                v.add("knlKnowledgeSubTagList", new JsonArray());
+                v.addProperty("flag", false);
+                out.add(v);
+            }
+            return out;
+        });
         s.on("Knowledge/getList", true, r -> {
             String tag = r.s("tagId");
             List<JsonObject> list = like("0".equals(tag) ? s.list("knowledge") : filter(s.all("knowledge"), "tagId", tag), "title", r.s("title"));
@@ -882,10 +973,17 @@ final class Api {
             List<JsonObject> list = mine(r, "points");
             JsonObject o = new JsonObject();
             int total = 0;
-            for (JsonObject p : list) total += p.get("integral").getAsInt();
+            List<JsonObject> view = new ArrayList<>();
+            for (JsonObject p : list) {
+                total += p.get("integral").getAsInt();
+                JsonObject v = copy(p);
+                v.add("time", p.get("createTime"));
+                v.addProperty("balance", String.valueOf(total));
+                view.add(v);
+            }
             o.addProperty("integralTotal", total);
             o.add("onlineDays", r.user.get("onlineDays"));
-            o.add("list", page(list, r, o));
+            o.add("list", page(view, r, o));
             return o;
         });
         s.on("user/savePointInfo", true, r -> {
@@ -900,14 +998,19 @@ final class Api {
             List<JsonObject> list = mine(r, "workingHours");
             double total = 0, month = 0;
             String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+            List<JsonObject> view = new ArrayList<>();
             for (JsonObject h : list) {
                 total += h.get("hours").getAsDouble();
                 if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+                JsonObject v = copy(h);
+                v.add("time", h.get("createTime"));
+                v.addProperty("total", String.valueOf(total));
+                view.add(v);
             }
             JsonObject o = new JsonObject();
             o.addProperty("workingHoursTotal", (int) total);
             o.addProperty("currentMonthHours", (int) month);
-            o.add("list", page(list, r, o));
+            o.add("list", page(view, r, o));
             return o;
         });
         s.on("team/getCompleteUserList", true, r -> {
@@ -927,6 +1030,7 @@ final class Api {
         s.on("order/team/user", true, r -> {
             JsonObject o = new JsonObject();
             o.add("userList", jarr(team(r)));
+            o.add("teamList", o.get("userList"));
             o.add("list", o.get("userList"));
             return o;
         });
@@ -936,20 +1040,10 @@ final class Api {
             u.addProperty("state", "0".equals(str(u, "state")) ? 1 : 0);
             return JsonNull.INSTANCE;
         });
-        s.on("user/getUserSign", true, r -> {
-            JsonObject last = null;
-            for (JsonObject g : mine(r, "signs")) last = g;
-            JsonObject o = new JsonObject();
-            boolean in = last != null && "1".equals(str(last, "signType"));
-            o.addProperty("signStatus", in ? 1 : 0);
-            o.addProperty("status", in ? 1 : 0);
-            o.add("lastSign", last == null ? JsonNull.INSTANCE : last);
-            return o;
-        });
+        s.on("user/getUserSign", true, r -> signStatus(r));
         s.on("user/userSign", true, r -> {
-            JsonObject last = null;
-            for (JsonObject g : mine(r, "signs")) last = g;
-            boolean in = last != null && "1".equals(str(last, "signType"));
+            JsonObject st = signStatus(r);
+            boolean in = "1".equals(str(st, "type"));
             String want = r.s("signType", "type");
             int type = want != null ? Integer.parseInt(want) : (in ? 2 : 1);
             if (type == 1 && in) throw new Fail("-1", "已签到，请勿重复签到");
@@ -958,12 +1052,11 @@ final class Api {
             g.addProperty("userid", r.userId());
             g.addProperty("signType", type);
             g.addProperty("itemId", r.s("itemId", "projectId"));
+            g.addProperty("areaId", r.i(0, "areaId"));
             g.addProperty("address", r.s("address", "location"));
             g.addProperty("signTime", now());
             s.insert("signs", g);
-            JsonObject o = copy(g);
-            o.addProperty("signStatus", type == 1 ? 1 : 0);
-            return o;
+            return signStatus(r);
         });
         s.on("ReportProblem/save", true, r -> {
             JsonObject f = new JsonObject();
@@ -1031,7 +1124,14 @@ final class Api {
         s.on("bi/workbench/workTimeDetail/statisty", true, r -> jarr(mine(r, "workingHours")));
         s.on("bi/workbench/workTimeDetail/list", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(mine(r, "workingHours"), r, o));
+            List<JsonObject> view = new ArrayList<>();
+            for (JsonObject h : mine(r, "workingHours")) {
+                JsonObject v = copy(h);
+                v.add("time", h.get("createTime"));
+                view.add(v);
+            }
+            o.add("list", page(view, r, o));
+            o.add("dataId", o.get("lastId"));
             return o;
         });
     }
@@ -1061,6 +1161,21 @@ final class Api {
             out.add(p);
         }
         return out;
+    }
+
+    /** SignStatus: the last sign of the user (type 1 = signed in, 2 = signed out) with its times. */
+    private JsonObject signStatus(Req r) {
+        JsonObject st = new JsonObject();
+        st.addProperty("type", "2");
+        st.addProperty("areaId", 0);
+        for (JsonObject g : mine(r, "signs")) {
+            st.addProperty("id", str(g, "id"));
+            st.addProperty("type", str(g, "signType"));
+            st.addProperty("areaId", g.get("areaId").getAsInt());
+            st.add("1".equals(str(g, "signType")) ? "ontime" : "outtime", g.get("signTime"));
+            if ("1".equals(str(g, "signType"))) st.remove("outtime");
+        }
+        return st;
     }
 
     private JsonObject settings(Req r) {
@@ -1099,16 +1214,23 @@ final class Api {
         });
         s.on("common/upload", true, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("url", store(r));
-            o.add("path", o.get("url"));
+            JsonObject pic = new JsonObject();
+            String url = store(r);
+            pic.addProperty("url", url);
+            pic.addProperty("path", url);
+            pic.addProperty("imgPath", url);
+            JsonArray list = new JsonArray();
+            list.add(pic);
+            o.add("pathList", list);
+            o.addProperty("url", url);
             return o;
         });
         s.on("user/modifyUserPic", true, r -> {
             String url = store(r);
             r.user.addProperty("headPortrialUrl", url);
             JsonObject o = new JsonObject();
+            o.addProperty("imgPath", url);
             o.addProperty("headPortrialUrl", url);
-            o.addProperty("url", url);
             return o;
         });
     }
@@ -1135,35 +1257,39 @@ final class Api {
     private void more() {
         s.on("Materiel/getMaterielType", true, r -> {
             JsonObject o = new JsonObject();
+            o.addProperty("isMateriel", 1);
             o.add("list", s.all("materialTypes"));
             return o;
         });
         s.on("Materiel/getMaterielDB", true, r -> {
             JsonObject o = new JsonObject();
+            o.addProperty("isMateriel", 1);
             o.add("list", s.all("storeHouses"));
             return o;
         });
         s.on("Materiel/getMaterielList", true, r -> {
             List<JsonObject> list = filter(s.all("materialCatalog"), "typeId", r.s("typeId", "materielTypeId"));
-            list = filter(list, "storeHouseId", r.s("storeHouseId", "dbId"));
-            list = like(list, "stockName", r.s("name", "stockName", "keyword"));
+            list = filter(list, "dbId", r.s("dbId", "storeHouseId"));
+            list = like(list, "proname", r.s("proname", "name", "keyword"));
             JsonObject o = new JsonObject();
-            o.add("list", page(list, r, o));
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", page(list, r, o));
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
-            JsonObject m = s.get("materialCatalog", r.need("物料ID", "id", "materielId", "stockId"));
-            int want = r.i(1, "num", "usedNum", "count");
-            if (m.get("stock").getAsInt() < want) throw new Fail("-1", m.get("stockName").getAsString() + " 库存不足");
+            JsonObject m = s.get("materialCatalog", r.need("物料ID", "proid", "id", "materielId"));
+            int want = r.i(1, "neednum", "num", "usedNum");
+            if (Integer.parseInt(str(m, "num")) < want) throw new Fail("-1", str(m, "proname") + " 库存不足");
             JsonObject o = new JsonObject();
             JsonArray one = new JsonArray();
             one.add(m);
-            o.add("list", one);
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", one);
             return o;
         });
         s.on("Materiel/getUseMateriel", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", jarr(filter(s.all("materialOrders"), "workId", r.s("workId", "workingId", "id"))));
+            o.add("list", jarr(filter(s.all("materialOrders"), "workingId", r.s("workId", "workingId", "id"))));
             return o;
         });
         s.on("Materiel/getOrderWaitConfirmMaterials", true, r -> {
@@ -1203,15 +1329,27 @@ final class Api {
         });
         s.on("serverAddress/getEquipmentTypes", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", jarr(filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject et : filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId") != null ? r.s("typeId", "pid", "parentId") : "0")) list.add(equipmentTree(et));
+            o.add("list", list);
             return o;
         });
         s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
         s.on("serverAddress/getEquipmentList2", true, r -> equipment(r));
         s.on("workingOrder/getWorkingEquipmentList", true, r -> {
             JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonArray list = new JsonArray();
+            for (JsonObject e : filter(s.all("equipment"), "id", str(ord, "equipmentId") == null ? "-" : str(ord, "equipmentId"))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(e, "id"));
+                v.add("equipmentName", e.get("name"));
+                JsonObject type = s.find("equipmentTypes", "id", str(e, "typeId"));
+                v.add("equipmentTypeName", type == null ? null : type.get("name"));
+                v.add("impairedArea", e.get("address"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("workingEquipmentList", jarr(filter(s.all("equipment"), "id", str(ord, "equipmentId") == null ? "-" : str(ord, "equipmentId"))));
+            o.add("workingEquipmentList", list);
             return o;
         });
         s.on("postType/getPostItem", true, r -> {
@@ -1350,9 +1488,10 @@ final class Api {
             return o;
         });
         s.on("erp/getCustList", true, r -> {
-            List<JsonObject> list = like(filter(s.all("customers"), "itemId", r.s("itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
+            List<JsonObject> list = like(filter(s.all("customers"), "commId", r.s("commId", "itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
+            list = like(list, "custName", r.s("custName", "name"));
             JsonObject o = new JsonObject();
-            o.add("list", jarr(list));
+            o.add("list", page(list, r, o));
             return o;
         });
         s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
@@ -1395,6 +1534,36 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         s.on("auth/getSmartOrder3Authorization", true, r -> StandInServer.p("so3-" + md5(r.userId() + "/" + str(r.user, "telephone")).substring(0, 16)));
+    }
+
+    private JsonObject typeTree(JsonObject pt) {
+        JsonObject v = copy(pt);
+        JsonArray kids = new JsonArray();
+        for (JsonObject c : filter(s.all("postTypes"), "pid", str(pt, "id"))) kids.add(typeTree(c));
+        v.add("list", kids);
+        return v;
+    }
+
+    private JsonObject equipmentTree(JsonObject et) {
+        JsonObject v = copy(et);
+        JsonArray kids = new JsonArray();
+        for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
+        v.add("list", kids);
+        return v;
+    }
+
+    private JsonObject auditUser(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(u, "id"));
+        o.add("imisUserName", u.get("username"));
+        o.add("telephone", u.get("telephone"));
+        o.add("sex", u.get("sex"));
+        o.add("idCard", u.get("creditNo"));
+        o.add("jobNum", u.get("jobNum"));
+        o.add("departmentName", u.get("departmentName"));
+        o.add("adressDetail", u.get("address"));
+        o.add("attestState", u.get("attestState"));
+        return o;
     }
 
     private JsonElement equipment(Req r) {
