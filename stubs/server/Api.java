@@ -1533,7 +1533,12 @@ final class Api {
             log(ord, r, 9, "特殊审核");
             return JsonNull.INSTANCE;
         });
-        s.on("auth/getSmartOrder3Authorization", true, r -> StandInServer.p("so3-" + md5(r.userId() + "/" + str(r.user, "telephone")).substring(0, 16)));
+        // a GET without a body: the token, when the caller sends one, comes as a query field or header
+        s.on("auth/getSmartOrder3Authorization", false, r -> {
+            String who = r.s("token");
+            String uid = who == null ? null : s.tokens.get(who);
+            return StandInServer.p("so3-" + md5("stand-in/" + (uid == null ? "app" : uid)).substring(0, 16));
+        });
     }
 
     private JsonObject typeTree(JsonObject pt) {
