@@ -462,7 +462,7 @@ final class Api {
             List<JsonObject> list = filter(s.all("projects"), "areaId", r.s("areaId"));
             list = like(list, "itemName", r.s("itemName", "name"));
             JsonObject o = new JsonObject();
-            o.add("itemList", page(list, r, o));
+            o.add("itemList", pageAsc(list, r, o));
             return o;
         });
         s.on("project/page", true, r -> {
@@ -498,8 +498,16 @@ final class Api {
             return o;
         });
         s.on("area/getList", false, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = copy(a);
+                v.addProperty("pid", "0");
+                v.add("typeName", a.get("areaName"));
+                v.add("list", new JsonArray());
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("list", s.all("areas"));
+            o.add("list", list);
             return o;
         });
         s.on("role/getList", false, r -> {
@@ -520,7 +528,7 @@ final class Api {
         });
         s.on("skill/getList", false, r -> {
             JsonObject o = new JsonObject();
-            o.add("skillList", page(filter(s.all("skills"), "pidSkillId", r.s("pidSkillId", "pid")), r, o));
+            o.add("skillList", pageAsc(filter(s.all("skills"), "pidSkillId", r.s("pidSkillId", "pid")), r, o));
             return o;
         });
         s.on("department/getAllList", false, r -> {
@@ -547,7 +555,7 @@ final class Api {
         });
         s.on("postType/getPostType", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", s.all("postTypes"));
+            o.add("postTypeList", pageAsc(filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0"), r, o));
             return o;
         });
         s.on("serverAddress/getAddresses", true, r -> {
@@ -556,7 +564,7 @@ final class Api {
         });
         s.on("serverAddress/getList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(like(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword")), r, o));
+            o.add("list", pageAsc(like(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword")), r, o));
             return o;
         });
     }
@@ -1256,15 +1264,31 @@ final class Api {
 
     private void more() {
         s.on("Materiel/getMaterielType", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.list("materialTypes")) {
+                JsonObject v = copy(m);
+                v.addProperty("proid", str(m, "id"));
+                v.add("proname", m.get("name"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("isMateriel", 1);
-            o.add("list", s.all("materialTypes"));
+            o.add("materialList", list);
+            o.add("list", list);
             return o;
         });
         s.on("Materiel/getMaterielDB", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.list("storeHouses")) {
+                JsonObject v = copy(m);
+                v.addProperty("dbId", str(m, "id"));
+                v.add("proname", m.get("name"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("isMateriel", 1);
-            o.add("list", s.all("storeHouses"));
+            o.add("materialList", list);
+            o.add("list", list);
             return o;
         });
         s.on("Materiel/getMaterielList", true, r -> {
@@ -1273,7 +1297,7 @@ final class Api {
             list = like(list, "proname", r.s("proname", "name", "keyword"));
             JsonObject o = new JsonObject();
             o.addProperty("isMateriel", 1);
-            o.add("materialList", page(list, r, o));
+            o.add("materialList", pageAsc(list, r, o));
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
@@ -1354,12 +1378,12 @@ final class Api {
         });
         s.on("postType/getPostItem", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", page(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
+            o.add("postItemList", pageAsc(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
             return o;
         });
         s.on("postType/getBlurPostItemList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", page(like(s.list("postItems"), "typeName", r.s("typeName", "name", "keyword", "content")), r, o));
+            o.add("postItemList", pageAsc(like(s.list("postItems"), "typeName", r.s("typeName", "name", "keyword", "content")), r, o));
             return o;
         });
         s.on("workingOrder/getPosttypeItem", true, r -> {
@@ -1437,7 +1461,7 @@ final class Api {
             List<JsonObject> list = like(filter(s.all("patrolPoints"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword"));
             JsonObject o = new JsonObject();
             o.addProperty("total", list.size());
-            o.add("list", page(list, r, o));
+            o.add("list", pageAsc(list, r, o));
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
@@ -1491,7 +1515,7 @@ final class Api {
             List<JsonObject> list = like(filter(s.all("customers"), "commId", r.s("commId", "itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
             list = like(list, "custName", r.s("custName", "name"));
             JsonObject o = new JsonObject();
-            o.add("list", page(list, r, o));
+            o.add("list", pageAsc(list, r, o));
             return o;
         });
         s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
@@ -1513,7 +1537,7 @@ final class Api {
         });
         s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(filter(s.all("publicIncomeItems"), "itemId", r.s("itemId", "projectId")), r, o));
+            o.add("list", pageAsc(filter(s.all("publicIncomeItems"), "itemId", r.s("itemId", "projectId")), r, o));
             return o;
         });
         s.on("workingOrder/applyDuty", true, r -> {
@@ -1576,7 +1600,7 @@ final class Api {
         list = filter(list, "projectId", r.s("projectId", "itemId", "projectCode"));
         list = like(list, "name", r.s("name", "keyword"));
         JsonObject o = new JsonObject();
-        o.add("list", page(list, r, o));
+        o.add("list", pageAsc(list, r, o));
         return o;
     }
 
@@ -1593,8 +1617,17 @@ final class Api {
 
     /** Newest first, after the cursor dataId/lastId when given; pageSize (default 10). Sets lastId on out. */
     static JsonArray page(List<JsonObject> items, Req r, JsonObject out) {
+        return page(items, r, out, true);
+    }
+
+    /** As page, in id order (catalogues: projects, items, materials...). */
+    static JsonArray pageAsc(List<JsonObject> items, Req r, JsonObject out) {
+        return page(items, r, out, false);
+    }
+
+    private static JsonArray page(List<JsonObject> items, Req r, JsonObject out, boolean newestFirst) {
         List<JsonObject> list = new ArrayList<>(items);
-        Collections.sort(list, (a, b) -> Long.compare(num(b), num(a)));
+        Collections.sort(list, (a, b) -> newestFirst ? Long.compare(num(b), num(a)) : Long.compare(num(a), num(b)));
         int size = r.i(10, "pageSize", "size", "rows");
         if (size <= 0) size = 10;
         long cursor = r.i(0, "dataId", "lastId");
@@ -1602,7 +1635,7 @@ final class Api {
         JsonArray page = new JsonArray();
         int skip = pageNo > 0 ? (pageNo - 1) * size : 0;
         for (JsonObject o : list) {
-            if (cursor > 0 && num(o) >= cursor) continue;
+            if (cursor > 0 && (newestFirst ? num(o) >= cursor : num(o) <= cursor)) continue;
             if (skip-- > 0) continue;
             if (page.size() == size) break;
             page.add(o);
