@@ -828,8 +828,16 @@ final class Api {
         a.addProperty("actionId", action);
         a.addProperty("action", name);
         a.addProperty("actionName", name);
+        a.addProperty("handleActionName", name);
+        a.addProperty("nextActionName", nextAction(str(o, "orderStatus")));
         a.addProperty("userId", r.userId());
         a.add("userName", r.user.get("username"));
+        a.add("handleName", r.user.get("username"));
+        a.add("roleName", r.user.get("roleName"));
+        a.add("headPortraitUrl", r.user.get("headPortrialUrl"));
+        a.addProperty("orderStatusDes", statusName(str(o, "orderStatus")));
+        a.addProperty("completeExpired", false);
+        a.addProperty("receiveExpired", false);
         a.add("opinion", r.in.has("opinion") ? r.in.get("opinion") : r.in.get("Opinion"));
         a.addProperty("createTime", now());
         a.add("orderStatus", o.get("orderStatus"));
@@ -853,6 +861,15 @@ final class Api {
         if (r.s("remark", "opinion", "content") != null) o.addProperty("remark", r.s("remark", "opinion", "content"));
         o.addProperty("finishTime", now());
         return o;
+    }
+
+    /** The names of the actions allowed in a status, for the flow's "next" column. */
+    private static String nextAction(String st) {
+        StringBuilder b = new StringBuilder();
+        for (Object[] a : ACTIONS) {
+            if (Arrays.asList(((String) a[1]).split(",")).contains(st)) b.append(b.length() == 0 ? "" : "/").append(a[3]);
+        }
+        return b.toString();
     }
 
     private static String statusName(String st) {
@@ -1157,6 +1174,8 @@ final class Api {
             JsonObject p = new JsonObject();
             p.add("id", u.get("id"));
             p.add("userid", u.get("id"));
+            p.add("userId", u.get("id"));
+            p.add("area_RoleName", u.get("roleName"));
             p.add("username", u.get("username"));
             p.add("userName", u.get("username"));
             p.add("telephone", u.get("telephone"));
