@@ -287,12 +287,38 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         s.on("user/getOldAccount", false, r -> {
-            JsonObject u = s.find("users", "bipNum", r.need("老系统账号", "bipNum"));
+            String bip = r.need("老系统账号", "bipNum");
+            JsonObject u = s.find("users", "bipNum", bip);
+            if (u == null) u = s.find("oldAccounts", "bipNum", bip);
             if (u == null) throw new Fail("-1", "未找到老系统账号");
             JsonObject o = new JsonObject();
             o.add("telephone", u.get("telephone"));
             o.add("bipNum", u.get("bipNum"));
+            o.add("username", u.get("username"));
             return o;
+        });
+        // an account made from an old-system account that has no account here yet
+        s.on("user/createAccountByBip", false, r -> {
+            String bip = r.need("老系统账号", "bipNum");
+            if (s.find("users", "bipNum", bip) != null) throw new Fail("-1", "该老系统账号已有账号");
+            JsonObject old = s.find("oldAccounts", "bipNum", bip);
+            if (old == null) throw new Fail("-1", "未找到老系统账号");
+            JsonObject u = copy(old);
+            u.remove("id");
+            u.addProperty("state", 1);
+            u.addProperty("attestState", 0);
+            u.add("projectIds", new JsonArray());
+            s.insert("users", u);
+            return JsonNull.INSTANCE;
+        });
+        // one-key login is an outside service: no key info, so the app offers the other logins
+        s.on("user/getOneKeyLoginInfo", false, r -> StandInServer.p(""));
+        // a login with the token kept by a login that was not authenticated yet: the same checks as user/login
+        s.on("user/loginByToken", false, r -> {
+            String uid = s.tokens.get(r.need("token", "token"));
+            JsonObject u = uid == null ? null : s.find("users", "id", uid);
+            if (u == null) throw new Fail(StandInServer.TOKEN_LAPSED, "登录已失效，请重新登录");
+            return admit(u);
         });
     }
 
@@ -335,6 +361,11 @@ final class Api {
         } else {
             throw new Fail("-1", "请输入密码或验证码");
         }
+        return admit(u);
+    }
+
+    /** The reply to a login whose credentials held: by the account's state. */
+    private JsonElement admit(JsonObject u) {
         if (str(u, "password") == null) return StandInServer.withStatus("-1002", "请设置密码", loginInfo(u, s.newToken(str(u, "id"))));
         if ("0".equals(str(u, "state"))) throw new Fail("-1000", "账号被冻结，请联系区域管理员解冻!");
         String attest = str(u, "attestState");
@@ -1011,13 +1042,15 @@ final class Api {
             o.add("list", page(view, r, o));
             return o;
         });
+        // a location point of the background location upload
         s.on("user/savePointInfo", true, r -> {
             JsonObject p = new JsonObject();
             p.addProperty("userid", r.userId());
-            p.addProperty("integral", r.i(0, "integral", "point", "points"));
-            p.addProperty("reason", r.s("reason", "remark", "content"));
+            p.addProperty("latitude", r.need("纬度", "latitude"));
+            p.addProperty("longitude", r.need("经度", "longitude"));
+            p.addProperty("pointDesc", r.s("pointDesc"));
             p.addProperty("createTime", now());
-            return s.insert("points", p);
+            return s.insert("locations", p);
         });
         s.on("workingHours/getList", true, r -> {
             List<JsonObject> list = mine(r, "workingHours");
