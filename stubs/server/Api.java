@@ -401,11 +401,11 @@ final class Api {
         return u != null ? u : s.find("users", "account", phone);
     }
 
-    /** The password as held, or its MD5 in hex (the older login sends MD5). */
+    /** The password as held, or the MD5 hex of one side against the other (the app sends MD5, SignUtils.encrypt). */
     static boolean passwordMatches(JsonObject u, String given) {
         String held = str(u, "password");
         if (held == null || given == null) return false;
-        return held.equals(given) || md5(held).equalsIgnoreCase(given);
+        return held.equals(given) || md5(held).equalsIgnoreCase(given) || held.equalsIgnoreCase(md5(given));
     }
 
     static String md5(String v) {

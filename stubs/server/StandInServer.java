@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -212,7 +213,9 @@ public class StandInServer {
             String[] segs = trimSlashes(URLDecoder.decode(path, "UTF-8")).split("/");
             for (int i = 0; i < segs.length; i++) segs[i] = segs[i].trim();
             // A base URL with a path prefix (".../api/") still reaches the routes: leading segments drop.
-            for (int from = 0; from < segs.length; from++) {
+            // Pages under h5/ are never API calls.
+            int h5 = Arrays.asList(segs).indexOf("h5");
+            for (int from = 0; from < (h5 < 0 ? segs.length : h5); from++) {
                 for (Route rt : routes) {
                     Map<String, String> vars = rt.match(segs, from);
                     if (vars != null) {
