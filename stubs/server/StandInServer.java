@@ -179,6 +179,16 @@ public class StandInServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
+    /** The SMS code last sent to the phone and not used yet (null if none), for tests that type it in. */
+    public synchronized String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A field of a record in the state (e.g. "orders", "3", "orderStatus"), as text; null if absent. */
+    public synchronized String valueOf(String collection, String id, String field) {
+        return str(find(collection, "id", id), field);
+    }
+
     /** Runs on its own: optional port argument (default 8089); prints the base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
