@@ -152,11 +152,12 @@ final class Api {
             o.addProperty("currentWorkinghour", month);
             return o;
         });
+        // one field per call: type 0 name, 1 sex, 2 ID card number, 5 job number; content its value
         s.on("user/modifyUserInfo", true, r -> {
-            for (String f : new String[]{"username", "userName", "name", "sex", "gender", "bipAccount", "bipNum", "creditNo", "idCard", "jobNum"}) {
-                String v = r.s(f);
-                if (v != null) r.user.addProperty(f.equals("userName") || f.equals("name") ? "username" : f.equals("idCard") ? "creditNo" : f, v);
-            }
+            String[] fields = {"username", "sex", "creditNo", null, null, "jobNum"};
+            int type = r.i(-1, "type");
+            if (type < 0 || type >= fields.length || fields[type] == null) throw new Fail("-1", "不能修改该项");
+            r.user.addProperty(fields[type], r.need("修改内容", "content"));
             return JsonNull.INSTANCE;
         });
         s.on("user/getShareCode", true, r -> StandInServer.p("S" + r.userId() + "-" + str(r.user, "jobNum")));
@@ -658,23 +659,36 @@ final class Api {
         });
         s.on("workingOrder/getWorkActionInfo", true, r -> s.get("orderActions", r.need("动作ID", "id", "actionLogId")));
         s.on("workingOrder/actionWorkingOrder", true, this::orderAction);
+        // a new work order from a report (GoMatterReq): waiting to be grabbed, or for its receiver to accept
         s.on("workingOrder/send", true, r -> {
             JsonObject o = fields(r);
-            String handler = r.s("currentHandleID", "handleManId", "sendee");
-            String status = handler != null ? "4" : "3";
+            String item = r.need("项目", "projectID", "itemId", "itemID");
+            JsonObject project = s.get("projects", item);
+            String handler = r.s("receiverID", "currentHandleID", "sendee");
+            if ("0".equals(handler)) handler = null;
+            JsonObject to = handler == null ? null : s.get("users", handler);
+            String status = to != null ? "4" : "3";
             o.addProperty("orderStatus", status);
             o.addProperty("status", status);
             o.addProperty("createTime", now());
             o.addProperty("createId", r.userId());
             o.add("createName", r.user.get("username"));
-            if (r.s("itemId", "itemID") != null) {
-                o.addProperty("itemId", r.s("itemId", "itemID"));
-                o.addProperty("itemID", r.s("itemId", "itemID"));
-            }
-            if (handler != null) o.addProperty("currentHandleID", handler);
-            if (r.s("problem", "content") != null) o.addProperty("problem", r.s("problem", "content"));
+            o.addProperty("itemId", item);
+            o.addProperty("itemID", item);
+            o.add("item", project.get("itemName"));
+            String type = r.s("postType", "postTypeId");
+            JsonObject pt = type == null ? null : s.find("postTypes", "id", type);
+            o.addProperty("postTypeId", type);
+            o.add("postTypeName", pt == null ? null : pt.get("postTypeName"));
+            o.add("postType", pt == null ? null : pt.get("postTypeName"));
+            String where = r.s("serviceaddress", "serviceAddress", "address");
+            o.addProperty("serviceAddress", where);
+            o.addProperty("address", where);
+            o.addProperty("problem", r.need("问题描述", "problem", "content"));
+            if (r.s("repairTelephone") != null) o.addProperty("repairManTel", r.s("repairTelephone"));
+            if (to != null) setHandler(o, to);
             s.insert("orders", o);
-            String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + o.get("id").getAsString();
+            String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt());
             o.addProperty("worknum", num);
             o.addProperty("workNum", num);
             log(o, r, 0, "报事");
@@ -1119,8 +1133,9 @@ final class Api {
         s.on("ReportProblem/save", true, r -> {
             JsonObject f = new JsonObject();
             f.addProperty("userid", r.userId());
+            f.addProperty("type", r.s("type"));
             f.addProperty("content", r.need("问题描述", "content", "problem", "description"));
-            f.add("imgList", r.e("imgList") != null ? r.e("imgList") : r.e("picarr"));
+            f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
             return s.insert("feedback", f);
         });
