@@ -737,23 +737,28 @@ final class Api {
             return o;
         });
         s.on("workingOrder/getCompletedFilesPath", true, r -> jarr(filter(s.all("orderFiles"), "workId", r.s("workingId", "workId", "id"))));
+        // pictures of a work order: multipart files, or FileBean entries (img[].filePath) of files uploaded before
         s.on("workingOrder/saveUploadFile", true, r -> {
-            String work = r.need("工单ID", "workingId", "workId");
-            JsonArray paths = r.in.getAsJsonArray("__files");
-            if ((paths == null || paths.size() == 0) && r.s("pathUrl", "path") != null) {
-                paths = new JsonArray();
-                paths.add(r.s("pathUrl", "path"));
-            }
-            JsonArray out = new JsonArray();
-            if (paths != null) {
-                for (JsonElement p : paths) {
-                    JsonObject f = new JsonObject();
-                    f.addProperty("workId", work);
-                    f.add("pathUrl", p);
-                    s.insert("orderFiles", f);
-                    f.add("attachId", f.get("id"));
-                    out.add(f);
+            String work = str(s.get("orders", r.need("工单ID", "workingId", "workId")), "id");
+            JsonArray paths = new JsonArray();
+            JsonArray files = r.in.getAsJsonArray("__files");
+            if (files != null) paths.addAll(files);
+            JsonElement img = r.e("img");
+            if (img != null && img.isJsonArray()) {
+                for (JsonElement f : img.getAsJsonArray()) {
+                    if (f.isJsonObject() && f.getAsJsonObject().has("filePath")) paths.add(f.getAsJsonObject().get("filePath"));
                 }
+            }
+            if (r.s("pathUrl", "path") != null) paths.add(r.s("pathUrl", "path"));
+            if (paths.size() == 0) throw new Fail("-1", "没有图片");
+            JsonArray out = new JsonArray();
+            for (JsonElement p : paths) {
+                JsonObject f = new JsonObject();
+                f.addProperty("workId", work);
+                f.add("pathUrl", p);
+                s.insert("orderFiles", f);
+                f.add("attachId", f.get("id"));
+                out.add(f);
             }
             return out;
         });
@@ -780,11 +785,37 @@ final class Api {
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
         s.on("order/execute/{id}", true, r -> simpleStep(r, "1,2,3,4", "5", "完成"));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
+        // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
-            JsonObject o = s.get("simpleOrders", r.need("工单ID", "id", "orderId"));
-            return simpleDo(o, r, "1,2,3,4", "5", "验收");
+            JsonObject q = new JsonObject();
+            q.addProperty("problem", r.need("问题描述", "problem"));
+            q.addProperty("serviceTypeId", r.s("serviceTypeId"));
+            q.addProperty("dealDate", r.s("dealDate"));
+            q.add("dealScopeIds", r.e("dealScope"));
+            q.add("attachment", r.e("attachment"));
+            JsonArray names = new JsonArray();
+            JsonElement hs = r.e("handlerList");
+            if (hs != null && hs.isJsonArray()) {
+                for (JsonElement h : hs.getAsJsonArray()) names.add(h.getAsJsonObject().get("userName"));
+            }
+            q.add("handlers", names);
+            JsonObject pt = s.find("postTypes", "id", r.s("serviceTypeId"));
+            q.add("postTypeName", pt == null ? null : pt.get("postTypeName"));
+            JsonArray ids = r.user.getAsJsonArray("projectIds");
+            JsonObject project = ids == null || ids.size() == 0 ? null : s.find("projects", "id", ids.get(0).getAsString());
+            q.add("projectName", project == null ? null : project.get("itemName"));
+            q.addProperty("userid", r.userId());
+            q.addProperty("createTime", now());
+            return s.insert("qjOrders", q);
         });
-        s.on("order/beforeCheck/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
+        s.on("order/beforeCheck/{id}", true, r -> {
+            JsonObject q = s.get("qjOrders", r.vars.get("id"));
+            JsonObject v = copy(q);
+            JsonElement scope = q.get("dealScopeIds");
+            v.remove("dealScopeIds");
+            v.addProperty("dealScope", scope == null || scope.isJsonNull() ? "" : scope.toString());
+            return v;
+        });
     }
 
     /** Orders the request asks for: project, scope (1 = mine), status, words and times. */
@@ -821,7 +852,7 @@ final class Api {
 
     private JsonElement orderAction(Req r) {
         int action = r.i(-1, "actionId", "actiontype");
-        JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
+        JsonObject o = s.get("orders", r.need("工单ID", "workId", "workid", "id"));
         Object[] rule = null;
         for (Object[] a : ACTIONS) if ((Integer) a[0] == action) rule = a;
         if (rule == null) throw new Fail("-1", "未知的工单操作: " + action);
@@ -839,7 +870,7 @@ final class Api {
             o.remove("currentHandleName");
         }
         if (action == 4 || action == 15) {
-            JsonObject to = s.find("users", "id", r.need("接收人", "sendee", "handleManId", "userId"));
+            JsonObject to = s.find("users", "id", r.need("接收人", "sendee", "currentHandlerId", "handleManId", "userId"));
             if (to == null) throw new Fail("-1", "接收人不存在");
             if (action == 15 && to.get("id").getAsString().equals(handler)) throw new Fail("-1", "不能转派给当前处理人");
             setHandler(o, to);
@@ -1107,9 +1138,16 @@ final class Api {
             return o;
         });
         s.on("user/getWorkUserList", true, r -> jarr(team(r)));
+        // action 0 freezes the member, 1 thaws (state 1 = normal); nobody freezes himself
         s.on("user/frozenOrThawUser", true, r -> {
-            JsonObject u = s.get("users", r.need("用户ID", "userId", "id", "userid"));
-            u.addProperty("state", "0".equals(str(u, "state")) ? 1 : 0);
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "actionUserid", "userId", "id"));
+            if (u == r.user) throw new Fail("-1", "不能冻结或解冻自己");
+            int action = r.i(-1, "action");
+            if (action != 0 && action != 1) throw new Fail("-1", "未知的操作");
+            if (String.valueOf(action).equals(str(u, "state"))) throw new Fail("-1", action == 0 ? "该成员已冻结" : "该成员未冻结");
+            u.addProperty("state", action);
+            if (action == 0) s.tokens.values().remove(str(u, "id"));
             return JsonNull.INSTANCE;
         });
         s.on("user/getUserSign", true, r -> signStatus(r));
@@ -1212,7 +1250,8 @@ final class Api {
     private List<JsonObject> team(Req r) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray mine = r.user.getAsJsonArray("projectIds");
-        String item = r.s("itemId", "projectId");
+        String item = r.s("itemId", "itemid", "projectId");
+        if ("0".equals(item)) item = null;
         for (JsonObject u : s.list("users")) {
             JsonArray theirs = u.getAsJsonArray("projectIds");
             if (theirs == null || mine == null) continue;
@@ -1230,6 +1269,7 @@ final class Api {
             p.add("jobNumber", u.get("jobNum"));
             p.add("picUrl", u.get("headPortrialUrl"));
             p.addProperty("workStatus", 1);
+            p.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
             int n = 0;
             for (JsonObject o : s.list("orders")) if (u.get("id").getAsString().equals(str(o, "currentHandleID")) && !"15".equals(str(o, "orderStatus"))) n++;
             p.addProperty("workingNum", String.valueOf(n));
@@ -1409,13 +1449,15 @@ final class Api {
             if (n == 0) throw new Fail("-1", "没有待确认的物料");
             return new JsonObject();
         });
+        // cancels a material order of a work order that is not confirmed yet
         s.on("cloudMaterial/deleteCancelOrder", true, r -> {
-            JsonObject mo = s.find("materialOrders", "applyNo", r.s("applyNo", "orderNo"));
-            if (mo == null) mo = s.get("materialOrders", r.need("物料单", "id", "materialOrderId"));
+            JsonObject mo = s.find("materialOrders", "id", r.s("materialCancelOrderId", "id"));
+            if (mo == null) mo = s.find("materialOrders", "applyNo", r.s("cancelStockNo", "applyNo"));
+            if (mo == null) throw new Fail("-1", "物料单不存在");
             if ("1".equals(str(mo, "confirmed"))) throw new Fail("-1", "物料已确认，不能取消");
             s.all("materialOrders").remove(mo);
             JsonObject o = new JsonObject();
-            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workId", str(mo, "workId"))));
+            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workingId", str(mo, "workingId"))));
             return o;
         });
         s.on("serverAddress/getEquipmentTypes", true, r -> {
@@ -1450,7 +1492,7 @@ final class Api {
         });
         s.on("postType/getBlurPostItemList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", pageAsc(like(s.list("postItems"), "typeName", r.s("typeName", "name", "keyword", "content")), r, o));
+            o.add("postItemList", pageAsc(like(s.list("postItems"), "typeName", r.s("postItemName", "typeName", "name", "keyword", "content")), r, o));
             return o;
         });
         s.on("workingOrder/getPosttypeItem", true, r -> {
@@ -1495,13 +1537,29 @@ final class Api {
             o.addProperty("iCreatedOrder", 0);
             return o;
         });
+        // executes an audit task: passed or not, and on request a new work order (to be grabbed) for what failed
         s.on("order/auditTask/execute/{id}", true, r -> {
             JsonObject a = s.get("auditTasks", r.vars.get("id"));
             if ("1".equals(str(a, "isExecuted"))) throw new Fail("-1", "该审核任务已执行");
             a.addProperty("isExecuted", 1);
             a.addProperty("isPassed", r.i(1, "isPassed", "passed"));
-            a.addProperty("opinion", r.s("opinion", "remark"));
-            a.addProperty("score", r.i(0, "score"));
+            a.addProperty("opinion", r.s("description", "opinion", "remark"));
+            a.add("attachment", r.e("attachment"));
+            if (r.i(0, "isCreateNewOrder") == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("orderStatus", "3");
+                o.addProperty("status", "3");
+                o.addProperty("itemId", "1");
+                o.addProperty("itemID", "1");
+                o.addProperty("problem", str(a, "items") + (r.s("description") == null ? "" : "：" + r.s("description")));
+                o.addProperty("createTime", now());
+                o.addProperty("createId", r.userId());
+                s.insert("orders", o);
+                o.addProperty("worknum", "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt()));
+                o.add("workNum", o.get("worknum"));
+                log(o, r, 0, "审核报事");
+                a.add("createdOrderId", o.get("id"));
+            }
             return JsonNull.INSTANCE;
         });
         s.on("order/auditTask/classify/list", true, r -> {
@@ -1509,15 +1567,22 @@ final class Api {
             o.add("classifyList", s.all("auditClassify"));
             return o;
         });
+        // hands the audit tasks (the one given, or those of the classes given) to a handler
         s.on("order/auditTask/classify/dispatch", true, r -> {
             JsonObject to = s.get("users", r.need("处理人", "handlerId", "userId"));
-            String cls = r.s("taskClassify");
+            String one = r.s("orderId");
+            List<String> classes = new ArrayList<>();
+            JsonElement cls = r.e("taskClassify");
+            if (cls != null && cls.isJsonArray()) for (JsonElement c : cls.getAsJsonArray()) classes.add(c.getAsString());
+            else if (cls != null && !cls.isJsonNull()) classes.add(cls.getAsString());
             int n = 0;
             for (JsonObject a : s.list("auditTasks")) {
-                if ("1".equals(str(a, "isExecuted")) || (cls != null && !cls.equals(str(a, "taskClassify")))) continue;
+                if ("1".equals(str(a, "isExecuted"))) continue;
+                if (one != null && !"0".equals(one) ? !one.equals(str(a, "id")) : !classes.isEmpty() && !classes.contains(str(a, "taskClassify"))) continue;
                 a.add("handlerId", to.get("id"));
                 a.add("handlerName", to.get("username"));
                 a.add("handlerTel", to.get("telephone"));
+                if (r.s("description") != null) a.addProperty("description", r.s("description"));
                 n++;
             }
             if (n == 0) throw new Fail("-1", "没有可派遣的审核任务");
@@ -1557,13 +1622,15 @@ final class Api {
             throw new Fail("-1", "该点位不在此工单中");
         });
         // paid service: the order is made, but nothing is ever paid here
+        // paid service: the pay order is made, but nothing is ever paid here
         s.on("payment/paidService/pay", true, r -> {
-            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "orderId", "id"));
+            JsonObject ord = s.get("orders", r.need("工单ID", "businessId", "workId", "workingId", "orderId", "id"));
             JsonObject pay = new JsonObject();
             pay.addProperty("payOrderNum", "PAY" + str(ord, "id") + "x" + (s.all("payments").size() + 1));
-            pay.addProperty("reAmount", r.s("amount", "reAmount") != null ? r.s("amount", "reAmount") : "0");
+            pay.addProperty("reAmount", r.s("reAmount", "amount") != null ? r.s("reAmount", "amount") : "0");
             pay.addProperty("payinfo", "");
             pay.addProperty("payOrderState", 0);
+            pay.addProperty("payWay", r.i(0, "payWay"));
             pay.add("workId", ord.get("id"));
             s.insert("payments", pay);
             return pay;
@@ -1579,14 +1646,21 @@ final class Api {
             return o;
         });
         s.on("erp/getCustList", true, r -> {
-            List<JsonObject> list = like(filter(s.all("customers"), "commId", r.s("commId", "itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
-            list = like(list, "custName", r.s("custName", "name"));
+            String item = r.s("commId", "CommID", "itemId", "projectId");
+            List<JsonObject> list = filter(s.all("customers"), "commId", "0".equals(item) ? null : item);
+            String words = r.s("whereStr", "WhereStr", "roomName", "keyword");
+            if (words != null) {
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonObject c : list) if (contains(c, "roomName", words) || contains(c, "custName", words)) hit.add(c);
+                list = hit;
+            }
             JsonObject o = new JsonObject();
             o.add("list", pageAsc(list, r, o));
             return o;
         });
+        // the owner of the room whose QR code was scanned; data is the record as a JSON string
         s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
-            JsonObject c = s.find("customers", "roomId", r.need("房间", "roomId", "id"));
+            JsonObject c = s.find("customers", "roomId", r.need("房间", "qrCodeKey", "roomId", "id"));
             if (c == null) throw new Fail("-1", "未找到业主信息");
             return StandInServer.p(c.toString());
         });
