@@ -256,7 +256,9 @@ public class StandInServer {
             try {
                 if (rt.auth) {
                     String tok = token(r);
-                    String uid = tok == null ? null : tokens.get(tok);
+                    // no token at all: refused, but not as a lapsed login (which makes the app log out)
+                    if (tok == null) throw new Fail("-1", "未登录：请求缺少token");
+                    String uid = tokens.get(tok);
                     r.user = uid == null ? null : find("users", "id", uid);
                     if (r.user == null) throw new Fail(TOKEN_LAPSED, "登录已失效，请重新登录");
                 }
