@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.update.UpdateManager;
-import com.pelvetra.intelligentcouplet.main.event.BusEvent;
-import com.pelvetra.intelligentcouplet.main.data.constant.UrlConstants;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(BusEvent busEvent) {
+    public void onEventBusCome(EventMessage busEvent) {
         if (busEvent == null) {
             //数据为空
             ToastUtil.showToast(appContext, getResources().getString(R.string.no_load_data), 3 * 1000);
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
                 ActivityUtils.startActivity(getActivity(), IntegralInfoActivity.class);
                 break;
             case R.id.privacy_policy_rlt:
-                WebViewActivity.startWeb(getContext(), UrlConstants.PRIVACY_POLICY_URL, "云帆APP隐私政策", true);
+                WebViewActivity.startWeb(getContext(), ApiConfig.PRIVACY_POLICY_URL, "云帆APP隐私政策", true);
                 break;
             default:
                 break;

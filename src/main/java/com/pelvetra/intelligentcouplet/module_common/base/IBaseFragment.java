@@ -4,19 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.bus.BusEvent;
-import com.pelvetra.intelligentcouplet.main.bus.BusManager;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment基类，在ViewPager中变为可见时懒加载数据
  */
 public abstract class IBaseFragment extends Fragment {
+    private Unbinder unbinder;
     protected Context activity;
 
     /**
@@ -100,7 +102,7 @@ public abstract class IBaseFragment extends Fragment {
 
         if (needEventBus()) {
             //初始化EventBus服务，注册时间其它需要初始化开启服务的也可以加到后面
-            BusManager.getInstance().register(this);
+            EventBusHelper.getInstance().register(this);
         }
     }
 
@@ -108,7 +110,7 @@ public abstract class IBaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Set before initView and tryLazyLoad, so a fragment that is already visible loads with
         // its view in place.
         this.viewCreated = true;
@@ -124,7 +126,7 @@ public abstract class IBaseFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
             event.handle();
         }
@@ -144,7 +146,7 @@ public abstract class IBaseFragment extends Fragment {
     public void onDestroy() {
         // Must match the needEventBus() result used for registration in onCreate.
         if (needEventBus()) {
-            BusManager.getInstance().unregister(this);
+            EventBusHelper.getInstance().unregister(this);
         }
         mainHandler.removeCallbacksAndMessages(null);
 
@@ -158,7 +160,10 @@ public abstract class IBaseFragment extends Fragment {
         // Cleared so a re-created view loads again.
         this.viewCreated = false;
         this.lazyLoaded = false;
-        ButterKnife.unbind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
