@@ -142,6 +142,8 @@ public class StandInServer {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> fileTypes = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The fhh module's back end, under /fhh/ (FhhRoutes). */
+    public final FhhRoutes fhh = new FhhRoutes();
     private HttpServer http;
     private int tokenSeq;
 
@@ -155,6 +157,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(loadSeed());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
+        s.http.createContext(FhhRoutes.CONTEXT, s.fhh);
         s.http.setExecutor(Executors.newFixedThreadPool(4, run -> {
             Thread th = new Thread(run, "stand-in-server");
             th.setDaemon(true);

@@ -1,32 +1,29 @@
 package com.evlenor.iot.fhh;
 
 import com.evlenor.iot.fhh.activity.util.HttpUtil;
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import server.FhhRoutes;
+import server.StandInServer;
 
-/** Test helper: the fhh stand-in routes on a loopback port, with the module pointed at them. */
+/** Test helper: the stand-in server on a free port, with the module pointed at its fhh routes. */
 final class FhhStandIn {
-    final FhhRoutes routes = new FhhRoutes();
-    private final HttpServer http;
+    private final StandInServer server;
+    final FhhRoutes routes;
 
     FhhStandIn() throws Exception {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext(FhhRoutes.CONTEXT, routes);
-        http.start();
-        System.setProperty(HttpUtil.BASE_URL_PROPERTY,
-                "http://127.0.0.1:" + http.getAddress().getPort() + FhhRoutes.CONTEXT);
+        server = StandInServer.start(0);
+        routes = server.fhh;
+        System.setProperty(HttpUtil.BASE_URL_PROPERTY, server.baseUrl() + FhhRoutes.CONTEXT.substring(1));
     }
 
     void stop() {
         System.clearProperty(HttpUtil.BASE_URL_PROPERTY);
-        http.stop(0);
+        server.stop();
     }
 
     /** Runs main-looper tasks until the condition holds (the module answers on worker threads). */
