@@ -20,8 +20,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
     private TextView headerView;
     private TextView footerView;
-    private int headerHeight;
-    private int footerHeight;
+    private int textHeight;
+    private int padding;
     private float downY = -1;
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
@@ -33,24 +33,34 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int height = (int) (48 * context.getResources().getDisplayMetrics().density);
-        headerView = createStateView(context, "下拉刷新", height);
-        headerHeight = height;
-        headerView.setPadding(0, -headerHeight, 0, 0);
+        padding = (int) (14 * context.getResources().getDisplayMetrics().density);
+        headerView = createStateView(context, "下拉刷新");
         addHeaderView(headerView);
-        footerView = createStateView(context, "加载中...", height);
-        footerHeight = height;
-        footerView.setPadding(0, -footerHeight, 0, 0);
+        footerView = createStateView(context, "加载中...");
         addFooterView(footerView);
+        // Both start hidden: a top padding of minus the text height folds them to no height.
+        textHeight = headerView.getMeasuredHeight();
+        hideState(headerView);
+        hideState(footerView);
         setOnScrollListener(this);
     }
 
-    private static TextView createStateView(Context context, String text, int height) {
+    private static TextView createStateView(Context context, String text) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                AbsListView.LayoutParams.WRAP_CONTENT));
+        view.measure(0, 0);
         return view;
+    }
+
+    private void showState(TextView view) {
+        view.setPadding(0, padding, 0, padding);
+    }
+
+    private void hideState(TextView view) {
+        view.setPadding(0, -textHeight, 0, 0);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -69,22 +79,22 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 }
                 int diff = (int) ((ev.getY() - downY) / 2);
                 if (!isRefreshing && getFirstVisiblePosition() == 0 && diff > 0) {
-                    headerView.setPadding(0, Math.min(diff - headerHeight, headerHeight), 0, 0);
-                    headerView.setText(diff > headerHeight ? "松开刷新" : "下拉刷新");
+                    headerView.setPadding(0, Math.min(diff, textHeight + 2 * padding) - textHeight, 0, 0);
+                    headerView.setText(diff > textHeight + 2 * padding ? "松开刷新" : "下拉刷新");
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!isRefreshing && downY >= 0 && (ev.getY() - downY) / 2 > headerHeight
+                if (!isRefreshing && downY >= 0 && (ev.getY() - downY) / 2 > textHeight + 2 * padding
                         && getFirstVisiblePosition() == 0) {
                     isRefreshing = true;
-                    headerView.setPadding(0, 0, 0, 0);
+                    showState(headerView);
                     headerView.setText("正在刷新...");
                     if (mOnRefreshListener != null) {
                         mOnRefreshListener.onDownPullRefresh();
                     }
                 } else if (!isRefreshing) {
-                    headerView.setPadding(0, -headerHeight, 0, 0);
+                    hideState(headerView);
                 }
                 downY = -1;
                 break;
@@ -98,7 +108,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 && !isLoadingMore && getCount() > getHeaderViewsCount() + getFooterViewsCount()
                 && getLastVisiblePosition() == getCount() - 1) {
             isLoadingMore = true;
-            footerView.setPadding(0, 0, 0, 0);
+            showState(footerView);
             setSelection(getCount() - 1);
             if (mOnRefreshListener != null) {
                 mOnRefreshListener.onLoadingMore();
@@ -111,13 +121,13 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     }
 
     public void hideHeaderView() {
-        headerView.setPadding(0, -headerHeight, 0, 0);
+        hideState(headerView);
         headerView.setText("下拉刷新");
         isRefreshing = false;
     }
 
     public void hideFooterView() {
-        footerView.setPadding(0, -footerHeight, 0, 0);
+        hideState(footerView);
         isLoadingMore = false;
     }
 }
