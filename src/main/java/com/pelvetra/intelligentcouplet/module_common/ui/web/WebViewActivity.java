@@ -293,8 +293,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
                 String url = null;
-                if (request != null && request.a() != null) {
-                    url = request.a().toString();
+                if (request != null && request.getUrl() != null) {
+                    url = request.getUrl().toString();
                 }
                 saveUrlCookies(url);
                 if (!setImmersiveFlags()) {
@@ -336,8 +336,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 LogUtil.info("Webview" + " webViewLoadCostTime : " + webViewLoadCostTime);
             }
             syncCookies();
-            webView.a(url);
-            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().a());
+            webView.loadUrl(url);
+            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().getUserAgentString());
         }
 
         homeController = new ActionNavigator(this);
@@ -376,7 +376,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     String cookieItem = cookies[i];
                     cookieManager.setCookie(url, cookieItem);
                 }
-                CookieSyncManager.getInstance().b();
+                CookieSyncManager.getInstance().sync();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -438,14 +438,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    boolean isShowActionBar = insets != null && insets.d() == navigationBarHeight;
+                    boolean isShowActionBar = insets != null && insets.getSystemWindowInsetBottom() == navigationBarHeight;
                     if (isShowActionBar) {
                         setWebLayoutBottomMargin(getNavigationBarHeight(activity));
                     } else {
                         setWebLayoutBottomMargin(0);
                     }
                     if (insets != null) {
-                        return ViewCompat.a(v, insets);
+                        return ViewCompat.onApplyWindowInsets(v, insets);
                     } else {
                         return null;
                     }
@@ -492,8 +492,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             setToolBarTitleAndBack(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (webView.d()) {
-                        webView.e();
+                    if (webView.canGoBack()) {
+                        webView.goBack();
                     } else {
                         finish();
                     }
@@ -736,7 +736,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
 
         Flowable.<List<FileBean>>create(emitter -> {
                     buildFileBeans(paths, emitter);
-                }, BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FileBean>>() {
                     @Override
                     public void accept(final List<FileBean> value) throws Exception {
@@ -769,7 +769,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                         fileBean.setFilePath(newPath);
                         String fileName = Uri.parse(path).getLastPathSegment();
                         fileBean.setFileName(fileName);
-                        fileBean.setFileSize(com.blankj.utilcode.util.h.b(path)); // 将本地路径文件的大小写入 文件大小字段
+                        fileBean.setFileSize(com.blankj.utilcode.util.FileUtils.getLength(path)); // 将本地路径文件的大小写入 文件大小字段
                         if (fileName != null && fileName.indexOf(".") >= 0 && fileName.indexOf(".") + 1 < fileName.length()) {
                             fileBean.setFileType(fileName.substring(fileName.indexOf(".") + 1));
                         }
@@ -963,9 +963,9 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     private void sendNetworkState() {
         if (!TextUtils.isEmpty(networkStatusCallback)) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            jsonObject.put("code", NetworkUtils.a() ? 1 : 0);
+            jsonObject.put("code", NetworkUtils.isConnected() ? 1 : 0);
             jsonObject.put("msg", "success");
-            webView.callHandler(networkStatusCallback, new String[]{jsonObject.toString()}, null);
+            webView.callHandler(networkStatusCallback, new Object[]{jsonObject.toString()}, null);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     if (TextUtils.isEmpty(scanResult)) {
                         ToastUtils2.show("扫码二维码为空");
                     }
-                    jsInterface.getScanHandler().a(scanResult);
+                    jsInterface.getScanHandler().complete(scanResult);
                     jsInterface.setScanHandler(null);
                 }
                 break;
@@ -1165,14 +1165,14 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {//按下
-            boolean isCanGoBack = webView.d();
+            boolean isCanGoBack = webView.canGoBack();
             LogUtil.verbose(TAG, (Object) ("setOnKeyListener：" + isCanGoBack));
             LogUtil.verbose(TAG, (Object) ("webUri = " + url + "   webView.url = " + webView.getUrl()));
             if (keyCode == KeyEvent.KEYCODE_BACK && isCanGoBack) {//点击返回键，后退
                 if (url.contains("http://203.0.113.85:81/") && webView.getUrl().endsWith("index/home")) {
                     return super.onKeyDown(keyCode, event);
                 } else {
-                    webView.e();
+                    webView.goBack();
                     return true;
                 }
             }
@@ -1282,8 +1282,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     @Override
     public void reload() {
         if (webView != null) {
-            webView.c();
-            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().a());
+            webView.reload();
+            WebViewCacheInterceptorInst.getInstance().loadUrl(url, webView.getSettings().getUserAgentString());
         }
     }
 
@@ -1312,7 +1312,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 if (markData != null && markData.getReturnMode() == MarkData.RETURN_MODE_LOCAL_URL) {
                     Flowable.<String>create(emitter -> {
                                 emitProcessedPath(destImgPath, emitter);
-                            }, BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                            }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(final String path) throws Exception {
