@@ -57,7 +57,12 @@ final class Api {
         });
         s.on("app/getPrivacyIsOpen", false, r -> s.db.getAsJsonObject("privacy"));
         s.on("app/getAd", false, r -> s.all("ads").size() == 0 ? JsonNull.INSTANCE : s.all("ads").get(0));
-        s.on("app/getBanner", false, r -> s.all("banners"));
+        s.on("app/getBanner", false, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", 5);
+            o.add("list", s.all("banners"));
+            return o;
+        });
         s.on("app/validJpushAlias", true, r -> JsonNull.INSTANCE);
         s.on("crash/log", false, r -> JsonNull.INSTANCE);
         s.on("dict/getSelItem", true, r -> jarr(filter(s.all("dict"), "type", r.s("type", "dictType", "code"))));
@@ -116,12 +121,43 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         s.on("user/getUserInfo", true, r -> loginInfo(r.user, null));
-        s.on("user/getMemberDetails", true, r -> loginInfo(r.user, null));
-        s.on("user/modifyUserInfo", true, r -> {
-            for (String f : new String[]{"username", "userName", "name", "sex", "gender", "bipAccount", "bipNum", "creditNo", "idCard", "jobNum"}) {
-                String v = r.s(f);
-                if (v != null) r.user.addProperty(f.equals("userName") || f.equals("name") ? "username" : f.equals("idCard") ? "creditNo" : f, v);
+        s.on("user/getMemberDetails", true, r -> {
+            JsonObject u = r.user, o = new JsonObject();
+            o.add("username", u.get("username"));
+            o.add("account", u.get("telephone"));
+            o.add("sex", u.get("sex"));
+            o.add("cardNo", u.get("creditNo"));
+            o.add("jobNum", u.get("jobNum"));
+            o.add("bipAccount", u.get("bipAccount"));
+            o.add("departmentName", u.get("departmentName"));
+            o.add("headPortraitUrl", u.get("headPortrialUrl"));
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
+                names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
             }
+            o.addProperty("projectNames", names.toString());
+            o.add("roleNames", u.get("roleName"));
+            o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
+            int points = 0;
+            for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
+            o.addProperty("integral", points);
+            o.add("onLineDays", u.get("onlineDays"));
+            double hours = 0, month = 0;
+            String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+            for (JsonObject h : mine(r, "workingHours")) {
+                hours += h.get("hours").getAsDouble();
+                if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+            }
+            o.addProperty("workingHourCount", hours);
+            o.addProperty("currentWorkinghour", month);
+            return o;
+        });
+        // one field per call: type 0 name, 1 sex, 2 ID card number, 5 job number; content its value
+        s.on("user/modifyUserInfo", true, r -> {
+            String[] fields = {"username", "sex", "creditNo", null, null, "jobNum"};
+            int type = r.i(-1, "type");
+            if (type < 0 || type >= fields.length || fields[type] == null) throw new Fail("-1", "不能修改该项");
+            r.user.addProperty(fields[type], r.need("修改内容", "content"));
             return JsonNull.INSTANCE;
         });
         s.on("user/getShareCode", true, r -> StandInServer.p("S" + r.userId() + "-" + str(r.user, "jobNum")));
@@ -186,7 +222,7 @@ final class Api {
             List<JsonObject> list = new ArrayList<>();
             String state = r.s("attestState", "state");
             for (JsonObject u : s.list("users")) {
-                if (state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState"))) list.add(authInfo(u));
+                if (state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState"))) list.add(auditUser(u));
             }
             JsonObject o = new JsonObject();
             o.add("list", page(list, r, o));
@@ -196,8 +232,23 @@ final class Api {
             manager(r);
             JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId", "id"));
             JsonObject o = new JsonObject();
-            o.add("users", authInfo(u));
-            o.add("areas", loginInfo(u, null).get("appAreaList"));
+            o.add("users", auditUser(u));
+            JsonArray areas = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(a, "id"));
+                v.add("areaName", a.get("areaName"));
+                JsonArray ps = new JsonArray();
+                for (JsonObject p : filter(s.all("projects"), "areaId", str(a, "id"))) {
+                    JsonObject pv = new JsonObject();
+                    pv.addProperty("id", str(p, "id"));
+                    pv.add("itemName", p.get("itemName"));
+                    ps.add(pv);
+                }
+                v.add("projects", ps);
+                areas.add(v);
+            }
+            o.add("areas", areas);
             return o;
         });
         s.on("user/auditPass", true, r -> audit(r, true));
@@ -237,12 +288,38 @@ final class Api {
             return JsonNull.INSTANCE;
         });
         s.on("user/getOldAccount", false, r -> {
-            JsonObject u = s.find("users", "bipNum", r.need("老系统账号", "bipNum"));
+            String bip = r.need("老系统账号", "bipNum");
+            JsonObject u = s.find("users", "bipNum", bip);
+            if (u == null) u = s.find("oldAccounts", "bipNum", bip);
             if (u == null) throw new Fail("-1", "未找到老系统账号");
             JsonObject o = new JsonObject();
             o.add("telephone", u.get("telephone"));
             o.add("bipNum", u.get("bipNum"));
+            o.add("username", u.get("username"));
             return o;
+        });
+        // an account made from an old-system account that has no account here yet
+        s.on("user/createAccountByBip", false, r -> {
+            String bip = r.need("老系统账号", "bipNum");
+            if (s.find("users", "bipNum", bip) != null) throw new Fail("-1", "该老系统账号已有账号");
+            JsonObject old = s.find("oldAccounts", "bipNum", bip);
+            if (old == null) throw new Fail("-1", "未找到老系统账号");
+            JsonObject u = copy(old);
+            u.remove("id");
+            u.addProperty("state", 1);
+            u.addProperty("attestState", 0);
+            u.add("projectIds", new JsonArray());
+            s.insert("users", u);
+            return JsonNull.INSTANCE;
+        });
+        // one-key login is an outside service: no key info, so the app offers the other logins
+        s.on("user/getOneKeyLoginInfo", false, r -> StandInServer.p(""));
+        // a login with the token kept by a login that was not authenticated yet: the same checks as user/login
+        s.on("user/loginByToken", false, r -> {
+            String uid = s.tokens.get(r.need("token", "token"));
+            JsonObject u = uid == null ? null : s.find("users", "id", uid);
+            if (u == null) throw new Fail(StandInServer.TOKEN_LAPSED, "登录已失效，请重新登录");
+            return admit(u);
         });
     }
 
@@ -285,6 +362,11 @@ final class Api {
         } else {
             throw new Fail("-1", "请输入密码或验证码");
         }
+        return admit(u);
+    }
+
+    /** The reply to a login whose credentials held: by the account's state. */
+    private JsonElement admit(JsonObject u) {
         if (str(u, "password") == null) return StandInServer.withStatus("-1002", "请设置密码", loginInfo(u, s.newToken(str(u, "id"))));
         if ("0".equals(str(u, "state"))) throw new Fail("-1000", "账号被冻结，请联系区域管理员解冻!");
         String attest = str(u, "attestState");
@@ -320,11 +402,11 @@ final class Api {
         return u != null ? u : s.find("users", "account", phone);
     }
 
-    /** The password as held, or its MD5 in hex (the older login sends MD5). */
+    /** The password as held, or the MD5 hex of one side against the other (the app sends MD5, SignUtils.encrypt). */
     static boolean passwordMatches(JsonObject u, String given) {
         String held = str(u, "password");
         if (held == null || given == null) return false;
-        return held.equals(given) || md5(held).equalsIgnoreCase(given);
+        return held.equals(given) || md5(held).equalsIgnoreCase(given) || held.equalsIgnoreCase(md5(given));
     }
 
     static String md5(String v) {
@@ -412,7 +494,7 @@ final class Api {
             List<JsonObject> list = filter(s.all("projects"), "areaId", r.s("areaId"));
             list = like(list, "itemName", r.s("itemName", "name"));
             JsonObject o = new JsonObject();
-            o.add("itemList", page(list, r, o));
+            o.add("itemList", pageAsc(list, r, o));
             return o;
         });
         s.on("project/page", true, r -> {
@@ -429,6 +511,15 @@ final class Api {
         });
         s.on("user/getItemByDegree", true, r -> {
             JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : loginInfo(r.user, null).getAsJsonArray("itemList")) {
+                JsonObject p = new JsonObject();
+                p.add("id", e.getAsJsonObject().get("id"));
+                p.add("itemName", e.getAsJsonObject().get("itemName"));
+                list.add(p);
+            }
+            o.addProperty("city", r.s("city") != null ? r.s("city") : "");
+            o.add("list", list);
             o.add("itemList", loginInfo(r.user, null).get("itemList"));
             return o;
         });
@@ -439,19 +530,37 @@ final class Api {
             return o;
         });
         s.on("area/getList", false, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = copy(a);
+                v.addProperty("pid", "0");
+                v.add("typeName", a.get("areaName"));
+                v.add("list", new JsonArray());
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("list", s.all("areas"));
+            o.add("list", list);
             return o;
         });
         s.on("role/getList", false, r -> {
             JsonObject o = new JsonObject();
-            o.add("typeList", s.all("roles"));
+            JsonArray types = new JsonArray();
+            for (JsonObject rt : s.list("roleTypes")) {
+                JsonObject g = new JsonObject();
+                g.add("typeName", rt.get("typeName"));
+                g.addProperty("open", false);
+                g.add("roleList", jarr(filter(s.all("roles"), "type", str(rt, "id"))));
+                types.add(g);
+            }
+            o.add("typeList", types);
+            o.addProperty("typeName", "");
+            o.addProperty("open", true);
             o.add("roleList", s.all("roles"));
             return o;
         });
         s.on("skill/getList", false, r -> {
             JsonObject o = new JsonObject();
-            o.add("skillList", page(filter(s.all("skills"), "pidSkillId", r.s("pidSkillId", "pid")), r, o));
+            o.add("skillList", pageAsc(filter(s.all("skills"), "pidSkillId", r.s("pidSkillId", "pid")), r, o));
             return o;
         });
         s.on("department/getAllList", false, r -> {
@@ -471,16 +580,23 @@ final class Api {
             o.add("list", mine);
             return o;
         });
-        s.on("postType/getList", true, r -> s.all("postTypes"));
+        s.on("postType/getList", true, r -> {
+            JsonArray tree = new JsonArray();
+            for (JsonObject pt : filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0")) tree.add(typeTree(pt));
+            return tree;
+        });
         s.on("postType/getPostType", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", s.all("postTypes"));
+            o.add("postTypeList", pageAsc(filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0"), r, o));
             return o;
         });
-        s.on("serverAddress/getAddresses", true, r -> jarr(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"))));
+        s.on("serverAddress/getAddresses", true, r -> {
+            List<JsonObject> list = filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"));
+            return jarr(filter(list, "pid", r.s("pid", "id") != null ? r.s("pid", "id") : "0"));
+        });
         s.on("serverAddress/getList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(like(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword")), r, o));
+            o.add("list", pageAsc(like(filter(s.all("addresses"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword")), r, o));
             return o;
         });
     }
@@ -509,6 +625,7 @@ final class Api {
         s.on("workingOrder/myWork", true, r -> {
             List<JsonObject> list = orderQuery(r);
             JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
             o.addProperty("totalnum", list.size());
             o.add("list", page(list, r, o));
             return o;
@@ -519,6 +636,7 @@ final class Api {
                 int n = 0;
                 for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus"))) n++;
                 JsonObject c = new JsonObject();
+                c.addProperty("code", st[0]);
                 c.addProperty("status", st[0]);
                 c.addProperty("orderStatus", st[0]);
                 c.addProperty("name", st[1]);
@@ -541,23 +659,36 @@ final class Api {
         });
         s.on("workingOrder/getWorkActionInfo", true, r -> s.get("orderActions", r.need("动作ID", "id", "actionLogId")));
         s.on("workingOrder/actionWorkingOrder", true, this::orderAction);
+        // a new work order from a report (GoMatterReq): waiting to be grabbed, or for its receiver to accept
         s.on("workingOrder/send", true, r -> {
             JsonObject o = fields(r);
-            String handler = r.s("currentHandleID", "handleManId", "sendee");
-            String status = handler != null ? "4" : "3";
+            String item = r.need("项目", "projectID", "itemId", "itemID");
+            JsonObject project = s.get("projects", item);
+            String handler = r.s("receiverID", "currentHandleID", "sendee");
+            if ("0".equals(handler)) handler = null;
+            JsonObject to = handler == null ? null : s.get("users", handler);
+            String status = to != null ? "4" : "3";
             o.addProperty("orderStatus", status);
             o.addProperty("status", status);
             o.addProperty("createTime", now());
             o.addProperty("createId", r.userId());
             o.add("createName", r.user.get("username"));
-            if (r.s("itemId", "itemID") != null) {
-                o.addProperty("itemId", r.s("itemId", "itemID"));
-                o.addProperty("itemID", r.s("itemId", "itemID"));
-            }
-            if (handler != null) o.addProperty("currentHandleID", handler);
-            if (r.s("problem", "content") != null) o.addProperty("problem", r.s("problem", "content"));
+            o.addProperty("itemId", item);
+            o.addProperty("itemID", item);
+            o.add("item", project.get("itemName"));
+            String type = r.s("postType", "postTypeId");
+            JsonObject pt = type == null ? null : s.find("postTypes", "id", type);
+            o.addProperty("postTypeId", type);
+            o.add("postTypeName", pt == null ? null : pt.get("postTypeName"));
+            o.add("postType", pt == null ? null : pt.get("postTypeName"));
+            String where = r.s("serviceaddress", "serviceAddress", "address");
+            o.addProperty("serviceAddress", where);
+            o.addProperty("address", where);
+            o.addProperty("problem", r.need("问题描述", "problem", "content"));
+            if (r.s("repairTelephone") != null) o.addProperty("repairManTel", r.s("repairTelephone"));
+            if (to != null) setHandler(o, to);
             s.insert("orders", o);
-            String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + o.get("id").getAsString();
+            String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt());
             o.addProperty("worknum", num);
             o.addProperty("workNum", num);
             log(o, r, 0, "报事");
@@ -606,23 +737,28 @@ final class Api {
             return o;
         });
         s.on("workingOrder/getCompletedFilesPath", true, r -> jarr(filter(s.all("orderFiles"), "workId", r.s("workingId", "workId", "id"))));
+        // pictures of a work order: multipart files, or FileBean entries (img[].filePath) of files uploaded before
         s.on("workingOrder/saveUploadFile", true, r -> {
-            String work = r.need("工单ID", "workingId", "workId");
-            JsonArray paths = r.in.getAsJsonArray("__files");
-            if ((paths == null || paths.size() == 0) && r.s("pathUrl", "path") != null) {
-                paths = new JsonArray();
-                paths.add(r.s("pathUrl", "path"));
-            }
-            JsonArray out = new JsonArray();
-            if (paths != null) {
-                for (JsonElement p : paths) {
-                    JsonObject f = new JsonObject();
-                    f.addProperty("workId", work);
-                    f.add("pathUrl", p);
-                    s.insert("orderFiles", f);
-                    f.add("attachId", f.get("id"));
-                    out.add(f);
+            String work = str(s.get("orders", r.need("工单ID", "workingId", "workId")), "id");
+            JsonArray paths = new JsonArray();
+            JsonArray files = r.in.getAsJsonArray("__files");
+            if (files != null) paths.addAll(files);
+            JsonElement img = r.e("img");
+            if (img != null && img.isJsonArray()) {
+                for (JsonElement f : img.getAsJsonArray()) {
+                    if (f.isJsonObject() && f.getAsJsonObject().has("filePath")) paths.add(f.getAsJsonObject().get("filePath"));
                 }
+            }
+            if (r.s("pathUrl", "path") != null) paths.add(r.s("pathUrl", "path"));
+            if (paths.size() == 0) throw new Fail("-1", "没有图片");
+            JsonArray out = new JsonArray();
+            for (JsonElement p : paths) {
+                JsonObject f = new JsonObject();
+                f.addProperty("workId", work);
+                f.add("pathUrl", p);
+                s.insert("orderFiles", f);
+                f.add("attachId", f.get("id"));
+                out.add(f);
             }
             return out;
         });
@@ -649,11 +785,37 @@ final class Api {
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
         s.on("order/execute/{id}", true, r -> simpleStep(r, "1,2,3,4", "5", "完成"));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
+        // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
-            JsonObject o = s.get("simpleOrders", r.need("工单ID", "id", "orderId"));
-            return simpleDo(o, r, "1,2,3,4", "5", "验收");
+            JsonObject q = new JsonObject();
+            q.addProperty("problem", r.need("问题描述", "problem"));
+            q.addProperty("serviceTypeId", r.s("serviceTypeId"));
+            q.addProperty("dealDate", r.s("dealDate"));
+            q.add("dealScopeIds", r.e("dealScope"));
+            q.add("attachment", r.e("attachment"));
+            JsonArray names = new JsonArray();
+            JsonElement hs = r.e("handlerList");
+            if (hs != null && hs.isJsonArray()) {
+                for (JsonElement h : hs.getAsJsonArray()) names.add(h.getAsJsonObject().get("userName"));
+            }
+            q.add("handlers", names);
+            JsonObject pt = s.find("postTypes", "id", r.s("serviceTypeId"));
+            q.add("postTypeName", pt == null ? null : pt.get("postTypeName"));
+            JsonArray ids = r.user.getAsJsonArray("projectIds");
+            JsonObject project = ids == null || ids.size() == 0 ? null : s.find("projects", "id", ids.get(0).getAsString());
+            q.add("projectName", project == null ? null : project.get("itemName"));
+            q.addProperty("userid", r.userId());
+            q.addProperty("createTime", now());
+            return s.insert("qjOrders", q);
         });
-        s.on("order/beforeCheck/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
+        s.on("order/beforeCheck/{id}", true, r -> {
+            JsonObject q = s.get("qjOrders", r.vars.get("id"));
+            JsonObject v = copy(q);
+            JsonElement scope = q.get("dealScopeIds");
+            v.remove("dealScopeIds");
+            v.addProperty("dealScope", scope == null || scope.isJsonNull() ? "" : scope.toString());
+            return v;
+        });
     }
 
     /** Orders the request asks for: project, scope (1 = mine), status, words and times. */
@@ -690,7 +852,7 @@ final class Api {
 
     private JsonElement orderAction(Req r) {
         int action = r.i(-1, "actionId", "actiontype");
-        JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
+        JsonObject o = s.get("orders", r.need("工单ID", "workId", "workid", "id"));
         Object[] rule = null;
         for (Object[] a : ACTIONS) if ((Integer) a[0] == action) rule = a;
         if (rule == null) throw new Fail("-1", "未知的工单操作: " + action);
@@ -708,7 +870,7 @@ final class Api {
             o.remove("currentHandleName");
         }
         if (action == 4 || action == 15) {
-            JsonObject to = s.find("users", "id", r.need("接收人", "sendee", "handleManId", "userId"));
+            JsonObject to = s.find("users", "id", r.need("接收人", "sendee", "currentHandlerId", "handleManId", "userId"));
             if (to == null) throw new Fail("-1", "接收人不存在");
             if (action == 15 && to.get("id").getAsString().equals(handler)) throw new Fail("-1", "不能转派给当前处理人");
             setHandler(o, to);
@@ -742,8 +904,16 @@ final class Api {
         a.addProperty("actionId", action);
         a.addProperty("action", name);
         a.addProperty("actionName", name);
+        a.addProperty("handleActionName", name);
+        a.addProperty("nextActionName", nextAction(str(o, "orderStatus")));
         a.addProperty("userId", r.userId());
         a.add("userName", r.user.get("username"));
+        a.add("handleName", r.user.get("username"));
+        a.add("roleName", r.user.get("roleName"));
+        a.add("headPortraitUrl", r.user.get("headPortrialUrl"));
+        a.addProperty("orderStatusDes", statusName(str(o, "orderStatus")));
+        a.addProperty("completeExpired", false);
+        a.addProperty("receiveExpired", false);
         a.add("opinion", r.in.has("opinion") ? r.in.get("opinion") : r.in.get("Opinion"));
         a.addProperty("createTime", now());
         a.add("orderStatus", o.get("orderStatus"));
@@ -767,6 +937,15 @@ final class Api {
         if (r.s("remark", "opinion", "content") != null) o.addProperty("remark", r.s("remark", "opinion", "content"));
         o.addProperty("finishTime", now());
         return o;
+    }
+
+    /** The names of the actions allowed in a status, for the flow's "next" column. */
+    private static String nextAction(String st) {
+        StringBuilder b = new StringBuilder();
+        for (Object[] a : ACTIONS) {
+            if (Arrays.asList(((String) a[1]).split(",")).contains(st)) b.append(b.length() == 0 ? "" : "/").append(a[3]);
+        }
+        return b.toString();
     }
 
     private static String statusName(String st) {
@@ -835,7 +1014,20 @@ final class Api {
     // ---- knowledge ----
 
     private void knowledge() {
-        s.on("Knowledge/getTag", true, r -> s.all("knowledgeTags"));
+        s.on("Knowledge/getTag", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject tag : s.list("knowledgeTags")) {
+                JsonObject v = copy(tag);
+                JsonObject sup = new JsonObject();
+                sup.addProperty("id", str(tag, "id"));
+                sup.add("name", tag.get("tagName"));
+                v.add("knlKnowledgeSupTag", sup);
+                v.add("knlKnowledgeSubTagList", new JsonArray());
+                v.addProperty("flag", false);
+                out.add(v);
+            }
+            return out;
+        });
         s.on("Knowledge/getList", true, r -> {
             String tag = r.s("tagId");
             List<JsonObject> list = like("0".equals(tag) ? s.list("knowledge") : filter(s.all("knowledge"), "tagId", tag), "title", r.s("title"));
@@ -882,32 +1074,46 @@ final class Api {
             List<JsonObject> list = mine(r, "points");
             JsonObject o = new JsonObject();
             int total = 0;
-            for (JsonObject p : list) total += p.get("integral").getAsInt();
+            List<JsonObject> view = new ArrayList<>();
+            for (JsonObject p : list) {
+                total += p.get("integral").getAsInt();
+                JsonObject v = copy(p);
+                v.add("time", p.get("createTime"));
+                v.addProperty("balance", String.valueOf(total));
+                view.add(v);
+            }
             o.addProperty("integralTotal", total);
             o.add("onlineDays", r.user.get("onlineDays"));
-            o.add("list", page(list, r, o));
+            o.add("list", page(view, r, o));
             return o;
         });
+        // a location point of the background location upload
         s.on("user/savePointInfo", true, r -> {
             JsonObject p = new JsonObject();
             p.addProperty("userid", r.userId());
-            p.addProperty("integral", r.i(0, "integral", "point", "points"));
-            p.addProperty("reason", r.s("reason", "remark", "content"));
+            p.addProperty("latitude", r.need("纬度", "latitude"));
+            p.addProperty("longitude", r.need("经度", "longitude"));
+            p.addProperty("pointDesc", r.s("pointDesc"));
             p.addProperty("createTime", now());
-            return s.insert("points", p);
+            return s.insert("locations", p);
         });
         s.on("workingHours/getList", true, r -> {
             List<JsonObject> list = mine(r, "workingHours");
             double total = 0, month = 0;
             String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+            List<JsonObject> view = new ArrayList<>();
             for (JsonObject h : list) {
                 total += h.get("hours").getAsDouble();
                 if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+                JsonObject v = copy(h);
+                v.add("time", h.get("createTime"));
+                v.addProperty("total", String.valueOf(total));
+                view.add(v);
             }
             JsonObject o = new JsonObject();
             o.addProperty("workingHoursTotal", (int) total);
             o.addProperty("currentMonthHours", (int) month);
-            o.add("list", page(list, r, o));
+            o.add("list", page(view, r, o));
             return o;
         });
         s.on("team/getCompleteUserList", true, r -> {
@@ -927,29 +1133,27 @@ final class Api {
         s.on("order/team/user", true, r -> {
             JsonObject o = new JsonObject();
             o.add("userList", jarr(team(r)));
+            o.add("teamList", o.get("userList"));
             o.add("list", o.get("userList"));
             return o;
         });
         s.on("user/getWorkUserList", true, r -> jarr(team(r)));
+        // action 0 freezes the member, 1 thaws (state 1 = normal); nobody freezes himself
         s.on("user/frozenOrThawUser", true, r -> {
-            JsonObject u = s.get("users", r.need("用户ID", "userId", "id", "userid"));
-            u.addProperty("state", "0".equals(str(u, "state")) ? 1 : 0);
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "actionUserid", "userId", "id"));
+            if (u == r.user) throw new Fail("-1", "不能冻结或解冻自己");
+            int action = r.i(-1, "action");
+            if (action != 0 && action != 1) throw new Fail("-1", "未知的操作");
+            if (String.valueOf(action).equals(str(u, "state"))) throw new Fail("-1", action == 0 ? "该成员已冻结" : "该成员未冻结");
+            u.addProperty("state", action);
+            if (action == 0) s.tokens.values().remove(str(u, "id"));
             return JsonNull.INSTANCE;
         });
-        s.on("user/getUserSign", true, r -> {
-            JsonObject last = null;
-            for (JsonObject g : mine(r, "signs")) last = g;
-            JsonObject o = new JsonObject();
-            boolean in = last != null && "1".equals(str(last, "signType"));
-            o.addProperty("signStatus", in ? 1 : 0);
-            o.addProperty("status", in ? 1 : 0);
-            o.add("lastSign", last == null ? JsonNull.INSTANCE : last);
-            return o;
-        });
+        s.on("user/getUserSign", true, r -> signStatus(r));
         s.on("user/userSign", true, r -> {
-            JsonObject last = null;
-            for (JsonObject g : mine(r, "signs")) last = g;
-            boolean in = last != null && "1".equals(str(last, "signType"));
+            JsonObject st = signStatus(r);
+            boolean in = "1".equals(str(st, "type"));
             String want = r.s("signType", "type");
             int type = want != null ? Integer.parseInt(want) : (in ? 2 : 1);
             if (type == 1 && in) throw new Fail("-1", "已签到，请勿重复签到");
@@ -958,18 +1162,18 @@ final class Api {
             g.addProperty("userid", r.userId());
             g.addProperty("signType", type);
             g.addProperty("itemId", r.s("itemId", "projectId"));
+            g.addProperty("areaId", r.i(0, "areaId"));
             g.addProperty("address", r.s("address", "location"));
             g.addProperty("signTime", now());
             s.insert("signs", g);
-            JsonObject o = copy(g);
-            o.addProperty("signStatus", type == 1 ? 1 : 0);
-            return o;
+            return signStatus(r);
         });
         s.on("ReportProblem/save", true, r -> {
             JsonObject f = new JsonObject();
             f.addProperty("userid", r.userId());
+            f.addProperty("type", r.s("type"));
             f.addProperty("content", r.need("问题描述", "content", "problem", "description"));
-            f.add("imgList", r.e("imgList") != null ? r.e("imgList") : r.e("picarr"));
+            f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
             return s.insert("feedback", f);
         });
@@ -1031,7 +1235,14 @@ final class Api {
         s.on("bi/workbench/workTimeDetail/statisty", true, r -> jarr(mine(r, "workingHours")));
         s.on("bi/workbench/workTimeDetail/list", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(mine(r, "workingHours"), r, o));
+            List<JsonObject> view = new ArrayList<>();
+            for (JsonObject h : mine(r, "workingHours")) {
+                JsonObject v = copy(h);
+                v.add("time", h.get("createTime"));
+                view.add(v);
+            }
+            o.add("list", page(view, r, o));
+            o.add("dataId", o.get("lastId"));
             return o;
         });
     }
@@ -1039,7 +1250,8 @@ final class Api {
     private List<JsonObject> team(Req r) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray mine = r.user.getAsJsonArray("projectIds");
-        String item = r.s("itemId", "projectId");
+        String item = r.s("itemId", "itemid", "projectId");
+        if ("0".equals(item)) item = null;
         for (JsonObject u : s.list("users")) {
             JsonArray theirs = u.getAsJsonArray("projectIds");
             if (theirs == null || mine == null) continue;
@@ -1049,18 +1261,36 @@ final class Api {
             JsonObject p = new JsonObject();
             p.add("id", u.get("id"));
             p.add("userid", u.get("id"));
+            p.add("userId", u.get("id"));
+            p.add("area_RoleName", u.get("roleName"));
             p.add("username", u.get("username"));
             p.add("userName", u.get("username"));
             p.add("telephone", u.get("telephone"));
             p.add("jobNumber", u.get("jobNum"));
             p.add("picUrl", u.get("headPortrialUrl"));
             p.addProperty("workStatus", 1);
+            p.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
             int n = 0;
             for (JsonObject o : s.list("orders")) if (u.get("id").getAsString().equals(str(o, "currentHandleID")) && !"15".equals(str(o, "orderStatus"))) n++;
             p.addProperty("workingNum", String.valueOf(n));
             out.add(p);
         }
         return out;
+    }
+
+    /** SignStatus: the last sign of the user (type 1 = signed in, 2 = signed out) with its times. */
+    private JsonObject signStatus(Req r) {
+        JsonObject st = new JsonObject();
+        st.addProperty("type", "2");
+        st.addProperty("areaId", 0);
+        for (JsonObject g : mine(r, "signs")) {
+            st.addProperty("id", str(g, "id"));
+            st.addProperty("type", str(g, "signType"));
+            st.addProperty("areaId", g.get("areaId").getAsInt());
+            st.add("1".equals(str(g, "signType")) ? "ontime" : "outtime", g.get("signTime"));
+            if ("1".equals(str(g, "signType"))) st.remove("outtime");
+        }
+        return st;
     }
 
     private JsonObject settings(Req r) {
@@ -1099,16 +1329,23 @@ final class Api {
         });
         s.on("common/upload", true, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("url", store(r));
-            o.add("path", o.get("url"));
+            JsonObject pic = new JsonObject();
+            String url = store(r);
+            pic.addProperty("url", url);
+            pic.addProperty("path", url);
+            pic.addProperty("imgPath", url);
+            JsonArray list = new JsonArray();
+            list.add(pic);
+            o.add("pathList", list);
+            o.addProperty("url", url);
             return o;
         });
         s.on("user/modifyUserPic", true, r -> {
             String url = store(r);
             r.user.addProperty("headPortrialUrl", url);
             JsonObject o = new JsonObject();
+            o.addProperty("imgPath", url);
             o.addProperty("headPortrialUrl", url);
-            o.addProperty("url", url);
             return o;
         });
     }
@@ -1134,36 +1371,56 @@ final class Api {
 
     private void more() {
         s.on("Materiel/getMaterielType", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.list("materialTypes")) {
+                JsonObject v = copy(m);
+                v.addProperty("proid", str(m, "id"));
+                v.add("proname", m.get("name"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("list", s.all("materialTypes"));
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", list);
+            o.add("list", list);
             return o;
         });
         s.on("Materiel/getMaterielDB", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.list("storeHouses")) {
+                JsonObject v = copy(m);
+                v.addProperty("dbId", str(m, "id"));
+                v.add("proname", m.get("name"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("list", s.all("storeHouses"));
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", list);
+            o.add("list", list);
             return o;
         });
         s.on("Materiel/getMaterielList", true, r -> {
             List<JsonObject> list = filter(s.all("materialCatalog"), "typeId", r.s("typeId", "materielTypeId"));
-            list = filter(list, "storeHouseId", r.s("storeHouseId", "dbId"));
-            list = like(list, "stockName", r.s("name", "stockName", "keyword"));
+            list = filter(list, "dbId", r.s("dbId", "storeHouseId"));
+            list = like(list, "proname", r.s("proname", "name", "keyword"));
             JsonObject o = new JsonObject();
-            o.add("list", page(list, r, o));
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", pageAsc(list, r, o));
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
-            JsonObject m = s.get("materialCatalog", r.need("物料ID", "id", "materielId", "stockId"));
-            int want = r.i(1, "num", "usedNum", "count");
-            if (m.get("stock").getAsInt() < want) throw new Fail("-1", m.get("stockName").getAsString() + " 库存不足");
+            JsonObject m = s.get("materialCatalog", r.need("物料ID", "proid", "id", "materielId"));
+            int want = r.i(1, "neednum", "num", "usedNum");
+            if (Integer.parseInt(str(m, "num")) < want) throw new Fail("-1", str(m, "proname") + " 库存不足");
             JsonObject o = new JsonObject();
             JsonArray one = new JsonArray();
             one.add(m);
-            o.add("list", one);
+            o.addProperty("isMateriel", 1);
+            o.add("materialList", one);
             return o;
         });
         s.on("Materiel/getUseMateriel", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", jarr(filter(s.all("materialOrders"), "workId", r.s("workId", "workingId", "id"))));
+            o.add("list", jarr(filter(s.all("materialOrders"), "workingId", r.s("workId", "workingId", "id"))));
             return o;
         });
         s.on("Materiel/getOrderWaitConfirmMaterials", true, r -> {
@@ -1192,36 +1449,50 @@ final class Api {
             if (n == 0) throw new Fail("-1", "没有待确认的物料");
             return new JsonObject();
         });
+        // cancels a material order of a work order that is not confirmed yet
         s.on("cloudMaterial/deleteCancelOrder", true, r -> {
-            JsonObject mo = s.find("materialOrders", "applyNo", r.s("applyNo", "orderNo"));
-            if (mo == null) mo = s.get("materialOrders", r.need("物料单", "id", "materialOrderId"));
+            JsonObject mo = s.find("materialOrders", "id", r.s("materialCancelOrderId", "id"));
+            if (mo == null) mo = s.find("materialOrders", "applyNo", r.s("cancelStockNo", "applyNo"));
+            if (mo == null) throw new Fail("-1", "物料单不存在");
             if ("1".equals(str(mo, "confirmed"))) throw new Fail("-1", "物料已确认，不能取消");
             s.all("materialOrders").remove(mo);
             JsonObject o = new JsonObject();
-            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workId", str(mo, "workId"))));
+            o.add("workingMaterialOrderList", jarr(filter(s.all("materialOrders"), "workingId", str(mo, "workingId"))));
             return o;
         });
         s.on("serverAddress/getEquipmentTypes", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", jarr(filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject et : filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId") != null ? r.s("typeId", "pid", "parentId") : "0")) list.add(equipmentTree(et));
+            o.add("list", list);
             return o;
         });
         s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
         s.on("serverAddress/getEquipmentList2", true, r -> equipment(r));
         s.on("workingOrder/getWorkingEquipmentList", true, r -> {
             JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonArray list = new JsonArray();
+            for (JsonObject e : filter(s.all("equipment"), "id", str(ord, "equipmentId") == null ? "-" : str(ord, "equipmentId"))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(e, "id"));
+                v.add("equipmentName", e.get("name"));
+                JsonObject type = s.find("equipmentTypes", "id", str(e, "typeId"));
+                v.add("equipmentTypeName", type == null ? null : type.get("name"));
+                v.add("impairedArea", e.get("address"));
+                list.add(v);
+            }
             JsonObject o = new JsonObject();
-            o.add("workingEquipmentList", jarr(filter(s.all("equipment"), "id", str(ord, "equipmentId") == null ? "-" : str(ord, "equipmentId"))));
+            o.add("workingEquipmentList", list);
             return o;
         });
         s.on("postType/getPostItem", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", page(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
+            o.add("postItemList", pageAsc(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
             return o;
         });
         s.on("postType/getBlurPostItemList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", page(like(s.list("postItems"), "typeName", r.s("typeName", "name", "keyword", "content")), r, o));
+            o.add("postItemList", pageAsc(like(s.list("postItems"), "typeName", r.s("postItemName", "typeName", "name", "keyword", "content")), r, o));
             return o;
         });
         s.on("workingOrder/getPosttypeItem", true, r -> {
@@ -1266,13 +1537,29 @@ final class Api {
             o.addProperty("iCreatedOrder", 0);
             return o;
         });
+        // executes an audit task: passed or not, and on request a new work order (to be grabbed) for what failed
         s.on("order/auditTask/execute/{id}", true, r -> {
             JsonObject a = s.get("auditTasks", r.vars.get("id"));
             if ("1".equals(str(a, "isExecuted"))) throw new Fail("-1", "该审核任务已执行");
             a.addProperty("isExecuted", 1);
             a.addProperty("isPassed", r.i(1, "isPassed", "passed"));
-            a.addProperty("opinion", r.s("opinion", "remark"));
-            a.addProperty("score", r.i(0, "score"));
+            a.addProperty("opinion", r.s("description", "opinion", "remark"));
+            a.add("attachment", r.e("attachment"));
+            if (r.i(0, "isCreateNewOrder") == 1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("orderStatus", "3");
+                o.addProperty("status", "3");
+                o.addProperty("itemId", "1");
+                o.addProperty("itemID", "1");
+                o.addProperty("problem", str(a, "items") + (r.s("description") == null ? "" : "：" + r.s("description")));
+                o.addProperty("createTime", now());
+                o.addProperty("createId", r.userId());
+                s.insert("orders", o);
+                o.addProperty("worknum", "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt()));
+                o.add("workNum", o.get("worknum"));
+                log(o, r, 0, "审核报事");
+                a.add("createdOrderId", o.get("id"));
+            }
             return JsonNull.INSTANCE;
         });
         s.on("order/auditTask/classify/list", true, r -> {
@@ -1280,15 +1567,22 @@ final class Api {
             o.add("classifyList", s.all("auditClassify"));
             return o;
         });
+        // hands the audit tasks (the one given, or those of the classes given) to a handler
         s.on("order/auditTask/classify/dispatch", true, r -> {
             JsonObject to = s.get("users", r.need("处理人", "handlerId", "userId"));
-            String cls = r.s("taskClassify");
+            String one = r.s("orderId");
+            List<String> classes = new ArrayList<>();
+            JsonElement cls = r.e("taskClassify");
+            if (cls != null && cls.isJsonArray()) for (JsonElement c : cls.getAsJsonArray()) classes.add(c.getAsString());
+            else if (cls != null && !cls.isJsonNull()) classes.add(cls.getAsString());
             int n = 0;
             for (JsonObject a : s.list("auditTasks")) {
-                if ("1".equals(str(a, "isExecuted")) || (cls != null && !cls.equals(str(a, "taskClassify")))) continue;
+                if ("1".equals(str(a, "isExecuted"))) continue;
+                if (one != null && !"0".equals(one) ? !one.equals(str(a, "id")) : !classes.isEmpty() && !classes.contains(str(a, "taskClassify"))) continue;
                 a.add("handlerId", to.get("id"));
                 a.add("handlerName", to.get("username"));
                 a.add("handlerTel", to.get("telephone"));
+                if (r.s("description") != null) a.addProperty("description", r.s("description"));
                 n++;
             }
             if (n == 0) throw new Fail("-1", "没有可派遣的审核任务");
@@ -1299,7 +1593,7 @@ final class Api {
             List<JsonObject> list = like(filter(s.all("patrolPoints"), "itemId", r.s("itemId", "projectId")), "name", r.s("name", "keyword"));
             JsonObject o = new JsonObject();
             o.addProperty("total", list.size());
-            o.add("list", page(list, r, o));
+            o.add("list", pageAsc(list, r, o));
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
@@ -1328,13 +1622,15 @@ final class Api {
             throw new Fail("-1", "该点位不在此工单中");
         });
         // paid service: the order is made, but nothing is ever paid here
+        // paid service: the pay order is made, but nothing is ever paid here
         s.on("payment/paidService/pay", true, r -> {
-            JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "orderId", "id"));
+            JsonObject ord = s.get("orders", r.need("工单ID", "businessId", "workId", "workingId", "orderId", "id"));
             JsonObject pay = new JsonObject();
             pay.addProperty("payOrderNum", "PAY" + str(ord, "id") + "x" + (s.all("payments").size() + 1));
-            pay.addProperty("reAmount", r.s("amount", "reAmount") != null ? r.s("amount", "reAmount") : "0");
+            pay.addProperty("reAmount", r.s("reAmount", "amount") != null ? r.s("reAmount", "amount") : "0");
             pay.addProperty("payinfo", "");
             pay.addProperty("payOrderState", 0);
+            pay.addProperty("payWay", r.i(0, "payWay"));
             pay.add("workId", ord.get("id"));
             s.insert("payments", pay);
             return pay;
@@ -1350,13 +1646,21 @@ final class Api {
             return o;
         });
         s.on("erp/getCustList", true, r -> {
-            List<JsonObject> list = like(filter(s.all("customers"), "itemId", r.s("itemId", "projectId")), "roomName", r.s("roomName", "room", "keyword"));
+            String item = r.s("commId", "CommID", "itemId", "projectId");
+            List<JsonObject> list = filter(s.all("customers"), "commId", "0".equals(item) ? null : item);
+            String words = r.s("whereStr", "WhereStr", "roomName", "keyword");
+            if (words != null) {
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonObject c : list) if (contains(c, "roomName", words) || contains(c, "custName", words)) hit.add(c);
+                list = hit;
+            }
             JsonObject o = new JsonObject();
-            o.add("list", jarr(list));
+            o.add("list", pageAsc(list, r, o));
             return o;
         });
+        // the owner of the room whose QR code was scanned; data is the record as a JSON string
         s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
-            JsonObject c = s.find("customers", "roomId", r.need("房间", "roomId", "id"));
+            JsonObject c = s.find("customers", "roomId", r.need("房间", "qrCodeKey", "roomId", "id"));
             if (c == null) throw new Fail("-1", "未找到业主信息");
             return StandInServer.p(c.toString());
         });
@@ -1374,7 +1678,7 @@ final class Api {
         });
         s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("list", page(filter(s.all("publicIncomeItems"), "itemId", r.s("itemId", "projectId")), r, o));
+            o.add("list", pageAsc(filter(s.all("publicIncomeItems"), "itemId", r.s("itemId", "projectId")), r, o));
             return o;
         });
         s.on("workingOrder/applyDuty", true, r -> {
@@ -1394,7 +1698,42 @@ final class Api {
             log(ord, r, 9, "特殊审核");
             return JsonNull.INSTANCE;
         });
-        s.on("auth/getSmartOrder3Authorization", true, r -> StandInServer.p("so3-" + md5(r.userId() + "/" + str(r.user, "telephone")).substring(0, 16)));
+        // a GET without a body: the token, when the caller sends one, comes as a query field or header
+        s.on("auth/getSmartOrder3Authorization", false, r -> {
+            String who = r.s("token");
+            String uid = who == null ? null : s.tokens.get(who);
+            return StandInServer.p("so3-" + md5("stand-in/" + (uid == null ? "app" : uid)).substring(0, 16));
+        });
+    }
+
+    private JsonObject typeTree(JsonObject pt) {
+        JsonObject v = copy(pt);
+        JsonArray kids = new JsonArray();
+        for (JsonObject c : filter(s.all("postTypes"), "pid", str(pt, "id"))) kids.add(typeTree(c));
+        v.add("list", kids);
+        return v;
+    }
+
+    private JsonObject equipmentTree(JsonObject et) {
+        JsonObject v = copy(et);
+        JsonArray kids = new JsonArray();
+        for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
+        v.add("list", kids);
+        return v;
+    }
+
+    private JsonObject auditUser(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(u, "id"));
+        o.add("imisUserName", u.get("username"));
+        o.add("telephone", u.get("telephone"));
+        o.add("sex", u.get("sex"));
+        o.add("idCard", u.get("creditNo"));
+        o.add("jobNum", u.get("jobNum"));
+        o.add("departmentName", u.get("departmentName"));
+        o.add("adressDetail", u.get("address"));
+        o.add("attestState", u.get("attestState"));
+        return o;
     }
 
     private JsonElement equipment(Req r) {
@@ -1402,7 +1741,7 @@ final class Api {
         list = filter(list, "projectId", r.s("projectId", "itemId", "projectCode"));
         list = like(list, "name", r.s("name", "keyword"));
         JsonObject o = new JsonObject();
-        o.add("list", page(list, r, o));
+        o.add("list", pageAsc(list, r, o));
         return o;
     }
 
@@ -1419,8 +1758,17 @@ final class Api {
 
     /** Newest first, after the cursor dataId/lastId when given; pageSize (default 10). Sets lastId on out. */
     static JsonArray page(List<JsonObject> items, Req r, JsonObject out) {
+        return page(items, r, out, true);
+    }
+
+    /** As page, in id order (catalogues: projects, items, materials...). */
+    static JsonArray pageAsc(List<JsonObject> items, Req r, JsonObject out) {
+        return page(items, r, out, false);
+    }
+
+    private static JsonArray page(List<JsonObject> items, Req r, JsonObject out, boolean newestFirst) {
         List<JsonObject> list = new ArrayList<>(items);
-        Collections.sort(list, (a, b) -> Long.compare(num(b), num(a)));
+        Collections.sort(list, (a, b) -> newestFirst ? Long.compare(num(b), num(a)) : Long.compare(num(a), num(b)));
         int size = r.i(10, "pageSize", "size", "rows");
         if (size <= 0) size = 10;
         long cursor = r.i(0, "dataId", "lastId");
@@ -1428,7 +1776,7 @@ final class Api {
         JsonArray page = new JsonArray();
         int skip = pageNo > 0 ? (pageNo - 1) * size : 0;
         for (JsonObject o : list) {
-            if (cursor > 0 && num(o) >= cursor) continue;
+            if (cursor > 0 && (newestFirst ? num(o) >= cursor : num(o) <= cursor)) continue;
             if (skip-- > 0) continue;
             if (page.size() == size) break;
             page.add(o);

@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,12 +143,15 @@ public class StandInServer {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> fileTypes = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The fhh module's back end, under /fhh/ (FhhRoutes). */
+    public final FhhRoutes fhh = new FhhRoutes();
     private HttpServer http;
     private int tokenSeq;
 
     StandInServer(JsonObject seed) {
         this.db = seed;
         Api.register(this);
+        FhhApi.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */
@@ -155,6 +159,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(loadSeed());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
+        s.http.createContext(FhhRoutes.CONTEXT, s.fhh);
         s.http.setExecutor(Executors.newFixedThreadPool(4, run -> {
             Thread th = new Thread(run, "stand-in-server");
             th.setDaemon(true);
@@ -175,6 +180,16 @@ public class StandInServer {
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** The SMS code last sent to the phone and not used yet (null if none), for tests that type it in. */
+    public synchronized String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A field of a record in the state (e.g. "orders", "3", "orderStatus"), as text; null if absent. */
+    public synchronized String valueOf(String collection, String id, String field) {
+        return str(find(collection, "id", id), field);
     }
 
     /** Runs on its own: optional port argument (default 8089); prints the base URL. */
@@ -211,7 +226,9 @@ public class StandInServer {
             String[] segs = trimSlashes(URLDecoder.decode(path, "UTF-8")).split("/");
             for (int i = 0; i < segs.length; i++) segs[i] = segs[i].trim();
             // A base URL with a path prefix (".../api/") still reaches the routes: leading segments drop.
-            for (int from = 0; from < segs.length; from++) {
+            // Pages under h5/ are never API calls.
+            int h5 = Arrays.asList(segs).indexOf("h5");
+            for (int from = 0; from < (h5 < 0 ? segs.length : h5); from++) {
                 for (Route rt : routes) {
                     Map<String, String> vars = rt.match(segs, from);
                     if (vars != null) {
@@ -242,7 +259,9 @@ public class StandInServer {
             try {
                 if (rt.auth) {
                     String tok = token(r);
-                    String uid = tok == null ? null : tokens.get(tok);
+                    // no token at all: refused, but not as a lapsed login (which makes the app log out)
+                    if (tok == null) throw new Fail("-1", "未登录：请求缺少token");
+                    String uid = tokens.get(tok);
                     r.user = uid == null ? null : find("users", "id", uid);
                     if (r.user == null) throw new Fail(TOKEN_LAPSED, "登录已失效，请重新登录");
                 }
