@@ -133,4 +133,12 @@ public class ShareHelper {
         // Clearing the field means this helper no longer holds the owner's context.
         context = null;
     }
+    
+    public void share(Context context, View parent, String shareurl, String title, String content, byte[] data) {
+        shareDialog(context, parent, shareurl, title, content, data);
     }
+
+    public void release() {
+        onDestroy();
+    }
+}

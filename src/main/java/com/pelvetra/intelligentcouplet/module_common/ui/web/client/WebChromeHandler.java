@@ -28,8 +28,9 @@ public class WebChromeHandler extends WebChromeClient {
         this.listener = listener;
     }
 
-    public WebChromeHandler(Activity activity, WebView webView) {
-        this(activity, webView, null);
+    /** For a web view of the platform (pages shown through ProxyWebChromeClient). */
+    public WebChromeHandler(Activity activity, View webView) {
+        this(activity, null, null);
     }
 
     @Override
