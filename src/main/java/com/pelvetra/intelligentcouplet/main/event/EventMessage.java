@@ -78,10 +78,6 @@ public class EventMessage<T> {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     /**
      * Messages are not pooled: every subscriber of one post gets the same object, so it keeps
      * its code and data after a subscriber is done with it.
