@@ -62,8 +62,8 @@ public class OwnerInfoActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         // 设置返回按钮
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

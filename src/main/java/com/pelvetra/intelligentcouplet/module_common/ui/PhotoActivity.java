@@ -51,8 +51,8 @@ public class PhotoActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("拍一拍");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

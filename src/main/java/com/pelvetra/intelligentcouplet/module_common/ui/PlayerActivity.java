@@ -110,6 +110,6 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoPlayer.m();
+        videoPlayer.release();
     }
 }

@@ -69,6 +69,6 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.m();
+        player.release();
     }
 }

@@ -100,4 +100,46 @@ public class ImageLoader {
     public interface BitmapImageView {
         void setResource(Bitmap resource);
     }
+
+    public static void load(Context context, String uri, ImageView imageView) {
+        loadImage(context, uri, imageView);
+    }
+
+    public static void load(Context context, int resId, ImageView imageView) {
+        loadImage(context, resId, imageView);
+    }
+
+    /** Shows a drawable; a gif drawable animates when isGif. */
+    public static void load(Context context, ImageView imageView, int resId, boolean isGif) {
+        asGif(context, imageView, resId, isGif);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, int resId, boolean isGif) {
+        asGif(context, imageView, resId, isGif);
+    }
+
+    public static void loadGif(Context context, ImageView imageView, int resId, boolean isGif) {
+        asGif(context, imageView, resId, isGif);
+    }
+
+    public static void loadResource(Context context, int resId, ImageView imageView) {
+        loadImage(context, resId, imageView);
+    }
+
+    public static void loadWithPlaceholder(Context context, String uri, ImageView imageView, int placeholder) {
+        loadImage(context, uri, imageView, placeholder);
+    }
+
+    public static void loadHeadImage(Context context, String uri, ImageView imageView, int placeholder) {
+        loadImage(context, uri, imageView, placeholder);
+    }
+
+    /** A picture from the device (the view is cleared for a null path). */
+    public static void loadLocalImage(Context context, String path, ImageView imageView) {
+        if (path == null) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+        Glide.with(context).load(new java.io.File(path)).fitCenter().dontAnimate().into(imageView);
+    }
 }

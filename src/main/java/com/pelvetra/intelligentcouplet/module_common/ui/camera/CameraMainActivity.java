@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityCameraMainBinding;
@@ -202,7 +202,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                 if (cameraSurfaceView.switchCamera()) {
                     mainBinding.zoomText.setVisibility(View.GONE);
                 } else {
-                    ToastUtils.a(getString(R.string.camera_main_toggle_camera_fail_tips));
+                    ToastUtils.showShort(getString(R.string.camera_main_toggle_camera_fail_tips));
                 }
             }
         });
@@ -240,7 +240,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                             public void accept(Throwable throwable) throws Exception {
                                 closeProgress();
                                 // 处理错误
-                                ToastUtils.a(getString(R.string.camera_main_save_img_error_tips));
+                                ToastUtils.showShort(getString(R.string.camera_main_save_img_error_tips));
                             }
                         });
             }
@@ -409,10 +409,10 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                     // At the zoom limit no change is applied, but the current level is still
                     // shown.
                     if (ratio > FULL_SCALE + ZOOM_TOLERANCE && currentZoom >= maxZoom) {
-                        ToastUtils.a(getString(R.string.camera_main_scale_max_tips));
+                        ToastUtils.showShort(getString(R.string.camera_main_scale_max_tips));
                         needChange = false;
                     } else if (ratio < FULL_SCALE - ZOOM_TOLERANCE && currentZoom <= 0) {
-                        ToastUtils.a(getString(R.string.camera_main_scale_min_tips));
+                        ToastUtils.showShort(getString(R.string.camera_main_scale_min_tips));
                         needChange = false;
                     }
                     if (needChange) {
@@ -529,7 +529,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                 public void onPictureTaken(byte[] data, Camera camera) {
                     Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
                     if (photo == null) {
-                        ToastUtils.a(getString(R.string.camera_main_get_img_error_tips));
+                        ToastUtils.showShort(getString(R.string.camera_main_get_img_error_tips));
                         return;
                     }
 
@@ -550,7 +550,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             canTakePhoto = false;
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.a(getString(R.string.camera_main_takephoto_error_tips));
+            ToastUtils.showShort(getString(R.string.camera_main_takephoto_error_tips));
         }
     }
 
@@ -579,12 +579,12 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                 savedImagePath = success ? (directory + imageName) : null;
                 if (!TextUtils.isEmpty(savedImagePath)) {
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{savedImagePath}, null, null);
-                    ToastUtils.a(getString(R.string.camera_main_save_img_success_tips));
+                    ToastUtils.showShort(getString(R.string.camera_main_save_img_success_tips));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.a(getString(R.string.camera_main_save_img_error_tips));
+            ToastUtils.showShort(getString(R.string.camera_main_save_img_error_tips));
         }
     }
 
@@ -754,7 +754,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             return;
         }
         if (!applyFlashMode(flashMode)) {
-            ToastUtils.a(getString(R.string.camera_main_toggle_flash_fail_tips));
+            ToastUtils.showShort(getString(R.string.camera_main_toggle_flash_fail_tips));
             return;
         }
         saveFlashMode(flashMode);
@@ -1022,19 +1022,19 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             actionParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            actionParams.setMargins(0, f.a(60f), f.a(16f), 0);
+            actionParams.setMargins(0, SizeUtils.dp2px(60f), SizeUtils.dp2px(16f), 0);
             // 闪光灯按钮：右下
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            shutterParams.setMargins(0, 0, f.a(16f), f.a(110f));
+            shutterParams.setMargins(0, 0, SizeUtils.dp2px(16f), SizeUtils.dp2px(110f));
             // 闪光灯面板：右下
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            flashPanelParams.setMargins(0, 0, f.a(16f) - flashPanelPadding, flashPanelPadding + f.a(110f));
+            flashPanelParams.setMargins(0, 0, SizeUtils.dp2px(16f) - flashPanelPadding, flashPanelPadding + SizeUtils.dp2px(110f));
             // 水印区域：左上角
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -1046,7 +1046,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             zoomParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             zoomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             zoomParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            zoomParams.setMargins(0, 0, f.a(20f), 0);
+            zoomParams.setMargins(0, 0, SizeUtils.dp2px(20f), 0);
         } else if (isLandscapeRight()) {
             rotation = -90;
 
@@ -1055,19 +1055,19 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             actionParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            actionParams.setMargins(f.a(16f), 0, 0, f.a(110f));
+            actionParams.setMargins(SizeUtils.dp2px(16f), 0, 0, SizeUtils.dp2px(110f));
             // 闪光灯按钮：左上
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            shutterParams.setMargins(f.a(16f), f.a(60f), 0, 0);
+            shutterParams.setMargins(SizeUtils.dp2px(16f), SizeUtils.dp2px(60f), 0, 0);
             // 闪光灯面板：左上
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            flashPanelParams.setMargins(f.a(16f) - flashPanelPadding, flashPanelPadding + f.a(60f), 0, 0);
+            flashPanelParams.setMargins(SizeUtils.dp2px(16f) - flashPanelPadding, flashPanelPadding + SizeUtils.dp2px(60f), 0, 0);
             // 水印区域：右上角
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1079,7 +1079,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             zoomParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             zoomParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             zoomParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            zoomParams.setMargins(f.a(20f), 0, 0, 0);
+            zoomParams.setMargins(SizeUtils.dp2px(20f), 0, 0, 0);
         } else {
             rotation = 0;
 
@@ -1088,19 +1088,19 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             actionParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            actionParams.setMargins(f.a(16f), f.a(48f), 0, 0);
+            actionParams.setMargins(SizeUtils.dp2px(16f), SizeUtils.dp2px(48f), 0, 0);
             // 闪光灯按钮：右上
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             shutterParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             shutterParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            shutterParams.setMargins(0, f.a(48f), f.a(16f), 0);
+            shutterParams.setMargins(0, SizeUtils.dp2px(48f), SizeUtils.dp2px(16f), 0);
             // 闪光灯面板：右上
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             flashPanelParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             flashPanelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            flashPanelParams.setMargins(0, f.a(48f), f.a(16f), 0);
+            flashPanelParams.setMargins(0, SizeUtils.dp2px(48f), SizeUtils.dp2px(16f), 0);
             // 水印区域：左下
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -1113,7 +1113,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             zoomParams.removeRule(RelativeLayout.CENTER_VERTICAL);
-            zoomParams.setMargins(0, f.a(98f), 0, 0);
+            zoomParams.setMargins(0, SizeUtils.dp2px(98f), 0, 0);
         }
 
         mainBinding.closeButton.setLayoutParams(actionParams);

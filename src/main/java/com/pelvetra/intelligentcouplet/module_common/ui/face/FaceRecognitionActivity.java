@@ -18,7 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityFaceRecogntionBinding;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -130,7 +130,7 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
                 if (cameraView == null)
                     return;
                 if(!cameraView.switchCamera()){
-                    ToastUtils.a(getString(R.string.face_recognition_toggle_camera_fail_tips));
+                    ToastUtils.showShort(getString(R.string.face_recognition_toggle_camera_fail_tips));
                 }
             }
         });
@@ -333,8 +333,8 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
                             }
                         }
                     }, BackpressureStrategy.BUFFER)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
@@ -410,7 +410,7 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
 
         // The line moves down and back because of REVERSE repeat mode. The movement is repeated
         // indefinitely until stopScanAnimation runs.
-        moveAnimation = new TranslateAnimation(0,0,0, f.a(270f));
+        moveAnimation = new TranslateAnimation(0,0,0, SizeUtils.dp2px(270f));
         moveAnimation.setDuration(duration);
         moveAnimation.setRepeatCount(Animation.INFINITE);
         moveAnimation.setRepeatMode(Animation.REVERSE);
