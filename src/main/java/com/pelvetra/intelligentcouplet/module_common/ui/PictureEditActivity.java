@@ -10,23 +10,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.pelvetra.intelligentcouplet.MyApplication;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.UploadPicResp;
-import com.pelvetra.intelligentcouplet.controller.PhotoController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.pictureediting.BitmapUtils;
-import com.pelvetra.intelligentcouplet.ui.pictureediting.DrawView;
-import com.pelvetra.intelligentcouplet.ui.pictureediting.IDrawView;
-import com.pelvetra.intelligentcouplet.util.ClickProxy;
-import com.pelvetra.intelligentcouplet.util.CompressHelp;
-import com.pelvetra.intelligentcouplet.util.LogUtils;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.UploadPicResp;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.create.GoMatterActivity;
+import com.pelvetra.intelligentcouplet.module_common.album.AlbumSaver;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.ImageEditor;
+import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.DrawView;
+import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.IDrawView;
+import com.pelvetra.intelligentcouplet.module_common.util.ClickDebounceListener;
+import com.pelvetra.intelligentcouplet.module_common.util.FileCompressor;
+import com.pelvetra.intelligentcouplet.module_common.util.LogUtils;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 
 import java.io.File;
 import java.io.Serializable;
@@ -38,60 +39,60 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for drawing over one local picture and saving the result. The saved image may be
- * watermarked, and its path is posted through Dispatcher before the screen closes.
+ * watermarked, and its path is posted on the event bus before the screen closes.
  */
 public class PictureEditActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.rectRedPaint)
+    @BindView(R.id.rectRedPaint)
     View rectRedPaint;
-    @Bind(R.id.rectYellowPaint)
+    @BindView(R.id.rectYellowPaint)
     View rectYellowPaint;
-    @Bind(R.id.rectBluePaint)
+    @BindView(R.id.rectBluePaint)
     View rectBluePaint;
-    @Bind(R.id.rectClearDraw)
+    @BindView(R.id.rectClearDraw)
     View rectClearDraw;
-    @Bind(R.id.lock)
+    @BindView(R.id.lock)
     TextView lockDraw;
-    @Bind(R.id.rectCompleteDraw)
+    @BindView(R.id.rectCompleteDraw)
     View rectCompleteDraw;
-    @Bind(R.id.rectRedPaintSelected)
+    @BindView(R.id.rectRedPaintSelected)
     View rectRedPaintSelected;
-    @Bind(R.id.rectYellowPaintSelected)
+    @BindView(R.id.rectYellowPaintSelected)
     View rectYellowPaintSelected;
-    @Bind(R.id.recttBluePaintSelected)
+    @BindView(R.id.recttBluePaintSelected)
     View recttBluePaintSelected;
-    @Bind(R.id.line1)
+    @BindView(R.id.line1)
     View line1;
-    @Bind(R.id.line2)
+    @BindView(R.id.line2)
     View line2;
-    @Bind(R.id.line3)
+    @BindView(R.id.line3)
     View line3;
-    @Bind(R.id.line1Selected)
+    @BindView(R.id.line1Selected)
     View line1Selected;
-    @Bind(R.id.line2Selected)
+    @BindView(R.id.line2Selected)
     View line2Selected;
-    @Bind(R.id.line3Selected)
+    @BindView(R.id.line3Selected)
     View line3Selected;
-    @Bind(R.id.line1_p)
+    @BindView(R.id.line1_p)
     View line1_p;
-    @Bind(R.id.line2_p)
+    @BindView(R.id.line2_p)
     View line2_p;
-    @Bind(R.id.line3_p)
+    @BindView(R.id.line3_p)
     View line3_p;
 
-    @Bind(R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tv_back;
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tv_next;
     private Paint mPaint = null;
-    @Bind(R.id.myView)
+    @BindView(R.id.myView)
     DrawView touchView;
 
-    private PhotoController controller;
+    private AlbumSaver controller;
 
     private String filePath = "";
     private String fileName = "";
@@ -112,19 +113,19 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
     private boolean isWaterMark; // 水印
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_picture_edit;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         initView();
         initVar();
         initListener();
     }
 
     private void initView() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "图片编辑");
+        setupToolbar(toolbar, toolbarTitle, "图片编辑");
 
         touchView.setInterfaceCallback(idrawview);
     }
@@ -134,7 +135,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
      * filled later, when event 4402 arrives on the main thread.
      */
     private void initVar() {
-        controller = new PhotoController(this);
+        controller = new AlbumSaver(this);
 
         initPaint();
         touchView.setPaint(mPaint);
@@ -162,7 +163,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                         if(file.isFile() && file.length() > 0) {
                             // 1MB 及以上先压缩
                             if(file.length() >= (1048576)) {
-                                CompressHelp.load(context, file, new CompressHelp.onCompressHelpListener() {
+                                FileCompressor.compress(context, file, new FileCompressor.CompressCallback() {
                                     @Override
                                     public void onStart() {
                                         showLoadProgress();
@@ -170,11 +171,11 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
 
                                     @Override
                                     public void onSuccess(final File file) {
-                                        bitmapSrc = BitmapUtils.getBitmap(file.getAbsolutePath(),context);
+                                        bitmapSrc = ImageEditor.loadBitmap(file.getAbsolutePath());
                                         // The bitmap is only assigned here, on a worker callback.
                                         // The delayed 4402 event hands it to the view on the main
                                         // thread, where onEventBusCome handles it.
-                                        Dispatcher.getInstance().postDelayed(Event.obtain(4402,1),200);
+                                        postLoaded();
 
                                         closeProgress();
                                     }
@@ -187,9 +188,9 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 });
                             } else {
-                                bitmapSrc = BitmapUtils.getBitmap(filePath,context);
+                                bitmapSrc = ImageEditor.loadBitmap(filePath);
 
-                                Dispatcher.getInstance().postDelayed(Event.obtain(4402,1),200);
+                                postLoaded();
                             }
                         }
                     }
@@ -272,14 +273,14 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
      */
     private void saveImage(){
         Bitmap bitmap = touchView.getDrawBitmap();
-        String path = controller.convertWaterPic(fileName, bitmap,isWaterMark);
+        String path = controller.saveImage(fileName, bitmap,isWaterMark);
 
         final List<String> imgList = new ArrayList<>();
         // A null or empty path from the controller means nothing is compressed or posted.
         if(path != null && !TextUtils.isEmpty(path)) {
             File file = new File(path);
 
-            CompressHelp.load(this, file, new CompressHelp.onCompressHelpListener() {
+            FileCompressor.compress(this, file, new FileCompressor.CompressCallback() {
 
 
                 @Override public void onStart() {
@@ -289,16 +290,16 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                 @Override public void onSuccess(final File file) {
                     if (code != 0) {
                         imgList.add(file.getAbsolutePath());
-                        Dispatcher.getInstance().post(Event.obtain(code, imgList));
+                        EventBusHelper.getInstance().post(EventMessage.create(code, imgList));
 
                         finish();
                     } else {
                         imgList.add(file.getAbsolutePath());
-                        Dispatcher.getInstance().post(Event.obtain(4423, imgList));
+                        EventBusHelper.getInstance().post(EventMessage.create(4423, imgList));
 
                         finish();
                     }
-                    LogUtils.d("file="+file.getAbsolutePath());
+                    LogUtils.info("file="+file.getAbsolutePath());
                     closeProgress();
                 }
 
@@ -311,7 +312,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         if(event != null) {
             switch (event.getCode()) {
                 case 4147:
@@ -349,7 +350,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                             else {
                                 // Any enterType other than 0 forwards the whole upload result
                                 // under 4152 instead of opening a new screen.
-                                Dispatcher.getInstance().post(Event.obtain(4152,uploadResult));
+                                EventBusHelper.getInstance().post(EventMessage.create(4152,uploadResult));
                                 finish();
                             }
                         }
@@ -363,7 +364,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                     if(bitmapSrc != null) {
                         boolean successful = touchView.setBitmap(bitmapSrc);
                         if(!successful) {
-                            tipShort("显示图片失败");
+                            showShortToast("显示图片失败");
                         }
                     }
                     break;
@@ -374,7 +375,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
     /**
      * Shows progress before saving. Only a successful compression in saveImage closes it again.
      */
-    private ClickProxy clickProxy = new ClickProxy(new View.OnClickListener() {
+    private ClickDebounceListener clickProxy = new ClickDebounceListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
             showLoadProgress();
 
@@ -520,5 +521,15 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
             bitmapSrc.recycle();
             bitmapSrc = null;
         }
+    }
+
+    /** Hands the decoded picture to the view on the main thread (event 4402), after a short delay. */
+    private void postLoaded() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                EventBusHelper.getInstance().post(EventMessage.create(4402, 1));
+            }
+        }, 200);
     }
 }

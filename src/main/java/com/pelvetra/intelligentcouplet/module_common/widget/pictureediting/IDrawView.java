@@ -1,4 +1,4 @@
-package com.pelvetra.intelligentcouplet.ui.pictureediting;
+package com.pelvetra.intelligentcouplet.module_common.widget.pictureediting;
 
 /**
  * Receives two flags, isNext and isBack, pushed in by callers.
