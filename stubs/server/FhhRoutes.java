@@ -23,12 +23,13 @@ import java.util.Map;
  * their dynamics, violations, reform records, workers and admission data. Lists page by endRow
  * (the row the next page starts at, PAGE_SIZE rows a page) and filter by project, user, type and
  * house name. A request missing a field the endpoint needs is refused with status "0".
- * Mounted on the stand-in server with {@code createContext(FhhRoutes.CONTEXT, new FhhRoutes())};
- * the module is pointed at it by the system property fhh.httpUrl = baseUrl + "fhh/".
+ * Mounted on the stand-in server at {@link #CONTEXT}: where EnvConfig.fromBaseUrl puts the old
+ * decoration monitoring ("decoration_base_url"), which the module follows when that environment is
+ * chosen in the app's environment setting.
  */
 public class FhhRoutes implements HttpHandler {
 
-    public static final String CONTEXT = "/fhh/";
+    public static final String CONTEXT = "/h5/decoration/";
     public static final int PAGE_SIZE = 10;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();

@@ -142,7 +142,7 @@ public class StandInServer {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> fileTypes = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
-    /** The fhh module's back end, under /fhh/ (FhhRoutes). */
+    /** The fhh module's back end (FhhRoutes). */
     public final FhhRoutes fhh = new FhhRoutes();
     private HttpServer http;
     private int tokenSeq;

@@ -1,6 +1,7 @@
 package com.evlenor.iot.fhh;
 
-import com.evlenor.iot.fhh.activity.util.HttpUtil;
+import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
+import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import server.FhhRoutes;
 import server.StandInServer;
 
-/** Test helper: the stand-in server on a free port, with the module pointed at its fhh routes. */
+/** Test helper: the stand-in server on a free port, chosen in the app's environment setting. */
 final class FhhStandIn {
     private final StandInServer server;
     final FhhRoutes routes;
@@ -18,11 +19,10 @@ final class FhhStandIn {
     FhhStandIn() throws Exception {
         server = StandInServer.start(0);
         routes = server.fhh;
-        System.setProperty(HttpUtil.BASE_URL_PROPERTY, server.baseUrl() + FhhRoutes.CONTEXT.substring(1));
+        DebugEnvironment.getInstance().saveConfig("Local", EnvConfig.fromBaseUrl(server.baseUrl()));
     }
 
     void stop() {
-        System.clearProperty(HttpUtil.BASE_URL_PROPERTY);
         server.stop();
     }
 

@@ -2,6 +2,7 @@ package com.evlenor.iot.fhh.activity.util;
 
 import com.evlenor.iot.fhh.activity.config.FHHConfig;
 import com.evlenor.iot.fhh.activity.interfaces.HttpCallBackListener;
+import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -13,19 +14,24 @@ import java.util.Map;
 
 /**
  * Posts form parameters to the module's back end and hands the reply body to the listener on the
- * worker thread. The back end is FHHConfig.httpUrl unless the system property "fhh.httpUrl" names
- * another address (set by the tests and the launcher to the stand-in server on this machine).
+ * worker thread.
  */
 public class HttpUtil {
 
-    public static final String BASE_URL_PROPERTY = "fhh.httpUrl";
-
+    /**
+     * FHHConfig.httpUrl, unless an environment other than production is chosen in the app's
+     * environment setting (DebugEnvironment): then that environment's address for the old
+     * decoration monitoring, "decoration_base_url".
+     */
     public static String getBaseUrl() {
-        String url = System.getProperty(BASE_URL_PROPERTY);
-        if (url == null || url.length() == 0) {
-            url = FHHConfig.httpUrl;
+        DebugEnvironment environment = DebugEnvironment.getInstance();
+        if (!"PRO".equals(environment.getCurrentEnv())) {
+            String url = environment.getCurrentConfig().get("decoration_base_url");
+            if (url.length() > 0) {
+                return url;
+            }
         }
-        return url;
+        return FHHConfig.httpUrl;
     }
 
     public static void sendPostMessage(final String urlModel, final Map<String, String> params,
