@@ -238,7 +238,7 @@ public class StandInServer {
                 String name = segs[segs.length - 1];
                 send(ex, 200, fileTypes.get(name), files.get(name));
             } else if ("GET".equals(ex.getRequestMethod())) {
-                send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", page(path, input(ex, body)).getBytes(StandardCharsets.UTF_8));
             } else {
                 sendJson(ex, result("-404", "no such endpoint: " + path, JsonNull.INSTANCE));
             }
@@ -350,11 +350,20 @@ public class StandInServer {
         }
     }
 
-    /** A plain page for the H5 paths the app opens. */
-    private String page(String path) {
-        String p = path.replace("&", "&amp;").replace("<", "&lt;");
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p + "</title></head>"
-                + "<body><h1>" + p + "</h1><p>Stand-in page.</p></body></html>";
+    /** A plain page for the H5 paths the app opens; a knowledge item's page (knowPath) shows the item. */
+    private synchronized String page(String path, JsonObject query) {
+        String title = path, text = "Stand-in page.";
+        JsonObject k = path.endsWith("knowledge/detail.html") ? find("knowledge", "id", str(query, "id")) : null;
+        if (k != null) {
+            title = str(k, "title");
+            text = str(k, "message");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head>"
+                + "<body><h1>" + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>";
+    }
+
+    private static String esc(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static byte[] readAll(InputStream in) throws IOException {
