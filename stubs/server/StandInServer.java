@@ -151,7 +151,6 @@ public class StandInServer {
     StandInServer(JsonObject seed) {
         this.db = seed;
         Api.register(this);
-        FhhApi.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */
