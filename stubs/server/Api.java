@@ -825,8 +825,11 @@ final class Api {
         String scope = r.s("scope");
         String status = r.s("orderStatus", "status");
         String content = r.s("content", "keyword");
+        JsonArray mine = r.user.getAsJsonArray("projectIds");
         for (JsonObject o : s.list("orders")) {
             if (item != null && !"0".equals(item) && !item.equals(str(o, "itemId"))) continue;
+            // without a project: the orders of the user's projects
+            if ((item == null || "0".equals(item)) && mine != null && !ids(mine).contains(str(o, "itemId"))) continue;
             if ("1".equals(scope) && !r.userId().equals(str(o, "currentHandleID"))) continue;
             if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
             if (content != null && !(contains(o, "problem", content) || contains(o, "worknum", content) || contains(o, "serviceAddress", content))) continue;
@@ -1047,9 +1050,9 @@ final class Api {
             JsonObject k = s.get("knowledge", r.need("知识ID", "id", "knowledgeId", "knowId"));
             JsonArray by = k.getAsJsonArray("likedBy");
             if (by == null) k.add("likedBy", by = new JsonArray());
-            JsonElement me = StandInServer.p(r.userId());
-            if (by.contains(me)) by.remove(me);
-            else by.add(me);
+            int at = ids(by).indexOf(r.userId());
+            if (at >= 0) by.remove(at);
+            else by.add(r.userId());
             k.addProperty("thumbs", by.size());
             return knowView(k, r);
         });
@@ -1060,7 +1063,7 @@ final class Api {
         JsonArray by = k.getAsJsonArray("likedBy");
         v.remove("likedBy");
         v.addProperty("thumbs", by == null ? 0 : by.size());
-        v.addProperty("isThumbs", by != null && by.contains(StandInServer.p(r.userId())) ? 1 : 0);
+        v.addProperty("isThumbs", by != null && ids(by).contains(r.userId()) ? 1 : 0);
         JsonObject tag = s.find("knowledgeTags", "id", str(k, "tagId"));
         if (tag != null) v.add("tagName", tag.get("tagName"));
         if (!v.has("knowPath")) v.addProperty("knowPath", r.baseUrl() + "h5/knowledge/detail.html?id=" + str(k, "id"));
@@ -1256,7 +1259,7 @@ final class Api {
             JsonArray theirs = u.getAsJsonArray("projectIds");
             if (theirs == null || mine == null) continue;
             boolean shared = false;
-            for (JsonElement p : theirs) shared |= item != null ? p.getAsString().equals(item) : mine.contains(p);
+            for (JsonElement p : theirs) shared |= item != null ? p.getAsString().equals(item) : ids(mine).contains(p.getAsString());
             if (!shared) continue;
             JsonObject p = new JsonObject();
             p.add("id", u.get("id"));
@@ -1828,6 +1831,13 @@ final class Api {
 
     private static boolean eqIf(JsonObject o, String field, String want) {
         return want == null || want.isEmpty() || want.equals(str(o, field));
+    }
+
+    /** The values of a JSON array as text (ids held as numbers or strings alike). */
+    static List<String> ids(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsString());
+        return out;
     }
 
     static JsonArray jarr(List<JsonObject> list) {
