@@ -960,7 +960,7 @@ final class Api {
 
     private void messages() {
         s.on("message/getList", true, r -> {
-            List<JsonObject> list = filter(mine(r, "messages"), "type", r.s("type"));
+            List<JsonObject> list = filter(mine(r, "messages"), "type", "0".equals(r.s("type")) ? null : r.s("type"));
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
             o.addProperty("unreadNum", unread(list));
@@ -980,7 +980,7 @@ final class Api {
             return o;
         });
         s.on("message/allRead", true, r -> {
-            for (JsonObject m : filter(mine(r, "messages"), "type", r.s("type"))) m.addProperty("readStatus", 1);
+            for (JsonObject m : filter(mine(r, "messages"), "type", "0".equals(r.s("type")) ? null : r.s("type"))) m.addProperty("readStatus", 1);
             return JsonNull.INSTANCE;
         });
         s.on("message/setRead", true, r -> {
