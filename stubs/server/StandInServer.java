@@ -159,6 +159,8 @@ public class StandInServer {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.createContext(FhhRoutes.CONTEXT, s.fhh);
+        // the app's own fhh/custRoomInfo/getOwnerInfo is no call of the module's back end
+        s.http.createContext("/fhh/custRoomInfo/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, run -> {
             Thread th = new Thread(run, "stand-in-server");
             th.setDaemon(true);
