@@ -200,15 +200,12 @@ final class Api {
             if (code == null || !code.equals(s.codes.get(phone))) throw new Fail("-2002", "验证码错误");
             return JsonNull.INSTANCE;
         });
-        s.on("user/checkJobNum", false, r -> {
-            String job = r.need("工号", "jobNum", "jobNumber");
-            JsonObject st = s.find("staff", "jobNum", job);
-            if (st == null) st = s.find("users", "jobNum", job);
-            if (st == null) throw new Fail("-1", "工号不存在");
-            JsonObject o = new JsonObject();
-            o.add("jobNum", st.get("jobNum"));
-            o.add("userName", st.get("username"));
-            return o;
+        // data 0 when no account holds the job number yet
+        s.on("user/checkJobNumber", false, r -> {
+            String job = r.need("工号", "jobNumber", "jobNum");
+            int n = 0;
+            for (JsonObject u : s.list("users")) if (job.equals(str(u, "jobNum")) && (r.user == null || u != r.user)) n++;
+            return StandInServer.p(n);
         });
         s.on("user/logOff", true, r -> {
             checkCode(str(r.user, "telephone"), r);
@@ -509,6 +506,19 @@ final class Api {
             o.addProperty("pages", (list.size() + size - 1) / size);
             return o;
         });
+        s.on("user/getUserProject", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : loginInfo(r.user, null).getAsJsonArray("itemList")) {
+                JsonObject p = new JsonObject();
+                p.add("projectId", e.getAsJsonObject().get("id"));
+                p.add("projectName", e.getAsJsonObject().get("itemName"));
+                p.add("imisId", e.getAsJsonObject().get("imisProjectId"));
+                list.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("itemList", list);
+            return o;
+        });
         s.on("user/getItemByDegree", true, r -> {
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
@@ -646,6 +656,101 @@ final class Api {
             JsonObject o = new JsonObject();
             o.add("list", counts);
             return o;
+        });
+        // the tabs of a list screen: menuType 3 to do (mine), 4 to grab, 5 data, 6 all, 7 history
+        s.on("workingOrder/getOrderMenu", true, r -> {
+            String type = r.need("菜单类型", "menuType");
+            String[][] tabs;
+            switch (type) {
+                case "3": tabs = new String[][]{{"4", "待接单"}, {"5", "待处理"}, {"7", "待料中"}, {"9", "待完成"}, {"12", "待审核"}}; break;
+                case "4": tabs = new String[][]{{"3", "待抢单"}}; break;
+                case "7": tabs = new String[][]{{"15", "已完成"}, {"17", "无效"}}; break;
+                default: tabs = new String[STATUS.length][]; System.arraycopy(STATUS, 0, tabs, 0, STATUS.length);
+            }
+            JsonArray menus = new JsonArray();
+            int all = 0;
+            for (int i = 0; i < tabs.length; i++) {
+                int n = 0;
+                for (JsonObject o : menuOrders(r, type)) if (tabs[i][0].equals(str(o, "orderStatus"))) n++;
+                all += n;
+                JsonObject m = new JsonObject();
+                m.addProperty("id", Integer.parseInt(tabs[i][0]));
+                m.addProperty("name", tabs[i][1]);
+                m.addProperty("statusInfo", tabs[i][0]);
+                m.addProperty("orderCount", n);
+                m.addProperty("select", i == 0);
+                m.add("child", new JsonArray());
+                menus.add(m);
+            }
+            if ("5".equals(type) || "6".equals(type)) {
+                JsonObject m = new JsonObject();
+                StringBuilder codes = new StringBuilder();
+                for (String[] st : tabs) codes.append(codes.length() == 0 ? "" : ",").append(st[0]);
+                m.addProperty("id", 0);
+                m.addProperty("name", "全部");
+                m.addProperty("statusInfo", codes.toString());
+                m.addProperty("orderCount", all);
+                m.addProperty("select", false);
+                m.add("child", new JsonArray());
+                JsonArray withAll = new JsonArray();
+                withAll.add(m);
+                withAll.addAll(menus);
+                menus = withAll;
+                menus.get(0).getAsJsonObject().addProperty("select", true);
+                menus.get(1).getAsJsonObject().addProperty("select", false);
+            }
+            return menus;
+        });
+        s.on("workingOrder/getOrderStatusList", true, r -> {
+            JsonArray list = new JsonArray();
+            for (String[] st : STATUS) {
+                JsonObject c = new JsonObject();
+                c.addProperty("code", st[0]);
+                c.addProperty("name", st[1]);
+                c.addProperty("select", false);
+                list.add(c);
+            }
+            return list;
+        });
+        // one page of a list screen (JobOrderPageResp): the orders of the menu type, filtered as getWorkList
+        s.on("workingOrder/getOrderPage", true, r -> {
+            List<JsonObject> allowed = menuOrders(r, r.s("menuType"));
+            String status = r.s("statusInfo", "orderStatus", "status", "menuId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orderQuery(r)) {
+                if (!allowed.contains(o)) continue;
+                if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
+                list.add(o);
+            }
+            JsonObject out = new JsonObject();
+            JsonArray page = page(list, r, out);
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : page) {
+                JsonObject o = e.getAsJsonObject(), v = copy(o);
+                v.addProperty("statusName", statusName(str(o, "orderStatus")));
+                v.addProperty("workNum", str(o, "worknum"));
+                v.addProperty("projectId", Integer.parseInt(str(o, "itemId")));
+                JsonObject project = s.find("projects", "id", str(o, "itemId"));
+                v.add("projectName", project == null ? null : project.get("itemName"));
+                v.addProperty("urgent", 0);
+                orders.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("dataId", out.get("lastId"));
+            o.add("orders", orders);
+            return o;
+        });
+        s.on("workingOrder/getPaidInfo", true, r -> {
+            JsonObject o = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(o, "id"));
+            v.addProperty("isReject", str(o, "isReject") == null ? "0" : str(o, "isReject"));
+            v.addProperty("verifyInfo", str(o, "verifyInfo") == null ? "" : str(o, "verifyInfo"));
+            v.addProperty("isPaid", str(o, "isPaid"));
+            v.addProperty("actualCost", num(o, "actualCost"));
+            v.addProperty("actualLaborCost", num(o, "actualLaborCost"));
+            v.addProperty("actualMaterialCost", num(o, "actualMaterialCost"));
+            return v;
         });
         s.on("workingOrder/getWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
         s.on("workingOrder/getMsgWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
@@ -843,6 +948,27 @@ final class Api {
             list.add(o);
         }
         return list;
+    }
+
+    /** The orders a menu type shows: 3 those the user handles, 4 those open to grab, else all of his projects. */
+    private List<JsonObject> menuOrders(Req r, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> projects = r.user.has("projectIds") ? ids(r.user.getAsJsonArray("projectIds")) : new ArrayList<>();
+        for (JsonObject o : s.list("orders")) {
+            if (!projects.contains(str(o, "itemId"))) continue;
+            if ("3".equals(type) && !r.userId().equals(str(o, "currentHandleID"))) continue;
+            if ("4".equals(type) && !"3".equals(str(o, "orderStatus"))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static double num(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(String.valueOf(str(o, field)));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private List<JsonObject> mineOrOpen(Req r) {
@@ -1408,6 +1534,18 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("isMateriel", 1);
             o.add("materialList", pageAsc(list, r, o));
+            return o;
+        });
+        // the store (warehouse) of the work order's project, and who draws from it
+        s.on("Materiel/getYuncangInfo", true, r -> {
+            JsonObject ord = s.get("orders", r.need("工单ID", "workingId", "workId", "id"));
+            JsonObject store = s.find("storeHouses", "itemId", str(ord, "itemId"));
+            if (store == null) throw new Fail("-1", "该项目没有仓库");
+            JsonObject o = new JsonObject();
+            o.add("jobNum", r.user.get("jobNum"));
+            o.add("userName", r.user.get("username"));
+            o.addProperty("storeNo", "S" + str(store, "id"));
+            o.add("storeName", store.get("name"));
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
