@@ -120,38 +120,13 @@ final class Api {
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
-        s.on("user/getUserInfo", true, r -> loginInfo(r.user, null));
-        s.on("user/getMemberDetails", true, r -> {
-            JsonObject u = r.user, o = new JsonObject();
-            o.add("username", u.get("username"));
-            o.add("account", u.get("telephone"));
-            o.add("sex", u.get("sex"));
-            o.add("cardNo", u.get("creditNo"));
-            o.add("jobNum", u.get("jobNum"));
-            o.add("bipAccount", u.get("bipAccount"));
-            o.add("departmentName", u.get("departmentName"));
-            o.add("headPortraitUrl", u.get("headPortrialUrl"));
-            StringBuilder names = new StringBuilder();
-            for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
-                names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
-            }
-            o.addProperty("projectNames", names.toString());
-            o.add("roleNames", u.get("roleName"));
-            o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
-            int points = 0;
-            for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
-            o.addProperty("integral", points);
-            o.add("onLineDays", u.get("onlineDays"));
-            double hours = 0, month = 0;
-            String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
-            for (JsonObject h : mine(r, "workingHours")) {
-                hours += h.get("hours").getAsDouble();
-                if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
-            }
-            o.addProperty("workingHourCount", hours);
-            o.addProperty("currentWorkinghour", month);
+        // the LoginInfo fields and the PersonalDetails fields (user/getMemberDetails) of the caller
+        s.on("user/getUserInfo", true, r -> {
+            JsonObject o = loginInfo(r.user, null);
+            for (java.util.Map.Entry<String, JsonElement> e : memberDetails(r).entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         });
+        s.on("user/getMemberDetails", true, this::memberDetails);
         // one field per call: type 0 name, 1 sex, 2 ID card number, 5 job number; content its value
         s.on("user/modifyUserInfo", true, r -> {
             String[] fields = {"username", "sex", "creditNo", null, null, "jobNum"};
@@ -318,6 +293,39 @@ final class Api {
             if (u == null) throw new Fail(StandInServer.TOKEN_LAPSED, "登录已失效，请重新登录");
             return admit(u);
         });
+    }
+
+    /** PersonalDetails of the caller. */
+    private JsonObject memberDetails(Req r) {
+        JsonObject u = r.user, o = new JsonObject();
+        o.add("username", u.get("username"));
+        o.add("account", u.get("telephone"));
+        o.add("sex", u.get("sex"));
+        o.add("cardNo", u.get("creditNo"));
+        o.add("jobNum", u.get("jobNum"));
+        o.add("bipAccount", u.get("bipAccount"));
+        o.add("departmentName", u.get("departmentName"));
+        o.add("headPortraitUrl", u.get("headPortrialUrl"));
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
+            names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
+        }
+        o.addProperty("projectNames", names.toString());
+        o.add("roleNames", u.get("roleName"));
+        o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
+        int points = 0;
+        for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
+        o.addProperty("integral", points);
+        o.add("onLineDays", u.get("onlineDays"));
+        double hours = 0, month = 0;
+        String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+        for (JsonObject h : mine(r, "workingHours")) {
+            hours += h.get("hours").getAsDouble();
+            if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+        }
+        o.addProperty("workingHourCount", hours);
+        o.addProperty("currentWorkinghour", month);
+        return o;
     }
 
     private void manager(Req r) {
@@ -543,6 +551,7 @@ final class Api {
             JsonArray list = new JsonArray();
             for (JsonObject a : s.list("areas")) {
                 JsonObject v = copy(a);
+                v.add("areaId", a.get("id"));
                 v.addProperty("pid", "0");
                 v.add("typeName", a.get("areaName"));
                 v.add("list", new JsonArray());
@@ -1809,13 +1818,15 @@ final class Api {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("meterReadings", m);
+            s.insert("meterReadings", m);
+            return JsonNull.INSTANCE;
         });
         s.on("temporary/add", true, r -> {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("releaseRecords", m);
+            s.insert("releaseRecords", m);
+            return JsonNull.INSTANCE;
         });
         s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
             JsonObject o = new JsonObject();
