@@ -182,13 +182,88 @@ final class Api {
             for (JsonObject u : s.list("users")) if (job.equals(str(u, "jobNum")) && (r.user == null || u != r.user)) n++;
             return StandInServer.p(n);
         });
+        // the account is removed (and its tokens); a code, when one is sent, must be the one sent to its phone
         s.on("user/logOff", true, r -> {
-            checkCode(str(r.user, "telephone"), r);
+            if (r.s("code", "msgCode", "smsCode", "verifyCode", "securityCode") != null) checkCode(str(r.user, "telephone"), r);
             s.all("users").remove(r.user);
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
         // certification audit: a manager passes or rejects users waiting for review (attestState 1)
+        // the caller's roles, each with the projects he holds it in
+        s.on("user/getRoleList", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonArray projects = rolesProjects(r.user, str(role, "id"));
+                if (projects.size() == 0) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("roleName", role.get("roleName"));
+                v.addProperty("showProject", false);
+                v.add("list", projects);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getRoleProjects", true, r -> rolesProjects(r.user, r.need("角色", "roleId", "id")));
+        s.on("user/getCertificationAuditList", true, r -> {
+            manager(r);
+            JsonArray out = new JsonArray();
+            String state = r.s("attestState", "state");
+            for (JsonObject u : s.list("users")) {
+                if (!(state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState")))) continue;
+                JsonObject v = new JsonObject();
+                v.add("users", auditUser(u));
+                v.add("areas", auditAreas(u));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditAreas", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(a, "id"));
+                v.add("areaName", a.get("areaName"));
+                v.add("projects", auditProjects(str(a, "id")));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditProjects", true, r -> auditProjects(r.s("areaId")));
+        s.on("user/getAuditRoles", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("name", role.get("roleName"));
+                v.addProperty("select", false);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditSkills", true, r -> skillTree("0"));
+        // the projects, roles and skills a manager gives a user under review (ProjectRoleSkillReq)
+        s.on("user/saveProjectRoleSkill", true, r -> {
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId"));
+            JsonElement projects = r.e("projects");
+            if (projects == null || !projects.isJsonArray() || projects.getAsJsonArray().size() == 0) throw new Fail("-1", "请选择项目");
+            JsonArray ids = new JsonArray(), grants = new JsonArray();
+            for (JsonElement e : projects.getAsJsonArray()) {
+                JsonObject pr = e.getAsJsonObject();
+                if (s.find("projects", "id", str(pr, "id")) == null) throw new Fail("-1", "项目不存在: " + str(pr, "id"));
+                ids.add(str(pr, "id"));
+                JsonObject g = new JsonObject();
+                g.addProperty("projectId", str(pr, "id"));
+                g.addProperty("roles", str(pr, "roles"));
+                g.addProperty("skills", str(pr, "bdskills"));
+                grants.add(g);
+            }
+            u.add("projectIds", ids);
+            u.add("grants", grants);
+            return JsonNull.INSTANCE;
+        });
         s.on("user/getAuditList", true, r -> {
             manager(r);
             List<JsonObject> list = new ArrayList<>();
@@ -1260,6 +1335,7 @@ final class Api {
             o.add("list", o.get("userList"));
             return o;
         });
+        s.on("team/getMemberDetails", true, this::memberOf);
         s.on("team/getCompleteUserInfo", true, r -> {
             String id = r.s("userid", "userId", "id");
             JsonObject o = new JsonObject();
@@ -1313,7 +1389,8 @@ final class Api {
             f.addProperty("content", r.need("问题描述", "content", "problem", "description"));
             f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
-            return s.insert("feedback", f);
+            s.insert("feedback", f);
+            return StandInServer.p(str(f, "id"));
         });
         s.on("messageOrNo/getState", true, r -> settings(r));
         s.on("messageOrNo/updateSysState", true, r -> {
@@ -1345,9 +1422,18 @@ final class Api {
             throw new Fail("-1", "时间段不存在");
         });
         s.on("messageOrNo/updateReceiveTime", true, r -> {
-            settings(r).addProperty("receiveBeginTime", r.need("开始时间", "beginTime", "startTime"));
-            settings(r).addProperty("receiveEndTime", r.need("结束时间", "endTime"));
+            settings(r).addProperty("startTime", r.i(0, "startTime", "beginTime"));
+            settings(r).addProperty("endTime", r.i(0, "endTime"));
             return settings(r);
+        });
+        s.on("messageOrNo/getSettings", true, r -> settings(r));
+        // any of the settings' fields the request carries replace the held ones
+        s.on("messageOrNo/updateSettings", true, r -> {
+            JsonObject st = settings(r);
+            for (java.util.Map.Entry<String, JsonElement> e : fields(r).entrySet()) {
+                if (!e.getKey().equals("userid") && !e.getKey().equals("id")) st.add(e.getKey(), e.getValue());
+            }
+            return st;
         });
         s.on("messageOrNo/updateSoundState", true, r -> {
             settings(r).addProperty("soundState", r.i(1, "soundState", "state"));
@@ -1429,6 +1515,14 @@ final class Api {
             if ("1".equals(str(g, "signType"))) st.remove("outtime");
         }
         return st;
+    }
+
+    /** PersonalDetails of a team member. */
+    private JsonObject memberOf(Req r) {
+        JsonObject u = s.get("users", r.need("成员ID", "actionUserid", "userId", "id"));
+        Req as = s.new Req(r.path, r.in, r.vars, r.ex, r.raw);
+        as.user = u;
+        return memberDetails(as);
     }
 
     private JsonObject settings(Req r) {
@@ -1872,6 +1966,78 @@ final class Api {
         for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
         v.add("list", kids);
         return v;
+    }
+
+    /** The projects (UserProjectBean: name) in which the user holds the role: his grants, else his main role in all his projects. */
+    private JsonArray rolesProjects(JsonObject u, String roleId) {
+        JsonArray out = new JsonArray();
+        JsonArray grants = u.getAsJsonArray("grants");
+        JsonObject role = s.find("roles", "id", roleId);
+        for (String pid : u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>()) {
+            boolean holds = false;
+            if (grants != null) {
+                for (JsonElement g : grants) {
+                    JsonObject gr = g.getAsJsonObject();
+                    if (pid.equals(str(gr, "projectId")) && Arrays.asList(String.valueOf(str(gr, "roles")).split(",")).contains(roleId)) holds = true;
+                }
+            } else {
+                holds = role != null && String.valueOf(str(role, "roleName")).equals(str(u, "roleName"));
+            }
+            JsonObject p = s.find("projects", "id", pid);
+            if (holds && p != null) {
+                JsonObject v = new JsonObject();
+                v.add("name", p.get("itemName"));
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray auditProjects(String areaId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : filter(s.all("projects"), "areaId", areaId)) {
+            JsonObject a = s.find("areas", "id", str(p, "areaId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(p, "id"));
+            v.add("name", p.get("itemName"));
+            v.add("itemName", p.get("itemName"));
+            v.add("areaName", a == null ? null : a.get("areaName"));
+            v.addProperty("departmentName", "");
+            v.addProperty("roles", "");
+            v.addProperty("skills", "");
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The areas of the user's projects, each with those projects (AuditArea). */
+    private JsonArray auditAreas(JsonObject u) {
+        JsonArray out = new JsonArray();
+        List<String> mine = u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>();
+        for (JsonObject a : s.list("areas")) {
+            JsonArray ps = new JsonArray();
+            for (JsonElement p : auditProjects(str(a, "id"))) if (mine.contains(str(p.getAsJsonObject(), "id"))) ps.add(p);
+            if (ps.size() == 0) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id"));
+            v.add("areaName", a.get("areaName"));
+            v.add("projects", ps);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private JsonArray skillTree(String pid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sk : filter(s.all("skills"), "pidSkillId", pid)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(sk, "id"));
+            v.add("text", sk.get("skillName"));
+            v.addProperty("select", false);
+            v.add("children", skillTree(str(sk, "id")));
+            out.add(v);
+        }
+        return out;
     }
 
     private JsonObject auditUser(JsonObject u) {
