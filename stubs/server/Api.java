@@ -824,18 +824,6 @@ final class Api {
             o.add("orders", orders);
             return o;
         });
-        s.on("workingOrder/getPaidInfo", true, r -> {
-            JsonObject o = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(o, "id"));
-            v.addProperty("isReject", str(o, "isReject") == null ? "0" : str(o, "isReject"));
-            v.addProperty("verifyInfo", str(o, "verifyInfo") == null ? "" : str(o, "verifyInfo"));
-            v.addProperty("isPaid", str(o, "isPaid"));
-            v.addProperty("actualCost", num(o, "actualCost"));
-            v.addProperty("actualLaborCost", num(o, "actualLaborCost"));
-            v.addProperty("actualMaterialCost", num(o, "actualMaterialCost"));
-            return v;
-        });
         s.on("workingOrder/getWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
         s.on("workingOrder/getMsgWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
         s.on("workingOrder/getWorkActionList", true, r -> {
@@ -1045,14 +1033,6 @@ final class Api {
             out.add(o);
         }
         return out;
-    }
-
-    private static double num(JsonObject o, String field) {
-        try {
-            return Double.parseDouble(String.valueOf(str(o, field)));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private List<JsonObject> mineOrOpen(Req r) {
@@ -1680,18 +1660,6 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("isMateriel", 1);
             o.add("materialList", pageAsc(list, r, o));
-            return o;
-        });
-        // the store (warehouse) of the work order's project, and who draws from it
-        s.on("Materiel/getYuncangInfo", true, r -> {
-            JsonObject ord = s.get("orders", r.need("工单ID", "workingId", "workId", "id"));
-            JsonObject store = s.find("storeHouses", "itemId", str(ord, "itemId"));
-            if (store == null) throw new Fail("-1", "该项目没有仓库");
-            JsonObject o = new JsonObject();
-            o.add("jobNum", r.user.get("jobNum"));
-            o.add("userName", r.user.get("username"));
-            o.addProperty("storeNo", "S" + str(store, "id"));
-            o.add("storeName", store.get("name"));
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
