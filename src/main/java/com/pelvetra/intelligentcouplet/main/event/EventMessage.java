@@ -54,6 +54,10 @@ public class EventMessage<T> {
         return code;
     }
 
+    public int getWhat() {
+        return code;
+    }
+
     public T getData() {
         return data;
     }
@@ -72,10 +76,6 @@ public class EventMessage<T> {
 
     public String getSourceUuid() {
         return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     /**
