@@ -521,7 +521,10 @@ final class Api {
                 item.add("itemName", p.get("itemName"));
                 item.add("itemCode", p.get("code"));
                 item.add("areaId", p.get("areaId"));
-                item.add("imisProjectId", p.get("code"));
+                item.add("imisProjectId", p.get("imisProjectId"));
+                JsonObject pa = s.find("areas", "id", str(p, "areaId"));
+                item.add("imisAreaId", pa == null ? null : pa.get("imisAreaId"));
+                item.add("orgId", pa == null ? null : pa.get("orgId"));
                 items.add(item);
                 boolean seen = false;
                 for (JsonElement a : areas) seen |= a.getAsJsonObject().get("areaId").getAsString().equals(p.get("areaId").getAsString());
