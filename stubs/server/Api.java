@@ -120,38 +120,13 @@ final class Api {
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
-        s.on("user/getUserInfo", true, r -> loginInfo(r.user, null));
-        s.on("user/getMemberDetails", true, r -> {
-            JsonObject u = r.user, o = new JsonObject();
-            o.add("username", u.get("username"));
-            o.add("account", u.get("telephone"));
-            o.add("sex", u.get("sex"));
-            o.add("cardNo", u.get("creditNo"));
-            o.add("jobNum", u.get("jobNum"));
-            o.add("bipAccount", u.get("bipAccount"));
-            o.add("departmentName", u.get("departmentName"));
-            o.add("headPortraitUrl", u.get("headPortrialUrl"));
-            StringBuilder names = new StringBuilder();
-            for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
-                names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
-            }
-            o.addProperty("projectNames", names.toString());
-            o.add("roleNames", u.get("roleName"));
-            o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
-            int points = 0;
-            for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
-            o.addProperty("integral", points);
-            o.add("onLineDays", u.get("onlineDays"));
-            double hours = 0, month = 0;
-            String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
-            for (JsonObject h : mine(r, "workingHours")) {
-                hours += h.get("hours").getAsDouble();
-                if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
-            }
-            o.addProperty("workingHourCount", hours);
-            o.addProperty("currentWorkinghour", month);
+        // the LoginInfo fields and the PersonalDetails fields (user/getMemberDetails) of the caller
+        s.on("user/getUserInfo", true, r -> {
+            JsonObject o = loginInfo(r.user, null);
+            for (java.util.Map.Entry<String, JsonElement> e : memberDetails(r).entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         });
+        s.on("user/getMemberDetails", true, this::memberDetails);
         // one field per call: type 0 name, 1 sex, 2 ID card number, 5 job number; content its value
         s.on("user/modifyUserInfo", true, r -> {
             String[] fields = {"username", "sex", "creditNo", null, null, "jobNum"};
@@ -200,23 +175,95 @@ final class Api {
             if (code == null || !code.equals(s.codes.get(phone))) throw new Fail("-2002", "验证码错误");
             return JsonNull.INSTANCE;
         });
-        s.on("user/checkJobNum", false, r -> {
-            String job = r.need("工号", "jobNum", "jobNumber");
-            JsonObject st = s.find("staff", "jobNum", job);
-            if (st == null) st = s.find("users", "jobNum", job);
-            if (st == null) throw new Fail("-1", "工号不存在");
-            JsonObject o = new JsonObject();
-            o.add("jobNum", st.get("jobNum"));
-            o.add("userName", st.get("username"));
-            return o;
+        // data 0 when no account holds the job number yet
+        s.on("user/checkJobNumber", false, r -> {
+            String job = r.need("工号", "jobNumber", "jobNum");
+            int n = 0;
+            for (JsonObject u : s.list("users")) if (job.equals(str(u, "jobNum")) && (r.user == null || u != r.user)) n++;
+            return StandInServer.p(n);
         });
+        // the account is removed (and its tokens); a code, when one is sent, must be the one sent to its phone
         s.on("user/logOff", true, r -> {
-            checkCode(str(r.user, "telephone"), r);
+            if (r.s("code", "msgCode", "smsCode", "verifyCode", "securityCode") != null) checkCode(str(r.user, "telephone"), r);
             s.all("users").remove(r.user);
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
         // certification audit: a manager passes or rejects users waiting for review (attestState 1)
+        // the caller's roles, each with the projects he holds it in
+        s.on("user/getRoleList", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonArray projects = rolesProjects(r.user, str(role, "id"));
+                if (projects.size() == 0) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("roleName", role.get("roleName"));
+                v.addProperty("showProject", false);
+                v.add("list", projects);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getRoleProjects", true, r -> rolesProjects(r.user, r.need("角色", "roleId", "id")));
+        s.on("user/getCertificationAuditList", true, r -> {
+            manager(r);
+            JsonArray out = new JsonArray();
+            String state = r.s("attestState", "state");
+            for (JsonObject u : s.list("users")) {
+                if (!(state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState")))) continue;
+                JsonObject v = new JsonObject();
+                v.add("users", auditUser(u));
+                v.add("areas", auditAreas(u));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditAreas", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(a, "id"));
+                v.add("areaName", a.get("areaName"));
+                v.add("projects", auditProjects(str(a, "id")));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditProjects", true, r -> auditProjects(r.s("areaId")));
+        s.on("user/getAuditRoles", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("name", role.get("roleName"));
+                v.addProperty("select", false);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditSkills", true, r -> skillTree("0"));
+        // the projects, roles and skills a manager gives a user under review (ProjectRoleSkillReq)
+        s.on("user/saveProjectRoleSkill", true, r -> {
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId"));
+            JsonElement projects = r.e("projects");
+            if (projects == null || !projects.isJsonArray() || projects.getAsJsonArray().size() == 0) throw new Fail("-1", "请选择项目");
+            JsonArray ids = new JsonArray(), grants = new JsonArray();
+            for (JsonElement e : projects.getAsJsonArray()) {
+                JsonObject pr = e.getAsJsonObject();
+                if (s.find("projects", "id", str(pr, "id")) == null) throw new Fail("-1", "项目不存在: " + str(pr, "id"));
+                ids.add(str(pr, "id"));
+                JsonObject g = new JsonObject();
+                g.addProperty("projectId", str(pr, "id"));
+                g.addProperty("roles", str(pr, "roles"));
+                g.addProperty("skills", str(pr, "bdskills"));
+                grants.add(g);
+            }
+            u.add("projectIds", ids);
+            u.add("grants", grants);
+            return JsonNull.INSTANCE;
+        });
         s.on("user/getAuditList", true, r -> {
             manager(r);
             List<JsonObject> list = new ArrayList<>();
@@ -321,6 +368,39 @@ final class Api {
             if (u == null) throw new Fail(StandInServer.TOKEN_LAPSED, "登录已失效，请重新登录");
             return admit(u);
         });
+    }
+
+    /** PersonalDetails of the caller. */
+    private JsonObject memberDetails(Req r) {
+        JsonObject u = r.user, o = new JsonObject();
+        o.add("username", u.get("username"));
+        o.add("account", u.get("telephone"));
+        o.add("sex", u.get("sex"));
+        o.add("cardNo", u.get("creditNo"));
+        o.add("jobNum", u.get("jobNum"));
+        o.add("bipAccount", u.get("bipAccount"));
+        o.add("departmentName", u.get("departmentName"));
+        o.add("headPortraitUrl", u.get("headPortrialUrl"));
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
+            names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
+        }
+        o.addProperty("projectNames", names.toString());
+        o.add("roleNames", u.get("roleName"));
+        o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
+        int points = 0;
+        for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
+        o.addProperty("integral", points);
+        o.add("onLineDays", u.get("onlineDays"));
+        double hours = 0, month = 0;
+        String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+        for (JsonObject h : mine(r, "workingHours")) {
+            hours += h.get("hours").getAsDouble();
+            if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+        }
+        o.addProperty("workingHourCount", hours);
+        o.addProperty("currentWorkinghour", month);
+        return o;
     }
 
     private void manager(Req r) {
@@ -441,7 +521,10 @@ final class Api {
                 item.add("itemName", p.get("itemName"));
                 item.add("itemCode", p.get("code"));
                 item.add("areaId", p.get("areaId"));
-                item.add("imisProjectId", p.get("code"));
+                item.add("imisProjectId", p.get("imisProjectId"));
+                JsonObject pa = s.find("areas", "id", str(p, "areaId"));
+                item.add("imisAreaId", pa == null ? null : pa.get("imisAreaId"));
+                item.add("orgId", pa == null ? null : pa.get("orgId"));
                 items.add(item);
                 boolean seen = false;
                 for (JsonElement a : areas) seen |= a.getAsJsonObject().get("areaId").getAsString().equals(p.get("areaId").getAsString());
@@ -509,6 +592,19 @@ final class Api {
             o.addProperty("pages", (list.size() + size - 1) / size);
             return o;
         });
+        s.on("user/getUserProject", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : loginInfo(r.user, null).getAsJsonArray("itemList")) {
+                JsonObject p = new JsonObject();
+                p.add("projectId", e.getAsJsonObject().get("id"));
+                p.add("projectName", e.getAsJsonObject().get("itemName"));
+                p.add("imisId", e.getAsJsonObject().get("imisProjectId"));
+                list.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("itemList", list);
+            return o;
+        });
         s.on("user/getItemByDegree", true, r -> {
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
@@ -533,6 +629,7 @@ final class Api {
             JsonArray list = new JsonArray();
             for (JsonObject a : s.list("areas")) {
                 JsonObject v = copy(a);
+                v.add("areaId", a.get("id"));
                 v.addProperty("pid", "0");
                 v.add("typeName", a.get("areaName"));
                 v.add("list", new JsonArray());
@@ -645,6 +742,89 @@ final class Api {
             }
             JsonObject o = new JsonObject();
             o.add("list", counts);
+            return o;
+        });
+        // the tabs of a list screen: menuType 3 to do (mine), 4 to grab, 5 data, 6 all, 7 history
+        s.on("workingOrder/getOrderMenu", true, r -> {
+            String type = r.need("菜单类型", "menuType");
+            String[][] tabs;
+            switch (type) {
+                case "3": tabs = new String[][]{{"4", "待接单"}, {"5", "待处理"}, {"7", "待料中"}, {"9", "待完成"}, {"12", "待审核"}}; break;
+                case "4": tabs = new String[][]{{"3", "待抢单"}}; break;
+                case "7": tabs = new String[][]{{"15", "已完成"}, {"17", "无效"}}; break;
+                default: tabs = new String[STATUS.length][]; System.arraycopy(STATUS, 0, tabs, 0, STATUS.length);
+            }
+            JsonArray menus = new JsonArray();
+            int all = 0;
+            for (int i = 0; i < tabs.length; i++) {
+                int n = 0;
+                for (JsonObject o : menuOrders(r, type)) if (tabs[i][0].equals(str(o, "orderStatus"))) n++;
+                all += n;
+                JsonObject m = new JsonObject();
+                m.addProperty("id", Integer.parseInt(tabs[i][0]));
+                m.addProperty("name", tabs[i][1]);
+                m.addProperty("statusInfo", tabs[i][0]);
+                m.addProperty("orderCount", n);
+                m.addProperty("select", i == 0);
+                m.add("child", new JsonArray());
+                menus.add(m);
+            }
+            if ("5".equals(type) || "6".equals(type)) {
+                JsonObject m = new JsonObject();
+                StringBuilder codes = new StringBuilder();
+                for (String[] st : tabs) codes.append(codes.length() == 0 ? "" : ",").append(st[0]);
+                m.addProperty("id", 0);
+                m.addProperty("name", "全部");
+                m.addProperty("statusInfo", codes.toString());
+                m.addProperty("orderCount", all);
+                m.addProperty("select", false);
+                m.add("child", new JsonArray());
+                JsonArray withAll = new JsonArray();
+                withAll.add(m);
+                withAll.addAll(menus);
+                menus = withAll;
+                menus.get(0).getAsJsonObject().addProperty("select", true);
+                menus.get(1).getAsJsonObject().addProperty("select", false);
+            }
+            return menus;
+        });
+        s.on("workingOrder/getOrderStatusList", true, r -> {
+            JsonArray list = new JsonArray();
+            for (String[] st : STATUS) {
+                JsonObject c = new JsonObject();
+                c.addProperty("code", st[0]);
+                c.addProperty("name", st[1]);
+                c.addProperty("select", false);
+                list.add(c);
+            }
+            return list;
+        });
+        // one page of a list screen (JobOrderPageResp): the orders of the menu type, filtered as getWorkList
+        s.on("workingOrder/getOrderPage", true, r -> {
+            List<JsonObject> allowed = menuOrders(r, r.s("menuType"));
+            String status = r.s("statusInfo", "orderStatus", "status", "menuId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orderQuery(r)) {
+                if (!allowed.contains(o)) continue;
+                if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
+                list.add(o);
+            }
+            JsonObject out = new JsonObject();
+            JsonArray page = page(list, r, out);
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : page) {
+                JsonObject o = e.getAsJsonObject(), v = copy(o);
+                v.addProperty("statusName", statusName(str(o, "orderStatus")));
+                v.addProperty("workNum", str(o, "worknum"));
+                v.addProperty("projectId", Integer.parseInt(str(o, "itemId")));
+                JsonObject project = s.find("projects", "id", str(o, "itemId"));
+                v.add("projectName", project == null ? null : project.get("itemName"));
+                v.addProperty("urgent", 0);
+                orders.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("dataId", out.get("lastId"));
+            o.add("orders", orders);
             return o;
         });
         s.on("workingOrder/getWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
@@ -845,6 +1025,19 @@ final class Api {
         return list;
     }
 
+    /** The orders a menu type shows: 3 those the user handles, 4 those open to grab, else all of his projects. */
+    private List<JsonObject> menuOrders(Req r, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> projects = r.user.has("projectIds") ? ids(r.user.getAsJsonArray("projectIds")) : new ArrayList<>();
+        for (JsonObject o : s.list("orders")) {
+            if (!projects.contains(str(o, "itemId"))) continue;
+            if ("3".equals(type) && !r.userId().equals(str(o, "currentHandleID"))) continue;
+            if ("4".equals(type) && !"3".equals(str(o, "orderStatus"))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
     private List<JsonObject> mineOrOpen(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : s.list("orders")) {
@@ -961,6 +1154,49 @@ final class Api {
     private void messages() {
         s.on("message/getList", true, r -> {
             List<JsonObject> list = filter(mine(r, "messages"), "type", "0".equals(r.s("type")) ? null : r.s("type"));
+            JsonObject o = new JsonObject();
+            o.addProperty("totalnum", list.size());
+            o.addProperty("unreadNum", unread(list));
+            o.add("messageList", page(list, r, o));
+            return o;
+        });
+        // the message centre's menu: one top entry whose children are the tabs (by type), with a read-state filter
+        s.on("message/getMenu", true, r -> {
+            String[][] tabs = {{"0", "全部"}, {"1", "系统消息"}, {"2", "公告"}, {"3", "预警"}};
+            String conditions = "{\"conditions\":[{\"name\":\"阅读状态\",\"key\":\"readStatus\",\"items\":["
+                    + "{\"name\":\"全部\",\"value\":\"\",\"selected\":true},{\"name\":\"未读\",\"value\":\"0\",\"selected\":false},"
+                    + "{\"name\":\"已读\",\"value\":\"1\",\"selected\":false}]}]}";
+            JsonArray children = new JsonArray();
+            for (String[] tab : tabs) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", tab[0]);
+                c.addProperty("name", tab[1]);
+                c.addProperty("statusInfo", tab[0]);
+                c.addProperty("conditionInfo", conditions);
+                c.add("child", new JsonArray());
+                c.addProperty("select", "0".equals(tab[0]));
+                children.add(c);
+            }
+            JsonObject top = new JsonObject();
+            top.addProperty("id", "message");
+            top.addProperty("name", "消息中心");
+            top.addProperty("statusInfo", "0");
+            top.add("child", children);
+            top.addProperty("select", true);
+            JsonArray menu = new JsonArray();
+            menu.add(top);
+            return menu;
+        });
+        // one tab: statusInfo = message types (0 = all), plus the filter fields (readStatus)
+        s.on("message/getPageList", true, r -> {
+            String types = r.s("statusInfo", "type");
+            String read = r.s("readStatus");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : mine(r, "messages")) {
+                if (types != null && !"0".equals(types) && !Arrays.asList(types.split(",")).contains(str(m, "type"))) continue;
+                if (read != null && !read.equals(str(m, "readStatus"))) continue;
+                list.add(m);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
             o.addProperty("unreadNum", unread(list));
@@ -1125,6 +1361,7 @@ final class Api {
             o.add("list", o.get("userList"));
             return o;
         });
+        s.on("team/getMemberDetails", true, this::memberOf);
         s.on("team/getCompleteUserInfo", true, r -> {
             String id = r.s("userid", "userId", "id");
             JsonObject o = new JsonObject();
@@ -1178,7 +1415,8 @@ final class Api {
             f.addProperty("content", r.need("问题描述", "content", "problem", "description"));
             f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
-            return s.insert("feedback", f);
+            s.insert("feedback", f);
+            return StandInServer.p(str(f, "id"));
         });
         s.on("messageOrNo/getState", true, r -> settings(r));
         s.on("messageOrNo/updateSysState", true, r -> {
@@ -1210,9 +1448,18 @@ final class Api {
             throw new Fail("-1", "时间段不存在");
         });
         s.on("messageOrNo/updateReceiveTime", true, r -> {
-            settings(r).addProperty("receiveBeginTime", r.need("开始时间", "beginTime", "startTime"));
-            settings(r).addProperty("receiveEndTime", r.need("结束时间", "endTime"));
+            settings(r).addProperty("startTime", r.i(0, "startTime", "beginTime"));
+            settings(r).addProperty("endTime", r.i(0, "endTime"));
             return settings(r);
+        });
+        s.on("messageOrNo/getSettings", true, r -> settings(r));
+        // any of the settings' fields the request carries replace the held ones
+        s.on("messageOrNo/updateSettings", true, r -> {
+            JsonObject st = settings(r);
+            for (java.util.Map.Entry<String, JsonElement> e : fields(r).entrySet()) {
+                if (!e.getKey().equals("userid") && !e.getKey().equals("id")) st.add(e.getKey(), e.getValue());
+            }
+            return st;
         });
         s.on("messageOrNo/updateSoundState", true, r -> {
             settings(r).addProperty("soundState", r.i(1, "soundState", "state"));
@@ -1294,6 +1541,14 @@ final class Api {
             if ("1".equals(str(g, "signType"))) st.remove("outtime");
         }
         return st;
+    }
+
+    /** PersonalDetails of a team member. */
+    private JsonObject memberOf(Req r) {
+        JsonObject u = s.get("users", r.need("成员ID", "actionUserid", "userId", "id"));
+        Req as = s.new Req(r.path, r.in, r.vars, r.ex, r.raw);
+        as.user = u;
+        return memberDetails(as);
     }
 
     private JsonObject settings(Req r) {
@@ -1671,13 +1926,15 @@ final class Api {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("meterReadings", m);
+            s.insert("meterReadings", m);
+            return JsonNull.INSTANCE;
         });
         s.on("temporary/add", true, r -> {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("releaseRecords", m);
+            s.insert("releaseRecords", m);
+            return JsonNull.INSTANCE;
         });
         s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
             JsonObject o = new JsonObject();
@@ -1723,6 +1980,78 @@ final class Api {
         for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
         v.add("list", kids);
         return v;
+    }
+
+    /** The projects (UserProjectBean: name) in which the user holds the role: his grants, else his main role in all his projects. */
+    private JsonArray rolesProjects(JsonObject u, String roleId) {
+        JsonArray out = new JsonArray();
+        JsonArray grants = u.getAsJsonArray("grants");
+        JsonObject role = s.find("roles", "id", roleId);
+        for (String pid : u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>()) {
+            boolean holds = false;
+            if (grants != null) {
+                for (JsonElement g : grants) {
+                    JsonObject gr = g.getAsJsonObject();
+                    if (pid.equals(str(gr, "projectId")) && Arrays.asList(String.valueOf(str(gr, "roles")).split(",")).contains(roleId)) holds = true;
+                }
+            } else {
+                holds = role != null && String.valueOf(str(role, "roleName")).equals(str(u, "roleName"));
+            }
+            JsonObject p = s.find("projects", "id", pid);
+            if (holds && p != null) {
+                JsonObject v = new JsonObject();
+                v.add("name", p.get("itemName"));
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray auditProjects(String areaId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : filter(s.all("projects"), "areaId", areaId)) {
+            JsonObject a = s.find("areas", "id", str(p, "areaId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(p, "id"));
+            v.add("name", p.get("itemName"));
+            v.add("itemName", p.get("itemName"));
+            v.add("areaName", a == null ? null : a.get("areaName"));
+            v.addProperty("departmentName", "");
+            v.addProperty("roles", "");
+            v.addProperty("skills", "");
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The areas of the user's projects, each with those projects (AuditArea). */
+    private JsonArray auditAreas(JsonObject u) {
+        JsonArray out = new JsonArray();
+        List<String> mine = u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>();
+        for (JsonObject a : s.list("areas")) {
+            JsonArray ps = new JsonArray();
+            for (JsonElement p : auditProjects(str(a, "id"))) if (mine.contains(str(p.getAsJsonObject(), "id"))) ps.add(p);
+            if (ps.size() == 0) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id"));
+            v.add("areaName", a.get("areaName"));
+            v.add("projects", ps);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private JsonArray skillTree(String pid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sk : filter(s.all("skills"), "pidSkillId", pid)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(sk, "id"));
+            v.add("text", sk.get("skillName"));
+            v.addProperty("select", false);
+            v.add("children", skillTree(str(sk, "id")));
+            out.add(v);
+        }
+        return out;
     }
 
     private JsonObject auditUser(JsonObject u) {
