@@ -1,15 +1,15 @@
 package com.pelvetra.intelligentcouplet.main.adapter;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class GuidePageAdapter extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
     private List<View> pages;
 
-    public GuidePageAdapter(List<View> views) {
+    public GuidePagerAdapter(List<View> views) {
         this.pages = views;
     }
 

@@ -1,0 +1,49 @@
+package com.pelvetra.intelligentcouplet.main.presenter.helper;
+
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The presenters' reply handling: a request's HttpResult (any status) goes out on the event bus
+ * under the screen's code, a failed request as null; a login result is routed by its status.
+ */
+public class HttpResultHandler {
+
+    public static <T> void post(Call<HttpResult<T>> call, final int code) {
+        call.enqueue(new Callback<HttpResult<T>>() {
+            @Override
+            public void onResponse(Call<HttpResult<T>> call, Response<HttpResult<T>> response) {
+                EventBusHelper.getInstance().post(EventMessage.of(code, response.body()));
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<T>> call, Throwable t) {
+                EventBusHelper.getInstance().post(EventMessage.of(code, null));
+            }
+        });
+    }
+
+    /**
+     * Routes a login reply to the screen its status calls for (BaseActivity.jumpVcByStatus); no
+     * reply or no user data shows the server's message or a failure toast.
+     */
+    @SuppressWarnings("unchecked")
+    public static void handle(BaseActivity activity, HttpResult result, int loginMode) {
+        if (result == null) {
+            activity.showToast("登录失败!");
+            return;
+        }
+        if (result.data == null) {
+            activity.showToast(result.msg);
+            return;
+        }
+        activity.jumpVcByStatus((HttpResult<LoginInfo>) result, loginMode);
+    }
+}
