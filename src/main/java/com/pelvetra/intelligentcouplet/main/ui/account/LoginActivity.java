@@ -35,7 +35,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.mvp.presenter.BindAccountPresenter;
+import com.pelvetra.intelligentcouplet.main.presenter.account.BindAccountPresenter;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.main.ui.OldAccountActivity;
 import com.pelvetra.intelligentcouplet.main.ui.OldAccountActivity2;

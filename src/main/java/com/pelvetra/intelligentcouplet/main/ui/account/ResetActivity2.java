@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.mvp.presenter.AccountPresenter;
+import com.pelvetra.intelligentcouplet.mine.presenter.AccountPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.mvp.presenter.BindAccountPresenter;
+import com.pelvetra.intelligentcouplet.main.presenter.account.BindAccountPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;

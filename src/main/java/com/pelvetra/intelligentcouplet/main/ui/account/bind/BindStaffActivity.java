@@ -132,22 +132,22 @@ public class BindStaffActivity extends BaseActivity {
 
         switch (step) {
             case 1: {
-                transaction.b(R.id.fragment_container, BindStepOneFragment.newInstance(), BindStepOneFragment.class.getSimpleName());
+                transaction.replace(R.id.fragment_container, BindStepOneFragment.newInstance(), BindStepOneFragment.class.getSimpleName());
                 break;
             }
             case 2: {
-                transaction.b(R.id.fragment_container, BindStepTwoFragment.newInstance(), BindStepTwoFragment.class.getSimpleName());
+                transaction.replace(R.id.fragment_container, BindStepTwoFragment.newInstance(), BindStepTwoFragment.class.getSimpleName());
                 break;
             }
             // Needs infoBean to be set; the 8230 handler calls this only after parsing a non-null
             // bean.
             case 3: {
-                transaction.b(R.id.fragment_container,
+                transaction.replace(R.id.fragment_container,
                         BindStepThreeFragment.newInstance(infoBean.getMobilePhone(), telephone), BindStepThreeFragment.class.getSimpleName());
                 break;
             }
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BindStaffActivity extends BaseActivity {
                             // The payload is turned into a string and then JSON before Gson maps
                             // it onto the bean.
                             String jsonString = JsonUtil.toJson(result.data.toString());
-                            infoBean = (UserIDCardInfoBean) new Gson().fromJson(jsonString, new TypeToken<UserIDCardInfoBean>(){}.b());
+                            infoBean = (UserIDCardInfoBean) new Gson().fromJson(jsonString, new TypeToken<UserIDCardInfoBean>(){}.getType());
                             if (infoBean != null) {
                                 // The step shown is whatever getEmployeeData() returns, so only 1,
                                 // 2 or 3 show a fragment.
@@ -192,7 +192,7 @@ public class BindStaffActivity extends BaseActivity {
                         try {
                             String jsonString = JsonUtil.toJson(result.data.toString());
                             // On failure accountInfo keeps its previous value, null on first load.
-                            accountInfo = (AccountInfoBean) new Gson().fromJson(jsonString, new TypeToken<AccountInfoBean>(){}.b());
+                            accountInfo = (AccountInfoBean) new Gson().fromJson(jsonString, new TypeToken<AccountInfoBean>(){}.getType());
                         } catch (Exception e) {
                             ToastUtil.show(e.toString());
                             e.printStackTrace();
