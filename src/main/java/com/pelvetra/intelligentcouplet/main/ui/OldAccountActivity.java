@@ -68,8 +68,8 @@ public class OldAccountActivity extends BaseActivity implements View.OnClickList
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

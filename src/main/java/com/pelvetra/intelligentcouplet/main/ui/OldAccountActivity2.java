@@ -54,8 +54,8 @@ public class OldAccountActivity2 extends BaseActivity implements View.OnClickLis
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

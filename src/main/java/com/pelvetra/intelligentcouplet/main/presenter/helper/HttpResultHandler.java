@@ -6,9 +6,9 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The presenters' reply handling: a request's HttpResult (any status) goes out on the event bus
@@ -17,14 +17,14 @@ import retrofit2.Response;
 public class HttpResultHandler {
 
     public static <T> void post(Call<HttpResult<T>> call, final int code) {
-        call.enqueue(new Callback<HttpResult<T>>() {
+        call.enqueue(new ApiCallback<T>() {
             @Override
-            public void onResponse(Call<HttpResult<T>> call, Response<HttpResult<T>> response) {
-                EventBusHelper.getInstance().post(EventMessage.of(code, response.body()));
+            public void onSuccess(HttpResult<T> result) {
+                EventBusHelper.getInstance().post(EventMessage.of(code, result));
             }
 
             @Override
-            public void onFailure(Call<HttpResult<T>> call, Throwable t) {
+            public void onFailure(Throwable throwable) {
                 EventBusHelper.getInstance().post(EventMessage.of(code, null));
             }
         });

@@ -124,8 +124,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);//设置状态栏高度
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,8 +92,8 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);
         if (getIntent() != null) {
             phoneEt.setText(getIntent().getStringExtra("phone"));

@@ -96,8 +96,8 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);
         // The phone text watcher is attached further down, so this prefill does not trigger it.
         // This line sets Next's initial state, and any non-empty value enables it.
@@ -122,6 +122,7 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
             }
         });
         resetBtn3.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
         simCodeTv.setOnClickListener(this);
         EditTextUtil.setPasswordVisible(pwdEt, false);          //设置隐藏文字
         EditTextUtil.setInputLimit(pwdEt, 3);      // 设置输入密码格式限制

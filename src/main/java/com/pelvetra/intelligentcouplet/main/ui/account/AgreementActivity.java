@@ -1,6 +1,5 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.main.ui.account;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -8,32 +7,34 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 
 /**
  * Shows the bundled agreement2.html from assets in a WebView built in code rather than declared in
  * the layout.
  */
 public class AgreementActivity extends BaseActivity {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView title;
-    @Bind(R.id.frameLayout)
+    @BindView(R.id.frameLayout)
     FrameLayout mContainer;
     WebView mWebView;
 
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_agreement;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
@@ -62,7 +63,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isRegisterEventBus2() {
         // This screen subscribes to no EventBus events.
         return false;
     }
