@@ -26,4 +26,63 @@ public interface ApiService {
     /** The unified account's details for a phone number; data comes encoded (DataUtil.decode). */
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body Object accountInfoReq);
+
+    // part: start (splash, login and account presenters); bodies are maps of the fields sent
+    /** The launch ad shown by the splash screen on the next start. */
+    @POST("app/getStartAd")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdBean>> getSplashAd();
+
+    /** Password login (loginType 1) or SMS-code login (loginType 2). */
+    @POST("user/login")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> login(@Body java.util.Map<String, Object> body);
+
+    @POST("user/sendCode")
+    Call<HttpResult<Object>> sendCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/register")
+    Call<HttpResult<Object>> register(@Body java.util.Map<String, Object> body);
+
+    @POST("user/findPassword")
+    Call<HttpResult<Object>> findPassword(@Body java.util.Map<String, Object> body);
+
+    @POST("user/sendSecurityCode")
+    Call<HttpResult<Object>> sendSecurityCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/checkSecurityCode")
+    Call<HttpResult<Object>> checkSecurityCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/resetPassword")
+    Call<HttpResult<Object>> changePasswordBySecurityCode(@Body com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq req);
+
+    /** Key info of the one-key login SDK; empty when one-key login is not offered. */
+    @POST("user/getOneKeyLoginInfo")
+    Call<HttpResult<String>> getOneKeyLoginInfo();
+
+    @POST("user/oneKeyLogin")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> oneKeyLogin(@Body com.pelvetra.intelligentcouplet.main.data.bean.UserOneLoginReq req);
+
+    /** Login with the token kept by a login that was not authenticated yet. */
+    @POST("user/loginByToken")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> loginByToken(@Body java.util.Map<String, Object> body);
+
+    @POST("user/bindOldAccount")
+    Call<HttpResult<Object>> bindOldAccount(@Body com.pelvetra.intelligentcouplet.main.data.bean.BindOldAccountReq req);
+
+    @POST("user/queryOldAccount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> queryOldAccount(@Body java.util.Map<String, Object> body);
+
+    @POST("user/createAccountByBip")
+    Call<HttpResult<Object>> createAccountByBip(@Body java.util.Map<String, Object> body);
+
+    /** The account's details (AccountInfoBean fields) for a telephone. */
+    @POST("user/getAccountInfo")
+    Call<HttpResult<Object>> queryAccountInfo(@Body java.util.Map<String, Object> body);
+
+    /** The staff record (UserIDCardInfoBean fields) for an ID card number. */
+    @POST("user/queryStaffByIdCard")
+    Call<HttpResult<Object>> queryStaffByIdCard(@Body java.util.Map<String, Object> body);
+
+    @POST("user/bindStaff")
+    Call<HttpResult<Object>> bindStaff(@Body java.util.Map<String, Object> body);
+    // end part: start
 }
