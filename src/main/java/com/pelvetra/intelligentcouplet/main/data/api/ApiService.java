@@ -29,7 +29,7 @@ public interface ApiService {
 
     // part: start (splash, login and account presenters); bodies are maps of the fields sent
     /** The launch ad shown by the splash screen on the next start. */
-    @POST("app/getStartAd")
+    @POST("app/getAd")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdBean>> getSplashAd();
 
     /** Password login (loginType 1) or SMS-code login (loginType 2). */
@@ -45,13 +45,13 @@ public interface ApiService {
     @POST("user/findPassword")
     Call<HttpResult<Object>> findPassword(@Body java.util.Map<String, Object> body);
 
-    @POST("user/sendSecurityCode")
+    @POST("user/sendCode")
     Call<HttpResult<Object>> sendSecurityCode(@Body java.util.Map<String, Object> body);
 
-    @POST("user/checkSecurityCode")
+    @POST("user/checkCode")
     Call<HttpResult<Object>> checkSecurityCode(@Body java.util.Map<String, Object> body);
 
-    @POST("user/resetPassword")
+    @POST("user/changePassword")
     Call<HttpResult<Object>> changePasswordBySecurityCode(@Body com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq req);
 
     /** Key info of the one-key login SDK; empty when one-key login is not offered. */
@@ -68,18 +68,18 @@ public interface ApiService {
     @POST("user/bindOldAccount")
     Call<HttpResult<Object>> bindOldAccount(@Body com.pelvetra.intelligentcouplet.main.data.bean.BindOldAccountReq req);
 
-    @POST("user/queryOldAccount")
+    @POST("user/getOldAccount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> queryOldAccount(@Body java.util.Map<String, Object> body);
 
     @POST("user/createAccountByBip")
     Call<HttpResult<Object>> createAccountByBip(@Body java.util.Map<String, Object> body);
 
     /** The account's details (AccountInfoBean fields) for a telephone. */
-    @POST("user/getAccountInfo")
+    @POST("user/getAuthState")
     Call<HttpResult<Object>> queryAccountInfo(@Body java.util.Map<String, Object> body);
 
     /** The staff record (UserIDCardInfoBean fields) for an ID card number. */
-    @POST("user/queryStaffByIdCard")
+    @POST("user/getInfoByIDCard")
     Call<HttpResult<Object>> queryStaffByIdCard(@Body java.util.Map<String, Object> body);
 
     @POST("user/bindStaff")
