@@ -155,11 +155,11 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
         homeTabFragment = new HomeTabFragment();
         messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
-        getSupportFragmentManager().a().a(R.id.top_bar, homeTabFragment)
-                .a(R.id.top_bar, messageFragment)
-                .a(R.id.top_bar, mineFragment)
-                .b(messageFragment).b(mineFragment)
-                .c(homeTabFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.top_bar, homeTabFragment)
+                .add(R.id.top_bar, messageFragment)
+                .add(R.id.top_bar, mineFragment)
+                .hide(messageFragment).hide(mineFragment)
+                .show(homeTabFragment).commit();
         //设置当前选中项的fragment
         currentFragment = homeTabFragment;
         currentFragment.onSelected();
@@ -245,13 +245,13 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
 
         // Tapping the tab that is already current still commits this transaction and calls
         // trackPageView, so the home data refreshes again.
-        FragmentTransaction fragTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
         switch (resId) {
             case R.id.frag_main_ll:
                 AnalyticsUtil.onClickEvent(this, "首页");
                 if (currentFragment != homeTabFragment) {
-                    fragTransaction.b(currentFragment);
-                    fragTransaction.c(homeTabFragment);
+                    fragTransaction.hide(currentFragment);
+                    fragTransaction.show(homeTabFragment);
                     // The fragment being left gets onUnselected before currentFragment is
                     // replaced, so it always pairs with that fragment's earlier onSelected.
                     currentFragment.onUnselected();
@@ -262,8 +262,8 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
             case R.id.frag_message_ll:
                 AnalyticsUtil.onClickEvent(this, "消息");
                 if (currentFragment != messageFragment) {
-                    fragTransaction.b(currentFragment);
-                    fragTransaction.c(messageFragment);
+                    fragTransaction.hide(currentFragment);
+                    fragTransaction.show(messageFragment);
                     currentFragment.onUnselected();
                     currentFragment = messageFragment;
                     currentFragment.onSelected();
@@ -275,15 +275,15 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
 
                 if (currentFragment != mineFragment) {
 
-                    fragTransaction.b(currentFragment);
-                    fragTransaction.c(mineFragment);
+                    fragTransaction.hide(currentFragment);
+                    fragTransaction.show(mineFragment);
                     currentFragment.onUnselected();
                     currentFragment = mineFragment;
                     currentFragment.onSelected();
                 }
                 break;
         }
-        fragTransaction.b();
+        fragTransaction.commit();
         trackPageView();
     }
 

@@ -104,6 +104,17 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
         mineText.setTypeface(Typeface.DEFAULT);
     }
 
+    /**
+     * Marks the home tab as the selected one, without a click callback: the screen shows the home
+     * fragment first.
+     */
+    public void init() {
+        resetTabs();
+        selectedId = R.id.frag_main_ll;
+        mainLayout.setSelected(true);
+        mainText.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
     public void selectMainTab() {
         findViewById(R.id.frag_main_ll).performClick();
     }

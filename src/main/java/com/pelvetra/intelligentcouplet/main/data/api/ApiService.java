@@ -84,5 +84,11 @@ public interface ApiService {
 
     @POST("user/bindStaff")
     Call<HttpResult<Object>> bindStaff(@Body java.util.Map<String, Object> body);
+    /** The account's attest state and ID card number (main screen checks). */
+    @POST("user/getLoginStatus")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginStatusBean>> getLoginStatus();
+
+    @POST("message/getUnreadCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> getUnreadCount();
     // end part: start
 }
