@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
+import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +33,11 @@ import java.util.List;
  * The start command (README), not a test: under Robolectric, the real application and the
  * manifest's launcher activity (or -Dstart.activity=...) start; the screens the app opens are
  * followed, each one's visible texts printed, and a PNG of the last one written to
- * target/screens/last.png.
+ * target/screens/last.png. The stand-in back end (stubs/server) is started first and the app is
+ * pointed at it through its own environment setting (DebugEnvironment, as SceneModifyActivity
+ * saves it). On the way a user's part is played: the privacy dialog is agreed to, the guide's
+ * start button tapped, and the login screen filled with a seeded user (-Dstart.user,
+ * -Dstart.password).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,20 +45,93 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        server.StandInServer srv = server.StandInServer.start(0);
+        try {
+            DebugEnvironment.getInstance().saveConfig("Local", EnvConfig.fromBaseUrl(srv.baseUrl()));
+            DebugEnvironment.getInstance().init();
+            System.out.println("== stand-in back end at " + srv.baseUrl());
+            run();
+        } finally {
+            srv.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Intent intent = firstIntent();
         Activity activity = null;
         for (int step = 0; step < 8 && intent != null; step++) {
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            intent = settle(activity);
             System.out.println("== screen " + (step + 1) + ": " + activity.getClass().getName());
             for (String text : visibleTexts(activity.getWindow().getDecorView())) {
                 System.out.println("   " + text);
             }
-            intent = shadowOf(activity).getNextStartedActivity();
         }
         if (activity != null) {
             writePng(activity.getWindow().getDecorView(), new File("target/screens/last.png"));
         }
+    }
+
+    /**
+     * Lets the screen run (its requests to the stand-in answer on other threads) until it opens
+     * the next one or 8 s pass, playing the user's part where a screen waits for one.
+     */
+    private Intent settle(Activity activity) throws Exception {
+        boolean acted = false;
+        long realEnd = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < realEnd) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getClass().getSimpleName().equals("PrivacyDialog")) {
+                System.out.println("== dialog: " + dialog.getClass().getName());
+                for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
+                    System.out.println("   " + text);
+                }
+                click(dialog.getWindow().getDecorView(), "btn_privacy_agree");
+                continue;
+            }
+            if (!acted) {
+                acted = act(activity);
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The user's part on the screens that wait for one; true once done. */
+    private boolean act(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        switch (activity.getClass().getSimpleName()) {
+            case "GuideActivity":
+                return click(root, "guide_ib_start");
+            case "LoginActivity":
+                click(root, "pwdTab");
+                ((TextView) find(root, "nameEt2")).setText(System.getProperty("start.user", "13800000001"));
+                ((TextView) find(root, "pwdEt")).setText(System.getProperty("start.password", "Passw0rd1"));
+                find(root, "privacy_check").setSelected(true);
+                return click(root, "loginBtn");
+            default:
+                return true;
+        }
+    }
+
+    private static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    private static boolean click(View root, String idName) {
+        View view = find(root, idName);
+        if (view == null) {
+            return false;
+        }
+        System.out.println("== tap: " + idName);
+        view.performClick();
+        return true;
     }
 
     private static Intent firstIntent() {
