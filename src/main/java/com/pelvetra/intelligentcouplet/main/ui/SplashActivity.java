@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.presenter.SplashPresenter;
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity {
         String imgPath = (String) SpUtils.get(this, SplashPresenter.KEY_AD_IMAGE, "");
         if (currentTime >= beginTime && currentTime <= endTime && !TextUtils.isEmpty(imgPath)) {
             skipView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.b(MyApplication.getContext()).a(imgPath).a(j.d).a(splashImage);
+            Glide.with(MyApplication.getContext()).load(imgPath).diskCacheStrategy(DiskCacheStrategy.NONE).into(splashImage);
             countDownTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
