@@ -90,5 +90,8 @@ public interface ApiService {
 
     @POST("message/getUnreadCount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> getUnreadCount();
+    /** A location point of the background location upload (LBSUploadService). */
+    @POST("user/savePointInfo")
+    Call<HttpResult<Object>> savePointInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq req);
     // end part: start
 }
