@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.data.db.entity.HttpRecordEntity;
+import com.pelvetra.intelligentcouplet.main.data.network.record.HttpRecordEntity;
 
 import java.util.List;
 
