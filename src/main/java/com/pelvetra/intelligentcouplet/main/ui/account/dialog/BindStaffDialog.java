@@ -27,7 +27,7 @@ public class BindStaffDialog extends CenterPopupView {
     public static BindStaffDialog show(Context ctx, String cardId, View.OnClickListener listener, ResultCallback<String> callback) {
         BindStaffDialog dialog = new BindStaffDialog(ctx, cardId, listener, callback);
         new XPopup.Builder(ctx)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show();
         return dialog;
@@ -42,8 +42,8 @@ public class BindStaffDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         cancelBtn = findViewById(R.id.btn_cancel);
         confirmBtn = findViewById(R.id.btn_confirm);
         codeView = findViewById(R.id.code_view);
@@ -71,22 +71,22 @@ public class BindStaffDialog extends CenterPopupView {
         closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                u();
+                dismiss();
             }
         });
         cancelBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // listener runs before u(), and only for cancel.
+                // listener runs before dismiss(), and only for cancel.
                 listener.onClick(view);
-                u();
+                dismiss();
             }
         });
         confirmBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only when the entered length equals getmEtNumber() is the code passed to
-                // callback; otherwise a toast is shown. Confirm does not call u().
+                // callback; otherwise a toast is shown. Confirm does not dismiss.
                 if (codeView.getResult().length() == codeView.getmEtNumber()) {
                     callback.onResult(codeView.getResult());
                 } else {
@@ -94,6 +94,13 @@ public class BindStaffDialog extends CenterPopupView {
                 }
             }
         });
+    }
+
+    /**
+     * The binding went through (MainActivity, event 8249): the dialog closes.
+     */
+    public void onBindSuccess() {
+        dismiss();
     }
 
     @Override
