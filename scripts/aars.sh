@@ -35,9 +35,10 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}:com.evlenor.iot.fhh")
+assets=(); if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  -I "$framework" --extra-packages "$extra" \
+  -I "$framework" --extra-packages "$extra" "${assets[@]}" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 # The compiled source root: a tree of links to src/main/java without the .kt files named as
 # arguments (the pom's list of .kt files that do not compile yet; kotlin-maven-plugin has no excludes)

@@ -139,11 +139,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         GuideBinding binding_one = DataBindingUtil.inflate(inflater, R.layout.item_guide_page, viewPager, false);
         binding_one.contentImage.setImageResource(R.drawable.guide_page_one_content);
         binding_one.animationView.setAnimation("guide/1P.json");
-        binding_one.animationView.b(true);
-        // currentBinding tracks the page whose a() was last called. onPageSelected calls d() on it
+        binding_one.animationView.loop(true);
+        // currentBinding tracks the page whose playAnimation() was last called. onPageSelected cancels it
         // before switching.
         currentBinding = binding_one;
-        binding_one.animationView.a();
+        binding_one.animationView.playAnimation();
         pageBindings.add(binding_one);
         pageViews.add(binding_one.getRoot());
 
@@ -152,14 +152,14 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         binding_two.bgImage.setImageResource(R.drawable.guide_page_two_bg);
         binding_two.contentImage.setImageResource(R.drawable.guide_page_two_content);
         binding_two.animationView.setAnimation("guide/2P.json");
-        binding_two.animationView.b(true);
+        binding_two.animationView.loop(true);
         pageBindings.add(binding_two);
         pageViews.add(binding_two.getRoot());
 
         GuideBinding binding_three = DataBindingUtil.inflate(inflater, R.layout.item_guide_page, viewPager, false);
         binding_three.contentImage.setImageResource(R.drawable.guide_page_three_content);
         binding_three.animationView.setAnimation("guide/3P.json");
-        binding_three.animationView.b(true);
+        binding_three.animationView.loop(true);
         pageBindings.add(binding_three);
         pageViews.add(binding_three.getRoot());
 
@@ -178,11 +178,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void onPageSelected(int position) {
         if (currentBinding != null) {
-            currentBinding.animationView.d();
+            currentBinding.animationView.cancelAnimation();
         }
         GuideBinding binding = pageBindings.get(position);
         currentBinding = binding;
-        binding.animationView.a();
+        binding.animationView.playAnimation();
         int length = pageViews.size();
         // Each pass re-marks the selected dot blue and grays any other, so exactly one dot ends
         // blue.
@@ -262,10 +262,10 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onDestroy() {
         super.onDestroy();
         // pageBindings is null if initViews never ran or cleanup already happened. Each binding
-        // gets d() before the list is dropped.
+        // gets cancelAnimation() before the list is dropped.
         if (pageBindings != null) {
             for (GuideBinding binding : pageBindings) {
-                binding.animationView.d();
+                binding.animationView.cancelAnimation();
             }
             pageBindings.clear();
             pageBindings = null;
