@@ -306,7 +306,7 @@ public class OneKeyLoginProxyActivity extends BaseActivity {
                 // 显示协议弹窗
                 .setPrivacyAlertIsNeedShow(true)
                 // 协议弹窗大小
-                .setPrivacyAlertWidth(com.blankj.utilcode.util.f.b(screenWidth) - 80)
+                .setPrivacyAlertWidth(com.blankj.utilcode.util.SizeUtils.px2dp(screenWidth) - 80)
                 .setPrivacyAlertHeight(210)
                 // 协议弹窗四角弧度
                 .setPrivacyAlertCornerRadiusArray(new int[]{16, 16, 16, 16})
@@ -353,7 +353,7 @@ public class OneKeyLoginProxyActivity extends BaseActivity {
                 .setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55")
                 .setLogBtnBackgroundPath("one_key_login_login_btn_bg")
                 // 登录按钮宽度
-                .setLogBtnWidth(com.blankj.utilcode.util.f.a(287.0F))
+                .setLogBtnWidth(com.blankj.utilcode.util.SizeUtils.dp2px(287.0F))
                 // 登录按钮高度
                 .setLogBtnHeight(52)
                 // 登录按钮文字大小

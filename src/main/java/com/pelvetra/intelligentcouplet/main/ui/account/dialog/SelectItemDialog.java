@@ -47,21 +47,21 @@ public final class SelectItemDialog<T> extends BottomPopupView {
       this.position = position;
    }
 
-   protected void a() {
-      super.a();
+   protected void onCreate() {
+      super.onCreate();
       WheelView wheelView = (WheelView)this.findViewById(R.id.wheel);
       ((TextView)this.findViewById(R.id.tv_title)).setVisibility(4);
       this.findViewById(R.id.btn_cancel).setOnClickListener((view)-> {
-         this.u();
+         this.dismiss();
       });
       this.findViewById(R.id.btn_confirm).setOnClickListener((view)-> {
          List<T> items = this.getDataList();
-         // With an empty list callback is skipped and the popup only calls u().
+         // With an empty list callback is skipped and the popup only dismisses.
          if (items.size() != 0) {
             this.getCallback().onResult(this.getDataList().get(this.getPosition()));
          }
 
-         this.u();
+         this.dismiss();
       });
       wheelView.setTextColorCenter(this.getResources().getColor(R.color.colorPrimary));
       wheelView.setTextColorOut(1207959552);
