@@ -1,4 +1,4 @@
-package com.pelvetra.intelligentcouplet.service;
+package com.pelvetra.intelligentcouplet.main.service;
 
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -17,7 +17,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.preference.PreferenceManager;
 
-import com.pelvetra.intelligentcouplet.util.LogUtils;
+import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -32,7 +32,7 @@ public class DownloadService extends Service {
     public static final String BUNDLE_KEY_DOWNLOAD_URL = "download_url";
     public static final String BUNDLE_KEY_FILE_NAME = "file_name";
     public static final int HANDLE_DOWNLOAD = 1;
-    public static final float UNBIND_SERVICE = 2;
+    public static final float PROGRESS_FAILED = 2;
     private DownloadBinder binder;
 
     private OnProgressListener onProgressListener;
@@ -122,6 +122,11 @@ public class DownloadService extends Service {
             super.handleMessage(msg);
             if (onProgressListener != null) {
                 if (HANDLE_DOWNLOAD == msg.what) {
+                    // A failed download is reported as PROGRESS_FAILED, which no fraction reaches.
+                    if (msg.obj instanceof Integer && (Integer) msg.obj == DownloadManager.STATUS_FAILED) {
+                        onProgressListener.onProgress(PROGRESS_FAILED);
+                        return;
+                    }
                     // Drops samples whose total is unknown (-1 or 0) or smaller than the bytes
                     // read, so progress stays within 0..1; for example 512 of 2048 bytes gives
                     // 0.25.
@@ -184,7 +189,7 @@ public class DownloadService extends Service {
         // progress reaches the listener after destroy.
         close();
         unregisterContentObserver();
-        LogUtils.i(TAG, "下载任务服务销毁");
+        LogUtil.i(TAG, "下载任务服务销毁");
     }
 
     private void registerContentObserver() {
