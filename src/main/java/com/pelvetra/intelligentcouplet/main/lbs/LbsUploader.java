@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.lbs;
 
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -25,6 +26,9 @@ public class LbsUploader {
     }
 
     public void upload(final UploadCallback callback, SavePointInfoReq req) {
+        if (MyApplication.getInstance().loginInfo != null) {
+            req.setToken(MyApplication.getInstance().loginInfo.getToken());
+        }
         ApiManager.getInstance().getApiService().savePointInfo(req).enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {

@@ -31,17 +31,18 @@ public class MainPresenter {
     }
 
     public void checkLoginStatus() {
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().getLoginStatus(), 8258);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getLoginStatus(tokenBody()), 8258);
     }
 
     public void requestBindStaffInfo() {
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().getLoginStatus(), 8248);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getLoginStatus(tokenBody()), 8248);
     }
 
     public void bindStaff(String creditNo) {
         Map<String, Object> body = new HashMap<>();
         body.put("creditNo", creditNo);
         body.put("telephone", MyApplication.getInstance().loginInfo.getTelephone());
+        body.put("token", MyApplication.getInstance().loginInfo.getToken());
         HttpResultHandler.post(ApiManager.getInstance().getApiService().bindStaff(body), 8249);
     }
 
@@ -56,7 +57,7 @@ public class MainPresenter {
 
     /** The unread message count shown on the message tab. */
     public void refreshData() {
-        ApiManager.getInstance().getApiService().getUnreadCount().enqueue(new ApiCallback<UnReadMsgResp>() {
+        ApiManager.getInstance().getApiService().getUnreadCount(tokenBody()).enqueue(new ApiCallback<UnReadMsgResp>() {
             @Override
             public void onSuccess(HttpResult<UnReadMsgResp> result) {
                 int num = 0;
@@ -74,6 +75,13 @@ public class MainPresenter {
             public void onFailure(Throwable throwable) {
             }
         });
+    }
+
+    /** A body with the login token the server wants. */
+    private Map<String, Object> tokenBody() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("token", MyApplication.getInstance().loginInfo.getToken());
+        return body;
     }
 
     /** A scanned web address opens in the web screen; other contents are shown as they are. */

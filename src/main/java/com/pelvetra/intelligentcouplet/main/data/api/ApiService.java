@@ -87,10 +87,10 @@ public interface ApiService {
     Call<HttpResult<Object>> bindStaff(@Body java.util.Map<String, Object> body);
     /** The account's attest state and ID card number (main screen checks). */
     @POST("user/getLoginStatus")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginStatusBean>> getLoginStatus();
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginStatusBean>> getLoginStatus(@Body java.util.Map<String, Object> body);
 
     @POST("message/getUnreadCount")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> getUnreadCount();
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> getUnreadCount(@Body java.util.Map<String, Object> body);
     /** A location point of the background location upload (LBSUploadService). */
     @POST("user/savePointInfo")
     Call<HttpResult<Object>> savePointInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq req);
