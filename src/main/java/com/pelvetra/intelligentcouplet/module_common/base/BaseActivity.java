@@ -463,6 +463,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtils2.show(context, msg, 2000);
     }
 
+    /**
+     * Leaving the app by the back key: the first press asks for a second one, a second press
+     * within two seconds finishes every screen.
+     */
+    public void exitApp() {
+        if (!isExit) {
+            isExit = true;
+            showShortToast("再按一次退出程序");
+            mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    isExit = false;
+                }
+            }, 2000);
+        } else {
+            ActivityNavigator.finishAllActivities();
+        }
+    }
+
     protected void goHome() {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_MAIN);

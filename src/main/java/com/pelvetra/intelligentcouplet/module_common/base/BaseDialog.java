@@ -60,6 +60,53 @@ public class BaseDialog extends AppCompatDialog {
         return cancelable;
     }
 
+    private com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog loadingDialog;
+
+    /** The context the dialog was made with (the selection dialogs' name for it). */
+    protected Context getHostContext() {
+        return getContext();
+    }
+
+    protected android.content.res.Resources getResources() {
+        return getContext().getResources();
+    }
+
+    protected String getString(int resId) {
+        return getContext().getString(resId);
+    }
+
+    protected void showToast(String message) {
+        com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(getContext(), message, 2000);
+    }
+
+    protected void showMessage(String message) {
+        showToast(message);
+    }
+
+    protected void showLoading(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = new com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog(getContext());
+        }
+        loadingDialog.setMessage(message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    protected void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected void dismissLoading() {
+        hideLoading();
+    }
+
+    protected void dismissProgress() {
+        hideLoading();
+    }
+
     /** Events for the dialog (subclasses that register on the bus receive them here). */
     public void onEventBusCome(EventMessage event) {
     }

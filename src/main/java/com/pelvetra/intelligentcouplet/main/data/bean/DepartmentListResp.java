@@ -16,7 +16,17 @@ public class DepartmentListResp {
         this.list = list;
     }
 
-    public static class DepartmentEntry {
+    public static class DepartmentEntry implements Cloneable {
+        /** A shallow copy: the screens keep a snapshot of the entry being built. */
+        @Override
+        public DepartmentEntry clone() {
+            try {
+                return (DepartmentEntry) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
         private int id;
         private String departmentName;
         private String departmentNumber;

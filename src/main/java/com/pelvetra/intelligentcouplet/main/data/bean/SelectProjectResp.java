@@ -7,6 +7,16 @@ import java.util.List;
  */
 public class SelectProjectResp {
     private List<itemList> itemList;
+    /** Paging cursor of the list (the next request's dataId). */
+    private int lastId;
+
+    public int getLastId() {
+        return lastId;
+    }
+
+    public void setLastId(int lastId) {
+        this.lastId = lastId;
+    }
 
     public List<itemList> getItemList() {
         return itemList;

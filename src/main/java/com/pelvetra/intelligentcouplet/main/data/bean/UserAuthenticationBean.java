@@ -88,7 +88,17 @@ public class UserAuthenticationBean {
         this.shipList = shipList;
     }
 
-    public static class shipList {
+    public static class shipList implements Cloneable {
+        /** A shallow copy: the screens keep a snapshot of the entry being built. */
+        @Override
+        public shipList clone() {
+            try {
+                return (shipList) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
         private SelectAreaResp.areaList areaData;
         private DepartmentListResp.DepartmentEntry departmentEntry;
         private Items item;
@@ -135,7 +145,17 @@ public class UserAuthenticationBean {
             this.skillList = skillList;
         }
 
-        public static class Items {
+        public static class Items implements Cloneable {
+            /** A shallow copy: the screens keep a snapshot of the entry being built. */
+            @Override
+            public Items clone() {
+                try {
+                    return (Items) super.clone();
+                } catch (CloneNotSupportedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
             private String itemId;
             private String itemCode;
             private String itemName;

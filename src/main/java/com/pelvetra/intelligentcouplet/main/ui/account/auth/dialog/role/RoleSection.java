@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 /**
  * One role type in the authentication dialog: a header with the type name that folds its roles
  * in and out, and the roles, each marked when selected.
  */
-public class RoleSection extends StatelessSection {
+public class RoleSection extends Section {
 
     public interface OnRoleItemListener {
         void onHeaderClick(RoleSection section);

@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 /**
  * One parent skill in the authentication dialog: a header that folds its sub-skills in and out
  * (they are loaded on the first unfold), and the sub-skills, each marked when selected. The
  * section id is the parent skill's id.
  */
-public class SkillSection extends StatelessSection {
+public class SkillSection extends Section {
 
     public interface OnSkillItemListener {
         void onHeaderClick(SkillSection section);
