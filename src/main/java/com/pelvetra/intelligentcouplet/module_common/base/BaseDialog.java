@@ -93,6 +93,10 @@ public class BaseDialog extends AppCompatDialog {
         }
     }
 
+    protected void showProgress(String message) {
+        showLoading(message);
+    }
+
     protected void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

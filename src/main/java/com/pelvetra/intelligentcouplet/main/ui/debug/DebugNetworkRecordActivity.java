@@ -72,7 +72,7 @@ public class DebugNetworkRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 copyToClipboard(httpRecord.getUrl());
-                ToastUtils.a("url已复制到粘贴板");
+                ToastUtils.showShort("url已复制到粘贴板");
             }
         });
 
@@ -117,9 +117,9 @@ public class DebugNetworkRecordActivity extends BaseActivity {
                 if (reqeustHeaders != null && !reqeustHeaders.isEmpty()) {
                     // Copies the map in its toString form, not one header per line.
                     copyToClipboard(reqeustHeaders.toString());
-                    ToastUtils.a("请求header已复制到粘贴板");
+                    ToastUtils.showShort("请求header已复制到粘贴板");
                 } else {
-                    ToastUtils.a("请求header为空");
+                    ToastUtils.showShort("请求header为空");
                 }
             }
         });
@@ -132,9 +132,9 @@ public class DebugNetworkRecordActivity extends BaseActivity {
                 String requestBody = httpRecord.getRequestBody();
                 if (!TextUtils.isEmpty(requestBody)) {
                     copyToClipboard(requestBody);
-                    ToastUtils.a("请求body已复制到粘贴板");
+                    ToastUtils.showShort("请求body已复制到粘贴板");
                 } else {
-                    ToastUtils.a("请求body为空");
+                    ToastUtils.showShort("请求body为空");
                 }
             }
         });
@@ -160,9 +160,9 @@ public class DebugNetworkRecordActivity extends BaseActivity {
                 String responseBody = httpRecord.getResponseBody();
                 if (!TextUtils.isEmpty(responseBody)) {
                     copyToClipboard(responseBody);
-                    ToastUtils.a("响应body已复制到粘贴板");
+                    ToastUtils.showShort("响应body已复制到粘贴板");
                 } else {
-                    ToastUtils.a("响应body为空");
+                    ToastUtils.showShort("响应body为空");
                 }
             }
         });

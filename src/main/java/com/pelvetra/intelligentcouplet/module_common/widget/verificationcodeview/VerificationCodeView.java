@@ -58,8 +58,9 @@ public class VerificationCodeView extends LinearLayout {
         return etNumber.getText().toString();
     }
 
-    public EditText getmEtNumber() {
-        return etNumber;
+    /** How many digits the code has (BindStaffDialog compares the entry's length with it). */
+    public int getmEtNumber() {
+        return CODE_LENGTH;
     }
 
     public void setOnCodeFinishListener(OnCodeFinishListener listener) {
