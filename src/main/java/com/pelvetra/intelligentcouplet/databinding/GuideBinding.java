@@ -8,7 +8,7 @@ import com.pelvetra.intelligentcouplet.R;
 /** Binding of layout/item_guide_page.xml: the views the screens read. */
 public abstract class GuideBinding extends ViewDataBinding {
 
-    public final View animationView;
+    public final com.airbnb.lottie.LottieAnimationView animationView;
     public final ImageView bgImage;
     public final ImageView contentImage;
 
