@@ -700,7 +700,7 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
      * 提示绑定员工
      */
     private void showBindStaffTips() {
-        NewTipsDialog.show(this, "为了您的账号能够正常使用，请将账号绑定员工", "绑定员工", "取消", new View.OnClickListener() {
+        NewTipsDialog.showWithTitle(this, "为了您的账号能够正常使用，请将账号绑定员工", "绑定员工", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BindStaffActivity.start(MainActivity.this, MyApplication.getInstance().loginInfo.getTelephone());
