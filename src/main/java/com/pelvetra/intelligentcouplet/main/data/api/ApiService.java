@@ -28,6 +28,73 @@ public interface ApiService {
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
 
+    // part: start (splash, login and account presenters); bodies are maps of the fields sent
+    /** The launch ad shown by the splash screen on the next start. */
+    @POST("app/getAd")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdBean>> getSplashAd();
+
+    /** Password login (loginType 1) or SMS-code login (loginType 2). */
+    @POST("user/login")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> login(@Body java.util.Map<String, Object> body);
+
+    @POST("user/sendCode")
+    Call<HttpResult<Object>> sendCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/register")
+    Call<HttpResult<Object>> register(@Body java.util.Map<String, Object> body);
+
+    @POST("user/findPassword")
+    Call<HttpResult<Object>> findPassword(@Body java.util.Map<String, Object> body);
+
+    @POST("user/sendCode")
+    Call<HttpResult<Object>> sendSecurityCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/checkCode")
+    Call<HttpResult<Object>> checkSecurityCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/changePassword")
+    Call<HttpResult<Object>> changePasswordBySecurityCode(@Body com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq req);
+
+    /** Key info of the one-key login SDK; empty when one-key login is not offered. */
+    @POST("user/getOneKeyLoginInfo")
+    Call<HttpResult<String>> getOneKeyLoginInfo();
+
+    @POST("user/oneKeyLogin")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> oneKeyLogin(@Body com.pelvetra.intelligentcouplet.main.data.bean.UserOneLoginReq req);
+
+    /** Login with the token kept by a login that was not authenticated yet. */
+    @POST("user/loginByToken")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> loginByToken(@Body java.util.Map<String, Object> body);
+
+    @POST("user/bindOldAccount")
+    Call<HttpResult<Object>> bindOldAccount(@Body com.pelvetra.intelligentcouplet.main.data.bean.BindOldAccountReq req);
+
+    @POST("user/getOldAccount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> queryOldAccount(@Body java.util.Map<String, Object> body);
+
+    @POST("user/createAccountByBip")
+    Call<HttpResult<Object>> createAccountByBip(@Body java.util.Map<String, Object> body);
+
+    /** The account's details (AccountInfoBean fields) for a telephone. */
+    @POST("user/getAuthState")
+    Call<HttpResult<Object>> queryAccountInfo(@Body java.util.Map<String, Object> body);
+
+    /** The staff record (UserIDCardInfoBean fields) for an ID card number. */
+    @POST("user/getInfoByIDCard")
+    Call<HttpResult<Object>> queryStaffByIdCard(@Body java.util.Map<String, Object> body);
+
+    @POST("user/bindStaff")
+    Call<HttpResult<Object>> bindStaff(@Body java.util.Map<String, Object> body);
+    /** The account's attest state and ID card number (main screen checks). */
+    @POST("user/getLoginStatus")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginStatusBean>> getLoginStatus(@Body java.util.Map<String, Object> body);
+
+    @POST("message/getUnreadCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> getUnreadCount(@Body java.util.Map<String, Object> body);
+    /** A location point of the background location upload (LBSUploadService). */
+    @POST("user/savePointInfo")
+    Call<HttpResult<Object>> savePointInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq req);
+    // end part: start
     // part: commonA (module_common presenters; paths as the older api/IIntelligentCoupletService)
     @POST("area/getAreaList")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp>> commonSelectArea(@Body java.util.Map<String, Object> body);
