@@ -29,7 +29,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoBaseBinding;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoBinding;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoFlowBinding;
-import com.pelvetra.intelligentcouplet.home.controller.order.OrderListPresenter;
+import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.WorkOrderFlowController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;

@@ -14,9 +14,9 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityHistoryOrderListBinding;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.JobOrderController;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.ProjectPickController;
-import com.pelvetra.intelligentcouplet.home.data.bean.JobOrderMenuBean;
-import com.pelvetra.intelligentcouplet.home.data.bean.NameValueBean;
-import com.pelvetra.intelligentcouplet.home.data.bean.OrderStatusBean;
+import com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean;
+import com.pelvetra.intelligentcouplet.home.model.bean.FilterItem;
+import com.pelvetra.intelligentcouplet.home.model.bean.OrderStatusBean2;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen of history work orders: one HistoryOrderListFragment per child of the first menu group,
- * all reading the shared search and filter state through the JobOrderFilterHost getters below.
+ * all reading the shared search and filter state through the OrderFilterProvider getters below.
  */
-public class HistoryOrderListActivity extends BaseActivity implements JobOrderFilterHost {
+public class HistoryOrderListActivity extends BaseActivity implements OrderFilterProvider {
     private BaseOrderListFragment currentFragment;
     private BaseOrderListFragment[] fragments;
     private JobOrderMenuBean currentMenuBean;
@@ -51,19 +51,19 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
      * The time filter starts as the "全部" pair, while the start and end times stay null until the
      * dialog sets them.
      */
-    private NameValueBean<String> curFilterTime = new NameValueBean<>("全部", "全部");
+    private FilterItem<String> curFilterTime = new FilterItem<>("全部", "全部");
     private String curFilterStartTime;
     private String curFilterEndTime;
-    private List<OrderStatusBean> orderStatusBeans;
-    private OrderStatusBean curFilterStatus;
-    private NameValueBean<Integer> curFilterService;
-    private NameValueBean<Boolean> curFilterPaid;
+    private List<OrderStatusBean2> orderStatusBeans;
+    private OrderStatusBean2 curFilterStatus;
+    private FilterItem<Integer> curFilterService;
+    private FilterItem<Boolean> curFilterPaid;
     private List<GetUserProjectResp.Project> projects;
     private GetUserProjectResp.Project curFilterProject;
 
     @Override
-    protected void init() {
-        initViews();
+    protected void initViews() {
+        initLayout();
 
         jobOrderController = new JobOrderController(getApplicationContext());
         // Replies come back through onEventBusCome, which drops any reply tagged with a different
@@ -75,7 +75,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
         projectPickController.loadProjects();
     }
 
-    private void initViews() {
+    private void initLayout() {
         orderListBinding = (ActivityHistoryOrderListBinding) binding;
 
         setGeneralTitle("历史工单");
@@ -144,7 +144,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
                 // call runs only when a refresh actually happened.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (applySearch()) {
-                        com.blankj.utilcode.util.j.a(HistoryOrderListActivity.this);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(HistoryOrderListActivity.this);
                     }
                     return true;
                 }
@@ -256,7 +256,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
         orderListBinding.viewPager.setAdapter(adapter);
 
         if (menu_name_array != null && menu_name_array.length > 0) {
-            orderListBinding.tabLayout.a(orderListBinding.viewPager, menu_name_array);
+            orderListBinding.tabLayout.setViewPager(orderListBinding.viewPager, menu_name_array);
             orderListBinding.tabLayout.onPageSelected(0);
         }
     }
@@ -375,7 +375,7 @@ public class HistoryOrderListActivity extends BaseActivity implements JobOrderFi
                             orderStatusBeans = new ArrayList<>();
                         // The "全部" entry has only its name set and is placed first in the status
                         // list.
-                        OrderStatusBean statusBean = new OrderStatusBean();
+                        OrderStatusBean2 statusBean = new OrderStatusBean2();
                         statusBean.setName("全部");
                         orderStatusBeans.add(0, statusBean);
                     } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.SeizeOrderListBinding;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.JobOrderController;
@@ -146,7 +146,7 @@ public class SeizeOrderListActivity extends BaseActivity implements OrderFilterP
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (applySearch()) {
-                        j.a(SeizeOrderListActivity.this);
+                        KeyboardUtils.hideSoftInput(SeizeOrderListActivity.this);
                     }
 
                     return true;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.OrderListBinding;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.JobOrderController;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.ProjectPickController;
-import com.pelvetra.intelligentcouplet.home.data.bean.FilterItem;
-import com.pelvetra.intelligentcouplet.home.data.bean.JobOrderMenuBean;
-import com.pelvetra.intelligentcouplet.home.data.bean.OrderStatusBean2;
+import com.pelvetra.intelligentcouplet.home.model.bean.FilterItem;
+import com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean;
+import com.pelvetra.intelligentcouplet.home.model.bean.OrderStatusBean2;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
@@ -142,7 +142,7 @@ public class TodoOrderListActivity extends BaseActivity implements OrderFilterPr
                     // The search action is consumed even when nothing changed. The follow-up call
                     // runs only when a reload actually happened.
                     if (applySearch()) {
-                        j.a(TodoOrderListActivity.this);
+                        KeyboardUtils.hideSoftInput(TodoOrderListActivity.this);
                     }
                     return true;
                 }

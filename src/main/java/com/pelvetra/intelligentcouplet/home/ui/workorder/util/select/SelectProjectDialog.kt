@@ -9,7 +9,7 @@ import com.byd.lib_base.ResultCallback
 import com.byd.lib_base.project.ProjectSelection
 import com.pelvetra.intelligentcouplet.R
 import com.pelvetra.intelligentcouplet.databinding.DialogSelectProjectBinding
-import com.pelvetra.intelligentcouplet.home.controller.project.ProjectPickController
+import com.pelvetra.intelligentcouplet.home.controller.workorder.ProjectPickController
 import com.pelvetra.intelligentcouplet.home.adapter.ProjectPickAdapter
 import com.pelvetra.intelligentcouplet.main.event.EventMessage
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp

@@ -1,17 +1,15 @@
-package com.pelvetra.intelligentcouplet.controller;
+package com.pelvetra.intelligentcouplet.home.controller.workorder;
 
 import android.content.Context;
 
-import com.pelvetra.intelligentcouplet.MyApplication;
-import com.pelvetra.intelligentcouplet.api.ApiManage;
-import com.pelvetra.intelligentcouplet.api.HttpResultCallback;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.WorkOrderActionBean;
-import com.pelvetra.intelligentcouplet.bean.WorkOrderActionInfoReq;
-import com.pelvetra.intelligentcouplet.bean.WorkOrderFlowInfo;
-import com.pelvetra.intelligentcouplet.bean.WorkOrderInfoReq;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.main.controller.BaseController;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderActionBean;
+import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderFlowInfo;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
@@ -30,18 +28,18 @@ public class WorkOrderFlowController extends BaseController {
         super(context);
     }
 
+    /** The flow of the detail screen (event 4214). */
+    public void loadWorkOrderFlow(String workid) {
+        getWorkActionList(workid);
+    }
+
     public void getWorkActionList(String workid) {
-        WorkOrderInfoReq workOrderInfoReq = new WorkOrderInfoReq();
         // Without a login the request is still sent, just without user id or token.
-        if (MyApplication.getInstance().loginInfo != null) {
-            workOrderInfoReq.setUserid(MyApplication.getInstance().loginInfo.getId());
-            workOrderInfoReq.setToken(MyApplication.getInstance().loginInfo.getToken());
-        }
         // workid must be a decimal integer string. Otherwise valueOf throws before any request is
         // made.
-        workOrderInfoReq.setWorkID(Integer.valueOf(workid));
-        Call<HttpResult<WorkOrderFlowInfo>> call = ApiManage.getInstance().getApiService().getWorkActionList(workOrderInfoReq);
-        call.enqueue(new HttpResultCallback<WorkOrderFlowInfo>() {
+        Map<String, Object> workOrderInfoReq = OrderRequest.body("workID", Integer.valueOf(workid));
+        Call<HttpResult<WorkOrderFlowInfo>> call = ApiManager.getInstance().getApiService().getWorkActionList(workOrderInfoReq);
+        call.enqueue(new ApiCallback<WorkOrderFlowInfo>() {
             @Override
             public void onSuccess(HttpResult<WorkOrderFlowInfo> result) {
                 HttpResult<WorkOrderFlowInfo> httpResult = null;
@@ -49,27 +47,23 @@ public class WorkOrderFlowController extends BaseController {
                     httpResult = result;
                 }
                 // 4214 carries the HttpResult, or null on a network error.
-                Dispatcher.getInstance().post(Event.obtain(4214, httpResult));
+                EventBusHelper.getInstance().post(EventMessage.obtain(4214, httpResult));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 HttpResult<WorkOrderFlowInfo> httpResult = null;
-                Dispatcher.getInstance().post(Event.obtain(4214, httpResult));
+                EventBusHelper.getInstance().post(EventMessage.obtain(4214, httpResult));
             }
         });
     }
 
 
     public void getWorkActionInfo(int id) {
-        WorkOrderActionInfoReq workOrderActionInfoReq = new WorkOrderActionInfoReq();
-        if (MyApplication.getInstance().loginInfo != null) {
-            workOrderActionInfoReq.setToken(MyApplication.getInstance().loginInfo.getToken());
-        }
-        workOrderActionInfoReq.setId(id);
+        Map<String, Object> workOrderActionInfoReq = OrderRequest.body("id", id);
 
-        Call<HttpResult<Object>> call = ApiManage.getInstance().getApiService().getWorkActionInfo(workOrderActionInfoReq);
-        call.enqueue(new HttpResultCallback<Object>() {
+        Call<HttpResult<Object>> call = ApiManager.getInstance().getApiService().getWorkActionInfo(workOrderActionInfoReq);
+        call.enqueue(new ApiCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
                 List<WorkOrderActionBean> actionBeans = new ArrayList<>();
@@ -110,13 +104,13 @@ public class WorkOrderFlowController extends BaseController {
                 } finally {
                     // Always posted, even after a cast failure, so listeners get an empty or
                     // partly filled list. Only a network error posts null.
-                    Dispatcher.getInstance().post(Event.obtain(4407, actionBeans));
+                    EventBusHelper.getInstance().post(EventMessage.obtain(4407, actionBeans));
                 }
             }
 
             @Override
-            public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4407, null));
+            public void onFailure(Throwable e) {
+                EventBusHelper.getInstance().post(EventMessage.obtain(4407, null));
             }
         });
     }

@@ -1,0 +1,209 @@
+package com.pelvetra.intelligentcouplet.home.presenter.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.controller.BaseController;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.BaseHandleReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Work-order lists and the actions on one order. Replies are posted as events: 4118 the order set
+ * (4163 when it answers a search), 4119 one order's details, 16390 a page of the list fragments
+ * (for the uuid that asked), the action's own code for an action (see eventCodeOf), 4408 a duty
+ * application.
+ */
+public class OrderListPresenter extends BaseController {
+    public static final int PAGE_SIZE = 10;
+
+    private final List<Call<?>> calls = new ArrayList<>();
+
+    public OrderListPresenter(Context context) {
+        super(context);
+    }
+
+    /** Event code each action's reply is posted under. */
+    public static int eventCodeOf(int actionId) {
+        switch (actionId) {
+            case 1:
+            case 2:
+            case 3:
+                return 4128;
+            case 4:
+                return 4134;
+            case 5:
+                return 4201;
+            case 6:
+                return 4150;
+            case 7:
+                return 4193;
+            case 8:
+                return 4184;
+            case 9:
+                return 4176;
+            case 10:
+                return 4192;
+            case 12:
+                return 4183;
+            case 13:
+                return 4194;
+            case 15:
+                return 4632;
+            default:
+                return -1;
+        }
+    }
+
+    private <T> void enqueue(Call<HttpResult<T>> call, ApiCallback<T> callback) {
+        calls.add(call);
+        call.enqueue(callback);
+    }
+
+    /** The order set of a status and scope (1 = mine); searchAction 1 answers as 4163. */
+    public void loadOrders(String beginTime, String endTime, int dataId, int status, int scope, String workNum, int searchAction) {
+        Map<String, Object> body = OrderRequest.body(
+                "itemId", ProjectSelection.getProjectId(),
+                "scope", scope,
+                "status", status == 0 ? null : status,
+                "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
+                "endTime", TextUtils.isEmpty(endTime) ? null : endTime,
+                "workNum", TextUtils.isEmpty(workNum) ? null : workNum,
+                "dataId", dataId,
+                "pageSize", PAGE_SIZE);
+        enqueue(ApiManager.getInstance().getApiService().getOrderSet(body),
+                OrderRequest.post(searchAction == 1 ? 4163 : 4118, null));
+    }
+
+    /** The order set of a search (OrderFilterView's choices): always 4163. */
+    public void searchOrders(int dataId, OrderSearchItem searchItem) {
+        String isPaid = searchItem.getIsPaid();
+        Map<String, Object> body = OrderRequest.body(
+                "itemId", ProjectSelection.getProjectId(),
+                "scope", searchItem.getScope(),
+                "beginTime", TextUtils.isEmpty(searchItem.getBeginTime()) ? null : searchItem.getBeginTime(),
+                "endTime", TextUtils.isEmpty(searchItem.getEndTime()) ? null : searchItem.getEndTime(),
+                "isPaid", "1".equals(isPaid) || "0".equals(isPaid) ? isPaid : null,
+                "postSource", TextUtils.isEmpty(searchItem.getPostSource()) ? null : searchItem.getPostSource(),
+                "serviceType", TextUtils.isEmpty(searchItem.getServiceType()) ? null : searchItem.getServiceType(),
+                "content", TextUtils.isEmpty(searchItem.getContent()) ? null : searchItem.getContent(),
+                "dataId", dataId,
+                "pageSize", PAGE_SIZE);
+        enqueue(ApiManager.getInstance().getApiService().getOrderSet(body), OrderRequest.post(4163, null));
+    }
+
+    /** What OrderFilterView starts from: the list's status and scope. */
+    public Intent createFilterData(int status, int scope, Activity activity, String title) {
+        Intent intent = activity != null && activity.getIntent() != null ? new Intent(activity.getIntent()) : new Intent();
+        intent.putExtra("status", status);
+        intent.putExtra("scope", scope);
+        if (title != null) {
+            intent.putExtra("title", title);
+        }
+        return intent;
+    }
+
+    /**
+     * One page of the list fragments: the statuses of the tab, the screen's filters and the
+     * cursor (null for the first page). 16390 with HttpResult&lt;JobOrderPageResp&gt;.
+     */
+    public void loadOrderPage(String uuid, String statusInfo, String filterStatus, int serviceType, int projectId,
+                              Boolean isPaid, String beginTime, String endTime, String search, String dataId) {
+        Map<String, Object> body = OrderRequest.body(
+                "status", TextUtils.isEmpty(filterStatus) ? statusInfo : filterStatus,
+                "statusInfo", statusInfo,
+                "serviceType", serviceType == 0 ? null : serviceType,
+                "itemId", projectId <= 0 ? null : projectId,
+                "isPaid", isPaid == null ? null : (isPaid ? "1" : "0"),
+                "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
+                "endTime", TextUtils.isEmpty(endTime) ? null : endTime,
+                "content", TextUtils.isEmpty(search) ? null : search,
+                "dataId", dataId,
+                "pageSize", PAGE_SIZE);
+        enqueue(ApiManager.getInstance().getApiService().getOrderPage(body), OrderRequest.post(16390, uuid));
+    }
+
+    /** One order's details (messageId -1: not opened from a message): 4119. */
+    public void loadWorkOrderInfo(int workId, int messageId) {
+        Map<String, Object> body = OrderRequest.body("workID", workId, "workId", workId,
+                "messageId", messageId == -1 ? null : messageId);
+        if (messageId == -1) {
+            enqueue(ApiManager.getInstance().getApiService().getWorkOrderInfo(body), OrderRequest.post(4119, null));
+        } else {
+            enqueue(ApiManager.getInstance().getApiService().getMsgWorkOrderInfo(body), OrderRequest.post(4119, null));
+        }
+    }
+
+    /**
+     * An action on an order (workingOrder/actionWorkingOrder). A BaseHandleReq gets the login,
+     * action, order and project filled in; the reply's data names the action and the order.
+     */
+    public void workOrderAction(final int actionId, final int workId, Object req) {
+        final int code = eventCodeOf(actionId);
+        MyApplication app = MyApplication.getInstance();
+        if (req == null || app == null || app.loginInfo == null) {
+            EventBusHelper.getInstance().post(EventMessage.create(code, null));
+            return;
+        }
+        if (req instanceof BaseHandleReq) {
+            BaseHandleReq handleReq = (BaseHandleReq) req;
+            handleReq.setUserid(app.loginInfo.getId());
+            handleReq.setToken(app.loginInfo.getToken());
+            handleReq.setActionId(actionId);
+            handleReq.setWorkId(workId);
+            handleReq.setItemId(ProjectSelection.getProjectId());
+        }
+        enqueue(ApiManager.getInstance().getApiService().actionWorkingOrder(req), new ApiCallback<HandleOrderResp>() {
+            @Override
+            public void onSuccess(HttpResult<HandleOrderResp> result) {
+                if (result != null) {
+                    HandleOrderResp resp = new HandleOrderResp();
+                    resp.setActionId(actionId);
+                    resp.setWorkId(workId);
+                    result.data = resp;
+                }
+                EventBusHelper.getInstance().post(EventMessage.create(code, result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                EventBusHelper.getInstance().post(EventMessage.create(code, null));
+            }
+        });
+    }
+
+    /** Applies for an order's duty (optionStatus 7 or 8, with a time or ""): 4408. */
+    public void applyDuty(String workId, int actionId, int optionStatus, String bespeakTime) {
+        Map<String, Object> body = OrderRequest.body("workId", workId, "actionId", actionId,
+                "optionStatus", optionStatus, "bespeakTime", bespeakTime);
+        enqueue(ApiManager.getInstance().getApiService().applyDuty(body), OrderRequest.post(4408, null));
+    }
+
+    /** Cancels the calls still running. */
+    public void cancelReq() {
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        calls.clear();
+    }
+
+    public void detachView() {
+        cancelReq();
+    }
+}
