@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.BaseHandleReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderTransferReq;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
@@ -186,6 +187,14 @@ public class OrderListPresenter extends BaseController {
                 EventBusHelper.getInstance().post(EventMessage.create(code, null));
             }
         });
+    }
+
+    /**
+     * Transfers an order to another handler (action 15 with the request's sendee and opinion).
+     * This one sends no attachments; the transfer screen's presenter uploads them first.
+     */
+    public void transferOrder(int actionId, int workId, OrderTransferReq req, List<String> attachments) {
+        workOrderAction(actionId, workId, req);
     }
 
     /** Applies for an order's duty (optionStatus 7 or 8, with a time or ""): 4408. */
