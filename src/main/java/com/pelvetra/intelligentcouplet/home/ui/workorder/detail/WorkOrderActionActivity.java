@@ -281,7 +281,7 @@ public class WorkOrderActionActivity extends BaseActivity {
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, i);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader.load(context, imageUrl, imageView);
+                ImageLoader.loadImage(context, imageUrl, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -306,7 +306,7 @@ public class WorkOrderActionActivity extends BaseActivity {
                 // Audio has no thumbnail of its own, so a bundled asset is shown with a play icon
                 // centred over it. A tap opens PlayerActivity with PLAY_URL and an empty
                 // FILE_NAME.
-                ImageLoader.load(context, "file:///android_asset/music_recordplayer.png", imageView);
+                ImageLoader.loadImage(context, "file:///android_asset/music_recordplayer.png", imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -321,7 +321,7 @@ public class WorkOrderActionActivity extends BaseActivity {
                 ImageView play_iv = new ImageView(context);
                 play_iv.setLayoutParams(layoutParams_play);
                 play_iv.setScaleType(ImageView.ScaleType.CENTER);
-                ImageLoader.loadResource(context, R.drawable.ic_player, play_iv);
+                ImageLoader.loadImage(context, R.drawable.ic_player, play_iv);
                 pic_layout.addView(relativeLayout_audio);
                 relativeLayout_audio.addView(imageView);
                 relativeLayout_audio.addView(play_iv);
@@ -341,8 +341,8 @@ public class WorkOrderActionActivity extends BaseActivity {
                 videoPlayer.setUp(videoUrl, 1);
                 // The thumbnail is loaded from the video URL itself, and the start button is
                 // resized to 27dp square.
-                ImageLoader.load(context, videoUrl, videoPlayer.thumbImageView);
-                ImageLoader.loadResource(context, R.drawable.ic_player, videoPlayer.startButton);
+                ImageLoader.loadImage(context, videoUrl, videoPlayer.thumbImageView);
+                ImageLoader.loadImage(context, R.drawable.ic_player, videoPlayer.startButton);
                 ViewGroup.LayoutParams params = videoPlayer.startButton.getLayoutParams();
                 params.width = DensityUtil.dp2px(27);
                 params.height = DensityUtil.dp2px(27);
@@ -366,7 +366,7 @@ public class WorkOrderActionActivity extends BaseActivity {
             }
         });
         showBigIv.setLayoutParams(showBigIv.getLayoutParams());
-        ImageLoader.load(context, imagePath, showBigIv);
+        ImageLoader.loadImage(context, imagePath, showBigIv);
         //init the pop window
         popupWindow = new CommonPopupWindow(this);
         popupWindow.setContentView(bigView);

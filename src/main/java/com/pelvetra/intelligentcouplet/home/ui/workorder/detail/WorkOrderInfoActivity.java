@@ -773,7 +773,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             layoutParams.height = (screenWidth - DensityUtil.dp2px(40)) / 4;
                             picIv.setLayoutParams(layoutParams);
 
-                            ImageLoader.load(context, entity, picIv);
+                            ImageLoader.loadImage(context, entity, picIv);
                             picIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -811,9 +811,9 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             // Thumbnails are used only once the background job has added some. The
                             // index relies on thumbnails being stored in video order.
                             if (thumbImageUrl.size() > 0) {
-                                ImageLoader.load(context, thumbImageUrl.get(position), player.thumbImageView);
+                                ImageLoader.loadImageByBitmap(context, thumbImageUrl.get(position), player.thumbImageView);
                             }
-                            ImageLoader.load(context, R.drawable.ic_player, player.startButton);
+                            ImageLoader.loadImage(context, R.drawable.ic_player, player.startButton);
                             ViewGroup.LayoutParams layoutParams = player.startButton.getLayoutParams();
                             layoutParams.width = DensityUtil.dp2px(27);
                             layoutParams.height = DensityUtil.dp2px(27);
@@ -844,7 +844,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             picIv.setLayoutParams(layoutParams);
                             // Audio entries share one asset image; a tap opens the player with the
                             // entry's URL and an empty file name.
-                            ImageLoader.load(context, "file:///android_asset/music_recordplayer.png", picIv);
+                            ImageLoader.loadImage(context, "file:///android_asset/music_recordplayer.png", picIv);
                             picIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -885,7 +885,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
         });
         ViewGroup.LayoutParams layoutParams = bigImageIv.getLayoutParams();
         bigImageIv.setLayoutParams(layoutParams);
-        ImageLoader.load(context, imageUrl, bigImageIv);
+        ImageLoader.loadImage(context, imageUrl, bigImageIv);
 
         popupWindow = new CommonPopupWindow(this);
         popupWindow.setContentView(view);
