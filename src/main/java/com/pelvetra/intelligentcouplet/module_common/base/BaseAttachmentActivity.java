@@ -333,7 +333,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                             .thumbnailScale(0.85f)
                             .showSingleMediaType(true)
                             .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
-                            .originalEnable(imgCount > 1)
+                            .showPreview(imgCount > 1)
                             .forResult(3);
                 }
 

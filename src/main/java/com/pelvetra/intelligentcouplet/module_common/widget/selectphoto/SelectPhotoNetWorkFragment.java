@@ -380,7 +380,7 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
                     .restrictOrientation(-1)
                     .thumbnailScale(0.85F)
                     .showSingleMediaType(true)
-                    .originalEnable(config.editPhoto)
+                    .showPreview(config.editPhoto)
                     .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                     .forResult(pickRequestCode);
         }
