@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.byd.lib_base.widget.RoundLinearLayout;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
-import com.pelvetra.intelligentcouplet.home.logic.workorder.AudioPlayer;
+import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.module_common.util.CameraUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.FileCompressor;

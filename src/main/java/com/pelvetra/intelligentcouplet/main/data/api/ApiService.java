@@ -27,4 +27,100 @@ public interface ApiService {
     /** The unified account's details for a phone number; data comes encoded (DataUtil.decode). */
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
+
+    // part: wo2 (work-order processing: actions, teams, materials, audits, payment; paths as the
+    // older api/IIntelligentCoupletService names them)
+    @POST("workingOrder/actionWorkingOrder")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp>> workingOrderAction(@Body Object req);
+
+    @POST("team/getCompleteUserInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> getTeamDetail(@Body java.util.Map<String, Object> req);
+
+    @POST("team/getCompleteUserList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> getTeamUserList(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/checkStock")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaterialStoreHouse>> checkStock(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/getMaterielDB")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaterialStoreHouse>> getMaterialStoreHouseList(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/getMaterielType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaterialStoreHouse>> getMaterialTypeList(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/getMaterielList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaterialStoreHouse>> getMaterialStockList(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/getOrderWaitConfirmMaterials")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderWaitConfirmMaterialsResp>> getOrderWaitConfirmMaterials(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/materialConfirm")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderMaterialsConfirmResp>> materialConfirm(@Body java.util.Map<String, Object> req);
+
+    @POST("Materiel/getYuncangInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.GetYuncangInfoResp>> getYuncangInfo(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getWorkingMaterialOrder")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.WorkingMaterialResp>> getWorkingMaterials(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getWorkingEquipmentList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.WorkingEquipmentListResp>> getWorkingEquipments(@Body java.util.Map<String, Object> req);
+
+    @POST("cloudMaterial/deleteCancelOrder")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.WorkingMaterialResp>> deleteCancelOrder(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getOrderVerifyInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditInfo>> getOrderAuditInfo(@Body java.util.Map<String, Object> req);
+
+    @POST("dict/getSelItem")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.GetSelItemResp>>> getSelItem(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/specialAudit")
+    Call<HttpResult<Object>> specialAudit(@Body java.util.Map<String, Object> req);
+
+    @POST("postType/getPostType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaintainType>> getMaintainType(@Body java.util.Map<String, Object> req);
+
+    @POST("order/auditTask/{id}")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditTaskDetailsResp>>> getAuditTaskPoints(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> req);
+
+    @POST("order/auditTask/detail/{id}")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditTaskDetailsComplete>> getAuditTaskDetail(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> req);
+
+    @POST("order/auditTask/page/app")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp>> getAuditTaskList(@retrofit2.http.Query("tab") String tab, @Body java.util.Map<String, Object> req);
+
+    @POST("order/auditTask/execute/{id}")
+    Call<HttpResult<Object>> submitAuditTask(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> req);
+
+    @POST("order/complete/{orderId}")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderCompleteResp>> completeOrder(@retrofit2.http.Path("orderId") int orderId, @Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getActualHours")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.RealWorkTimeResp>> getRealWorkTime(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getPosttypeItem")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.DefaultPostResp>> getDefaultPostItems(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/getPaidInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PaidInfoResp>> getPaidInfo(@Body java.util.Map<String, Object> req);
+
+    @POST("workingOrder/send")
+    Call<HttpResult<Object>> sendWorkOrder(@Body com.pelvetra.intelligentcouplet.main.data.bean.GoMatterReq req);
+
+    @POST("postType/getList")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment>>> getMatterTypes(@Body java.util.Map<String, Object> req);
+
+    @POST("user/getWorkUserList")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.UserBean>>> getHandleMen(@Body java.util.Map<String, Object> req);
+
+    @POST("publicIncome/getPulicIncomeUseItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SingleReportList>> getSingleItems(@Body java.util.Map<String, Object> req);
+
+    @POST("payment/paidService/pay")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayOrder>> payOrder(@Body java.util.Map<String, Object> req);
+
+    @POST("payment/paidService/query")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayResult>> queryPayResult(@Body java.util.Map<String, Object> req);
+    // end part: wo2
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.TransferOrderPresenterImpl;
-import com.pelvetra.intelligentcouplet.home.widget.popup.PersonPicker;
+import com.pelvetra.intelligentcouplet.home.widget.picker.PersonPicker;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.presenter.workorder.OrderAuditPresenter;
+import com.pelvetra.intelligentcouplet.home.presenter.audit.OrderAuditPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.ManActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.presenter.workorder.OrderAuditDetailPresenter;
+import com.pelvetra.intelligentcouplet.home.presenter.audit.OrderAuditDetailPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.AuditOrderDetailsAapter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;

@@ -377,7 +377,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
             layoutView2.setVisibility(View.VISIBLE);
             isOtherSource = true;
         } else {
-            ToastUtils.a("报事类型有误！");
+            ToastUtils.showShort("报事类型有误！");
             finish();
         }
 
@@ -540,7 +540,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                         // their pay proportion go to the first entry. Example: first 60, other 5,
                         // step 5 gives first 65 and the other removed.
                         if (ratio <= minRatio) {
-                            remove(position);
+                            removeItem(position);
                             if (selectedUsers != null && selectedUsers.size() > 0) {
                                 for (UserBean bean : selectedUsers) {
                                     if (bean.getId() == item.getUserid()) {
@@ -635,7 +635,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                         // to the first entry.
                         int ratio_temp = item.getRatio();
                         int payportion_temp = item.getPayProportion();
-                        remove(position);
+                        removeItem(position);
                         if (selectedUsers != null && selectedUsers.size() > 0) {
                             for (UserBean userBean : selectedUsers) {
                                 if (userBean.getId() == item.getUserid()) {

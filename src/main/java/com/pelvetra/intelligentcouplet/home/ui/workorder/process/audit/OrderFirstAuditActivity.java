@@ -333,7 +333,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                 secondLayout = true;
                 break;
             default:
-                ToastUtils.a("报事类型有误！");
+                ToastUtils.showShort("报事类型有误！");
                 finish();
                 break;
         }
@@ -479,7 +479,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                             }
                             int postPer = manArrBean.getRatio();
                             if (postPer <= minPer) {
-                                remove(position);
+                                removeItem(position);
                                 if (selectedUsers != null && selectedUsers.size() > 0) {
                                     for (UserBean userBean : selectedUsers) {
                                         if (userBean.getId() == manArrBean.getUserid()) {
@@ -575,7 +575,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                             // in the first layout.
                             int ratio = manArrBean.getRatio();
                             int temp = manArrBean.getPayProportion();
-                            remove(position);
+                            removeItem(position);
                             if (selectedUsers != null && selectedUsers.size() > 0) {
                                 for (UserBean userBean : selectedUsers) {
                                     if (userBean.getId() == manArrBean.getUserid()) {

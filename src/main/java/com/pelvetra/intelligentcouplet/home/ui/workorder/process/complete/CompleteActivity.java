@@ -25,7 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.g.v;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.model.workorder.WorkOrderInfo2;
+import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDistributionActivity;
@@ -591,8 +591,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
         if (completelayout.getVisibility() == View.VISIBLE) {
           CompletePublicView.CompleteData data = completelayout.getCompleteData();
           if (data != null) {
-            orderActionComplete.setIsCompleted(data.completed ? 1 : 0);
-            orderActionComplete.setBuildTime(data.buildTime);
+            orderActionComplete.setIsCompleted(data.selected ? 1 : 0);
+            orderActionComplete.setBuildTime(data.text);
           } else {
             /** 公共收益的工单 实际完成时间是可省略的 */
             if (publicIncomeOrderType != 2 && publicIncomeOrderType != 3) {
@@ -882,7 +882,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                 manArrList.get(0).setRatio(ratio2 + num);
               }
             }
-            manAdapter.refreshData(manArrList);
+            manAdapter.setData(manArrList);
 
             // The per-person hours summary is kept only for orders that are not public income.
             if (!isPublicIncome) refreshWorkHoursSummary();
@@ -912,7 +912,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
               }
               manArrList.get(0).setRatio(manArrList.get(0).getRatio() - num);
             }
-            manAdapter.refreshData(manArrList);
+            manAdapter.setData(manArrList);
 
             if (!isPublicIncome) refreshWorkHoursSummary();
           }
@@ -959,7 +959,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
               manArrBean.setRatio(ration + ratio);
               manArrBean.setPayProportion(payProportion + payProportion2);
               manArrList.set(0, manArrBean);
-              manAdapter.refreshData(manArrList);
+              manAdapter.setData(manArrList);
               refreshWorkHoursSummary();
             }
           }
@@ -991,7 +991,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
       manArrBean.setRatio(100);
       manArrBean.setUserName(MyApplication.getInstance().loginInfo.getUsername());
       manArrList.add(manArrBean);
-      manAdapter.refreshData(manArrList);
+      manAdapter.setData(manArrList);
 
       syncPayProportion();
     }
@@ -1236,7 +1236,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
     // Requests 1 and 4 belong to the completion-time view. Request 2 returns from ManActivity.
     switch (requestCode) {
       case 1:
-        completelayout.handleActivityResult(requestCode, resultCode, data);
+        completelayout.onActivityResult(requestCode, resultCode, data);
         break;
       case 2:
         if (resultCode == RESULT_OK && data != null) {
@@ -1271,7 +1271,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
         break;
       case 4:
-        completelayout.handleActivityResult(requestCode, resultCode, data);
+        completelayout.onActivityResult(requestCode, resultCode, data);
         break;
     }
   }
@@ -1470,7 +1470,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
             setMaterialType(materialStoreHouse.getIsMateriel());
             List<PostMaterialItemBean> materialList = materialStoreHouse.getMaterialList();
             materialItemList = materialList;
-            materialAdapter.refreshData(materialList);
+            materialAdapter.setData(materialList);
           }
           trackEvent("成功", "");
         } else {
@@ -1492,7 +1492,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
           // The list carried by the event replaces manArrList. The adapter and later submissions
           // use that same object.
           manArrList = (List<ManArrBean>) message.getData();
-          manAdapter.refreshData(manArrList);
+          manAdapter.setData(manArrList);
         }
       }
       break;
@@ -2067,7 +2067,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
             manArrList.get(i).setRatio((int) num);
           }
         }
-        manAdapter.refreshData(manArrList);
+        manAdapter.setData(manArrList);
 
         // The ratios just written are copied into payProportion.
         syncPayProportion();
@@ -2455,7 +2455,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
   @BindView(R.id.tv_select_material_title)
   StarTitleLayout tvSelectMaterialTitle;//物料标题
   @BindView(R.id.svw_layout)
-  v svwLayout;
+  NestedScrollView svwLayout;
   @BindView(R.id.ll_layout)
   LinearLayout ll_layout;
 

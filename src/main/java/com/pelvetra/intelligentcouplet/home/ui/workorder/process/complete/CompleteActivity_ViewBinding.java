@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.g.v;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -239,7 +239,7 @@ public class CompleteActivity_ViewBinding implements Unbinder {
     });
     target.tvAllWorkHours = Utils.findRequiredViewAsType(source, R.id.tv_allWorkHours, "field 'tvAllWorkHours'", TextView.class);
     // The field must be declared with the class passed here, or castView throws when binding.
-    target.svwLayout = Utils.findRequiredViewAsType(source, R.id.svw_layout, "field 'svwLayout'", v.class);
+    target.svwLayout = Utils.findRequiredViewAsType(source, R.id.svw_layout, "field 'svwLayout'", NestedScrollView.class);
     // The layout id is tv_per but the field is tvManPer. tv_per2 maps to tvManPer2 the same way.
     target.tvManPer = Utils.findRequiredViewAsType(source, R.id.tv_per, "field 'tvManPer'", TextView.class);
     target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");

@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.presenter.common.QJWorkOrderPresenter;
-import com.pelvetra.intelligentcouplet.home.presenter.common.SelectionDialog;
+import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.QJWorkOrderPresenter;
+import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.HandlePresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
-import com.pelvetra.intelligentcouplet.home.model.bean.WorkOrderInfo2;
+import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.StartHandleMaterialActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -246,7 +246,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
             // Integer.valueOf throws NumberFormatException for a non-numeric, non-empty
             // postTypeId. Types 1, 2 and 3 start with no materials and hide both the material and
             // device rows.
-            int type = WorkOrderTypeUtil.a(new WorkOrderTypeUtil.WorkOrderTypeKey(workOrderType, Integer.valueOf(postTypeId)));
+            int type = WorkOrderTypeUtil.resolve(new WorkOrderTypeUtil.WorkOrderTypeKey(workOrderType, Integer.valueOf(postTypeId)));
 
             if (type == 1 || type == 2 || type == 3) {
                 actionType = 1;
@@ -274,7 +274,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         timePickerDialog = new QJWorkOrderPresenter(this);
         workOrderPresenter = new WorkOrderPresenter(this);
 
-        workOrderPresenter.b(workId + "");
+        workOrderPresenter.loadWorkingMaterials(workId + "");
 
         // The same "262" test picks the promise-date branch in submitHandle, so the two checks
         // must stay in step.
@@ -301,7 +301,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
             }
         }, 3000));
 
-        voiceEditLayout.a(true);
+        voiceEditLayout.isSupportVoice(true);
     }
 
     private void initView() {
@@ -343,11 +343,11 @@ public class StartHandleActivity extends BaseAttachmentActivity {
             @Override
             public void a(BaseViewHolder2 holder, PostMaterialItemBean item, int position, boolean b) {
                 if (item != null) {
-                    TextView materialNameTv = (TextView) holder.a(R.id.materialNameTv);
-                    TextView materialNumTv = (TextView) holder.a(R.id.materialNumTv);
-                    holder.a(R.id.materialNameTv, item.getProname());
-                    holder.a(R.id.materialNumTv, "库存 | " + item.getNum());
-                    holder.a(R.id.needNumTv, item.getNeednum() + "");
+                    TextView materialNameTv = (TextView) holder.getView(R.id.materialNameTv);
+                    TextView materialNumTv = (TextView) holder.getView(R.id.materialNumTv);
+                    holder.setText(R.id.materialNameTv, item.getProname());
+                    holder.setText(R.id.materialNumTv, "库存 | " + item.getNum());
+                    holder.setText(R.id.needNumTv, item.getNeednum() + "");
 
                     // getNum is a String parsed with Integer.valueOf, so a non-numeric stock value
                     // throws NumberFormatException here and in every comparison below.
@@ -362,7 +362,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
                     // position is captured when the row is bound. The notify calls below rebind
                     // rows so their listeners pick up current positions after a removal.
-                    holder.a(R.id.minusIv).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.minusIv).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int needNum = 0;
@@ -387,13 +387,13 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                                     actionType = 1;
                                     setActionType(actionType);
                                 }
-                                materialAdapter.a(materialList);
+                                materialAdapter.setData(materialList);
 
                             }
                         }
                     });
 
-                    holder.a(R.id.addIv).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.addIv).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int needNum = 0;
@@ -445,7 +445,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         // Status 7 loads the existing material state and opens in needs-material mode.
         if (status == 7) {
             showProgress("加载中...");
-            handlePresenter.b(workId, 1);
+            handlePresenter.checkStock(workId, 1);
             setActionType(3);//只有已开工的时候
 
         }
@@ -490,7 +490,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                                     actionType = 3;
                                 }
 
-                                materialAdapter.a(materialList);
+                                materialAdapter.setData(materialList);
 
                             }
                         }
@@ -619,7 +619,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // String.
                 case 4615:
                     //刷新轨迹
-                    workOrderPresenter.b(workId + "");
+                    workOrderPresenter.loadWorkingMaterials(workId + "");
                     break;
                 default:
                     break;
@@ -655,7 +655,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
             OrderActionStartHandle orderActionStartHandle = new OrderActionStartHandle();
             orderActionStartHandle.setPromiseRepairDate(selectTime);
 
-            handlePresenter.a(actionId, workId, orderActionStartHandle, this.attachmentList);
+            handlePresenter.submitHandle(actionId, workId, orderActionStartHandle, this.attachmentList);
 
         } else {
             actionId = 6;
@@ -694,7 +694,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 return;
             }
             showCommitProgress();
-            handlePresenter.a(actionId, workId, orderActionStartHandle, this.attachmentList);
+            handlePresenter.submitHandle(actionId, workId, orderActionStartHandle, this.attachmentList);
         }
     }
 
@@ -708,7 +708,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         actionId = 5;
         OrderActionStartHandle orderActionStartHandle = new OrderActionStartHandle();
         orderActionStartHandle.setArr(materialList);
-        handlePresenter.a(actionId, workId, orderActionStartHandle);
+        handlePresenter.submitMaterialLack(actionId, workId, orderActionStartHandle);
     }
 
     @OnClick({R.id.rl_select_time, R.id.rl_select_status, R.id.rl_select_material, R.id.bt_handle})
@@ -716,7 +716,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         switch (view.getId()) {
             case R.id.rl_select_time:
                 //选择承诺时间
-                timePickerDialog.a(new SelectionDialog.OnItemSelectListener() {
+                timePickerDialog.createDateDialog(new SelectionDialog.OnItemSelectListener() {
                     @Override
                     public void onItemClick(String item) {
                         tv_select_time.setText(item);
@@ -793,7 +793,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        voiceEditLayout.a();
+        voiceEditLayout.onDestroy();
     }
 
 

@@ -98,8 +98,8 @@ public class AddMaterialActivity extends BaseActivity {
 
     private void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("物料仓库");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,7 +77,7 @@ public class MaterialActivity extends BaseActivity {
 
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((p) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new CommonRecyclerAdapter<PostMaterialItemBean>(context, R.layout.item_material_list) {
             @Override
             public void convert(CommonViewHolder holder, PostMaterialItemBean materialItem, final int position, boolean isScrolling) {

@@ -107,8 +107,8 @@ public class MaterialSelectionActivity extends BaseActivity {
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("物料选择");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -77,8 +77,8 @@ public class MaterialTypeActivity extends BaseActivity {
 
   private void initLayout() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("");
     toolbarTitle.setText("\u7269\u6599\u7c7b\u522b\u4e00");
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override

@@ -62,8 +62,8 @@ public class MaterialTypeSonActivity extends BaseActivity {
 
   private void initLayout() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("");
     toolbarTitle.setText("\u7269\u6599\u7c7b\u522b\u4e8c");
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override

@@ -1,35 +1,36 @@
-package com.pelvetra.intelligentcouplet.ui;
+package com.pelvetra.intelligentcouplet.home.widget.dialog;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.util.Utils;
+import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
 
 /**
  * Payment choice popup. The callback gets code 2 for tv_zfb and 1 for tv_wx.
  */
-public class PayWayPoppup {
-    private BasePopupWindow popupWindow;
+public class PayWayDialog {
+    private PopupWindow popupWindow;
     private View contentView;
-    private Callback callback;
+    private PayWayListener callback;
 
-    public PayWayPoppup(Context context) {
+    public PayWayDialog(Context context) {
         init(context);
     }
 
     private void init(Context context) {
-        // Fixed size of 336 by 197 passed through Utils.dip2Px.
-        popupWindow = new BasePopupWindow(context, Utils.dip2Px(336), Utils.dip2Px(197));
+        // Fixed size of 336 by 197 dp.
+        popupWindow = new PopupWindow(DensityUtil.dp2px(336), DensityUtil.dp2px(197));
         contentView = LayoutInflater.from(context).inflate(R.layout.pay_way_layout, null);
         contentView.findViewById(R.id.tv_zfb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no callback set, all three buttons do nothing and the popup stays open.
                 if (callback != null) {
-                    callback.onChange(2);
+                    callback.onPayWaySelected(2);
                     popupWindow.dismiss();
                 }
             }
@@ -38,7 +39,7 @@ public class PayWayPoppup {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.onChange(1);
+                    callback.onPayWaySelected(1);
                     popupWindow.dismiss();
                 }
             }
@@ -56,7 +57,7 @@ public class PayWayPoppup {
 
     }
 
-    public void setCallback(Callback callback) {
+    public void setPayWayListener(PayWayListener callback) {
         this.callback = callback;
     }
 
@@ -72,8 +73,8 @@ public class PayWayPoppup {
         }
     }
 
-    public interface Callback {
-        void onChange(int payway);
+    public interface PayWayListener {
+        void onPayWaySelected(int payway);
 
         void onCancel();
     }

@@ -1,0 +1,46 @@
+package com.pelvetra.intelligentcouplet.home.presenter.material;
+
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderMaterialsConfirmResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderWaitConfirmMaterialsResp;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Materials of an order waiting for the handler's confirmation (event 4881) and their confirmation
+ * (event 4882). Without a login the event is posted at once with null and nothing is sent.
+ */
+public class MaterialAuditPresenter {
+
+    public void loadWaitConfirmMaterials(long workId) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            EventBusHelper.getInstance().post(EventMessage.create(4881, null));
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", MyApplication.getInstance().loginInfo.getToken());
+        map.put("workingId", workId);
+        ApiManager.getInstance().getApiService().getOrderWaitConfirmMaterials(map)
+                .enqueue(new MaterialLoader.Poster<OrderWaitConfirmMaterialsResp>(4881));
+    }
+
+    public void confirmMaterials(long workId, String applyNos, String confirmDesc) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            EventBusHelper.getInstance().post(EventMessage.create(4882, null));
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", MyApplication.getInstance().loginInfo.getToken());
+        map.put("workingId", workId);
+        map.put("applyNos", applyNos);
+        map.put("confirmDesc", confirmDesc);
+        ApiManager.getInstance().getApiService().materialConfirm(map)
+                .enqueue(new MaterialLoader.Poster<OrderMaterialsConfirmResp>(4882));
+    }
+}
