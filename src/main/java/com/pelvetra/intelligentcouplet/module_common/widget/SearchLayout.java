@@ -40,6 +40,10 @@ public class SearchLayout extends FrameLayout implements View.OnClickListener {
         void onTextChanged(String key);
     }
 
+    /** The name the current screens implement. */
+    public interface SearchListener extends OnClickSearchListener {
+    }
+
     public SearchLayout(@NonNull Context context) {
         this(context, null);
     }
@@ -153,6 +157,10 @@ public class SearchLayout extends FrameLayout implements View.OnClickListener {
             orderNoEt.requestFocus();
         }
 
+    }
+
+    public void setSearchState(int type) {
+        switchView(type);
     }
 
     public void addSearchListener(OnClickSearchListener listener) {
