@@ -169,7 +169,7 @@ public class CompletePublicView extends FrameLayout implements View.OnClickListe
                             // Shows the image area; imagePath keeps its previous value on this
                             // path.
                             updateImageState(2);
-                            ImageLoader.loadLocalImage(getContext(), null, imageView);
+                            ImageLoader.loadImage(getContext(), null, imageView);
                         }
 
                         @Override

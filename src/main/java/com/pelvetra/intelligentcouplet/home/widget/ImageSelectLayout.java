@@ -176,13 +176,13 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
             leftLayout.setVisibility(GONE);
             liftImageLayout.setVisibility(VISIBLE);
 
-            ImageLoader.loadLocalImage(context, path, liftImage);
+            ImageLoader.loadImage(context, path, liftImage);
             liftPath = path;
         } else if (type == 2) {
             rightLayout.setVisibility(GONE);
             rightImageLayout.setVisibility(VISIBLE);
 
-            ImageLoader.loadLocalImage(context, path, rightImage);
+            ImageLoader.loadImage(context, path, rightImage);
             rightPath = path;
         }
     }

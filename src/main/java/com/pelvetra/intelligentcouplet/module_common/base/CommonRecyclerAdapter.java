@@ -68,6 +68,13 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
         return items;
     }
 
+    /** Removes the row at the position (a valid index); the rows after it are rebound. */
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }

@@ -6,6 +6,12 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import java.util.List;
+
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderCompleteResp;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.CommonDialog;
 
@@ -39,5 +45,13 @@ public class DialogUtils {
         String msg = resp == null ? "" : "共" + resp.getTotalCount() + "项，合格" + resp.getPassCount() + "项，不合格"
                 + resp.getUnPassCount() + "项\n总分" + resp.getTotalScore() + "，合格得分" + resp.getPassTotalScore();
         return CommonDialog.show(context, "完成完单", msg, listener);
+    }
+
+    /** A one-column picker of the items with the title given; the choice goes to the listener. */
+    public static <T> OptionsPickerView<T> showOptionsPicker(Context context, OnOptionsSelectListener listener, List<T> items, String title) {
+        OptionsPickerView<T> picker = new OptionsPickerBuilder(context, listener).setTitleText(title).build();
+        picker.setPicker(items);
+        picker.show();
+        return picker;
     }
 }

@@ -33,12 +33,6 @@ public interface ApiService {
     @POST("workingOrder/actionWorkingOrder")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp>> workingOrderAction(@Body Object req);
 
-    @POST("team/getCompleteUserInfo")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> getTeamDetail(@Body java.util.Map<String, Object> req);
-
-    @POST("team/getCompleteUserList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> getTeamUserList(@Body java.util.Map<String, Object> req);
-
     @POST("Materiel/checkStock")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaterialStoreHouse>> checkStock(@Body java.util.Map<String, Object> req);
 
@@ -118,9 +112,9 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SingleReportList>> getSingleItems(@Body java.util.Map<String, Object> req);
 
     @POST("payment/paidService/pay")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayOrder>> payOrder(@Body java.util.Map<String, Object> req);
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayOrder>> payOrder(@Body com.pelvetra.intelligentcouplet.main.data.bean.PayOrderReq req);
 
     @POST("payment/paidService/query")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayResult>> queryPayResult(@Body java.util.Map<String, Object> req);
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayResult>> queryPayResult(@Body com.pelvetra.intelligentcouplet.main.data.bean.PayQueryReq req);
     // end part: wo2
 }

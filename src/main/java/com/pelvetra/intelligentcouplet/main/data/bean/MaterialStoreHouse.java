@@ -10,6 +10,15 @@ import java.util.List;
 public class MaterialStoreHouse {
     private int isMateriel;
     private List<PostMaterialItemBean> materialList;
+    private List<TypeList> typeList;
+
+    public List<TypeList> getTypeList() {
+        return typeList;
+    }
+
+    public void setTypeList(List<TypeList> typeList) {
+        this.typeList = typeList;
+    }
 
     public int getIsMateriel() {
         return isMateriel;

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -54,6 +54,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.UserBean;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseAttachmentActivity;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerHolder;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.ui.PlayerActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.DateUtils;
@@ -80,94 +81,94 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OrderAuditActivity extends BaseAttachmentActivity {
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView title;
-    @Bind(R.id.workNumEt)
+    @BindView(R.id.workNumEt)
     EditText workNumEt;
-    @Bind(R.id.orderNoTv)
+    @BindView(R.id.orderNoTv)
     TextView orderNoTv;
-    @Bind(R.id.nourgentRb)
+    @BindView(R.id.nourgentRb)
     RadioButton nourgentRb;
-    @Bind(R.id.urgentRb)
+    @BindView(R.id.urgentRb)
     RadioButton urgentRb;
-    @Bind(R.id.publicServiceRb)
+    @BindView(R.id.publicServiceRb)
     RadioButton publicServiceRb;
-    @Bind(R.id.otherServiceRb)
+    @BindView(R.id.otherServiceRb)
     RadioButton otherServiceRb;
-    @Bind(R.id.maintainTypeTv)
+    @BindView(R.id.maintainTypeTv)
     TextView maintainTypeTv;
-    @Bind(R.id.maintainTimeTv)
+    @BindView(R.id.maintainTimeTv)
     TextView maintainTimeTv;
-    @Bind(R.id.standardTimeTv)
+    @BindView(R.id.standardTimeTv)
     TextView standardTimeTv;
 
-    @Bind(R.id.fineTimeEt)
+    @BindView(R.id.fineTimeEt)
     EditText fineTimeEt;
-    @Bind(R.id.tv_company)
+    @BindView(R.id.tv_company)
     TextView tvCompany;
-    @Bind(R.id.describeEt)
+    @BindView(R.id.describeEt)
     VoiceEditLayout describeEt;
-    @Bind(R.id.describeEt2)
+    @BindView(R.id.describeEt2)
     VoiceEditLayout describeEt2;
-    @Bind(R.id.qualityRb)
+    @BindView(R.id.qualityRb)
     RatingBar qualityRb;
-    @Bind(R.id.speedRb)
+    @BindView(R.id.speedRb)
     RatingBar speedRb;
-    @Bind(R.id.selectPicRv2)
+    @BindView(R.id.selectPicRv2)
     RecyclerView selectPicRv2;
-    @Bind(R.id.maintainLL)
+    @BindView(R.id.maintainLL)
     LinearLayout maintainLL;
-    @Bind(R.id.commitBtn)
+    @BindView(R.id.commitBtn)
     TextView commitBtn;
-    @Bind(R.id.reasonRl)
+    @BindView(R.id.reasonRl)
     RelativeLayout reasonRl;
-    @Bind(R.id.reasonTv)
+    @BindView(R.id.reasonTv)
     TextView reasonTv;
-    @Bind(R.id.order_audit_LL)
+    @BindView(R.id.order_audit_LL)
     RelativeLayout orderAuditLL;
-    @Bind(R.id.svw_layout)
+    @BindView(R.id.svw_layout)
     NestedScrollView svwLayout;
-    @Bind(R.id.maintainType_recyclerView)
+    @BindView(R.id.maintainType_recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.tv7)
+    @BindView(R.id.tv7)
     StarTitleLayout timeLayout;
-    @Bind(R.id.tv8)
+    @BindView(R.id.tv8)
     StarTitleLayout starTitleLayout;
-    @Bind(R.id.remarkTv)
+    @BindView(R.id.remarkTv)
     TextView remarkTv;
 
     //报事类型
     private int postSourceId;
-    @Bind(R.id.layoutView1)
+    @BindView(R.id.layoutView1)
     View layoutView1;
-    @Bind(R.id.layoutView2)
+    @BindView(R.id.layoutView2)
     View layoutView2;
     private boolean useSecondLayout;//是否使用第二套布局
-    @Bind(R.id.ManRl)
+    @BindView(R.id.ManRl)
     RelativeLayout ManRl;
-    @Bind(R.id.ManTv2)
+    @BindView(R.id.ManTv2)
     TextView ManTv2;
-    @Bind(R.id.ManTv)
+    @BindView(R.id.ManTv)
     TextView ManTv;
-    @Bind(R.id.tv_per2)
+    @BindView(R.id.tv_per2)
     TextView tvManPer2;
-    @Bind(R.id.tv_per)
+    @BindView(R.id.tv_per)
     TextView tvManPer;
-    @Bind(R.id.manRecyclerView2)
+    @BindView(R.id.manRecyclerView2)
     RecyclerView manRecyclerView2;
-    @Bind(R.id.top_view)
+    @BindView(R.id.top_view)
     View top_view;
-    @Bind(R.id.manRecyclerView)
+    @BindView(R.id.manRecyclerView)
     RecyclerView manRecyclerView;
-    @Bind(R.id.tv_orderPrice)
+    @BindView(R.id.tv_orderPrice)
     TextView tvOrderPrice;
-    @Bind(R.id.image_recyclerview)
+    @BindView(R.id.image_recyclerview)
     RecyclerView imageRecyclerView;
-    @Bind(R.id.pic_btn_iv)
+    @BindView(R.id.pic_btn_iv)
     ImageView pic_btn_iv;
-    @Bind(R.id.pic_btn_iv2)
+    @BindView(R.id.pic_btn_iv2)
     ImageView pic_btn_iv2;
     private BaseRecyclerAdapter<ManArrBean> manAdapter;
     private List<ManArrBean> manList = new ArrayList<>();
@@ -222,63 +223,63 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
     /**
      * 总价
      */
-    @Bind(R.id.allPrice)
+    @BindView(R.id.allPrice)
     TextView allPrice;
     /**
      * 事由
      */
-    @Bind(R.id.reason)
+    @BindView(R.id.reason)
     TextView reason;
     /**
      * 容器布局
      */
-    @Bind(R.id.materialContainer)
+    @BindView(R.id.materialContainer)
     View materialContainer;
     /**
      * 列表
      */
-    @Bind(R.id.materialList)
+    @BindView(R.id.materialList)
     RecyclerView materialList;
     /**
      * 物料备注
      */
-    @Bind(R.id.materialDes)
+    @BindView(R.id.materialDes)
     TextView tvMaterialDes;
-    @Bind(R.id.demoLayout)
+    @BindView(R.id.demoLayout)
     LinearLayout demoLayout;
-    @Bind(R.id.layout_deduction_hour)
+    @BindView(R.id.layout_deduction_hour)
     LinearLayout layout_deduction_hour;        // 扣罚工时
-    @Bind(R.id.line2)
+    @BindView(R.id.line2)
     View line2;
-    @Bind(R.id.layout_deduction_reason)
+    @BindView(R.id.layout_deduction_reason)
     LinearLayout layout_deduction_reason;// 扣罚原因
-    @Bind(R.id.divider_line1)
+    @BindView(R.id.divider_line1)
     View divider_line1;
-    @Bind(R.id.layout_urgent_order)
+    @BindView(R.id.layout_urgent_order)
     LinearLayout layout_urgent_order;        // 是否急单
-    @Bind(R.id.divider_line2)
+    @BindView(R.id.divider_line2)
     View divider_line2;
-    @Bind(R.id.layout)
+    @BindView(R.id.layout)
     RelativeLayout layout;            // 图片选择页面
-    @Bind(R.id.gray_drivider)
+    @BindView(R.id.gray_drivider)
     View gray_drivider;
-    @Bind(R.id.lineBott)
+    @BindView(R.id.lineBott)
     View lineBott;                // 图片选择下画线
-    @Bind(R.id.tv_workCompensation)
+    @BindView(R.id.tv_workCompensation)
     TextView tvWorkCompensation;// 工单补偿
-    @Bind(R.id.tv_completeDesText)
+    @BindView(R.id.tv_completeDesText)
     TextView tvCompleteDesText;    // 完成描述
-    @Bind(R.id.tv_reasonText)
+    @BindView(R.id.tv_reasonText)
     TextView tvReasonText;
-    @Bind(R.id.tv_workHours_unfold)
+    @BindView(R.id.tv_workHours_unfold)
     TextView tvWorkHoursUnfold;    // 工时计算参考展开
-    @Bind(R.id.ll_workHoursRefer)
+    @BindView(R.id.ll_workHoursRefer)
     LinearLayout llWorkHoursRefer;// 工时计算参考
-    @Bind(R.id.standardTimeCommitTv)
+    @BindView(R.id.standardTimeCommitTv)
     TextView standardTimeCommitTv;    // 总工时=标准工时
-    @Bind(R.id.standardTimeCommitLl)
+    @BindView(R.id.standardTimeCommitLl)
     LinearLayout standardTimeCommitLl;// 用户工时
-    @Bind(R.id.tv_allWorkHours)
+    @BindView(R.id.tv_allWorkHours)
     TextView tv_allWorkHours;        // 完工工时
 
     private ArrayList<UserBean> selectedUsers;
@@ -290,7 +291,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initViewsAndListeners();
         initIntentAndAdapters();
     }
@@ -314,7 +315,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
             layoutView2.setVisibility(View.VISIBLE);
             useSecondLayout = true;
         } else {
-            com.blankj.utilcode.util.b.a("报事类型有误！");
+            com.blankj.utilcode.util.ToastUtils.showShort("报事类型有误！");
             // finish() does not return from this method, so the rest of the setup still runs
             // before the activity closes.
             finish();
@@ -358,9 +359,9 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         presenter = new OrderAuditPresenter(this);
         postItems = new ArrayList<>();
         selectedUsers = new ArrayList<>();
-        postItemAdapter = new BaseRecyclerAdapter<PostItemArrBean>(mContext, R.layout.orderaudit_content_item) {
+        postItemAdapter = new BaseRecyclerAdapter<PostItemArrBean>(context, R.layout.orderaudit_content_item) {
             @Override
-            public void convert(final BaseRecyclerHolder holder, final PostItemArrBean item, final int position, boolean isScrolling) {
+            public void convert(final BaseViewHolder2 holder, final PostItemArrBean item, final int position, boolean isScrolling) {
                 if (item != null) {
                     String chargeStr;
                     if (item.getLaborCost() != null && !item.getLaborCost().isEmpty()) {
@@ -368,10 +369,10 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                     } else {
                         chargeStr = "参考收费 | 0.00元";
                     }
-                    holder.setText2(R.id.chargeTv, chargeStr);
-                    holder.setText2(R.id.perTimeTv, "标准工时 | " + item.getStandardTime() + "分钟/" + item.getUnit());
-                    holder.setText2(R.id.nameTv, item.getTypeName());
-                    holder.setText2(R.id.percentTv, item.getPostNum());
+                    holder.setText(R.id.chargeTv, chargeStr);
+                    holder.setText(R.id.perTimeTv, "标准工时 | " + item.getStandardTime() + "分钟/" + item.getUnit());
+                    holder.setText(R.id.nameTv, item.getTypeName());
+                    holder.setText(R.id.percentTv, item.getPostNum());
                     ImageButton minusBtn = (ImageButton) holder.getView(R.id.minusBtn);
                     minusBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -455,10 +456,10 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         };
         recyclerView.setAdapter(postItemAdapter);
 
-        manAdapter = new BaseRecyclerAdapter<ManArrBean>(mContext, R.layout.server_content_man_item) {
+        manAdapter = new BaseRecyclerAdapter<ManArrBean>(context, R.layout.server_content_man_item) {
 
             @Override
-            public void convert(BaseRecyclerHolder holder, final ManArrBean man, final int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, final ManArrBean man, final int position, boolean isScrolling) {
                 if (man != null) {
                     TextView tv = (TextView) holder.getView(R.id.percentTv);
                     tv.setText(man.getRatio() + "%");
@@ -550,7 +551,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                             }
                         }
                     });
-                    holder.setText2(R.id.nameTv, man.getUserName());
+                    holder.setText(R.id.nameTv, man.getUserName());
                     // Row 0 is the owner. It is shown in the header views (ManTv/tvManPer or
                     // ManTv2/tvManPer2) and its list row is hidden, so the step and delete buttons
                     // are only offered for the other participants.
@@ -608,7 +609,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
 
         if (useSecondLayout) {
             manRecyclerView2.setAdapter(manAdapter);
-            initImagePicker(selectPicRv2);
+            setupRecycler(selectPicRv2);
         } else {
             manRecyclerView.setAdapter(manAdapter);
         }
@@ -641,8 +642,8 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         if (imageRequiredType == 1 || imageRequiredType == 2
                 || imageRequiredType == 3) {
             // The picker is set up before maxImageCount is raised to 30.
-            initImagePicker(imageRecyclerView);
-            maxImageCount = 30;
+            setupRecycler(imageRecyclerView);
+            maxCount = 30;
             layout.setVisibility(View.VISIBLE);
             gray_drivider.setVisibility(View.GONE);
             lineBott.setVisibility(View.VISIBLE);
@@ -739,12 +740,12 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         // Only digit keys are accepted, so the parseInt calls on this field never see a sign or a
         // decimal point.
         fineTimeEt.setKeyListener(DigitsKeyListener.getInstance("1234567890")); // 仅数字按键监听
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                mContext, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divide_gray_color)));
-        manRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        manRecyclerView2.setLayoutManager(new LinearLayoutManager(mContext));
+                context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divide_gray_color)));
+        manRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        manRecyclerView2.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @OnClick({2131296597, 2131297964, 2131297244, 2131297399, 2131297298, 2131297117, 2131297446, 2131296293,
@@ -845,13 +846,13 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         HashMap<String, String> extraMap = new HashMap<>();
                         extraMap.put("PLAY_URL", playUrl);
                         extraMap.put("MEDIA_TYPE", "1");
-                        ActivityUtils.startActivity(mContext, PlayerActivity.class, extraMap);
+                        ActivityUtils.startActivity(context, PlayerActivity.class, extraMap);
                     } else if (completeAttachment.getAudio() != null && completeAttachment.getAudio().size() > 0) {
                         String playUrl = completeAttachment.getAudio().get(0);
                         HashMap<String, String> extraMap = new HashMap<>();
                         extraMap.put("PLAY_URL", playUrl);
                         extraMap.put("MEDIA_TYPE", "2");
-                        ActivityUtils.startActivity(mContext, PlayerActivity.class, extraMap);
+                        ActivityUtils.startActivity(context, PlayerActivity.class, extraMap);
                     }
 
                 } else {
@@ -876,7 +877,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         // shown.
         if (workId > 0) {
             showProgress(getString(R.string.load_data_progress_msg));
-            presenter.submitAuditAction(9, workId, orderActionAuditing, selectedImages);
+            presenter.submitAuditAction(9, workId, orderActionAuditing, attachmentList);
         }
     }
 
@@ -1132,7 +1133,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         }
 
                     } else {
-                        ToastUtil.showToast(mContext, "获取工单信息失败!", 1000);
+                        ToastUtil.showToast(context, "获取工单信息失败!", 1000);
                     }
                     break;
                 case 4386:
@@ -1194,7 +1195,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                 BaseRecyclerAdapter<ApplyInfosEntity.MaterialsEntity>
                         (getApplicationContext(), R.layout.material_limit_list_item) {
                     @Override
-                    public void convert(BaseRecyclerHolder holder, ApplyInfosEntity
+                    public void convert(BaseViewHolder2 holder, ApplyInfosEntity
                             .MaterialsEntity materialsEntity, int position, boolean isScrolling) {
                         ((TextView) holder.getView(R.id.name)).setText(materialsEntity.getStockName());
                         ((TextView) holder.getView(R.id.count)).setText(materialsEntity.getUsedNum() + materialsEntity.getUnit());
@@ -1203,7 +1204,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         materialList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         materialList.setAdapter(adapter);
         adapter.setItems(infosEntity.getMaterials());
-        String num2 = infosEntity.getOrderMaterialTotalPrice();
+        String num2 = String.valueOf(infosEntity.getOrderMaterialTotalPrice());
         allPrice.setText("¥ " + num2);
         reason.setText(orderAuditInfo.getReason());
     }
@@ -1262,7 +1263,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                     // Each participant's hours are their ratio applied to the total after the
                     // deduction. For example, 40% of 65 shows as 26.0.
                     perMan += wrapColorText((manList.get(i).getRatio() * totalTime / 100f) + "");
-                    TextView textView = new TextView(mContext);
+                    TextView textView = new TextView(context);
                     textView.setTextColor(getResources().getColor(R.color.comnon_content_tv_bg));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15); // 15sp
                     textView.setText(Html.fromHtml(perMan));
@@ -1327,12 +1328,12 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         // Any positive deduction requires a reason to be picked from the popup, since the index
         // stays -1 until then.
         if (deductionScore > 0 && deductionReasonIndex == -1) {
-            ToastUtil.showToast(mContext, "请选择扣罚原因", 1000);
+            ToastUtil.showToast(context, "请选择扣罚原因", 1000);
             return false;
         }
 
         if (TextUtils.isEmpty(describeEt.getContent().trim())) {
-            ToastUtil.showToast(mContext, "请填写审核意见", 1000);
+            ToastUtil.showToast(context, "请填写审核意见", 1000);
             return false;
         }
 
@@ -1345,8 +1346,8 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         // These are the same types for which updateImageVisibility shows the picker.
         if (imageRequiredType == 1 || imageRequiredType == 2
                 || imageRequiredType == 3) {
-            if (selectedImages == null || selectedImages.isEmpty()) {
-                ToastUtil.showToast(mContext, "请选择图片", 1000);
+            if (attachmentList == null || attachmentList.isEmpty()) {
+                ToastUtil.showToast(context, "请选择图片", 1000);
                 return false;
             }
         }
@@ -1377,8 +1378,8 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
             showProgress(getString(R.string.load_data_progress_msg));
             // Images are attached only when the picker section is visible and holds something;
             // otherwise the action is submitted without images.
-            if (layout.getVisibility() == View.VISIBLE && selectedImages != null && selectedImages.size() > 0) {
-                presenter.submitAuditAction(9, workId, orderActionAuditing, selectedImages);
+            if (layout.getVisibility() == View.VISIBLE && attachmentList != null && attachmentList.size() > 0) {
+                presenter.submitAuditAction(9, workId, orderActionAuditing, attachmentList);
             } else {
                 presenter.submitAuditAction(9, workId, orderActionAuditing);
             }
@@ -1492,13 +1493,13 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         return wrapped;
     }
 
-    @Bind(R.id.comment_content)
+    @BindView(R.id.comment_content)
     TextView commentContent;
-    @Bind(R.id.comment_layout)
+    @BindView(R.id.comment_layout)
     View commentLayout;
-    @Bind(R.id.comment_time)
+    @BindView(R.id.comment_time)
     TextView commentTime;
-    @Bind(R.id.comment_rank_layout)
+    @BindView(R.id.comment_rank_layout)
     LinearLayout commentRankLayout;
 
     // 延迟刷新工时计算

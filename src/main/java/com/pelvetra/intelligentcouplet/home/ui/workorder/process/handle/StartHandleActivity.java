@@ -341,7 +341,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         materialAdapter = new BaseRecyclerAdapter<PostMaterialItemBean>(context, R.layout.item_material_list) {
             @Override
-            public void a(BaseViewHolder2 holder, PostMaterialItemBean item, int position, boolean b) {
+            public void convert(BaseViewHolder2 holder, PostMaterialItemBean item, int position, boolean b) {
                 if (item != null) {
                     TextView materialNameTv = (TextView) holder.getView(R.id.materialNameTv);
                     TextView materialNumTv = (TextView) holder.getView(R.id.materialNumTv);
@@ -726,7 +726,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 break;
             case R.id.rl_select_status:
                 //设备状态
-                DialogUtils.a(context, new OnOptionsSelectListener() {
+                DialogUtils.showOptionsPicker(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes deviceStatusList. The second setText overwrites the

@@ -167,10 +167,10 @@ public class SuggestionActivity extends BaseActivity {
 
         getIntent();
 
-        ImageLoader.loadImage(context, verySatisfactionIv, R.drawable.verysatisfaction, true);
-        ImageLoader.loadImage(context, noSatisfactionIv, R.drawable.nosatisfaction, true);
-        ImageLoader.loadImage(context, satisfactionIv, R.drawable.satisfaction, true);
-        ImageLoader.loadImage(context, generalIv, R.drawable.general, true);
+        ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction, true);
+        ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction, true);
+        ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction, true);
+        ImageLoader.asGif(context, generalIv, R.drawable.general, true);
 
         // Satisfaction starts preselected as 2 (the satisfactionLL option), so the -1 check in
         // submitSuggestion is not reached from this screen's own flow.
@@ -242,25 +242,25 @@ public class SuggestionActivity extends BaseActivity {
         resetSatisfactionViews();
         switch (view.getId()) {
             case R.id.verySatisfactionLL:
-                ImageLoader.loadImage(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
+                ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
                 verySatisfactionIv_point.setVisibility(View.VISIBLE);
                 verySatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 satisfactionDegree = 1;
                 break;
             case R.id.generalLL:
-                ImageLoader.loadImage(context, generalIv, R.drawable.general_png, false);
+                ImageLoader.asGif(context, generalIv, R.drawable.general_png, false);
                 generalIv_point.setVisibility(View.VISIBLE);
                 generalTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 satisfactionDegree = 3;
                 break;
             case R.id.noSatisfactionLL:
-                ImageLoader.loadImage(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
+                ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
                 noSatisfactionIv_point.setVisibility(View.VISIBLE);
                 noSatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 satisfactionDegree = 4;
                 break;
             case R.id.satisfactionLL:
-                ImageLoader.loadImage(context, satisfactionIv, R.drawable.satisfaction_png, false);
+                ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction_png, false);
                 satisfactionIv_point.setVisibility(View.VISIBLE);
                 satisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 satisfactionDegree = 2;
@@ -275,10 +275,10 @@ public class SuggestionActivity extends BaseActivity {
      * highlight a single option.
      */
     private void resetSatisfactionViews() {
-        ImageLoader.loadImage(context, verySatisfactionIv, R.drawable.verysatisfaction_gray, false);
-        ImageLoader.loadImage(context, noSatisfactionIv, R.drawable.nosatisfaction_gray, false);
-        ImageLoader.loadImage(context, satisfactionIv, R.drawable.satisfaction_gray, false);
-        ImageLoader.loadImage(context, generalIv, R.drawable.general_gray, false);
+        ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction_gray, false);
+        ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction_gray, false);
+        ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction_gray, false);
+        ImageLoader.asGif(context, generalIv, R.drawable.general_gray, false);
 
         verySatisfactionIv_point.setVisibility(View.GONE);
         noSatisfactionIv_point.setVisibility(View.GONE);

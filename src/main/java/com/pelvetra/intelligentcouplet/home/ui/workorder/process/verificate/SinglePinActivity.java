@@ -153,10 +153,10 @@ public class SinglePinActivity extends BaseAttachmentActivity {
         // check in submitEvaluation() cannot fire. The codes are 1 very satisfied, 2 satisfied, 3
         // general and 4 not satisfied; onRestart() and onViewClicked() must use the same mapping.
         opinionTypeId = 2;
-        ImageLoader.load(context, verySatisfactionIv, R.drawable.verysatisfaction, true);
-        ImageLoader.load(context, noSatisfactionIv, R.drawable.nosatisfaction, true);
-        ImageLoader.load(context, satisfactionIv, R.drawable.satisfaction, true);
-        ImageLoader.load(context, generalIv, R.drawable.general, true);
+        ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction, true);
+        ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction, true);
+        ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction, true);
+        ImageLoader.asGif(context, generalIv, R.drawable.general, true);
         satisfactionIv_point.setVisibility(View.VISIBLE);
         satisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
     }
@@ -172,22 +172,22 @@ public class SinglePinActivity extends BaseAttachmentActivity {
         resetEvaluationViews();
         switch (opinionTypeId) {
             case 1:
-                ImageLoader.load(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
+                ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
                 verySatisfactionIv_point.setVisibility(View.VISIBLE);
                 verySatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 break;
             case 2:
-                ImageLoader.load(context, satisfactionIv, R.drawable.satisfaction_png, false);
+                ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction_png, false);
                 satisfactionIv_point.setVisibility(View.VISIBLE);
                 satisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 break;
             case 3:
-                ImageLoader.load(context, generalIv, R.drawable.general_png, false);
+                ImageLoader.asGif(context, generalIv, R.drawable.general_png, false);
                 generalIv_point.setVisibility(View.VISIBLE);
                 generalTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 break;
             case 4:
-                ImageLoader.load(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
+                ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
                 noSatisfactionIv_point.setVisibility(View.VISIBLE);
                 noSatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 break;
@@ -224,25 +224,25 @@ public class SinglePinActivity extends BaseAttachmentActivity {
         resetEvaluationViews();
         switch (view.getId()) {
             case R.id.verySatisfactionLL:
-                ImageLoader.load(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
+                ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction_png, false);
                 verySatisfactionIv_point.setVisibility(View.VISIBLE);
                 verySatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 opinionTypeId = 1;
                 break;
             case R.id.satisfactionLL:
-                ImageLoader.load(context, satisfactionIv, R.drawable.satisfaction_png, false);
+                ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction_png, false);
                 satisfactionIv_point.setVisibility(View.VISIBLE);
                 satisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 opinionTypeId = 2;
                 break;
             case R.id.generalLL:
-                ImageLoader.load(context, generalIv, R.drawable.general_png, false);
+                ImageLoader.asGif(context, generalIv, R.drawable.general_png, false);
                 generalIv_point.setVisibility(View.VISIBLE);
                 generalTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 opinionTypeId = 3;
                 break;
             case R.id.noSatisfactionLL:
-                ImageLoader.load(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
+                ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction_png, false);
                 noSatisfactionIv_point.setVisibility(View.VISIBLE);
                 noSatisfactionTv.setTextColor(getResources().getColor(R.color.evaluate_selected_text_color));
                 opinionTypeId = 4;
@@ -295,10 +295,10 @@ public class SinglePinActivity extends BaseAttachmentActivity {
      * 重置，使全部意见回复最开始的初始图片（总体意见）
      */
     private void resetEvaluationViews() {
-        ImageLoader.load(context, verySatisfactionIv, R.drawable.verysatisfaction_gray, false);
-        ImageLoader.load(context, noSatisfactionIv, R.drawable.nosatisfaction_gray, false);
-        ImageLoader.load(context, satisfactionIv, R.drawable.satisfaction_gray, false);
-        ImageLoader.load(context, generalIv, R.drawable.general_gray, false);
+        ImageLoader.asGif(context, verySatisfactionIv, R.drawable.verysatisfaction_gray, false);
+        ImageLoader.asGif(context, noSatisfactionIv, R.drawable.nosatisfaction_gray, false);
+        ImageLoader.asGif(context, satisfactionIv, R.drawable.satisfaction_gray, false);
+        ImageLoader.asGif(context, generalIv, R.drawable.general_gray, false);
 
         verySatisfactionIv_point.setVisibility(View.GONE);
         noSatisfactionIv_point.setVisibility(View.GONE);

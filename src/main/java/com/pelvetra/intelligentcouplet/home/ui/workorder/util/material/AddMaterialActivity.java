@@ -62,7 +62,7 @@ public class AddMaterialActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // initView sets the toolbar and layout manager before initData attaches the adapter.
         initView();
         initData();

@@ -62,7 +62,7 @@ public class MaterialActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // initParams must run first, because initView requests materials using workId.
         initParams();
         initView();

@@ -170,6 +170,6 @@ public class MaterialStoreHouseActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    WebViewUtils.destroyWebView(webView);
+    WebViewUtils.destroy(webView);
   }
 }

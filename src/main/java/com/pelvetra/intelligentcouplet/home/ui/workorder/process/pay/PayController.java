@@ -1,17 +1,18 @@
-package com.pelvetra.intelligentcouplet.controller;
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay;
 
 import android.content.Context;
 
-import com.pelvetra.intelligentcouplet.MyApplication;
-import com.pelvetra.intelligentcouplet.api.ApiManage;
-import com.pelvetra.intelligentcouplet.api.HttpResultCallback;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.PayOrder;
-import com.pelvetra.intelligentcouplet.bean.PayOrderReq;
-import com.pelvetra.intelligentcouplet.bean.PayQueryReq;
-import com.pelvetra.intelligentcouplet.bean.PayResult;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.controller.BaseController;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayOrder;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayOrderReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayQueryReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayResult;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,18 +55,18 @@ public class PayController extends BaseController {
         req.setPayWay(payType);
         req.setReAmount(cost);
 
-        Call<HttpResult<PayOrder>> call = ApiManage.getInstance().getApiService().payOrder(req);
-        call.enqueue(new HttpResultCallback<PayOrder>() {
+        Call<HttpResult<PayOrder>> call = ApiManager.getInstance().getApiService().payOrder(req);
+        call.enqueue(new ApiCallback<PayOrder>() {
             @Override
             public void onSuccess(HttpResult<PayOrder> result) {
-                Dispatcher.getInstance().post(Event.obtain(4466, result));
+                EventBusHelper.getInstance().post(EventMessage.create(4466, result));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 // A network failure posts 4466 with null, so listeners must treat a null payload
                 // as failure.
-                Dispatcher.getInstance().post(Event.obtain(4466, null));
+                EventBusHelper.getInstance().post(EventMessage.create(4466, null));
             }
         });
     }
@@ -81,16 +82,16 @@ public class PayController extends BaseController {
         PayQueryReq req = new PayQueryReq();
         req.setToken(MyApplication.getInstance().loginInfo.getToken());
         req.setPayOrderNum(payOrderNum);
-        Call<HttpResult<PayResult>> call = ApiManage.getInstance().getApiService().queryPayResult(req);
-        call.enqueue(new HttpResultCallback<PayResult>() {
+        Call<HttpResult<PayResult>> call = ApiManager.getInstance().getApiService().queryPayResult(req);
+        call.enqueue(new ApiCallback<PayResult>() {
             @Override
             public void onSuccess(HttpResult<PayResult> result) {
-                Dispatcher.getInstance().post(Event.obtain(4467, result));
+                EventBusHelper.getInstance().post(EventMessage.create(4467, result));
             }
 
             @Override
-            public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4467, null));
+            public void onFailure(Throwable e) {
+                EventBusHelper.getInstance().post(EventMessage.create(4467, null));
             }
         });
     }
@@ -110,7 +111,7 @@ public class PayController extends BaseController {
                     // getPayResult on the same controller throws IllegalStateException.
                     stopTimer();
                     queryPayInfo(payOrderNum);
-                    Dispatcher.getInstance().post(Event.obtain(4468, 1));
+                    EventBusHelper.getInstance().post(EventMessage.create(4468, 1));
                 }
             }
         }, 1000, 10 * 1000);

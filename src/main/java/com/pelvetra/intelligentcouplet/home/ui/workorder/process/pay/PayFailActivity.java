@@ -1,17 +1,19 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.suggestion.SuggestionActivity;
 
 import java.util.HashMap;
 
@@ -22,21 +24,21 @@ import java.util.HashMap;
 public class PayFailActivity extends BaseActivity {
 
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_cost)
+    @BindView(R.id.tv_cost)
     TextView tvCost;
-    @Bind(R.id.tv_result)
+    @BindView(R.id.tv_result)
     TextView tvResult;
-    @Bind(R.id.tv_pay_cost)
+    @BindView(R.id.tv_pay_cost)
     TextView tvPayCost;
-    @Bind(R.id.btn_offline_pay)
+    @BindView(R.id.btn_offline_pay)
     Button btnOfflinePay;
-    @Bind(R.id.btn_online_pay)
+    @BindView(R.id.btn_online_pay)
     Button btnOnlinePay;
 
     /**
@@ -49,13 +51,13 @@ public class PayFailActivity extends BaseActivity {
     private int payWay;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_fail;
     }
 
     @Override
-    protected void initViewAndData() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "支付失败");
+    protected void initViews() {
+        setupToolbar(toolbar, toolbarTitle, "支付失败");
 
         if (getIntent() != null) {
             cost = getIntent().getStringExtra("COST");
@@ -89,7 +91,7 @@ public class PayFailActivity extends BaseActivity {
                 hashMap.put("ORDER_ID", orderId);
                 hashMap.put("COST", cost);
                 hashMap.put("PAY_WAY", payWay);
-                ActivityUtil.skipAnotherActivityAndFinish(context, PayActivity.class, hashMap);
+                ActivityNavigator.go(context, PayActivity.class, true, -1, hashMap, 0);
 
                 break;
         }

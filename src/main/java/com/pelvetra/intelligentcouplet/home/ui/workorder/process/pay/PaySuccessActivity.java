@@ -1,18 +1,20 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.PayResult;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.LogUtils;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayResult;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.suggestion.SuggestionActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 
 /*
  *  支付成功界面
@@ -21,30 +23,30 @@ import com.pelvetra.intelligentcouplet.util.LogUtils;
 public class PaySuccessActivity extends BaseActivity {
 
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_cost)
+    @BindView(R.id.tv_cost)
     TextView tvCost;
-    @Bind(R.id.tv_result)
+    @BindView(R.id.tv_result)
     TextView tvResult;
-    @Bind(R.id.tv_pay_cost)
+    @BindView(R.id.tv_pay_cost)
     TextView tvPayCost;
-    @Bind(R.id.commitBtn)
+    @BindView(R.id.commitBtn)
     Button commitBtn;
 
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_success;
     }
 
     @Override
-    protected void initViewAndData() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "支付成功");
+    protected void initViews() {
+        setupToolbar(toolbar, toolbarTitle, "支付成功");
 
 
         Intent intent = getIntent();
@@ -59,7 +61,7 @@ public class PaySuccessActivity extends BaseActivity {
                 tvCost.setText("订单号：" + payResult.payOrderNum);
                 tvTitle.setText("收款方：" + payResult.payee);
 
-                LogUtils.d("来了，老弟：" + "¥=" + payResult.reAmount + "订单号：=" + payResult.payOrderNum + "收款方：=" + payResult.payee);
+                LogUtil.d("来了，老弟：" + "¥=" + payResult.reAmount + "订单号：=" + payResult.payOrderNum + "收款方：=" + payResult.payee);
             }
         }
 
@@ -78,10 +80,10 @@ public class PaySuccessActivity extends BaseActivity {
                 finish();
                 // Back also closes the earlier payment-flow screens by simple class name, not just
                 // this one.
-                ActivityUtil.finishActivity(CompleteActivity.class.getSimpleName());
-                ActivityUtil.finishActivity(SuggestionActivity.class.getSimpleName());
-                ActivityUtil.finishActivity(PayActivity.class.getSimpleName());
-                ActivityUtil.finishActivity(PayFailActivity.class.getSimpleName());
+                ActivityNavigator.finishActivityByName(CompleteActivity.class.getSimpleName());
+                ActivityNavigator.finishActivityByName(SuggestionActivity.class.getSimpleName());
+                ActivityNavigator.finishActivityByName(PayActivity.class.getSimpleName());
+                ActivityNavigator.finishActivityByName(PayFailActivity.class.getSimpleName());
             }
         });
     }

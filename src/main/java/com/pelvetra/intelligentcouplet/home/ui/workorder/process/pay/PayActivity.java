@@ -1,23 +1,25 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.PayOrder;
-import com.pelvetra.intelligentcouplet.bean.PayResult;
-import com.pelvetra.intelligentcouplet.controller.PayController;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayOrder;
+import com.pelvetra.intelligentcouplet.main.data.bean.PayResult;
+
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.suggestion.SuggestionActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -37,17 +39,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PayActivity extends BaseActivity {
 
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_cost)
+    @BindView(R.id.tv_cost)
     TextView tvCost;
-    @Bind(R.id.ivw_code)
+    @BindView(R.id.ivw_code)
     ImageView ivwCode;
-    @Bind(R.id.tv_order_no)
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
 
     /**
@@ -66,12 +68,12 @@ public class PayActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_pay;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
 
         initView();
 
@@ -79,7 +81,7 @@ public class PayActivity extends BaseActivity {
     }
 
     protected void initView() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "扫码支付");
+        setupToolbar(toolbar, toolbarTitle, "扫码支付");
 
     }
 
@@ -109,7 +111,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         if (event != null) {
             // The progress indicator closes for every non-null event, including codes not handled
             // below.
@@ -132,7 +134,7 @@ public class PayActivity extends BaseActivity {
                                 } else {
                                     // Shows the prompt mapped from the status before falling
                                     // through to the fail screen.
-                                    tipShort(PromptUtil.getPrompt(code));
+                                    showShortToast(ErrorMessageUtil.getPrompt(code));
                                 }
                             }
                         }
@@ -172,7 +174,7 @@ public class PayActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    tipShort(PromptUtil.getPrompt(reCode));
+                                    showShortToast(ErrorMessageUtil.getPrompt(reCode));
                                     //跳转到支付失败页面
                                     jumpToFail(payResult == null ? "" : payResult.payOrderNum);
                                 }
@@ -205,11 +207,11 @@ public class PayActivity extends BaseActivity {
         hashMap.put("COST", cost);
         hashMap.put("PAY_WAY", payWay);
         hashMap.put("PAY_ORDER_ID", payOrderNum);
-        ActivityUtil.skipAnotherActivityAndFinish(context, PayFailActivity.class, hashMap);
+        ActivityNavigator.go(context, PayFailActivity.class, true, -1, hashMap, 0);
 
         // CompleteActivity and SuggestionActivity are also closed, by simple class name.
-        ActivityUtil.finishActivity(CompleteActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SuggestionActivity.class.getSimpleName());
+        ActivityNavigator.finishActivityByName(CompleteActivity.class.getSimpleName());
+        ActivityNavigator.finishActivityByName(SuggestionActivity.class.getSimpleName());
     }
 
     /**
