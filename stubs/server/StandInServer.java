@@ -151,6 +151,7 @@ public class StandInServer {
     StandInServer(JsonObject seed) {
         this.db = seed;
         Api.register(this);
+        Wo2Routes.register(this);
         FhhApi.register(this);
     }
 
