@@ -170,7 +170,7 @@ public class OrderListPresenter extends BaseController {
             handleReq.setWorkId(workId);
             handleReq.setItemId(ProjectSelection.getProjectId());
         }
-        enqueue(ApiManager.getInstance().getApiService().actionWorkingOrder(req), new ApiCallback<HandleOrderResp>() {
+        enqueue(ApiManager.getInstance().getApiService().workingOrderAction(req), new ApiCallback<HandleOrderResp>() {
             @Override
             public void onSuccess(HttpResult<HandleOrderResp> result) {
                 if (result != null) {

@@ -142,10 +142,6 @@ public interface ApiService {
     @POST("workingOrder/getMsgWorkInfo")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderInfo>> getMsgWorkOrderInfo(@Body java.util.Map<String, Object> body);
 
-    /** An action on a work order (the body: BaseHandleReq or a map with token, actionId, workId). */
-    @POST("workingOrder/actionWorkingOrder")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp>> actionWorkingOrder(@Body Object body);
-
     @POST("workingOrder/applyDuty")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.ApplyDutyResp>> applyDuty(@Body java.util.Map<String, Object> body);
 
@@ -158,5 +154,22 @@ public interface ApiService {
     /** Tasks of the user (to-do screen). */
     @POST("workingOrder/myWork")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.Tasks>> getTasks(@Body java.util.Map<String, Object> body);
+    @POST("serverAddress/getEquipmentTypes")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeList>> getEquipmentTypesList(@Body java.util.Map<String, Object> body);
+
+    @POST("serverAddress/getEquipmentList2")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentNameList>> getEquipmentNameList(@Body java.util.Map<String, Object> body);
+    @POST("postType/getPostItem")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MaintainFourType>> getMaintainTypeItems(@Body java.util.Map<String, Object> body);
+
+    @POST("erp/getCustList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelCusRoomInfo>> getCusRoomInfo(@Body java.util.Map<String, Object> body);
+
+    /** The people who may report for a project (report screen's reporter picker). */
+    @POST("user/getRepairPersonList")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.RepairPersonBean>>> getRepairPersons(@Body java.util.Map<String, Object> body);
+    /** The addresses under a parent (pid 0: the top level) of a project. */
+    @POST("serverAddress/getAddresses")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.NewAddress>>> getNewAddress(@Body java.util.Map<String, Object> body);
     // end part: wo1
 }

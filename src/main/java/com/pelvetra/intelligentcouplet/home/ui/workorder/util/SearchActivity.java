@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.presenter.workorder.OrderSearchRepository;
+import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.TaskListPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchActivity extends BaseOrderListActivity {
     OrderSearchItem searchItem;
-    private OrderSearchRepository orderSearchRepo;
+    private OrderListPresenter orderSearchRepo;
 
 
     @BindView(R.id.toOrderRecyclerView)
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseOrderListActivity {
      * The first query starts at dataId 0.
      */
     private void initRecycler() {
-        orderSearchRepo = new OrderSearchRepository(this.context);
+        orderSearchRepo = new OrderListPresenter(this.context);
         taskRepo = new TaskListPresenter(context);
         toOrderRecyclerView.setAdapter(adapter);
         toOrderRecyclerView.addItemDecoration(new DividerItemDecoration(context,

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.controller.workorder.ServiceCategoryController;
+import com.pelvetra.intelligentcouplet.home.request.service.ServiceContentLoader;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.SelectServiceContentActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -51,7 +51,7 @@ public class MaintainTwoActivity extends BaseActivity {
     RefreshLayout refreshLayout;
     List<ServiceContentType> serviceTypes;
    StatusQuickAdapter adapter;
-    ServiceCategoryController controller;
+    ServiceContentLoader controller;
     /**
      * Stays 0. Only a refresh resets it, and load-more sends the same page again.
      */
@@ -117,9 +117,9 @@ public class MaintainTwoActivity extends BaseActivity {
 
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration(context, 0, 2, getResources().getColor(R.color.divide_gray_color)));
-        controller = new ServiceCategoryController(context);
+        controller = new ServiceContentLoader(context);
         // The first page is requested at startup, and the reply arrives as event code 4180.
-        controller.loadServiceCategories(id, page, 2,  itemId);
+        controller.loadServiceContent(id, page, 2,  itemId);
 
         searchTv.setHint("请输入服务种类名称");
         searchTv.setOnClickListener(new View.OnClickListener() {
@@ -143,13 +143,13 @@ public class MaintainTwoActivity extends BaseActivity {
                     serviceTypes.clear();
                 }
                 page = 0;
-                controller.loadServiceCategories(id, page, 2, itemId);
+                controller.loadServiceContent(id, page, 2, itemId);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                controller.loadServiceCategories(id, page, 2, itemId);
+                controller.loadServiceContent(id, page, 2, itemId);
             }
         });
         // Refresh and load-more are both disabled, so the listeners above only run if these are

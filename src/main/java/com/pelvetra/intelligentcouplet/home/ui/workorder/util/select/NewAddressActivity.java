@@ -1,10 +1,7 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.home.ui.workorder.util.select;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
@@ -12,21 +9,26 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvetra.intelligentcouplet.MyApplication;
+import butterknife.BindView;
+
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.NewAddress;
-import com.pelvetra.intelligentcouplet.controller.GoMatterController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
-import com.pelvetra.intelligentcouplet.util.Utils;
+import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.NewAddress;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.byd.lib_base.project.ProjectSelection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,15 +44,15 @@ public class NewAddressActivity extends BaseActivity {
      * Breadcrumb bar of the levels picked so far, laid out horizontally and hidden until the first
      * pick.
      */
-    @Bind(R.id.title_recyclerView)
+    @BindView(R.id.title_recyclerView)
     RecyclerView titleRecyclerView;
     private BaseRecyclerAdapter adapter;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private BaseRecyclerAdapter titleAdapter;
@@ -64,16 +66,15 @@ public class NewAddressActivity extends BaseActivity {
      * indexes into it.
      */
     private List<NewAddress> datas;
-    GoMatterController controller;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_new_address;
     }
 
     @Override
-    protected void initViewAndData() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "地址选择");
+    protected void initViews() {
+        setupToolbar(toolbar, toolbarTitle, "地址选择");
         initView();
         initVar();
     }
@@ -93,9 +94,8 @@ public class NewAddressActivity extends BaseActivity {
     private void initVar() {
         initTitle();
         initContent();
-        controller = new GoMatterController(context);
         // Parent id 0 asks for the top level; the reply arrives in onEventBusCome as code 4481.
-        controller.getNewAddress(0L);
+        loadData(0L);
 
         showLoadProgress();
 
@@ -153,7 +153,7 @@ public class NewAddressActivity extends BaseActivity {
 
         // removeAll matches by equals, so any entry equal to a removed one goes too.
         titles.removeAll(titleAddress);
-        titleAdapter.changeDataSource(titles);
+        titleAdapter.setItems(titles);
         // A null entry at position falls back to parent id 0, reloading the top level.
         long pid = 0L;
         if (titles.get(position) != null) {
@@ -167,7 +167,7 @@ public class NewAddressActivity extends BaseActivity {
         titleAdapter = new BaseRecyclerAdapter<NewAddress>(context, R.layout.item_new_address_title) {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
-            public void convert(BaseRecyclerHolder holder, NewAddress item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, NewAddress item, int position, boolean isScrolling) {
                 if (item != null) {
                     TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
                     tvTitle.setText(item.getName());
@@ -183,7 +183,7 @@ public class NewAddressActivity extends BaseActivity {
                     } else {
                         tvTitle.setTextColor(getResources().getColor(R.color.immersive_color));
                         tvTitle.setBackground(getResources().getDrawable(R.drawable.new_address_title_normal));
-                        tvTitle.setPadding(Utils.dip2Px(9), 0, Utils.dip2Px(9), 0);
+                        tvTitle.setPadding(DensityUtil.dip2px(9), 0, DensityUtil.dip2px(9), 0);
                         tvTitle.setGravity(Gravity.CENTER);
 
                     }
@@ -202,7 +202,7 @@ public class NewAddressActivity extends BaseActivity {
         allAddress.setId(0l);
         // The breadcrumb starts empty; entries are added only by picking an item in the content
         // list.
-        titleAdapter.changeDataSource(titles);
+        titleAdapter.setItems(titles);
         titleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
@@ -217,7 +217,7 @@ public class NewAddressActivity extends BaseActivity {
     private void initContent() {
         adapter = new BaseRecyclerAdapter<NewAddress>(context, R.layout.item_new_address_data) {
             @Override
-            public void convert(BaseRecyclerHolder holder, NewAddress item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, NewAddress item, int position, boolean isScrolling) {
                 if (item != null) {
                     TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
                     tvTitle.setText(item.getName());
@@ -227,7 +227,7 @@ public class NewAddressActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                MyApplication.getContext(), 0, Utils.dip2Px(1), getResources().getColor(R.color.divide_gray_color)));
+                context, 0, DensityUtil.dip2px(1), getResources().getColor(R.color.divide_gray_color)));
 
         datas = new ArrayList<>();
         //点击事件
@@ -248,8 +248,11 @@ public class NewAddressActivity extends BaseActivity {
         });
     }
 
+    /** The addresses under parent id (of the working project): event 4481. */
     private void loadData(long id) {
-        controller.getNewAddress(id);
+        ApiManager.getInstance().getApiService()
+                .getNewAddress(OrderRequest.body("itemId", ProjectSelection.getImisProjectId(), "pid", id))
+                .enqueue(OrderRequest.<List<NewAddress>>post(4481, null));
     }
 
     /**
@@ -283,13 +286,13 @@ public class NewAddressActivity extends BaseActivity {
 
         // The caller receives the picked address as event code 4482; the screen closes right
         // after.
-        Dispatcher.getInstance().post(Event.obtain(4482, address));
+        EventBusHelper.getInstance().post(EventMessage.create(4482, address));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         // Any event closes the loading dialog, not only the address reply.
         closeProgress();
         if (event != null) {
@@ -298,14 +301,14 @@ public class NewAddressActivity extends BaseActivity {
                 if (httpResult != null) {
                     if (httpResult.isSuccess()) {
                         datas = httpResult.data;
-                        adapter.changeDataSource(datas);
+                        adapter.setItems(datas);
                         // No children means a leaf level was reached, so the path is returned
                         // without waiting for confirm.
                         if (datas == null || datas.size() == 0) {
                             convertResult();
                         }
                     } else {
-                        tipShort(PromptUtil.getPrompt(httpResult.status));
+                        showShortToast(ErrorMessageUtil.getMessage(httpResult.status));
                     }
                 }
             }
