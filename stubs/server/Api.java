@@ -718,6 +718,7 @@ final class Api {
             v.add("completeRemark", o.get("repairInfo"));
             v.add("reason", o.get("reason"));
             v.add("materialUsage", o.get("materialUsage"));
+            v.addProperty("isurgent", o.has("isurgent") ? str(o, "isurgent") : "0");
             v.addProperty("spendTime", String.valueOf(hoursOf(str(o, "id"))));
             if (o.has("userArr")) v.add("userArr", o.get("userArr"));
             try {

@@ -64,6 +64,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.StatusMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
+import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout2;
 import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.DropDownPopup;
 import com.donkingliang.banner.CustomBanner;
@@ -109,9 +110,9 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
     @BindView(R.id.tv_company)
     TextView tvCompany;
     @BindView(R.id.describeEt)
-    VoiceEditLayout describeEt;
+    VoiceEditLayout2 describeEt;
     @BindView(R.id.describeEt2)
-    VoiceEditLayout describeEt2;
+    VoiceEditLayout2 describeEt2;
     @BindView(R.id.qualityRb)
     RatingBar qualityRb;
     @BindView(R.id.speedRb)

@@ -63,6 +63,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.LogUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.StatusMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.StarTitleLayout;
+import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout2;
 import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
 import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.DropDownPopup;
@@ -153,7 +154,7 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.standardTimeTv, "field 'standardTimeTv'");
     target.standardTimeTv = Utils.castView(view, R.id.standardTimeTv, "field 'standardTimeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.describeEt, "field 'describeEt'");
-    target.describeEt = Utils.castView(view, R.id.describeEt, "field 'describeEt'", VoiceEditLayout.class);
+    target.describeEt = Utils.castView(view, R.id.describeEt, "field 'describeEt'", VoiceEditLayout2.class);
     view = Utils.findRequiredView(source, R.id.fineTimeEt, "field 'fineTimeEt'");
     target.fineTimeEt = Utils.castView(view, R.id.fineTimeEt, "field 'fineTimeEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv8, "field 'starTitleLayout'");
@@ -304,7 +305,7 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.describeEt2, "field 'describeEt2'");
-    target.describeEt2 = Utils.castView(view, R.id.describeEt2, "field 'describeEt2'", VoiceEditLayout.class);
+    target.describeEt2 = Utils.castView(view, R.id.describeEt2, "field 'describeEt2'", VoiceEditLayout2.class);
     view = Utils.findRequiredView(source, R.id.selectPicRv2, "field 'selectPicRv2'");
     target.selectPicRv2 = Utils.castView(view, R.id.selectPicRv2, "field 'selectPicRv2'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");

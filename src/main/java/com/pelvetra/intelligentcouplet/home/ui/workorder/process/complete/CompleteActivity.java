@@ -612,7 +612,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         } else if (postSourceId == 1 || isPaid == 1 || serviceType == 2) {
           // The progress dialog shown above is closed before leaving for SuggestionActivity.
           closeProgress();
-          EventBusHelper.getInstance().post(EventMessage.create(4368, orderActionComplete));
+          EventBusHelper.getInstance().postSticky(EventMessage.create(4368, orderActionComplete));
           // 进行完工操作 --建议界面
           Intent intent = new Intent(CompleteActivity.this.context, SuggestionActivity.class);
           intent.putExtra("ATTACHMENT_PATH", (Serializable) CompleteActivity.this.attachmentList);

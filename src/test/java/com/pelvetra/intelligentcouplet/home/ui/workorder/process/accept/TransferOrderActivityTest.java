@@ -1,0 +1,74 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.accept;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** Transferring an order waiting to be taken to another member of the team. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferOrderActivityTest {
+    private ProcessingStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new ProcessingStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void transferredOrderReachesTheChosenPerson() throws Exception {
+        // order 3 waits to be taken by user 1 (status 4); the transfer is action 15
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOrderActivity.class)
+                .putExtra("actionId", 15).putExtra("workId", 3);
+        final TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
+
+        activity.chooseRl.performClick();
+        ProcessingStandIn.waitUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        View person = ProcessingStandIn.findText(popup.getContentView(), "李经理");
+        assertNotNull(person);
+        person.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李经理", activity.personTv.getText().toString());
+
+        activity.suggestionsEt.setText("业主改约，请李经理跟进");
+        activity.commitBtn.performClick();
+
+        ProcessingStandIn.waitUntil(activity::isFinishing);
+        assertEquals("2", standIn.order(3).get("currentHandleID").getAsString());
+    }
+
+    @Test
+    public void noTransferWithoutAnOpinion() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOrderActivity.class)
+                .putExtra("actionId", 15).putExtra("workId", 3);
+        TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
+
+        activity.commitBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(false, activity.isFinishing());
+        assertEquals("1", standIn.order(3).get("currentHandleID").getAsString());
+    }
+}

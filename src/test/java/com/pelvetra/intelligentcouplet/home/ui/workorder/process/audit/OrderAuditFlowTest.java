@@ -1,0 +1,75 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A completed order audited first (to the final audit) and then finally (done). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderAuditFlowTest {
+    private ProcessingStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new ProcessingStandIn();
+        standIn.login("13800000002", "Passw0rd2");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static Intent auditIntent(Class<?> screen) {
+        // order 6 was completed (status 12) from a phone report (source 1)
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("workId", 6).putExtra("actionId", 9).putExtra("postTypeId", 3)
+                .putExtra("workOrderType", 0).putExtra("postSourceID", 1);
+    }
+
+    @Test
+    public void firstThenFinalAuditFinishesTheOrder() throws Exception {
+        final OrderFirstAuditActivity first = Robolectric.buildActivity(OrderFirstAuditActivity.class,
+                auditIntent(OrderFirstAuditActivity.class)).setup().get();
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
+        ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
+        first.commitBtn.performClick();
+        ProcessingStandIn.confirmLatestDialog();
+        ProcessingStandIn.waitUntil(first::isFinishing);
+        assertEquals("14", standIn.order(6).get("orderStatus").getAsString());
+
+        final OrderFinalAuditActivity last = Robolectric.buildActivity(OrderFinalAuditActivity.class,
+                auditIntent(OrderFinalAuditActivity.class)).setup().get();
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(last.orderNoTv.getText()));
+        ((EditText) last.describeEt.findViewById(R.id.suggestionsEt)).setText("同意");
+        last.commitBtn.performClick();
+        ProcessingStandIn.confirmLatestDialog();
+        ProcessingStandIn.waitUntil(last::isFinishing);
+        assertEquals("15", standIn.order(6).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void auditWithoutAnOpinionIsNotSent() throws Exception {
+        final OrderFirstAuditActivity first = Robolectric.buildActivity(OrderFirstAuditActivity.class,
+                auditIntent(OrderFirstAuditActivity.class)).setup().get();
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
+
+        first.commitBtn.performClick();
+
+        assertEquals(false, first.isFinishing());
+        assertEquals("12", standIn.order(6).get("orderStatus").getAsString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.process.handle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialSelectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starting to handle an accepted order, with material picked from the store's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class StartHandleActivityTest {
+    private ProcessingStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new ProcessingStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void handledWithPickedMaterialTheOrderIsBeingDone() throws Exception {
+        // order 4 waits for its handler (status 5, 待处理)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartHandleActivity.class)
+                .putExtra("actionId", 6).putExtra("status", 5).putExtra("workId", 4)
+                .putExtra("postTypeId", "1").putExtra("workOrderType", 0);
+        final StartHandleActivity handle = Robolectric.buildActivity(StartHandleActivity.class, intent).setup().get();
+
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), MaterialSelectionActivity.class)
+                .putExtra("storehousecode", "1").putExtra("typecode", "1").putExtra("mid", "1");
+        final MaterialSelectionActivity picker = Robolectric.buildActivity(MaterialSelectionActivity.class, pick).setup().get();
+        final RecyclerView list = picker.findViewById(R.id.recyclerView);
+        ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.typeCkb)).performClick();
+        shadowOf(picker).clickMenuItem(R.id.actionRightTv);
+        ProcessingStandIn.waitUntil(() -> handle.materialList.size() == 1);
+
+        handle.handleBtn.performClick();
+
+        ProcessingStandIn.waitUntil(handle::isFinishing);
+        assertEquals("9", standIn.order(4).get("orderStatus").getAsString());
+        assertEquals("PPR水管 20mm", handle.materialList.get(0).getProname());
+    }
+}
