@@ -881,7 +881,8 @@ final class Api {
         if (action == 6) o.addProperty("beginTime", now());
         if (action == 7 || action == 13) {
             o.addProperty("completeTime", now());
-            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            if (r.e("attachment") != null) o.add("completeAttachment", r.e("attachment"));
             if (r.e("userArr") != null) o.add("userArr", r.e("userArr"));
         }
         if (r.s("bespeakTime") != null) o.addProperty("bespeakTime", r.s("bespeakTime"));
@@ -1319,6 +1320,9 @@ final class Api {
                 f.add("url", u);
                 f.add("path", u);
                 f.addProperty("name", r.s("__fileName"));
+                // FileBean's names (the app reads filePath)
+                f.add("filePath", u);
+                f.addProperty("fileName", r.s("__fileName"));
                 String name = u.getAsString().toLowerCase();
                 (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") ? img : other).add(f);
             }
