@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.presenter.common.MaterReadingSyncHelper;
-import com.pelvetra.intelligentcouplet.home.presenter.common.OrderListPresenter;
+import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.task.HomeTaskCountHelper;
 import com.pelvetra.intelligentcouplet.home.adapter.HomeActionAdapter;
 import com.pelvetra.intelligentcouplet.home.adapter.HomeBannerAdapter;
@@ -654,9 +654,9 @@ public class HomeFragment extends BaseFragment {
         }
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         title.setText("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Created here in onViewCreated, which runs before onResume. loadMaterReadings relies on
         // it being non-null.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
@@ -33,11 +33,11 @@ public class MainTabAdapter extends BaseQuickAdapter<HomeTabItem, BaseViewHolder
         if (bean.isSelect()) {
             tvName.setTypeface(Typeface.DEFAULT_BOLD);
             tvName.setTextSize(20);
-            tvName.setPadding(0, f.a(8.0F), 0, 0);
+            tvName.setPadding(0, SizeUtils.dp2px(8.0F), 0, 0);
         } else {
             tvName.setTypeface(Typeface.DEFAULT);
             tvName.setTextSize(15);
-            tvName.setPadding(0, f.a(14.0F), 0, 0);
+            tvName.setPadding(0, SizeUtils.dp2px(14.0F), 0, 0);
         }
         // The bar is visible only for the selected tab and gone otherwise.
         baseViewHolder.setGone(R.id.bar, bean.isSelect());

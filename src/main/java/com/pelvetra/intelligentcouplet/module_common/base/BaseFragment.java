@@ -209,4 +209,61 @@ public abstract class BaseFragment extends Fragment {
             v.setPadding(0, top, 0, 0);
         }
     }
+
+    // The members below are what the home tab's fragments (home part) call and override.
+    protected Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    public void showToast(String info) {
+        showShortToast(info);
+    }
+
+    protected void dismissLoading() {
+        hideLoading();
+    }
+
+    /** The main screen's bottom bar made this fragment the current tab. */
+    public void onSelected() {
+    }
+
+    /** The main screen's bottom bar left this fragment's tab. */
+    public void onUnselected() {
+    }
+
+    /** The current tab was shown again (page statistics and refreshes). */
+    public void onPageVisible() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onFragmentHide();
+        } else {
+            onFragmentShow();
+        }
+    }
+
+    public void onFragmentShow() {
+    }
+
+    public void onFragmentHide() {
+    }
+
+    public void onLazyLoad() {
+    }
+
+    /** A pushed message (its id) was shown while this fragment was current. */
+    public void onMessageShown(String msgId) {
+    }
+
+    /** The toolbar sits below the status bar. */
+    public void setToolbar(Toolbar toolbar) {
+        adjustForStatusBar(toolbar);
+    }
 }

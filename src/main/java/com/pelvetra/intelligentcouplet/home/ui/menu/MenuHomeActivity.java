@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.adapter.HomeActionAdapter;
-import com.pelvetra.intelligentcouplet.home.helper.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PermissionsResp2;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityNoticeBinding;
-import com.pelvetra.intelligentcouplet.home.controller.notice.HomeTaskCountHelper;
+import com.pelvetra.intelligentcouplet.home.presenter.task.HomeTaskCountHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;

@@ -57,4 +57,58 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
     // end part: commonA
+
+    // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
+    @POST("power/getList")
+    Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>>> homePermissions(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getUserSign")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SignStatus>> homeSignStatus(@Body java.util.Map<String, Object> body);
+
+    @POST("user/userSign")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SignStatus>> homeSign(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getItemByDegree")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LocationProjects>> homeLocationProjects(@Body java.util.Map<String, Object> body);
+
+    @POST("area/getList")
+    Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo.AppAreaList>>>> homeAreaList(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getUserInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails>> homeUserInfo(@Body java.util.Map<String, Object> body);
+
+    @POST("app/getBanner")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HomeBanners>> homeBanners(@Body java.util.Map<String, Object> body);
+
+    @POST("app/getAd")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdItemBean>> homeAd(@Body java.util.Map<String, Object> body);
+
+    @POST("notice/getNewNotice")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.NoticeResp>> homeNotices(@Body java.util.Map<String, Object> body);
+
+    @POST("bi/baseinfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MonthOrderInfo>> homeMonthOrders(@Body java.util.Map<String, Object> body);
+
+    @POST("workingOrder/myWork")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.Tasks>> homeTasks(@Body java.util.Map<String, Object> body);
+
+    @retrofit2.http.GET("auth/getSmartOrder3Authorization")
+    Call<HttpResult<String>> homeSmartOrderToken();
+
+    @POST("meter/addMeterParams")
+    Call<HttpResult<Void>> homeAddMeterParams(@Body com.pelvetra.intelligentcouplet.main.data.bean.MaterReadingModel body);
+
+    @POST("temporary/add")
+    Call<HttpResult<Object>> homeAddReleaseRecord(@Body com.pelvetra.intelligentcouplet.main.data.bean.ReleaseRecordReq body);
+
+    @POST("order/save/checkAccept")
+    Call<HttpResult<Object>> homeSaveQJWorkOrder(@Body com.pelvetra.intelligentcouplet.main.data.bean.QJWorkOrderReq body);
+
+    @POST("item/getItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> homeProjects(@Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/listPage")
+    Call<HttpResult<Object>> homePatrolPoints(@Body java.util.Map<String, Object> body);
+
+    // end part: home
 }

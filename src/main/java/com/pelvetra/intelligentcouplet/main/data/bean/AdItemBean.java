@@ -8,6 +8,11 @@ public class AdItemBean {
     private int activeType;
     private int redirectType;
     private String redirectUrl;
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 
     public String getId() {
         return id;

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.navigator.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.widget.dialog.TipDialog;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;

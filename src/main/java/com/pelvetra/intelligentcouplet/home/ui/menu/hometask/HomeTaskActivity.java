@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.widget.dialog.CompressProgressDialog;
-import com.pelvetra.intelligentcouplet.home.widget.dialog.ConfirmDialog;
+import com.pelvetra.intelligentcouplet.module_common.widget.dialog.ConfirmDialog;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;

@@ -19,7 +19,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.byd.lib_base.widget.RoundRelativeLayout;
 import com.byd.lib_base.widget.RoundTextView;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.mvp.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.mvp.presenter.VehicleRecordPresenter;
 import com.pelvetra.intelligentcouplet.home.widget.ImageSelectLayout;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;

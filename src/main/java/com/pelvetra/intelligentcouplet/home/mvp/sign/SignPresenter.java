@@ -1,0 +1,67 @@
+package com.pelvetra.intelligentcouplet.home.mvp.sign;
+
+import android.content.Context;
+
+import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+
+import java.util.Map;
+
+/**
+ * Sign in and out at a project: the status today (event 4113) and the sign itself, answered as
+ * 4105 for a sign-in (type 1) and 4112 for a sign-out (type 2); the HttpResult, null on failure
+ * or without login (after the older controller/SignController).
+ */
+public class SignPresenter {
+    public static final int EVENT_SIGN_STATUS = 4113;
+    public static final int EVENT_SIGN_IN = 4105;
+    public static final int EVENT_SIGN_OUT = 4112;
+
+    private final Context context;
+
+    public SignPresenter(Context context) {
+        this.context = context;
+    }
+
+    /** The user's project of this id, null when the login info has none. */
+    public LoginInfo.ProjectList findProject(int projectId) {
+        LoginInfo info = MyApplication.getInstance().loginInfo;
+        if (info == null || info.getItemList() == null) {
+            return null;
+        }
+        for (LoginInfo.ProjectList project : info.getItemList()) {
+            if (project.getId() == projectId) {
+                return project;
+            }
+        }
+        return null;
+    }
+
+    public void requestSignStatus(int projectId) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            EventBusHelper.getInstance().post(EventMessage.create(EVENT_SIGN_STATUS, null));
+            return;
+        }
+        Map<String, Object> body = HomeRequests.body();
+        body.put("itemid", projectId);
+        HomeRequests.post(HomeRequests.api().homeSignStatus(body), EVENT_SIGN_STATUS);
+    }
+
+    /** lal: "longitude,latitude" of the user; actionType 1 signs in, 2 signs out. */
+    public void commitSign(int projectId, int actionType, String lal, String address) {
+        int code = actionType == 1 ? EVENT_SIGN_IN : EVENT_SIGN_OUT;
+        if (MyApplication.getInstance().loginInfo == null) {
+            EventBusHelper.getInstance().post(EventMessage.create(code, null));
+            return;
+        }
+        Map<String, Object> body = HomeRequests.body();
+        body.put("type", actionType);
+        body.put("lal", lal);
+        body.put("address", address);
+        body.put("itemid", projectId);
+        HomeRequests.post(HomeRequests.api().homeSign(body), code);
+    }
+}
