@@ -1,30 +1,28 @@
-package com.pelvetra.intelligentcouplet.activity;
+package com.pelvetra.intelligentcouplet.home.ui.menu.vehiclerecord;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 
 /**
  * description : 车辆放行记录提交成功，跳转成功页面
  */
 public class VehicleRecordSuccessActivity extends BaseActivity {
-    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_vehicle_record_success;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         // The page only shows this toolbar title with a back action. It has no other content.
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "车辆异常放行提交成功页");
+        setupToolbar(toolbar, toolbarTitle, "车辆异常放行提交成功页");
     }
 }
