@@ -107,8 +107,20 @@ public interface ApiService {
     @POST("item/getItemList")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> homeProjects(@Body java.util.Map<String, Object> body);
 
+    @POST("order/beforeCheck/{id}")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.QJWorkOrderDetailResp>> homeQJWorkOrderDetail(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
     @POST("patrol/point/listPage")
-    Call<HttpResult<Object>> homePatrolPoints(@Body java.util.Map<String, Object> body);
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PointListBean>> homePatrolPoints(@Body java.util.Map<String, Object> body);
+
+    @POST("patrol/fetchPoint")
+    Call<HttpResult<Object>> homeAddPatrolPoint(@Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/update/{id}")
+    Call<HttpResult<Object>> homeUpdatePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/delete/{id}")
+    Call<HttpResult<Object>> homeDeletePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
 
     // end part: home
 

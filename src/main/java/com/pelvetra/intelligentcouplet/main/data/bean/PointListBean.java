@@ -1,5 +1,7 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
+import java.util.List;
+
 /**
  * Location points of a project.
  */
@@ -69,5 +71,16 @@ public class PointListBean {
         public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
+    }
+
+    private List<PointList> pointList;
+    private int lastId;
+
+    public List<PointList> getPointList() {
+        return pointList;
+    }
+
+    public int getLastId() {
+        return lastId;
     }
 }

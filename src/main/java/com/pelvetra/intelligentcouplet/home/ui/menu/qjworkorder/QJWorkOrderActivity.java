@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.QJWorkOrderPresenter;
-import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.SelectionDialog;
+import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.ordertype.ProjectActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.selectpeople.MultipleSelectionActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
