@@ -28,6 +28,102 @@ public interface ApiService {
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
 
+    // part: commonA (module_common presenters; paths as the older api/IIntelligentCoupletService)
+    @POST("area/getAreaList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp>> commonSelectArea(@Body java.util.Map<String, Object> body);
+
+    @POST("item/getItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> commonSelectProject(@Body java.util.Map<String, Object> body);
+
+    @POST("department/getAllList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.DepartmentListResp>> commonDepartmentList(@Body java.util.Map<String, Object> body);
+
+    @POST("role/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectTypeRoleResp>> commonSelectRole(@Body java.util.Map<String, Object> body);
+
+    @POST("skill/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp>> commonSelectSkill(@Body java.util.Map<String, Object> body);
+
+    @POST("user/checkJobNumber")
+    Call<HttpResult<Integer>> commonCheckJobNumber(@Body java.util.Map<String, Object> body);
+
+    @POST("user/authentication")
+    Call<HttpResult<Object>> commonSubmitAuthentication(@Body com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean bean);
+
+    @POST("team/getCompleteUserList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.ManResp>> commonGetMan(@Body java.util.Map<String, Object> body);
+
+    @POST("team/getCompleteUserInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
+
+    // end part: commonA
+
+    // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
+    @POST("power/getList")
+    Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>>> homePermissions(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getUserSign")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SignStatus>> homeSignStatus(@Body java.util.Map<String, Object> body);
+
+    @POST("user/userSign")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SignStatus>> homeSign(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getItemByDegree")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LocationProjects>> homeLocationProjects(@Body java.util.Map<String, Object> body);
+
+    @POST("area/getList")
+    Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo.AppAreaList>>>> homeAreaList(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getUserInfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails>> homeUserInfo(@Body java.util.Map<String, Object> body);
+
+    @POST("app/getBanner")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HomeBanners>> homeBanners(@Body java.util.Map<String, Object> body);
+
+    @POST("app/getAd")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdItemBean>> homeAd(@Body java.util.Map<String, Object> body);
+
+    @POST("notice/getNewNotice")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.NoticeResp>> homeNotices(@Body java.util.Map<String, Object> body);
+
+    @POST("bi/baseinfo")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MonthOrderInfo>> homeMonthOrders(@Body java.util.Map<String, Object> body);
+
+    @POST("workingOrder/myWork")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.Tasks>> homeTasks(@Body java.util.Map<String, Object> body);
+
+    @retrofit2.http.GET("auth/getSmartOrder3Authorization")
+    Call<HttpResult<String>> homeSmartOrderToken();
+
+    @POST("meter/addMeterParams")
+    Call<HttpResult<Void>> homeAddMeterParams(@Body com.pelvetra.intelligentcouplet.main.data.bean.MaterReadingModel body);
+
+    @POST("temporary/add")
+    Call<HttpResult<Object>> homeAddReleaseRecord(@Body com.pelvetra.intelligentcouplet.main.data.bean.ReleaseRecordReq body);
+
+    @POST("order/save/checkAccept")
+    Call<HttpResult<Object>> homeSaveQJWorkOrder(@Body com.pelvetra.intelligentcouplet.main.data.bean.QJWorkOrderReq body);
+
+    @POST("item/getItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> homeProjects(@Body java.util.Map<String, Object> body);
+
+    @POST("order/beforeCheck/{id}")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.QJWorkOrderDetailResp>> homeQJWorkOrderDetail(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/listPage")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PointListBean>> homePatrolPoints(@Body java.util.Map<String, Object> body);
+
+    @POST("patrol/fetchPoint")
+    Call<HttpResult<Object>> homeAddPatrolPoint(@Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/update/{id}")
+    Call<HttpResult<Object>> homeUpdatePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    @POST("patrol/point/delete/{id}")
+    Call<HttpResult<Object>> homeDeletePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    // end part: home
+
     // part: wo2 (work-order processing: actions, teams, materials, audits, payment; paths as the
     // older api/IIntelligentCoupletService names them)
     @POST("workingOrder/actionWorkingOrder")
@@ -159,33 +255,4 @@ public interface ApiService {
     @POST("workingOrder/myWork")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.Tasks>> getTasks(@Body java.util.Map<String, Object> body);
     // end part: wo1
-    // part: commonA (module_common presenters; paths as the older api/IIntelligentCoupletService)
-    @POST("area/getAreaList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp>> commonSelectArea(@Body java.util.Map<String, Object> body);
-
-    @POST("item/getItemList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp>> commonSelectProject(@Body java.util.Map<String, Object> body);
-
-    @POST("department/getAllList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.DepartmentListResp>> commonDepartmentList(@Body java.util.Map<String, Object> body);
-
-    @POST("role/getList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectTypeRoleResp>> commonSelectRole(@Body java.util.Map<String, Object> body);
-
-    @POST("skill/getList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp>> commonSelectSkill(@Body java.util.Map<String, Object> body);
-
-    @POST("user/checkJobNumber")
-    Call<HttpResult<Integer>> commonCheckJobNumber(@Body java.util.Map<String, Object> body);
-
-    @POST("user/authentication")
-    Call<HttpResult<Object>> commonSubmitAuthentication(@Body com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean bean);
-
-    @POST("team/getCompleteUserList")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.ManResp>> commonGetMan(@Body java.util.Map<String, Object> body);
-
-    @POST("team/getCompleteUserInfo")
-    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
-
-    // end part: commonA
 }
