@@ -151,7 +151,6 @@ public class StandInServer {
     StandInServer(JsonObject seed) {
         this.db = seed;
         Api.register(this);
-        FhhApi.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */
@@ -160,6 +159,8 @@ public class StandInServer {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.createContext(FhhRoutes.CONTEXT, s.fhh);
+        // the app's own fhh/custRoomInfo/getOwnerInfo is no call of the module's back end
+        s.http.createContext("/fhh/custRoomInfo/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, run -> {
             Thread th = new Thread(run, "stand-in-server");
             th.setDaemon(true);
@@ -241,7 +242,7 @@ public class StandInServer {
                 String name = segs[segs.length - 1];
                 send(ex, 200, fileTypes.get(name), files.get(name));
             } else if ("GET".equals(ex.getRequestMethod())) {
-                send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", page(path, input(ex, body)).getBytes(StandardCharsets.UTF_8));
             } else {
                 sendJson(ex, result("-404", "no such endpoint: " + path, JsonNull.INSTANCE));
             }
@@ -353,11 +354,20 @@ public class StandInServer {
         }
     }
 
-    /** A plain page for the H5 paths the app opens. */
-    private String page(String path) {
-        String p = path.replace("&", "&amp;").replace("<", "&lt;");
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p + "</title></head>"
-                + "<body><h1>" + p + "</h1><p>Stand-in page.</p></body></html>";
+    /** A plain page for the H5 paths the app opens; a knowledge item's page (knowPath) shows the item. */
+    private synchronized String page(String path, JsonObject query) {
+        String title = path, text = "Stand-in page.";
+        JsonObject k = path.endsWith("knowledge/detail.html") ? find("knowledge", "id", str(query, "id")) : null;
+        if (k != null) {
+            title = str(k, "title");
+            text = str(k, "message");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head>"
+                + "<body><h1>" + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>";
+    }
+
+    private static String esc(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static byte[] readAll(InputStream in) throws IOException {

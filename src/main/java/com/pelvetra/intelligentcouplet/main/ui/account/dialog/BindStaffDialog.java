@@ -86,7 +86,7 @@ public class BindStaffDialog extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 // Only when the entered length equals getmEtNumber() is the code passed to
-                // callback; otherwise a toast is shown. Confirm does not call dismiss().
+                // callback; otherwise a toast is shown. Confirm does not dismiss.
                 if (codeView.getResult().length() == codeView.getmEtNumber()) {
                     callback.onResult(codeView.getResult());
                 } else {
@@ -94,6 +94,13 @@ public class BindStaffDialog extends CenterPopupView {
                 }
             }
         });
+    }
+
+    /**
+     * The binding went through (MainActivity, event 8249): the dialog closes.
+     */
+    public void onBindSuccess() {
+        dismiss();
     }
 
     @Override
