@@ -111,6 +111,11 @@ public class MyTeamWorKOrderAdapter extends StatusQuickAdapter<OrderStatusBean, 
         super.setNewData(splitData(data));
     }
 
+    /** Empties the list before the next load's rows arrive. */
+    public void clearData() {
+        super.setNewData(new ArrayList<OrderStatusBean>());
+    }
+
     /**
      * Layout: separator, codes 2/3/4/40, separator, codes 5/7/9, separator, every other status,
      * separator. For example, codes [9, 2, 40, 6] become [blank, 2, 40, blank, 9, blank, 6,

@@ -107,7 +107,7 @@ public class PersonListAdapter extends StatusQuickAdapter<PersonBean, BaseViewHo
                     return;
                 }
 
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("actionUserid", getData().get(position).getId());
                 ActivityNavigator.start(mContext, CheckPersonDataActivity.class, map);
             }

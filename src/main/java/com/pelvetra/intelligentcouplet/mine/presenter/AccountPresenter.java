@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.ModifyPersonalReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.ModifyPwdReq;
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.HashMap;
@@ -71,5 +73,19 @@ public class AccountPresenter {
 
     public void resetPassword(ChangePasswordReq req) {
         HttpResultHandler.post(ApiManager.getInstance().getApiService().changePasswordBySecurityCode(req), 8274);
+    }
+
+    // the mine tab's account pages: a field of the user's details changed 4148, password changed 4215
+
+    public void modifyPersonalInfo(ModifyPersonalReq req) {
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyUserInfo(req), 4148);
+    }
+
+    public void modifyPersonal(ModifyPersonalReq req) {
+        modifyPersonalInfo(req);
+    }
+
+    public void changePassword(ModifyPwdReq req) {
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyPassword(req), 4215);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
@@ -69,7 +69,7 @@ public class MenuModuleAdapter extends BaseQuickAdapter {
         // Only the last group gets the extra bottom margin. Other rows reset it to 0 because a
         // recycled view may still carry the margin from a previous last position.
         if (holder.getAdapterPosition() == getItemCount() - 1) {
-            layoutParams.bottomMargin = f.a(20.0F);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(20.0F);
         } else {
             layoutParams.bottomMargin = 0;
         }

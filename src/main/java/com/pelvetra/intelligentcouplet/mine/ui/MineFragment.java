@@ -1,20 +1,20 @@
 package com.pelvetra.intelligentcouplet.mine.ui;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.update.UpdateManager;
+import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -53,38 +53,38 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineFragment extends BaseFragment {
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;//toolbar标题
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @Bind(R.id.integralTv)
+    @BindView(R.id.integralTv)
     TextView integralTv;//积分
-    @Bind(R.id.working_hoursTv)
+    @BindView(R.id.working_hoursTv)
     TextView working_hoursTv;//工时
 
-    @Bind(R.id.clearCacheRL)
+    @BindView(R.id.clearCacheRL)
     RelativeLayout clearCacheRL;//清理缓存
-    @Bind(R.id.aboutSoftwareRL)
+    @BindView(R.id.aboutSoftwareRL)
     RelativeLayout aboutSoftwareRL;//关于软件
-    @Bind(R.id.userSetting)
+    @BindView(R.id.userSetting)
     View userSetting;//账号设置
-    @Bind(R.id.probelmFeedbackRl)
+    @BindView(R.id.probelmFeedbackRl)
     RelativeLayout probelmFeedbackRl;//问题反馈
-    @Bind(R.id.userRIV)
+    @BindView(R.id.userRIV)
     CircleImageView userRIV;//用户头像显示
-    @Bind(R.id.usernameTv)
+    @BindView(R.id.usernameTv)
     TextView usernameTv;//用户名
-    @Bind(R.id.accountTv)
+    @BindView(R.id.accountTv)
     TextView accountTv;//账户
-    @Bind(R.id.msgSettingRL)
+    @BindView(R.id.msgSettingRL)
     RelativeLayout msgSettingRL;//个人设置
-    @Bind(R.id.update_rlt)
+    @BindView(R.id.update_rlt)
     RelativeLayout updateRlt;//检查新版本
 
-    @Bind(R.id.btn_audit_certification)
+    @BindView(R.id.btn_audit_certification)
     RelativeLayout btnAuditCertification;//审核认证
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView motionDistance;//跑动距离
     private AppCompatActivity activity;
     private String username = "";
@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment {
     private String account = "";
 
     private MinePresenter presenter;
-    public UpdateManager updateManager;
+    public CheckUpdateController updateManager;
     private PersonalDetails personalDetails;
 
     /**
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
 
     private void initData() {
         presenter = new MinePresenter(appContext);
-        updateManager = new UpdateManager();
+        updateManager = new CheckUpdateController();
         presenter.loadUserInfo();
         presenter.loadShareCode();
 
@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment {
             case R.id.update_rlt:
                 //check update
                 ((MainActivity) getActivity()).showProgress("检查更新中...");
-                updateManager.checkUpdate(1);
+                updateManager.checkUpdate(null, 1);
                 break;
             case R.id.layout_share:
                 //是否有邀请码，没有获取

@@ -130,8 +130,8 @@ public class MineOldFragment extends BaseFragment {
         // support action bar, which the next two calls rely on.
         activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().a(false);
-        activity.getSupportActionBar().a("");
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setTitle("");
         toolbarTitle.setText("个人中心");
     }
 

@@ -64,6 +64,15 @@ public class BaseDialog extends AppCompatDialog {
     public void onEventBusCome(EventMessage event) {
     }
 
+    /** A short toast of the message. */
+    public void showToast(String message) {
+        android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     /**
      * Builds a dialog; create() builds and shows it.
      */

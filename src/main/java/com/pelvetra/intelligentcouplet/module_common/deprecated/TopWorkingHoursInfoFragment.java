@@ -11,7 +11,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourInfoSetResp;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.mine.controller.ManHourPresenter;
+import com.pelvetra.intelligentcouplet.mine.presenter.ManHourPresenter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;

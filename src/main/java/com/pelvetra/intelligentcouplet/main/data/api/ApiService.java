@@ -124,4 +124,112 @@ public interface ApiService {
     @POST("user/savePointInfo")
     Call<HttpResult<Object>> savePointInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq req);
     // end part: start
+    // part: mine (the mine tab's pages; paths as the older api/IIntelligentCoupletService where it has the call)
+    @POST("user/getMemberDetails")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails>> mineGetPersonalDetails(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getShareCode")
+    Call<HttpResult<String>> mineGetShareCode(@Body java.util.Map<String, Object> body);
+
+    @POST("user/quit")
+    Call<HttpResult<Object>> mineQuit(@Body java.util.Map<String, Object> body);
+
+    @POST("user/logOff")
+    Call<HttpResult<Object>> mineLogOff(@Body java.util.Map<String, Object> body);
+
+    /** One field of the user's details per call (ModifyPersonalReq type/content). */
+    @POST("user/modifyUserInfo")
+    Call<HttpResult<Object>> mineModifyUserInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.ModifyPersonalReq req);
+
+    @POST("user/modifyPassword")
+    Call<HttpResult<Object>> mineModifyPassword(@Body com.pelvetra.intelligentcouplet.main.data.bean.ModifyPwdReq req);
+
+    @POST("user/modifyUserPic")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UserPicResp>> mineModifyUserPic(@Body java.util.Map<String, Object> body);
+
+    /** The user's roles, and the projects of one role. */
+    @POST("user/getRoleList")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.UserRoleBean>>> mineGetRoles(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getRoleProjects")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.UserProjectBean>>> mineGetRoleProjects(@Body java.util.Map<String, Object> body);
+
+    /** A team member's details (the same fields as the user's own). */
+    @POST("team/getMemberDetails")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails>> mineGetTeamMemberDetails(@Body java.util.Map<String, Object> body);
+
+    /** action 0 freezes the member, 1 thaws. */
+    @POST("user/frozenOrThawUser")
+    Call<HttpResult<Object>> mineFrozenOrThawUser(@Body java.util.Map<String, Object> body);
+
+    @POST("point/getPointPage")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.IntegralInfoSetResp>> mineGetIntegralInfo(@Body java.util.Map<String, Object> body);
+
+    @POST("workingHours/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.ManHourInfoSetResp>> mineGetWorkingHours(@Body java.util.Map<String, Object> body);
+
+    @POST("bi/workbench/workTimeAnalysis")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.WorkTimeAnalysisResp>>> mineWorkTimeAnalysis(@Body java.util.Map<String, Object> body);
+
+    @POST("bi/workbench/workTimeDetail/statisty")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.MonthWorkTimeDetailResp>>> mineWorkTimeMonths(@Body java.util.Map<String, Object> body);
+
+    @POST("bi/workbench/workTimeDetail/list")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.StatistyListResp>> mineWorkTimeDetail(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/getState")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalSettingsResp>> mineGetSettingsState(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/updateSysState")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalSettingsResp>> mineUpdateSysState(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/updateSoundState")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalSettingsResp>> mineUpdateSoundState(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/updateReceiveTime")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalSettingsResp>> mineUpdateReceiveTime(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/getSettings")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.mine.model.MessageSettings>> mineGetMessageSettings(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/updateSettings")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.mine.model.MessageSettings>> mineUpdateMessageSettings(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/saveTimeRange")
+    Call<HttpResult<Object>> mineSaveTimeRange(@Body java.util.Map<String, Object> body);
+
+    @POST("messageOrNo/deleteTimeRange")
+    Call<HttpResult<Object>> mineDeleteTimeRange(@Body java.util.Map<String, Object> body);
+
+    /** Certification audit: users waiting for review, each with the areas and projects applied for. */
+    @POST("user/getCertificationAuditList")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.CertificationAuditResp>>> mineGetAuditList(@Body java.util.Map<String, Object> body);
+
+    @POST("user/auditPass")
+    Call<HttpResult<Object>> mineAuditPass(@Body java.util.Map<String, Object> body);
+
+    @POST("user/auditReject")
+    Call<HttpResult<Object>> mineAuditReject(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getAuditAreas")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.AuditArea>>> mineGetAuditAreas(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getAuditProjects")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.AuditProject>>> mineGetAuditProjects(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getAuditRoles")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.AuditRole>>> mineGetAuditRoles(@Body java.util.Map<String, Object> body);
+
+    @POST("user/getAuditSkills")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.AuditSkill>>> mineGetAuditSkills(@Body java.util.Map<String, Object> body);
+
+    @POST("user/saveProjectRoleSkill")
+    Call<HttpResult<Object>> mineSaveProjectRoleSkill(@Body com.pelvetra.intelligentcouplet.main.data.bean.ProjectRoleSkillReq req);
+
+    @POST("dict/getSelItem")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.GetSelItemResp>>> mineGetSelItems(@Body java.util.Map<String, Object> body);
+
+    @POST("ReportProblem/save")
+    Call<HttpResult<String>> mineSaveFeedback(@Body com.pelvetra.intelligentcouplet.main.data.bean.ProblemFeedBackReq req);
+    // end part: mine
 }

@@ -13,6 +13,9 @@ public class PersonalSettingsResp {
 
     private int sysState;
     private int soundState;
+    /** Hours (0-23) of the daily time messages are received; equal hours mean all day. */
+    private int startTime;
+    private int endTime;
 
     public int getSysState() {
         return sysState;
@@ -28,5 +31,21 @@ public class PersonalSettingsResp {
 
     public void setSoundState(int soundState) {
         this.soundState = soundState;
+    }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
     }
 }

@@ -127,7 +127,7 @@ public class AccountSettingsActivity extends BaseActivity {
                 // without waiting for the server's reply in event 4245.
                 clickCount++;
                 if (clickCount == 3) {
-                    logoutWithEventName("我的页-帐号设置页-登录页");
+                    loginOutWithEvent("我的页-帐号设置页-登录页");
                 }
             }
         });
@@ -330,7 +330,7 @@ public class AccountSettingsActivity extends BaseActivity {
                     if (event.getData() != null) {
                         HttpResult result = (HttpResult) event.getData();
                         if (result != null && result.isSuccess()) {//退出成功
-                            logoutWithEventName("我的页-帐号设置页-登录页");
+                            loginOutWithEvent("我的页-帐号设置页-登录页");
 
                         } else {
                             showShortToast(ErrorMessageUtil.getStatusMessage(result.status));

@@ -19,7 +19,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.CertificationAuditResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.mine.controller.AuditRepository;
+import com.pelvetra.intelligentcouplet.mine.repository.AuditRepository;
 import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;

@@ -23,7 +23,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.AuditProjectReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditUser;
 import com.pelvetra.intelligentcouplet.main.data.bean.CertificationAuditResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.mine.controller.AuditRepository;
+import com.pelvetra.intelligentcouplet.mine.repository.AuditRepository;
 import com.pelvetra.intelligentcouplet.mine.adapter.AreaProjectAdapter;
 import com.pelvetra.intelligentcouplet.mine.widget.dialog.HintDialog;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;

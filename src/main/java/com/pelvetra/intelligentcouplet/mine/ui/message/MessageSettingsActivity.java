@@ -266,7 +266,7 @@ public class MessageSettingsActivity extends BaseActivity {
                 // Save and delete results carry no settings to apply, so the screen reloads. The
                 // reload's 28672 result redraws the list.
                 if (httpResult != null && httpResult.isSuccess()) {
-                    ToastUtils.a("设置成功");
+                    ToastUtils.showShort("设置成功");
                     presenter.loadSettings();  // 重新获取
                 } else {
                     ErrorHandler.handleError(this, httpResult, "设置失败，请稍后再试");
@@ -276,7 +276,7 @@ public class MessageSettingsActivity extends BaseActivity {
                 closeProgress();
                 httpResult = eventMessage.getData() != null ? (HttpResult<MessageSettings>) eventMessage.getData() : null;
                 if (httpResult != null && httpResult.isSuccess()) {
-                    ToastUtils.a("删除成功");
+                    ToastUtils.showShort("删除成功");
                     presenter.loadSettings();  // 重新获取
                 } else {
                     ErrorHandler.handleError(this, httpResult, "删除失败，请稍后再试");

@@ -97,7 +97,7 @@ public class IntegralInfoFragment extends BaseFragment2 {
 
     protected void initAdapter() {
         integralList = new ArrayList<>();
-        adapter = new StatusQuickAdapter<IntegralBean>(R.layout.integtal_info_item) {
+        adapter = new StatusQuickAdapter<IntegralBean, BaseViewHolder>(R.layout.integtal_info_item) {
             @Override
             protected void convert(BaseViewHolder viewHolder, IntegralBean item) {
                 bindItem(viewHolder, item);

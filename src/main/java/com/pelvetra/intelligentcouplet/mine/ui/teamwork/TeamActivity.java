@@ -20,7 +20,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.AnalyticsUtil;
 public class TeamActivity extends BaseActivity {
 
 
-    BaseController baseController;
+    AttachmentUploader baseController;
 
 
     /**

@@ -131,7 +131,7 @@ public class HourAnalyzeFragment extends BaseFragment2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
         // Progress closes for every event, not just 4422.
-        closeProgress();
+        hideLoading();
         if (null != event) {
             int eventType = event.getCode();
             if (eventType == 4422) {

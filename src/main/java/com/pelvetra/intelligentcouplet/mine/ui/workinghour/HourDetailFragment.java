@@ -179,7 +179,7 @@ public class HourDetailFragment extends BaseFragment2 {
                         // Reapplies the current monthIndex, which is 0 on the first load.
                         selectMonth(monthIndex);
                     }
-                    closeProgress();
+                    hideLoading();
                     break;
                 case 4433:
                     if (event.getData() != null) {

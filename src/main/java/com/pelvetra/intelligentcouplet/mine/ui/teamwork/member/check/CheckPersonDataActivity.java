@@ -12,7 +12,7 @@ import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
-import com.pelvetra.intelligentcouplet.mine.controller.MinePresenter;
+import com.pelvetra.intelligentcouplet.mine.presenter.MinePresenter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
