@@ -134,6 +134,11 @@ public class ImageLoader {
         loadImage(context, uri, imageView, placeholder);
     }
 
+    /** The head picture: placeholder while it loads, the default picture when there is none. */
+    public static void loadHeadImage(Context context, String uri, ImageView imageView, int placeholder, int defaultRes) {
+        Glide.with(context).load(uri).centerCrop().placeholder(placeholder).dontAnimate().error(defaultRes).into(imageView);
+    }
+
     /** A picture from the device (the view is cleared for a null path). */
     public static void loadLocalImage(Context context, String path, ImageView imageView) {
         if (path == null) {

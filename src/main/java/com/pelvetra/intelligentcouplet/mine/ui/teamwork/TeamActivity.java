@@ -44,8 +44,16 @@ public class TeamActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setGeneralTitle("我的团队");
-        // Kept only as a BaseController, for the permission checks in onViewClicked.
+        // Kept for the permission checks in onViewClicked.
         baseController = new AttachmentUploader(context);
+        View.OnClickListener rowClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        findViewById(R.id.checkManagerRl).setOnClickListener(rowClick);
+        findViewById(R.id.orderMatterRl).setOnClickListener(rowClick);
 
         AnalyticsUtil.trackEvent(TeamActivity.this, "byd-management01");
 
