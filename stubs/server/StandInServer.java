@@ -151,6 +151,7 @@ public class StandInServer {
     StandInServer(JsonObject seed) {
         this.db = seed;
         Api.register(this);
+        MsgkRoutes.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */

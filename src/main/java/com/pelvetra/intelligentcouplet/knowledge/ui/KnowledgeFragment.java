@@ -128,8 +128,8 @@ public class KnowledgeFragment extends BaseFragment implements View.OnClickListe
         initToolbar(toolbar);
         llayout_search.setOnClickListener(this);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a("");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbarTitle.setText("知识库");
 
         // Nested scrolling is turned off on both lists so the enclosing layout handles scrolling

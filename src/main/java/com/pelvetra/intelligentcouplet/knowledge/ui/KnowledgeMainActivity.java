@@ -10,7 +10,7 @@ public class KnowledgeMainActivity extends BaseActivity {
         // A fresh fragment is created on every call. Its grid starts from the static
         // knowledgeTypes list left by earlier instances.
         KnowledgeFragment fragment = new KnowledgeFragment();
-        getSupportFragmentManager().a().a(R.id.fragment_container, fragment).c(fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).show(fragment).commit();
     }
 
     @Override

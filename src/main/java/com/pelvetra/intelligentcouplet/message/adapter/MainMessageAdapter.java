@@ -8,6 +8,8 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.bean.MessageItemBean;
 import com.pelvetra.intelligentcouplet.module_common.util.DateUtil;
 
+import java.util.List;
+
 public class MainMessageAdapter extends BaseQuickAdapter<MessageItemBean, BaseViewHolder> {
 
     @Override
@@ -15,11 +17,8 @@ public class MainMessageAdapter extends BaseQuickAdapter<MessageItemBean, BaseVi
         bindMessage(helper, item);
     }
 
-    /**
-     * The constructor is protected, so this adapter is only created through subclasses.
-     */
-    protected MainMessageAdapter() {
-        super(0);
+    public MainMessageAdapter(List<MessageItemBean> data) {
+        super(R.layout.message_fragment_message_group_item, data);
     }
 
     protected void bindMessage(BaseViewHolder helper, MessageItemBean item) {

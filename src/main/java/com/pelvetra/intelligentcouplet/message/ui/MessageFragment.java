@@ -1,10 +1,10 @@
 package com.pelvetra.intelligentcouplet.message.ui;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -63,7 +63,7 @@ public class MessageFragment extends BaseFragment {
                         layout.closeMenu();
                         break;
                     }
-                    case R.id.btn_msg: {
+                    case R.id.msg_content: {
                         MessageActivity.start(getContext(), messageItems.get(position).getType());
                         break;
                     }

@@ -77,6 +77,28 @@ public abstract class StatusQuickAdapter<T, K extends BaseViewHolder> extends Ba
             initStatusViews();
     }
 
+    /** The status views as the list's empty view (nothing shown until a load ends). */
+    public void initEmptyView() {
+        initStatusViews();
+    }
+
+    /** Shows the "no data" view. */
+    public void showEmptyView() {
+        initStatusViews();
+        if (statusView == null) return;
+        hideStatusViews();
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    /** Empties the list. */
+    public void clearData() {
+        if (getData() != null) {
+            getData().clear();
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnHeavyLoadListener(View.OnClickListener listener) {
         if (retryButton != null) {
             retryButton.setVisibility(View.VISIBLE);

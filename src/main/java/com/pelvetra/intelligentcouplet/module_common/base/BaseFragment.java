@@ -197,6 +197,11 @@ public abstract class BaseFragment extends Fragment {
         mToolbarTextTitle.setText(title);
     }
 
+    /** A toolbar of the fragment's own layout: room for the status bar above it. */
+    public void initToolbar(Toolbar toolbar) {
+        adjustForStatusBar(toolbar);
+    }
+
     /**
      * 为状态栏留出顶部内边距
      */

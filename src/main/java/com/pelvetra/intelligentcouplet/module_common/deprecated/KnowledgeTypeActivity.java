@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.knowledge.controller.ImageLoader;
+import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.knowledge.ui.list.SearchKnowledgeActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeType;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;

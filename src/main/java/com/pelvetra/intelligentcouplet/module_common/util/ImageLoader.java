@@ -20,6 +20,39 @@ public class ImageLoader {
     private ImageLoader() {
     }
 
+    private Context context;
+
+    /** An instance shows the knowledge categories' local icons (knowledge type dialog). */
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    /** Local icons of the knowledge categories, by category name; others get ic_default. */
+    private static int knowledgeIcon(String name) {
+        String[] names = {"SOP学习", "规则制度", "慧学堂", "使用手册", "日常文宣", "考试培训", "专业技能", "社区发展"};
+        int[] icons = {R.mipmap.ic_sop_study, R.mipmap.ico_knowledge_regulations, R.mipmap.ic_school,
+                R.mipmap.ic_manual, R.mipmap.ic_wenxuan, R.mipmap.ic_examination, R.mipmap.ic_skill,
+                R.mipmap.ic_community};
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(name)) {
+                return icons[i];
+            }
+        }
+        return R.drawable.ic_default;
+    }
+
+    public static void load(Context context, String uri, ImageView imageView, int placeholder) {
+        loadImage(context, uri, imageView, placeholder);
+    }
+
+    public void loadTypeIcon(String typeName, ImageView imageView) {
+        loadImage(context, knowledgeIcon(typeName), imageView);
+    }
+
+    public void loadSubclassIcon(ImageView imageView, String subclassName) {
+        loadImage(context, knowledgeIcon(subclassName), imageView);
+    }
+
 
     public static void loadImage(Context context, String uri, ImageView imageView) {
         // A copy at half the size is shown while the full image loads.

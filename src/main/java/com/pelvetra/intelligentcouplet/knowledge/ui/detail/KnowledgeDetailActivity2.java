@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -55,18 +55,18 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
 
     private KnowledgePresenter presenter;
 
-    @Bind(R.id.webView)
+    @BindView(R.id.webView)
     WebView mWebView;
-    @Bind(R.id.ll_share)
+    @BindView(R.id.ll_share)
     LinearLayout llShare;
 
-    @Bind(R.id.ll_like)
+    @BindView(R.id.ll_like)
     LinearLayout llLike;
 
-    @Bind(R.id.image_like)
+    @BindView(R.id.image_like)
     ImageView image_like;
 
-    @Bind(R.id.tv_like)
+    @BindView(R.id.tv_like)
     TextView tv_like;
 
     public static void navTo(ActivityStarter host, ActivityStarter.ResultCallback callback, KnowledgeResp.KnowListBean knowledge) {
@@ -128,7 +128,6 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
         return true;
     }
 
-    @Override
     protected boolean isBackEnabled() {
         return true;
     }

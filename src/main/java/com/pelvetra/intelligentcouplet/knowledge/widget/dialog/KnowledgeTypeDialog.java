@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.knowledge.image.ImageLoader;
+import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.knowledge.ui.list.SearchKnowledgeActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeType;
 import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;

@@ -57,4 +57,39 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
     // end part: commonA
+
+    // part: msgk (message centre and knowledge base; paths as the older api/IIntelligentCoupletService)
+    @POST("message/getUnreadCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> msgUnreadCount(@Body java.util.Map<String, Object> body);
+
+    @POST("message/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MessageResp>> msgList(@Body com.pelvetra.intelligentcouplet.main.data.bean.MessageReq req);
+
+    @POST("message/allRead")
+    Call<HttpResult<Object>> msgAllRead(@Body java.util.Map<String, Object> body);
+
+    @POST("message/setRead")
+    Call<HttpResult<Object>> msgSetRead(@Body java.util.Map<String, Object> body);
+
+    /** The message centre's menu: top entries with their tabs (children) and filter conditions. */
+    @POST("message/getMenu")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.message.bean.MessageMenuBean>>> msgMenu(@Body java.util.Map<String, Object> body);
+
+    /** One tab's messages: the tab's statusInfo and the chosen filter values are sent as fields. */
+    @POST("message/getPageList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.MessageResp>> msgPageList(@Body java.util.Map<String, Object> body);
+
+    @POST("Knowledge/getList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp>> knowledgeList(@Body com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeReq req);
+
+    @POST("Knowledge/getTag")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeType>>> knowledgeTags(@Body java.util.Map<String, Object> body);
+
+    @POST("Knowledge/getDetail")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp.KnowListBean>> knowledgeDetail(@Body java.util.Map<String, Object> body);
+
+    @POST("Knowledge/updateLike")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp.KnowListBean>> knowledgeLike(@Body java.util.Map<String, Object> body);
+
+    // end part: msgk
 }

@@ -36,7 +36,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initToolbar();
         initWebView();
     }
@@ -61,8 +61,8 @@ public class MessageDetailActivity extends BaseActivity {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("消息详情");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isShowToolbar() {
+    public boolean isEnableGeneralLayout() {
         return false;
     }
 

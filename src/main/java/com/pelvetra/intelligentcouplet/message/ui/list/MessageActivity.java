@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initListener();
         initData();
     }
@@ -307,7 +307,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isRegisterEventBus2() {
         return true;
     }
 
@@ -354,7 +354,7 @@ public class MessageActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(true);
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
-                    if (lastId == 0 && size == 0 && !NetworkUtils.a()) {
+                    if (lastId == 0 && size == 0 && !NetworkUtils.isConnected()) {
                         refreshLayout.setVisibility(View.GONE);
                         noNetworkPage.setVisibility(View.VISIBLE);
                     } else {

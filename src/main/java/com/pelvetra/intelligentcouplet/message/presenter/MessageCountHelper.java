@@ -1,0 +1,207 @@
+package com.pelvetra.intelligentcouplet.message.presenter;
+
+import android.content.Context;
+
+import com.byd.lib_base.ResultCallback;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.MessageReq;
+import com.pelvetra.intelligentcouplet.main.data.bean.MessageResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.message.bean.MessageMenuBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Message-centre requests. Outcomes go out on the event bus, with a null payload on any failure:
+ * a message list 4213, the unread counts 4390, all read 4400 (one kind) or 4629 (type 0, every
+ * kind), the message menu 24592, one message read from a menu page 24608.
+ */
+public class MessageCountHelper {
+
+    /** Rows of a message page (a shorter page means no more data). */
+    public static final int PAGE_SIZE = 20;
+
+    private final Context context;
+
+    public MessageCountHelper(Context context) {
+        this.context = context;
+    }
+
+    /** 消息列表 of one kind, from the cursor lastId ("0" = first page). */
+    public void getMessageList(String lastId, String type) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            post(4213, null);
+            return;
+        }
+        MessageReq req = new MessageReq();
+        req.setToken(MyApplication.getInstance().loginInfo.getToken());
+        req.setPageSize(String.valueOf(PAGE_SIZE));
+        req.setDataId(lastId);
+        req.setType(type);
+        ApiManager.getInstance().getApiService().msgList(req).enqueue(new ApiCallback<MessageResp>() {
+            @Override
+            public void onSuccess(HttpResult<MessageResp> result) {
+                post(4213, result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                post(4213, null);
+            }
+        });
+    }
+
+    /** 未读消息数及最新消息 */
+    public void loadUnreadCount(int type) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            post(4390, null);
+            return;
+        }
+        Map<String, Object> body = tokenBody();
+        body.put("type", type);
+        ApiManager.getInstance().getApiService().msgUnreadCount(body).enqueue(new ApiCallback<UnReadMsgResp>() {
+            @Override
+            public void onSuccess(HttpResult<UnReadMsgResp> result) {
+                post(4390, result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                post(4390, null);
+            }
+        });
+    }
+
+    /** 全部已读: type 0 marks every kind read. */
+    public void readAll(final int type) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            return;
+        }
+        Map<String, Object> body = tokenBody();
+        body.put("type", type);
+        final int code = type == 0 ? 4629 : 4400;
+        ApiManager.getInstance().getApiService().msgAllRead(body).enqueue(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(HttpResult<Object> result) {
+                post(code, result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                post(code, null);
+            }
+        });
+    }
+
+    /** Marks one message read; the message tab then asks for its counts again (4629). */
+    public static void readMessage(long messageId) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            return;
+        }
+        ApiManager.getInstance().getApiService().msgSetRead(readBody(messageId)).enqueue(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(HttpResult<Object> result) {
+                if (result != null && result.isSuccess()) {
+                    post(4629, result);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+            }
+        });
+    }
+
+    /** Marks one message of a menu page read (24608). */
+    public void readMenuMessage(long messageId) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            post(24608, null);
+            return;
+        }
+        ApiManager.getInstance().getApiService().msgSetRead(readBody(messageId)).enqueue(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(HttpResult<Object> result) {
+                post(24608, result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                post(24608, null);
+            }
+        });
+    }
+
+    /** 消息菜单 */
+    public void loadMessageMenu(int type) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            post(24592, null);
+            return;
+        }
+        Map<String, Object> body = tokenBody();
+        body.put("type", type);
+        ApiManager.getInstance().getApiService().msgMenu(body).enqueue(new ApiCallback<List<MessageMenuBean>>() {
+            @Override
+            public void onSuccess(HttpResult<List<MessageMenuBean>> result) {
+                post(24592, result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                post(24592, null);
+            }
+        });
+    }
+
+    /**
+     * One page of a menu tab: the tab's statusInfo and the filter values (key -> value) go with
+     * the cursor. The answer (null on failure) goes to the asking page only.
+     */
+    public void loadMenuMessages(String statusInfo, Map<String, String> filters, String lastId,
+                                 final ResultCallback<HttpResult<MessageResp>> callback) {
+        if (MyApplication.getInstance().loginInfo == null) {
+            callback.onResult(null);
+            return;
+        }
+        Map<String, Object> body = tokenBody();
+        if (filters != null) {
+            body.putAll(filters);
+        }
+        body.put("statusInfo", statusInfo);
+        body.put("dataId", lastId);
+        body.put("pageSize", PAGE_SIZE);
+        ApiManager.getInstance().getApiService().msgPageList(body).enqueue(new ApiCallback<MessageResp>() {
+            @Override
+            public void onSuccess(HttpResult<MessageResp> result) {
+                callback.onResult(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onResult(null);
+            }
+        });
+    }
+
+    private static Map<String, Object> readBody(long messageId) {
+        Map<String, Object> body = tokenBody();
+        body.put("messageId", messageId);
+        return body;
+    }
+
+    private static Map<String, Object> tokenBody() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("token", MyApplication.getInstance().loginInfo.getToken());
+        return body;
+    }
+
+    private static void post(int code, Object data) {
+        EventBusHelper.getInstance().post(EventMessage.create(code, data));
+    }
+}
