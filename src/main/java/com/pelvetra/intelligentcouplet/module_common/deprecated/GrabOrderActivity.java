@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.byd.lib_base.store.UserStore;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.mvp.presenter.OrderListPresenter;
+import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.todo.TasksActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
