@@ -20,7 +20,7 @@ public class X5WebView extends DWebView {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Returning true tells the engine this client handled the navigation itself.
-			view.a(url);
+			view.loadUrl(url);
 			return true;
 		}
 	};
@@ -61,30 +61,30 @@ public class X5WebView extends DWebView {
 	 */
 	private void configureSettings(final Context context) {
 		final WebSettings settings = getSettings();
-		settings.a(UserAgentFactory.create(this));
-		settings.g(true);
-		settings.l(true);
-		settings.c(true);
-		settings.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-		settings.a(true);
-		settings.b(true);
-		settings.e(true);
-		settings.f(true);
-		settings.h(true);
-		settings.i(true);
-		settings.j(true);
-		settings.k(true);
-		settings.a(Long.MAX_VALUE);
-		settings.a(WebSettings.PluginState.ON_DEMAND);
+		settings.setUserAgentString(settings.getUserAgentString() + " " + context.getPackageName());
+		settings.setJavaScriptEnabled(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+		settings.setAllowFileAccess(true);
+		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+		settings.setSupportZoom(true);
+		settings.setBuiltInZoomControls(true);
+		settings.setUseWideViewPort(true);
+		settings.setSupportMultipleWindows(true);
+		settings.setAppCacheEnabled(true);
+		settings.setDomStorageEnabled(true);
+		settings.setGeolocationEnabled(true);
+		settings.setDatabaseEnabled(true);
+		settings.setAppCacheMaxSize(Long.MAX_VALUE);
+		settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-		settings.b(-1);
+		settings.setCacheMode(-1);
 
 		// getDir with mode 0 (private) creates each directory if missing and returns its path.
-		settings.d(context.getDir("appcache", 0).getPath());
-		settings.b(context.getDir("databases", 0).getPath());
-		settings.c(context.getDir("geolocation", 0).getPath());
+		settings.setAppCachePath(context.getDir("appcache", 0).getPath());
+		settings.setDatabasePath(context.getDir("databases", 0).getPath());
+		settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.a(2);
+			settings.setMixedContentMode(2);
 		}
 	}
 

@@ -34,7 +34,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.CryptUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
-import com.tencent.smtt.a.a.b.k;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -126,8 +126,8 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
 
     private void setImmersiveFlags() {
         WebSettings settings = webView.getSettings();
-        settings.g(true);
-        settings.j(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setGeolocationEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             X5WebView.setWebContentsDebuggingEnabled(false);
@@ -136,13 +136,13 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public boolean b(WebView webView, String s, String s1, k jsResult) {
+            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
                 if (s1 != null && s1.equals("close")) {
                     finish();
-                    jsResult.a();
+                    jsResult.confirm();
                     return true;
                 } else {
-                    return super.b(webView, s, s1, jsResult);
+                    return super.onJsAlert(webView, s, s1, jsResult);
                 }
             }
 
@@ -164,7 +164,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.a(url);
+                view.loadUrl(url);
                 return true;
             }
         });
@@ -289,7 +289,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
                 barLayout.setVisibility(View.GONE);
                 spaceview.setVisibility(View.VISIBLE);
             }
-            webView.a(webUrl);
+            webView.loadUrl(webUrl);
         } else {
             showShortToast("获取设备类型出错");
         }
@@ -297,8 +297,8 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
 
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.d()) {
-            webView.e();
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
         } else {
             super.onBackPressed();
         }

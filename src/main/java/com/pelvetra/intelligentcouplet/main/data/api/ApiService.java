@@ -56,5 +56,8 @@ public interface ApiService {
     @POST("team/getCompleteUserInfo")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
+    /** The type of a scanned device (id 1: repair scan page). */
+    @POST("equipment/getEquipmentType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
     // end part: commonA
 }
