@@ -63,8 +63,8 @@ public class BrowserActivity extends BaseActivity implements BrowserCallback {
             Toolbar toolbar = binding.toolbarLayout.findViewById(R.id.toolbar);
             setImmersiveBarHeight(toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
             ((TextView) binding.toolbarLayout.findViewById(R.id.toolbar_title)).setText(title);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,11 +96,11 @@ public class BrowserActivity extends BaseActivity implements BrowserCallback {
         // The fragment is created in both branches, so the search click and back handling can rely
         // on it after this point.
         fragment = BrowserFragment.newInstance(getIntent() != null ? getIntent().getExtras() : null, url);
-        fragment.setCallback(this);
+        fragment.setToolbarCallback(this);
 
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fragment_container, fragment);
-        transaction.b();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.commit();
 
         searchImage = findViewById(R.id.image1);
         searchImage.setImageResource(R.drawable.ic_search_yuanti);
@@ -108,7 +108,7 @@ public class BrowserActivity extends BaseActivity implements BrowserCallback {
         searchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.onSearchImageClick();
+                fragment.goSearch();
             }
         });
         // The search icon starts hidden until an event with code 10011 asks for it.

@@ -3,7 +3,7 @@ package com.pelvetra.intelligentcouplet.module_common.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tencent.smtt.sdk.b;
+import com.tencent.smtt.sdk.CookieSyncManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,11 +116,11 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
         // This must run before initWebView, which loads the URL read here.
         readUrlArgument();
         initWebView();
-        return binding.e();
+        return binding.getRoot();
     }
 
     public void goSearch(){
-        binding.webView.callHandler("goSearch", new Object[0]);
+        web().callHandler("goSearch", new Object[0]);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
         binding.progressBar.setProgressDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.h5_webview_progressbar));
 
-        binding.webView.registerJsApi(this);
+        web().registerJsApi(this);
 
         binding.webView.setWebViewClient(new WebViewClient() {
 
@@ -179,7 +179,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
                 Context context = getAppContext();
                 if (context != null) {
-                    WebResourceResponse response = UrlInterceptor.intercept(context, webView, request.a().toString());
+                    WebResourceResponse response = UrlInterceptor.intercept(context, webView, request.getUrl().toString());
                     if (response != null) return response;
                 }
 
@@ -197,8 +197,8 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             }
 
             @Override
-            public void d(WebView webView, String url) {
-                super.d(webView, url);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
@@ -216,8 +216,8 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
         binding.webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public boolean a(WebView webView , String s, String s1, JsResult jsResult) {
-                return super.a(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView , String s, String s1, JsResult jsResult) {
+                return super.onJsAlert(webView, s, s1, jsResult);
             }
 
             View customView;
@@ -242,11 +242,11 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             }
 
             @Override
-            public void a() {
+            public void onHideCustomView() {
                 // Undoes onShowCustomView. The held callback is notified once, and the original
                 // frame returns to the custom view's parent.
                 if (customViewCallback != null) {
-                    customViewCallback.a();
+                    customViewCallback.onCustomViewHidden();
                     customViewCallback = null;
                 }
                 if (customView != null) {
@@ -260,8 +260,8 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             }
 
             @Override
-            public boolean c(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.c(null, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsConfirm(null, s, s1, jsResult);
             }
 
             @Override
@@ -302,14 +302,14 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
 
                 String accept = null;
                 if (fileChooserParams != null) {
-                    String[] acceptTypes = fileChooserParams.a();
+                    String[] acceptTypes = fileChooserParams.getAcceptTypes();
                     // Only the first accepted type is taken. An empty or missing list leaves
                     // accept null.
                     if (acceptTypes != null && acceptTypes.length != 0)
                         accept = acceptTypes[0];
                 }
 
-                openFileChooser(accept);//open
+                BrowserFragment.this.openFileChooser(accept);//open
 
                 // Returning true tells the web view that the app handles the chooser and will
                 // answer the callback.
@@ -322,12 +322,12 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
 
 
 
-        binding.webView.loadPage(url);//load page
+        web().loadPage(url);//load page
 
-        WebViewCacheInterceptorInst.getInstance().loadUrl(url, binding.webView.getSettings().a());
+        WebViewCacheInterceptorInst.getInstance().loadUrl(url, binding.webView.getSettings().getUserAgentString());
 
-        b.a(context);
-        b.a().c();
+        CookieSyncManager.createInstance(context);
+        CookieSyncManager.getInstance().sync();
     }
 
     private void openFileChooser(String mimeTypes) {
@@ -382,10 +382,10 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
     }
 
     public boolean handleBackPressed() {
-        if (binding.webView != null && binding.webView.canHandleBack()) {
+        if (binding.webView != null && web().canHandleBack()) {
             // Back is forwarded to the page's reactToH5 handler instead of going back in history.
             // Returning true stops the host from handling it.
-            binding.webView.callHandler("reactToH5", new Object[0]);
+            web().callHandler("reactToH5", new Object[0]);
             return true;
         }
         return false;
@@ -500,7 +500,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             public void onClick(View view) {
                 if (binding.webView == null) return;
                 // The action is the name of a JS handler on the page.
-                binding.webView.callHandler(action, null, null);
+                web().callHandler(action, null, null);
             }
         });
     }
@@ -517,7 +517,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
 
     @Override
     public void showLoadingDialog() {
-        showLoading();
+        showDefaultLoading();
     }
 
     @Override
@@ -539,7 +539,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
         Object[] args = !TextUtils.isEmpty(params) ? new Object[]{params} : null;
         for (H5NotifyEvent notifyEvent : h5NotifyEvents) {
             if (what.equals(notifyEvent.getWhat())) {
-                binding.webView.callHandler(notifyEvent.getAction(), args, null);
+                web().callHandler(notifyEvent.getAction(), args, null);
                 // Only the first matching registration is called. Registration already keeps just
                 // one per what.
                 break;
@@ -551,7 +551,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(pageShowCallback)) {
-            binding.webView.callHandler(pageShowCallback, null, null);
+            web().callHandler(pageShowCallback, null, null);
         }
     }
 
@@ -559,7 +559,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
     public void onPause() {
         super.onPause();
         if (!TextUtils.isEmpty(pageHideCallback)) {
-            binding.webView.callHandler(pageHideCallback, null, null);
+            web().callHandler(pageHideCallback, null, null);
         }
     }
 
@@ -572,4 +572,9 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
         toolbarCallback = null;
     }
 
+
+    /** The page view of the layout (an X5WebView). */
+    private X5WebView web() {
+        return (X5WebView) binding.webView;
+    }
 }

@@ -107,4 +107,74 @@ public class X5WebView extends DWebView {
 			jsHandler = null;
 		}
 	}
+
+	/** Calls a page function with the arguments, without waiting for its answer. */
+	public void callHandler(String method, Object[] args) {
+		callHandler(method, args, null);
+	}
+
+	/** Offers the page the JS API of a browser fragment. */
+	public void registerJsApi(final BrowserView view) {
+		final android.app.Activity activity = getContext() instanceof android.app.Activity ? (android.app.Activity) getContext() : null;
+		bindJsApi(new H5PageView() {
+			@Override
+			public android.app.Activity getActivity() {
+				return activity;
+			}
+
+			@Override
+			public void registerH5NotifyEvent(com.pelvetra.intelligentcouplet.module_common.h5.callback.H5NotifyCallback callback) {
+				view.registerH5NotifyEvent(new com.pelvetra.intelligentcouplet.module_common.h5.model.H5NotifyEvent(callback.getWhat(), callback.getAction()));
+			}
+
+			@Override
+			public void unRegisterH5NotifyEvent(com.pelvetra.intelligentcouplet.module_common.h5.callback.H5NotifyCallback callback) {
+				view.unRegisterH5NotifyEvent(new com.pelvetra.intelligentcouplet.module_common.h5.model.H5NotifyEvent(callback.getWhat(), callback.getAction()));
+			}
+
+			@Override
+			public void setPageTitle(String title) {
+				view.setPageTitle(title);
+			}
+
+			@Override
+			public void setPageHideCallback(String functionName) {
+				view.setPageHideCallback(functionName);
+			}
+
+			@Override
+			public void setPageShowCallback(String functionName) {
+				view.setPageShowCallback(functionName);
+			}
+
+			@Override
+			public void takeOverBackPressed(String status) {
+				view.takeOverBackPressed(status);
+			}
+
+			@Override
+			public void closePage() {
+				view.closePage();
+			}
+
+			@Override
+			public void showLoadingDialog() {
+				view.showLoadingDialog();
+			}
+
+			@Override
+			public void hideLoadingDialog() {
+				view.hideLoadingDialog();
+			}
+		});
+	}
+
+	public void loadPage(String url) {
+		loadUrl(url);
+	}
+
+	/** True when the page has history to go back in (back is then the page's). */
+	public boolean canHandleBack() {
+		return canGoBack();
+	}
 }

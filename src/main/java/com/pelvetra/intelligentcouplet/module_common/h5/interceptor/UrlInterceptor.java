@@ -1,30 +1,39 @@
 package com.pelvetra.intelligentcouplet.module_common.h5.interceptor;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
+import com.pelvetra.intelligentcouplet.module_common.h5.cache.OfflineCachePaths;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.File;
+import java.io.FileInputStream;
+
 /**
- * Addresses a page opens that are not web pages (tel:, mailto:, app links) go to the system;
- * true when the address was handled here.
+ * Serves the files handed to pages (OfflineCachePaths.getLocalUrl) from the offline file folder;
+ * null for every other address (the page loads it as usual).
  */
 public class UrlInterceptor {
     private UrlInterceptor() {
     }
 
-    public static boolean intercept(Context context, WebView webView, String url) {
-        if (url == null || url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")
-                || url.startsWith("about:") || url.startsWith("javascript:")) {
-            return false;
+    public static WebResourceResponse intercept(Context context, WebView webView, String url) {
+        if (url == null || !url.startsWith("file://")) {
+            return null;
         }
+        File file = new File(Uri.parse(url).getPath());
+        File dir = OfflineCachePaths.getOfflineFileDir(context);
+        if (!file.isFile() || !file.getAbsolutePath().startsWith(dir.getAbsolutePath())) {
+            return null;
+        }
+        String ext = MimeTypeMap.getFileExtensionFromUrl(url);
+        String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } catch (Exception ignored) {
+            return new WebResourceResponse(mime == null ? "application/octet-stream" : mime, "UTF-8", new FileInputStream(file));
+        } catch (Exception e) {
+            return null;
         }
-        return true;
     }
 }
