@@ -1,4 +1,0 @@
-package com.pelvetra.intelligentcouplet.module_common.ui.provider;
-
-public class SearchItemProvider {
-}
