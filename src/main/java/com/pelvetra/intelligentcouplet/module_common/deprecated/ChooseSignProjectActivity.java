@@ -56,8 +56,8 @@ public class ChooseSignProjectActivity extends BaseActivity {
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         // The visible title is the layout's own TextView, not the action bar title.
         toolbarTitle.setText("选择签到项目");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -95,6 +95,6 @@ public class ChooseSignProjectActivity extends BaseActivity {
         }
 
         // Replaces whatever the adapter held with these rows.
-        adapter.setNewData(addItems);
+        adapter.setItems(addItems);
     }
 }

@@ -53,8 +53,8 @@ public class ClearCacheActivity extends BaseActivity {
     private void initLayout() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar_title.setText("清理缓存");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

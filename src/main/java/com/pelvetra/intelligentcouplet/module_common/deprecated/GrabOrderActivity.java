@@ -65,8 +65,8 @@ public class GrabOrderActivity extends BaseOrderListActivity {
 
     protected void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         title.setText("我要抢单");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

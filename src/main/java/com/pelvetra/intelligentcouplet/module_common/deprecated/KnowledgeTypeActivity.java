@@ -104,12 +104,12 @@ public class KnowledgeTypeActivity extends BaseActivity {
                 if (datas != null) {
                     subTags = datas.get(position).getKnlKnowledgeSubTagList();
                     tvType.setText(datas.get(position).getKnlKnowledgeSupTag().getName());
-                    rightAdapter.refreshData(subTags);
+                    rightAdapter.setItems(subTags);
                 }
             }
         });
         leftRv.setAdapter(leftAdapter);
-        leftAdapter.refreshData(datas);
+        leftAdapter.setItems(datas);
 
 
         // Sub tags are laid out three per row.
@@ -158,7 +158,7 @@ public class KnowledgeTypeActivity extends BaseActivity {
         if (datas != null && datas.size() > 0) {
             subTags = datas.get(0).getKnlKnowledgeSubTagList();
             tvType.setText(datas.get(0).getKnlKnowledgeSupTag().getName());
-            rightAdapter.refreshData(subTags);
+            rightAdapter.setItems(subTags);
         }
 
     }

@@ -55,8 +55,8 @@ public class MaintenanceTypeActivity extends BaseActivity {
         // The toolbar must be the support action bar before getSupportActionBar() is used on the
         // next lines.
         setSupportActionBar(toolbar);//设置toolbar
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         // The navigation icon closes the screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class MaintenanceTypeActivity extends BaseActivity {
                 // keeps its previous contents.
                 if (segments.get(position) != null) {
                     subSegments = segments.get(position).getList();
-                    rightAdapter.refreshData(subSegments);
+                    rightAdapter.setItems(subSegments);
                 } else {
                     showShortToast("上级为空");
                 }

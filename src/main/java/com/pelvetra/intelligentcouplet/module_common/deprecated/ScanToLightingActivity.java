@@ -35,7 +35,7 @@ public class ScanToLightingActivity extends BaseActivity {
     private String loginUrl = "http://203.0.113.10:8080/pages/APP/pages/appLogin.html";
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isRegisterEventBus2() {
         return false;
     }
 
