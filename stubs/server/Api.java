@@ -879,15 +879,39 @@ final class Api {
             o.addProperty("bespeakTime", r.need("预约时间", "bespeakTime", "time"));
             return JsonNull.INSTANCE;
         });
+        // order/* is the simple (inspection) orders' namespace: 1 new, 2 to accept, 4 to complete, 5 done, 6 closed.
+        // Completing answers the summary of the order's audit tasks (OrderCompleteResp).
         s.on("order/complete/{orderId}", true, r -> {
-            r.in.addProperty("actionId", 7);
-            r.in.addProperty("workId", r.vars.get("orderId"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("orderId"));
+            simpleDo(o, r, "1,2,3,4", "5", "完成");
+            int total = 0, pass = 0, score = 0, passScore = 0;
+            for (JsonObject a : filter(s.all("auditTasks"), "orderId", str(o, "id"))) {
+                total++;
+                int sc = (int) Double.parseDouble(String.valueOf(str(a, "score")));
+                score += sc;
+                if ("1".equals(str(a, "isPassed"))) {
+                    pass++;
+                    passScore += sc;
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("totalCount", total);
+            res.addProperty("passCount", pass);
+            res.addProperty("unPassCount", total - pass);
+            res.addProperty("totalScore", score);
+            res.addProperty("passTotalScore", passScore);
+            return res;
         });
+        // a simple order handed to a handler (OrderDispatchReq): new or waiting orders only
         s.on("order/dispatch/{id}", true, r -> {
-            r.in.addProperty("actionId", 4);
-            r.in.addProperty("workId", r.vars.get("id"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("id"));
+            JsonObject to = s.get("users", r.need("处理人", "currentHandlerId", "handlerId", "userId"));
+            simpleDo(o, r, "1,2", "2", "派单");
+            o.add("currentHandlerId", to.get("id"));
+            o.add("currentHandlerName", to.get("username"));
+            o.add("currentHandlerTel", to.get("telephone"));
+            if (r.s("description") != null) o.addProperty("description", r.s("description"));
+            return JsonNull.INSTANCE;
         });
         s.on("workingOrder/getOrderVerifyInfo", true, r -> {
             JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
@@ -963,7 +987,6 @@ final class Api {
             return o;
         });
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
-        s.on("order/execute/{id}", true, r -> simpleStep(r, "1,2,3,4", "5", "完成"));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
         // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
