@@ -1621,8 +1621,10 @@ final class Api {
             o.addProperty("url", url);
             return o;
         });
+        // the head picture: a file sent along, or the URL (imgPath) of a file uploaded before
         s.on("user/modifyUserPic", true, r -> {
-            String url = store(r);
+            String url = r.s("imgPath", "url", "headPortrialUrl");
+            if (url == null) url = store(r);
             r.user.addProperty("headPortrialUrl", url);
             JsonObject o = new JsonObject();
             o.addProperty("imgPath", url);
@@ -1720,12 +1722,16 @@ final class Api {
             o.add("applyInfos", infos);
             return o;
         });
+        // confirms the work order's pending material orders (those of applyNos when given)
         s.on("Materiel/materialConfirm", true, r -> {
-            String work = r.need("工单ID", "workId", "workingId", "id");
+            String work = r.need("工单ID", "workingId", "workId", "id");
+            List<String> only = r.s("applyNos") == null ? null : Arrays.asList(r.s("applyNos").split(","));
             int n = 0;
-            for (JsonObject mo : filter(s.all("materialOrders"), "workId", work)) {
-                if (!"1".equals(str(mo, "confirmed"))) n++;
+            for (JsonObject mo : filter(s.all("materialOrders"), "workingId", work)) {
+                if ("1".equals(str(mo, "confirmed")) || (only != null && !only.contains(str(mo, "applyNo")))) continue;
                 mo.addProperty("confirmed", 1);
+                mo.addProperty("confirmDesc", r.s("confirmDesc"));
+                n++;
             }
             if (n == 0) throw new Fail("-1", "没有待确认的物料");
             return new JsonObject();
@@ -1795,17 +1801,32 @@ final class Api {
             o.add("postItemList", groups);
             return o;
         });
-        // audit tasks (tab 1 = to do, 2 = done)
+        // the audit tasks of a simple order: tab "all" or "personal" (handled by the caller), taskClassify
+        // (0 = all), words of the items; tasks not done come first
         s.on("order/auditTask/page/app", true, r -> {
-            String tab = r.s("tab");
+            String order = r.s("orderId");
+            String cls = r.s("taskClassify");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : s.list("auditTasks")) {
-                boolean done = "1".equals(str(a, "isExecuted"));
-                if (tab == null || ("1".equals(tab) && !done) || ("2".equals(tab) && done)) list.add(a);
+                if (order != null && !"0".equals(order) && !order.equals(str(a, "orderId"))) continue;
+                if ("personal".equals(r.s("tab")) && !r.userId().equals(str(a, "handlerId"))) continue;
+                if (cls != null && !"0".equals(cls) && !cls.equals(str(a, "taskClassify"))) continue;
+                if (r.s("content") != null && !contains(a, "items", r.s("content"))) continue;
+                list.add(a);
             }
-            list = filter(list, "taskClassify", r.s("taskClassify"));
+            List<JsonObject> sorted = new ArrayList<>(list);
+            Collections.sort(sorted, (x, y) -> String.valueOf(str(x, "isExecuted")).compareTo(String.valueOf(str(y, "isExecuted"))));
             JsonObject o = new JsonObject();
-            o.add("taskList", page(list, r, o));
+            JsonArray tasks = new JsonArray();
+            int skip = 0;
+            long cursor = r.i(0, "dataId");
+            for (JsonObject a : sorted) {
+                if (cursor > 0 && skip++ < cursor) continue;
+                if (tasks.size() == r.i(10, "pageSize")) break;
+                tasks.add(a);
+            }
+            o.addProperty("lastId", (int) cursor + tasks.size());
+            o.add("taskList", tasks);
             return o;
         });
         s.on("order/auditTask/{id}", true, r -> s.get("auditTasks", r.vars.get("id")).get("fieldList"));
