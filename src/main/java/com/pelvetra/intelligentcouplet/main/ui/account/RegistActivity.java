@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.presenter.account.AccountPresenter;
+import com.pelvetra.intelligentcouplet.mine.presenter.AccountPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.data.bean.AccountInfoBean;
@@ -124,8 +124,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     private void initLayout() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         setImmersiveBarHeight(toolbar);//设置状态栏高度
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
