@@ -1717,6 +1717,16 @@ final class Api {
             o.add("list", list);
             return o;
         });
+        // the top-level type of a scanned device (EquipmentTypeResp: id)
+        s.on("equipment/getEquipmentType", true, r -> {
+            JsonObject e = s.get("equipment", r.need("设备ID", "deviceId", "id"));
+            JsonObject type = s.find("equipmentTypes", "id", str(e, "typeId"));
+            while (type != null && !"0".equals(str(type, "pid"))) type = s.find("equipmentTypes", "id", str(type, "pid"));
+            if (type == null) throw new Fail("-1", "设备类型不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(str(type, "id")));
+            return o;
+        });
         s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
         s.on("serverAddress/getEquipmentList2", true, r -> equipment(r));
         s.on("workingOrder/getWorkingEquipmentList", true, r -> {
