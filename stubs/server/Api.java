@@ -1206,6 +1206,49 @@ final class Api {
             o.add("messageList", page(list, r, o));
             return o;
         });
+        // the message centre's menu: one top entry whose children are the tabs (by type), with a read-state filter
+        s.on("message/getMenu", true, r -> {
+            String[][] tabs = {{"0", "全部"}, {"1", "系统消息"}, {"2", "公告"}, {"3", "预警"}};
+            String conditions = "{\"conditions\":[{\"name\":\"阅读状态\",\"key\":\"readStatus\",\"items\":["
+                    + "{\"name\":\"全部\",\"value\":\"\",\"selected\":true},{\"name\":\"未读\",\"value\":\"0\",\"selected\":false},"
+                    + "{\"name\":\"已读\",\"value\":\"1\",\"selected\":false}]}]}";
+            JsonArray children = new JsonArray();
+            for (String[] tab : tabs) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", tab[0]);
+                c.addProperty("name", tab[1]);
+                c.addProperty("statusInfo", tab[0]);
+                c.addProperty("conditionInfo", conditions);
+                c.add("child", new JsonArray());
+                c.addProperty("select", "0".equals(tab[0]));
+                children.add(c);
+            }
+            JsonObject top = new JsonObject();
+            top.addProperty("id", "message");
+            top.addProperty("name", "消息中心");
+            top.addProperty("statusInfo", "0");
+            top.add("child", children);
+            top.addProperty("select", true);
+            JsonArray menu = new JsonArray();
+            menu.add(top);
+            return menu;
+        });
+        // one tab: statusInfo = message types (0 = all), plus the filter fields (readStatus)
+        s.on("message/getPageList", true, r -> {
+            String types = r.s("statusInfo", "type");
+            String read = r.s("readStatus");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : mine(r, "messages")) {
+                if (types != null && !"0".equals(types) && !Arrays.asList(types.split(",")).contains(str(m, "type"))) continue;
+                if (read != null && !read.equals(str(m, "readStatus"))) continue;
+                list.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("totalnum", list.size());
+            o.addProperty("unreadNum", unread(list));
+            o.add("messageList", page(list, r, o));
+            return o;
+        });
         s.on("message/getUnreadCount", true, r -> {
             List<JsonObject> list = mine(r, "messages");
             JsonObject o = new JsonObject();
