@@ -84,7 +84,9 @@ final class Api {
             // action 1 = register: the phone must be new; other actions need a known phone
             if ("1".equals(action) && known) throw new Fail("-1", "该手机号已注册");
             if (action != null && !"1".equals(action) && !known) throw new Fail("-1", "该手机号未注册");
-            String code = String.format("%06d", random.nextInt(1000000));
+            // registration codes have 4 digits (RegistActivity takes 4), the others 6
+            String code = "1".equals(action) ? String.format("%04d", random.nextInt(10000))
+                    : String.format("%06d", random.nextInt(1000000));
             s.codes.put(phone, code);
             System.out.println("stand-in: code for " + phone + " is " + code);
             JsonObject o = new JsonObject();
@@ -102,7 +104,11 @@ final class Api {
             u.addProperty("state", 1);
             u.addProperty("attestState", 0);
             s.insert("users", u);
-            return JsonNull.INSTANCE;
+            // the new account as RegistActivity reads it (AccountInfoBean)
+            JsonObject account = new JsonObject();
+            account.addProperty("telephone", phone);
+            account.addProperty("attestState", 0);
+            return account;
         });
         s.on("user/findPassword", false, this::resetPassword);
         s.on("user/changePassword", false, this::resetPassword);
@@ -302,6 +308,20 @@ final class Api {
         s.on("user/auditReject", true, r -> audit(r, false));
         s.on("user/getInfoByIDCard", false, r -> {
             String card = r.need("身份证号", "creditNo", "idCard");
+            JsonObject staff = s.find("staff", "creditNo", card);
+            if (staff != null) {
+                // a staff record to bind: employeeData 1 when its phone is none or the caller's,
+                // 3 (with the record's phone) when it differs
+                String phone = str(staff, "telephone");
+                JsonObject o = new JsonObject();
+                o.add("infoId", staff.get("id"));
+                o.addProperty("mobilePhone", phone);
+                o.add("creditNo", staff.get("creditNo"));
+                o.add("userName", staff.get("username"));
+                o.addProperty("positionStatus", "在职");
+                o.addProperty("employeeData", phone == null || phone.equals(r.s("telephone", "phone")) ? 1 : 3);
+                return o;
+            }
             JsonObject u = s.find("users", "creditNo", card);
             if (u == null) throw new Fail("-1", "未找到该身份证号的员工");
             JsonObject o = new JsonObject();
