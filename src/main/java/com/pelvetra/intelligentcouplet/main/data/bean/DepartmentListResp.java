@@ -19,12 +19,8 @@ public class DepartmentListResp {
     public static class DepartmentEntry implements Cloneable {
         /** A shallow copy: the screens keep a snapshot of the entry being built. */
         @Override
-        public DepartmentEntry clone() {
-            try {
-                return (DepartmentEntry) super.clone();
-            } catch (CloneNotSupportedException e) {
-                throw new AssertionError(e);
-            }
+        public DepartmentEntry clone() throws CloneNotSupportedException {
+            return (DepartmentEntry) super.clone();
         }
 
         private int id;

@@ -91,12 +91,8 @@ public class UserAuthenticationBean {
     public static class shipList implements Cloneable {
         /** A shallow copy: the screens keep a snapshot of the entry being built. */
         @Override
-        public shipList clone() {
-            try {
-                return (shipList) super.clone();
-            } catch (CloneNotSupportedException e) {
-                throw new AssertionError(e);
-            }
+        public shipList clone() throws CloneNotSupportedException {
+            return (shipList) super.clone();
         }
 
         private SelectAreaResp.areaList areaData;
@@ -148,12 +144,8 @@ public class UserAuthenticationBean {
         public static class Items implements Cloneable {
             /** A shallow copy: the screens keep a snapshot of the entry being built. */
             @Override
-            public Items clone() {
-                try {
-                    return (Items) super.clone();
-                } catch (CloneNotSupportedException e) {
-                    throw new AssertionError(e);
-                }
+            public Items clone() throws CloneNotSupportedException {
+                return (Items) super.clone();
             }
 
             private String itemId;
