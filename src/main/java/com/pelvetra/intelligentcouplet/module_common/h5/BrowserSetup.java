@@ -1,22 +1,36 @@
 package com.pelvetra.intelligentcouplet.module_common.h5;
 
+import android.app.Activity;
 import android.content.Context;
-import android.webkit.WebView;
+import android.graphics.PixelFormat;
+import android.view.WindowManager;
 
-import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
+import com.tencent.smtt.sdk.QbSdk;
 
 /**
- * Web page set-up before a screen shows H5 pages: remote debugging of web contents follows the
- * debug setting "OPEN_WEBVIEW_DEBUG" (DebugSettingActivity).
+ * Setup of the X5 web core. The X5 core is an outside download; here the SDK is told to use the
+ * platform's web view and not to download a core.
  */
 public class BrowserSetup {
+    private static boolean initialized;
 
-    public static void setup(Context context) {
-        boolean debug = (Boolean) SpUtils.get(context, "OPEN_WEBVIEW_DEBUG", false);
-        WebView.setWebContentsDebuggingEnabled(debug);
+    private BrowserSetup() {
     }
 
-    public static void init(Context context) {
-        setup(context);
+    public static synchronized void init(Context context) {
+        if (initialized) {
+            return;
+        }
+        QbSdk.setDownloadWithoutWifi(false);
+        QbSdk.forceSysWebView();
+        initialized = true;
+    }
+
+    /** A web screen's window: translucent pixels and hardware acceleration for video. */
+    public static void setup(Activity activity) {
+        init(activity.getApplicationContext());
+        activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 }
