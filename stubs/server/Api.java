@@ -729,6 +729,7 @@ final class Api {
             {1, "3", "5", "抢单"}, {2, "4", "5", "接单"}, {3, "4", "3", "弃单"}, {4, "2,3", "4", "派单"},
             {15, "4,5", "4", "转派"}, {6, "5", "9", "开始处理"}, {5, "5,9", "7", "缺料"}, {10, "7", "9", "补料"},
             {12, "5,7,9", "17", "取消工单"}, {7, "9", "12", "完工"}, {13, "9", "12", "完工并回访"},
+            {30, "12", "14", "初审通过"}, {41, "12", "9", "初审驳回"}, {51, "14", "9", "终审驳回"},
             {9, "12,13,14", "15", "审核"}, {8, "10", "15", "销单"}, {11, "10", "15", "回访"}};
 
     private void orders() {
@@ -917,6 +918,7 @@ final class Api {
             v.add("completeRemark", o.get("repairInfo"));
             v.add("reason", o.get("reason"));
             v.add("materialUsage", o.get("materialUsage"));
+            v.addProperty("isurgent", o.has("isurgent") ? str(o, "isurgent") : "0");
             v.addProperty("spendTime", String.valueOf(hoursOf(str(o, "id"))));
             if (o.has("userArr")) v.add("userArr", o.get("userArr"));
             try {
@@ -1095,7 +1097,8 @@ final class Api {
         if (action == 6) o.addProperty("beginTime", now());
         if (action == 7 || action == 13) {
             o.addProperty("completeTime", now());
-            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            if (r.e("attachment") != null) o.add("completeAttachment", r.e("attachment"));
             if (r.e("userArr") != null) o.add("userArr", r.e("userArr"));
         }
         if (r.s("bespeakTime") != null) o.addProperty("bespeakTime", r.s("bespeakTime"));
@@ -1595,6 +1598,9 @@ final class Api {
                 f.add("url", u);
                 f.add("path", u);
                 f.addProperty("name", r.s("__fileName"));
+                // FileBean's names (the app reads filePath)
+                f.add("filePath", u);
+                f.addProperty("fileName", r.s("__fileName"));
                 String name = u.getAsString().toLowerCase();
                 (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") ? img : other).add(f);
             }

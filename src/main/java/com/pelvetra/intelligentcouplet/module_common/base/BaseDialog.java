@@ -75,11 +75,11 @@ public class BaseDialog extends AppCompatDialog {
         return getContext().getString(resId);
     }
 
-    protected void showToast(String message) {
+    public void showToast(String message) {
         com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(getContext(), message, 2000);
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         showToast(message);
     }
 
