@@ -202,26 +202,14 @@ public abstract class BaseFragment extends Fragment {
         adjustForStatusBar(toolbar);
     }
 
-    /**
-     * 为状态栏留出顶部内边距
-     */
-    /** The main screen's tab hooks: the tab became the shown one. */
-    public void onSelected() {
-    }
-
-    /** The tab stopped being the shown one. */
-    public void onUnselected() {
-    }
-
-    /** The tab's page is visible again (shown, or its screen resumed). */
-    public void onPageVisible() {
-    }
-
     /** A key of the main screen, offered to the shown tab first; true when the tab used it. */
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         return false;
     }
 
+    /**
+     * 为状态栏留出顶部内边距
+     */
     public void adjustForStatusBar(View v) {
         if (v != null) {
             Resources resources = getResources();
