@@ -20,7 +20,7 @@ public class X5WebView extends DWebView {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Returning true tells the engine this client handled the navigation itself.
-			view.a(url);
+			view.loadUrl(url);
 			return true;
 		}
 	};
@@ -61,30 +61,30 @@ public class X5WebView extends DWebView {
 	 */
 	private void configureSettings(final Context context) {
 		final WebSettings settings = getSettings();
-		settings.a(UserAgentFactory.create(this));
-		settings.g(true);
-		settings.l(true);
-		settings.c(true);
-		settings.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-		settings.a(true);
-		settings.b(true);
-		settings.e(true);
-		settings.f(true);
-		settings.h(true);
-		settings.i(true);
-		settings.j(true);
-		settings.k(true);
-		settings.a(Long.MAX_VALUE);
-		settings.a(WebSettings.PluginState.ON_DEMAND);
+		settings.setUserAgentString(settings.getUserAgentString() + " " + context.getPackageName());
+		settings.setJavaScriptEnabled(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+		settings.setAllowFileAccess(true);
+		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+		settings.setSupportZoom(true);
+		settings.setBuiltInZoomControls(true);
+		settings.setUseWideViewPort(true);
+		settings.setSupportMultipleWindows(true);
+		settings.setAppCacheEnabled(true);
+		settings.setDomStorageEnabled(true);
+		settings.setGeolocationEnabled(true);
+		settings.setDatabaseEnabled(true);
+		settings.setAppCacheMaxSize(Long.MAX_VALUE);
+		settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-		settings.b(-1);
+		settings.setCacheMode(-1);
 
 		// getDir with mode 0 (private) creates each directory if missing and returns its path.
-		settings.d(context.getDir("appcache", 0).getPath());
-		settings.b(context.getDir("databases", 0).getPath());
-		settings.c(context.getDir("geolocation", 0).getPath());
+		settings.setAppCachePath(context.getDir("appcache", 0).getPath());
+		settings.setDatabasePath(context.getDir("databases", 0).getPath());
+		settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.a(2);
+			settings.setMixedContentMode(2);
 		}
 	}
 
@@ -106,5 +106,75 @@ public class X5WebView extends DWebView {
 			jsHandler.release();
 			jsHandler = null;
 		}
+	}
+
+	/** Calls a page function with the arguments, without waiting for its answer. */
+	public void callHandler(String method, Object[] args) {
+		callHandler(method, args, null);
+	}
+
+	/** Offers the page the JS API of a browser fragment. */
+	public void registerJsApi(final BrowserView view) {
+		final android.app.Activity activity = getContext() instanceof android.app.Activity ? (android.app.Activity) getContext() : null;
+		bindJsApi(new H5PageView() {
+			@Override
+			public android.app.Activity getActivity() {
+				return activity;
+			}
+
+			@Override
+			public void registerH5NotifyEvent(com.pelvetra.intelligentcouplet.module_common.h5.callback.H5NotifyCallback callback) {
+				view.registerH5NotifyEvent(new com.pelvetra.intelligentcouplet.module_common.h5.model.H5NotifyEvent(callback.getWhat(), callback.getAction()));
+			}
+
+			@Override
+			public void unRegisterH5NotifyEvent(com.pelvetra.intelligentcouplet.module_common.h5.callback.H5NotifyCallback callback) {
+				view.unRegisterH5NotifyEvent(new com.pelvetra.intelligentcouplet.module_common.h5.model.H5NotifyEvent(callback.getWhat(), callback.getAction()));
+			}
+
+			@Override
+			public void setPageTitle(String title) {
+				view.setPageTitle(title);
+			}
+
+			@Override
+			public void setPageHideCallback(String functionName) {
+				view.setPageHideCallback(functionName);
+			}
+
+			@Override
+			public void setPageShowCallback(String functionName) {
+				view.setPageShowCallback(functionName);
+			}
+
+			@Override
+			public void takeOverBackPressed(String status) {
+				view.takeOverBackPressed(status);
+			}
+
+			@Override
+			public void closePage() {
+				view.closePage();
+			}
+
+			@Override
+			public void showLoadingDialog() {
+				view.showLoadingDialog();
+			}
+
+			@Override
+			public void hideLoadingDialog() {
+				view.hideLoadingDialog();
+			}
+		});
+	}
+
+	public void loadPage(String url) {
+		loadUrl(url);
+	}
+
+	/** True when the page has history to go back in (back is then the page's). */
+	public boolean canHandleBack() {
+		return canGoBack();
 	}
 }

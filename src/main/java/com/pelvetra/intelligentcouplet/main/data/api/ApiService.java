@@ -123,6 +123,9 @@ public interface ApiService {
     @POST("team/getCompleteUserInfo")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
+    /** The type of a scanned device (id 1: repair scan page). */
+    @POST("equipment/getEquipmentType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
     // end part: commonA
 
     // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
