@@ -900,15 +900,39 @@ final class Api {
             o.addProperty("bespeakTime", r.need("预约时间", "bespeakTime", "time"));
             return JsonNull.INSTANCE;
         });
+        // order/* is the simple (inspection) orders' namespace: 1 new, 2 to accept, 4 to complete, 5 done, 6 closed.
+        // Completing answers the summary of the order's audit tasks (OrderCompleteResp).
         s.on("order/complete/{orderId}", true, r -> {
-            r.in.addProperty("actionId", 7);
-            r.in.addProperty("workId", r.vars.get("orderId"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("orderId"));
+            simpleDo(o, r, "1,2,3,4", "5", "完成");
+            int total = 0, pass = 0, score = 0, passScore = 0;
+            for (JsonObject a : filter(s.all("auditTasks"), "orderId", str(o, "id"))) {
+                total++;
+                int sc = (int) Double.parseDouble(String.valueOf(str(a, "score")));
+                score += sc;
+                if ("1".equals(str(a, "isPassed"))) {
+                    pass++;
+                    passScore += sc;
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("totalCount", total);
+            res.addProperty("passCount", pass);
+            res.addProperty("unPassCount", total - pass);
+            res.addProperty("totalScore", score);
+            res.addProperty("passTotalScore", passScore);
+            return res;
         });
+        // a simple order handed to a handler (OrderDispatchReq): new or waiting orders only
         s.on("order/dispatch/{id}", true, r -> {
-            r.in.addProperty("actionId", 4);
-            r.in.addProperty("workId", r.vars.get("id"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("id"));
+            JsonObject to = s.get("users", r.need("处理人", "currentHandlerId", "handlerId", "userId"));
+            simpleDo(o, r, "1,2", "2", "派单");
+            o.add("currentHandlerId", to.get("id"));
+            o.add("currentHandlerName", to.get("username"));
+            o.add("currentHandlerTel", to.get("telephone"));
+            if (r.s("description") != null) o.addProperty("description", r.s("description"));
+            return JsonNull.INSTANCE;
         });
         s.on("workingOrder/getOrderVerifyInfo", true, r -> {
             JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
@@ -985,7 +1009,6 @@ final class Api {
             return o;
         });
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
-        s.on("order/execute/{id}", true, r -> simpleStep(r, "1,2,3,4", "5", "完成"));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
         // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
@@ -1177,49 +1200,6 @@ final class Api {
     private void messages() {
         s.on("message/getList", true, r -> {
             List<JsonObject> list = filter(mine(r, "messages"), "type", "0".equals(r.s("type")) ? null : r.s("type"));
-            JsonObject o = new JsonObject();
-            o.addProperty("totalnum", list.size());
-            o.addProperty("unreadNum", unread(list));
-            o.add("messageList", page(list, r, o));
-            return o;
-        });
-        // the message centre's menu: one top entry whose children are the tabs (by type), with a read-state filter
-        s.on("message/getMenu", true, r -> {
-            String[][] tabs = {{"0", "全部"}, {"1", "系统消息"}, {"2", "公告"}, {"3", "预警"}};
-            String conditions = "{\"conditions\":[{\"name\":\"阅读状态\",\"key\":\"readStatus\",\"items\":["
-                    + "{\"name\":\"全部\",\"value\":\"\",\"selected\":true},{\"name\":\"未读\",\"value\":\"0\",\"selected\":false},"
-                    + "{\"name\":\"已读\",\"value\":\"1\",\"selected\":false}]}]}";
-            JsonArray children = new JsonArray();
-            for (String[] tab : tabs) {
-                JsonObject c = new JsonObject();
-                c.addProperty("id", tab[0]);
-                c.addProperty("name", tab[1]);
-                c.addProperty("statusInfo", tab[0]);
-                c.addProperty("conditionInfo", conditions);
-                c.add("child", new JsonArray());
-                c.addProperty("select", "0".equals(tab[0]));
-                children.add(c);
-            }
-            JsonObject top = new JsonObject();
-            top.addProperty("id", "message");
-            top.addProperty("name", "消息中心");
-            top.addProperty("statusInfo", "0");
-            top.add("child", children);
-            top.addProperty("select", true);
-            JsonArray menu = new JsonArray();
-            menu.add(top);
-            return menu;
-        });
-        // one tab: statusInfo = message types (0 = all), plus the filter fields (readStatus)
-        s.on("message/getPageList", true, r -> {
-            String types = r.s("statusInfo", "type");
-            String read = r.s("readStatus");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject m : mine(r, "messages")) {
-                if (types != null && !"0".equals(types) && !Arrays.asList(types.split(",")).contains(str(m, "type"))) continue;
-                if (read != null && !read.equals(str(m, "readStatus"))) continue;
-                list.add(m);
-            }
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
             o.addProperty("unreadNum", unread(list));
@@ -1624,8 +1604,10 @@ final class Api {
             o.addProperty("url", url);
             return o;
         });
+        // the head picture: a file sent along, or the URL (imgPath) of a file uploaded before
         s.on("user/modifyUserPic", true, r -> {
-            String url = store(r);
+            String url = r.s("imgPath", "url", "headPortrialUrl");
+            if (url == null) url = store(r);
             r.user.addProperty("headPortrialUrl", url);
             JsonObject o = new JsonObject();
             o.addProperty("imgPath", url);
@@ -1723,12 +1705,16 @@ final class Api {
             o.add("applyInfos", infos);
             return o;
         });
+        // confirms the work order's pending material orders (those of applyNos when given)
         s.on("Materiel/materialConfirm", true, r -> {
-            String work = r.need("工单ID", "workId", "workingId", "id");
+            String work = r.need("工单ID", "workingId", "workId", "id");
+            List<String> only = r.s("applyNos") == null ? null : Arrays.asList(r.s("applyNos").split(","));
             int n = 0;
-            for (JsonObject mo : filter(s.all("materialOrders"), "workId", work)) {
-                if (!"1".equals(str(mo, "confirmed"))) n++;
+            for (JsonObject mo : filter(s.all("materialOrders"), "workingId", work)) {
+                if ("1".equals(str(mo, "confirmed")) || (only != null && !only.contains(str(mo, "applyNo")))) continue;
                 mo.addProperty("confirmed", 1);
+                mo.addProperty("confirmDesc", r.s("confirmDesc"));
+                n++;
             }
             if (n == 0) throw new Fail("-1", "没有待确认的物料");
             return new JsonObject();
@@ -1749,6 +1735,16 @@ final class Api {
             JsonArray list = new JsonArray();
             for (JsonObject et : filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId") != null ? r.s("typeId", "pid", "parentId") : "0")) list.add(equipmentTree(et));
             o.add("list", list);
+            return o;
+        });
+        // the top-level type of a scanned device (EquipmentTypeResp: id)
+        s.on("equipment/getEquipmentType", true, r -> {
+            JsonObject e = s.get("equipment", r.need("设备ID", "deviceId", "id"));
+            JsonObject type = s.find("equipmentTypes", "id", str(e, "typeId"));
+            while (type != null && !"0".equals(str(type, "pid"))) type = s.find("equipmentTypes", "id", str(type, "pid"));
+            if (type == null) throw new Fail("-1", "设备类型不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(str(type, "id")));
             return o;
         });
         s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
@@ -1798,17 +1794,32 @@ final class Api {
             o.add("postItemList", groups);
             return o;
         });
-        // audit tasks (tab 1 = to do, 2 = done)
+        // the audit tasks of a simple order: tab "all" or "personal" (handled by the caller), taskClassify
+        // (0 = all), words of the items; tasks not done come first
         s.on("order/auditTask/page/app", true, r -> {
-            String tab = r.s("tab");
+            String order = r.s("orderId");
+            String cls = r.s("taskClassify");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : s.list("auditTasks")) {
-                boolean done = "1".equals(str(a, "isExecuted"));
-                if (tab == null || ("1".equals(tab) && !done) || ("2".equals(tab) && done)) list.add(a);
+                if (order != null && !"0".equals(order) && !order.equals(str(a, "orderId"))) continue;
+                if ("personal".equals(r.s("tab")) && !r.userId().equals(str(a, "handlerId"))) continue;
+                if (cls != null && !"0".equals(cls) && !cls.equals(str(a, "taskClassify"))) continue;
+                if (r.s("content") != null && !contains(a, "items", r.s("content"))) continue;
+                list.add(a);
             }
-            list = filter(list, "taskClassify", r.s("taskClassify"));
+            List<JsonObject> sorted = new ArrayList<>(list);
+            Collections.sort(sorted, (x, y) -> String.valueOf(str(x, "isExecuted")).compareTo(String.valueOf(str(y, "isExecuted"))));
             JsonObject o = new JsonObject();
-            o.add("taskList", page(list, r, o));
+            JsonArray tasks = new JsonArray();
+            int skip = 0;
+            long cursor = r.i(0, "dataId");
+            for (JsonObject a : sorted) {
+                if (cursor > 0 && skip++ < cursor) continue;
+                if (tasks.size() == r.i(10, "pageSize")) break;
+                tasks.add(a);
+            }
+            o.addProperty("lastId", (int) cursor + tasks.size());
+            o.add("taskList", tasks);
             return o;
         });
         s.on("order/auditTask/{id}", true, r -> s.get("auditTasks", r.vars.get("id")).get("fieldList"));
