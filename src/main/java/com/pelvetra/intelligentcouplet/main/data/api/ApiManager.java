@@ -51,6 +51,8 @@ public class ApiManager {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
+                    // the exchanges the debug panel's network dialog lists
+                    .addInterceptor(new com.pelvetra.intelligentcouplet.main.data.network.record.HttpRecorder())
                     .build();
         }
         return client;
