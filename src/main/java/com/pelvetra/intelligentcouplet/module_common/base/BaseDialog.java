@@ -75,14 +75,6 @@ public class BaseDialog extends AppCompatDialog {
         return getContext().getString(resId);
     }
 
-    protected void showToast(String message) {
-        com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(getContext(), message, 2000);
-    }
-
-    protected void showMessage(String message) {
-        showToast(message);
-    }
-
     protected void showLoading(String message) {
         if (loadingDialog == null) {
             loadingDialog = new com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog(getContext());
