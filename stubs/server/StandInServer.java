@@ -152,6 +152,7 @@ public class StandInServer {
         this.db = seed;
         Api.register(this);
         Wo2Routes.register(this);
+        Wo1Routes.register(this);
         MsgkRoutes.register(this);
     }
 
