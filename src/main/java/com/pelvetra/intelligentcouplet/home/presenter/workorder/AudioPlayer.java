@@ -272,4 +272,79 @@ public class AudioPlayer extends OrderActionRepository {
     public void showPreview(String path, View anchor) {
         new SelectionDialog(context).showPreview(path, anchor);
     }
+
+    // part wo1: the service-content search screen (SelectServiceContentActivity)
+
+    /** One page of service items whose name has the keyword: 4393 with HttpResult&lt;BlurPostResp&gt;. */
+    public void loadContent(String keyword, int dataId, int itemId) {
+        ApiManager.getInstance().getApiService()
+                .getBlurPostItemList(com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest.body(
+                        "postItemName", keyword, "dataId", String.valueOf(dataId), "pageSize", "10",
+                        "projectId", itemId))
+                .enqueue(com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest
+                        .<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>post(4393, null));
+    }
+
+    /**
+     * Marks the items of a page that were chosen before (same id; the first match only), with the
+     * chosen count (at least 1). The page's items are changed in place and the page is returned.
+     */
+    public List<com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo> mergeSelected(
+            List<SrvTypeWrapper> selected, List<com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo> page) {
+        if (selected != null && page != null) {
+            for (SrvTypeWrapper wrapper : selected) {
+                for (com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo info : page) {
+                    if (android.text.TextUtils.equals(wrapper.getId(), info.getId())) {
+                        info.isSelect = true;
+                        info.num = wrapper.getNum() > 1 ? wrapper.getNum() : 1;
+                        break;
+                    }
+                }
+            }
+        }
+        return page;
+    }
+
+    /** The chosen rows as wrappers (null for no rows, empty when none is chosen). */
+    public List<SrvTypeWrapper> collectSelected(List<?> rows) {
+        if (rows == null || rows.isEmpty()) {
+            return null;
+        }
+        List<SrvTypeWrapper> chosen = new java.util.ArrayList<>();
+        for (Object row : rows) {
+            com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo info =
+                    (com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo) row;
+            if (info.isSelect) {
+                SrvTypeWrapper wrapper = new SrvTypeWrapper();
+                wrapper.setServiceContentTypeInfo(info);
+                chosen.add(wrapper);
+            }
+        }
+        return chosen;
+    }
+
+    private android.media.MediaPlayer mediaPlayer;
+
+    /** Plays the recording at path; a second tap while it plays stops it. */
+    public void play(String path, View anchor) {
+        if (mediaPlayer != null) {
+            boolean playing = mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            if (playing) {
+                return;
+            }
+        }
+        try {
+            mediaPlayer = new android.media.MediaPlayer();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        }
+    }
 }

@@ -334,6 +334,8 @@ public interface ApiService {
     /** The addresses under a parent (pid 0: the top level) of a project. */
     @POST("serverAddress/getAddresses")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.NewAddress>>> getNewAddress(@Body java.util.Map<String, Object> body);
+    @POST("postType/getBlurPostItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>> getBlurPostItemList(@Body java.util.Map<String, Object> body);
     // end part: wo1
 
     // part: mine (the mine tab's pages; paths as the older api/IIntelligentCoupletService where it has the call)

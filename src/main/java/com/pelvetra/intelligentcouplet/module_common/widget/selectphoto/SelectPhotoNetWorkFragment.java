@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.feature.media.AudioPlayer;
+import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp;

@@ -422,7 +422,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
         personPicker = new PersonPicker(this);
         personPicker.setOnItemClickListener(new PersonPicker.OnPersonSelectListener() {
             @Override
-            public void onPersonSelect(PersonBean person) {
+            public void onPersonSelected(PersonBean person) {
                 if (person != null)
                     manTv.setText(person.getUsername());
                 receiverId = person.getId();

@@ -72,7 +72,7 @@ public class MaintainTwoActivity extends BaseActivity {
      * registered in initView use controller, which initData creates.
      */
     @Override
-    protected void init() {
+    protected void initViews() {
         initView();
         initData();
     }

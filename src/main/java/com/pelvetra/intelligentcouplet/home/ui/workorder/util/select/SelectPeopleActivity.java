@@ -98,8 +98,8 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
         filteredPeople = new ArrayList<>();
         people = new ArrayList<>();
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("选择人员");
         searchTv.setText("搜索");
         orderNoEt.setHint("搜索");

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.logic.workorder.AudioPlayer;
+import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.home.adapter.ServiceCategoryAdapter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainFourActivity;
