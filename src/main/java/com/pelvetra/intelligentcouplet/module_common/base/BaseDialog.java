@@ -75,14 +75,6 @@ public class BaseDialog extends AppCompatDialog {
         return getContext().getString(resId);
     }
 
-    public void showToast(String message) {
-        com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(getContext(), message, 2000);
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
     protected void showLoading(String message) {
         if (loadingDialog == null) {
             loadingDialog = new com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog(getContext());
@@ -113,6 +105,15 @@ public class BaseDialog extends AppCompatDialog {
 
     /** Events for the dialog (subclasses that register on the bus receive them here). */
     public void onEventBusCome(EventMessage event) {
+    }
+
+    /** A short toast of the message. */
+    public void showToast(String message) {
+        android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     /**
