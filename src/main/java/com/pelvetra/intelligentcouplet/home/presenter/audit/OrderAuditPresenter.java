@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
+import com.pelvetra.intelligentcouplet.module_common.widget.FilterMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,14 +90,37 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
                 });
     }
 
-    /** Default order (not done first, as the server sorts). */
+    /** Sort menu item 1: tasks not done on top. */
     public void queryAllTasks(int taskType, int orderId, String keyword, int eventCode) {
+        loadTasks(taskType, 0, 0, orderId, keyword, eventCode);
+    }
+
+    /** Sort menu item 0: the default order. */
+    public void queryTasks(int taskType, int orderId, String keyword, int eventCode) {
         loadTasks(taskType, 0, 2, orderId, keyword, eventCode);
     }
 
-    /** Not done on top. */
-    public void queryTasks(int taskType, int orderId, String keyword, int eventCode) {
-        loadTasks(taskType, 0, 0, orderId, keyword, eventCode);
+    /** The sort menu of all tasks: default order, not done on top (a tap reloads the list: 4448). */
+    public FilterMenu createAllTasksMenu(final FilterMenu.FilterMenuListener listener) {
+        return menu(new String[]{"默认排序", "未完成置顶"}, listener);
+    }
+
+    /** The classification menu of the user's tasks (a tap reloads the list: 4448). */
+    public FilterMenu createMyTasksMenu(final FilterMenu.FilterMenuListener listener) {
+        return menu(new String[]{"全部", "客服", "绿化", "工程", "物管", "保洁", "装修"}, listener);
+    }
+
+    private FilterMenu menu(String[] names, final FilterMenu.FilterMenuListener listener) {
+        int[] indexes = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            indexes[i] = i;
+        }
+        return new FilterMenu(context, names, indexes, new FilterMenu.FilterMenuListener() {
+            @Override
+            public void onMenuItemClick(FilterMenu filterMenu, int value, int position) {
+                listener.onMenuItemClick(filterMenu, value, 4448);
+            }
+        });
     }
 
     /** By classification: menu index 0 = all, then 客服, 绿化, 工程, 物管, 保洁, 装修. */
