@@ -268,4 +268,21 @@ public class WorkOrderInfo2 implements Serializable {
     public void setUrgent(int urgent) {
         this.urgent = urgent;
     }
+
+    // read by the completion screen (wo2): report way, rejected before (1, 2), added-on order (> 0)
+    private int postWay;
+    private int isReject;
+    private int isAddition;
+
+    public int getPostWay() {
+        return postWay;
+    }
+
+    public int getIsReject() {
+        return isReject;
+    }
+
+    public int getIsAddition() {
+        return isAddition;
+    }
 }
