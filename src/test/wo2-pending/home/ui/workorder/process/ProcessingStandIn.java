@@ -105,7 +105,39 @@ public final class ProcessingStandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first view under root showing the text (its clickable row if it has one). */
+    /** Lays the list out and clicks the view that shows the text (false if none does). */
+    public static boolean clickText(View list, String text) {
+        View view = laidOutText(list, text);
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View laidOutText(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return findText(list, text);
+    }
+
+    /** Lays the list out and clicks the row that shows the text (false if none does). */
+    public static boolean clickRow(View list, String text) {
+        View view = laidOutText(list, text);
+        if (view == null) {
+            return false;
+        }
+        while (view.getParent() instanceof View && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The first view under root showing the text. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;

@@ -1,12 +1,11 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.accept;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
@@ -46,10 +45,7 @@ public class TransferOrderActivityTest {
         activity.chooseRl.performClick();
         ProcessingStandIn.waitUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
         PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
-        View person = ProcessingStandIn.findText(popup.getContentView(), "李经理");
-        assertNotNull(person);
-        person.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProcessingStandIn.clickRow(popup.getContentView(), "李经理"));
         assertEquals("李经理", activity.personTv.getText().toString());
 
         activity.suggestionsEt.setText("业主改约，请李经理跟进");

@@ -1,10 +1,10 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.handle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,9 +49,7 @@ public class StartHandleActivityTest {
         final MaterialSelectionActivity picker = Robolectric.buildActivity(MaterialSelectionActivity.class, pick).setup().get();
         final RecyclerView list = picker.findViewById(R.id.recyclerView);
         ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ((CheckBox) list.getChildAt(0).findViewById(R.id.typeCkb)).performClick();
+        assertTrue(ProcessingStandIn.clickText(list, "PPR水管 20mm---米"));
         shadowOf(picker).clickMenuItem(R.id.actionRightTv);
         ProcessingStandIn.waitUntil(() -> handle.materialList.size() == 1);
 

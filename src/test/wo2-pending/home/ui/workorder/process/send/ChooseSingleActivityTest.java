@@ -1,10 +1,9 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.send;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,14 +62,7 @@ public class ChooseSingleActivityTest {
         final ChooseSingleActivity activity = Robolectric.buildActivity(ChooseSingleActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.man_recycleView);
         ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = ProcessingStandIn.findText(list, "李经理");
-        assertNotNull(row);
-        while (!((View) row.getParent() == list)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        assertTrue(ProcessingStandIn.clickRow(list, "李经理"));
         ProcessingStandIn.waitUntil(() -> chosen != null);
         assertEquals("李经理", chosen.getUsername());
 
