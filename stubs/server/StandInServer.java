@@ -152,6 +152,7 @@ public class StandInServer {
         this.db = seed;
         Api.register(this);
         Wo2Routes.register(this);
+        MsgkRoutes.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */

@@ -56,7 +56,7 @@ public final class SelectItemDialog<T> extends BottomPopupView {
       });
       this.findViewById(R.id.btn_confirm).setOnClickListener((view)-> {
          List<T> items = this.getDataList();
-         // With an empty list callback is skipped and the popup only calls dismiss().
+         // With an empty list callback is skipped and the popup only dismisses.
          if (items.size() != 0) {
             this.getCallback().onResult(this.getDataList().get(this.getPosition()));
          }
