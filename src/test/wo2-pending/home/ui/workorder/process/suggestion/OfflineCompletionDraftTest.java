@@ -65,6 +65,7 @@ public class OfflineCompletionDraftTest {
         suggestion.nameEt.performClick();
         final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class,
                 shadowOf(suggestion).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         pad.findViewById(com.pelvetra.intelligentcouplet.R.id.save_button).performClick();
         ProcessingStandIn.waitUntil(pad::isFinishing);
 

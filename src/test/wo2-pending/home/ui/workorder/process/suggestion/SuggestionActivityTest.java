@@ -70,6 +70,7 @@ public class SuggestionActivityTest {
         suggestion.nameEt.performClick();
         Intent padIntent = shadowOf(suggestion).getNextStartedActivity();
         final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class, padIntent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         pad.findViewById(com.pelvetra.intelligentcouplet.R.id.save_button).performClick();
         ProcessingStandIn.waitUntil(pad::isFinishing);
 
