@@ -14,7 +14,7 @@ public abstract class ActivityNoticeBinding extends ViewDataBinding {
 
     protected ActivityNoticeBinding(Object component, View root) {
         super(component, root, 0);
-        this.recyclerView = root.findViewById(R.id.recycler_view);
-        this.refreshLayout = root.findViewById(R.id.refresh_layout);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.refreshLayout = root.findViewById(R.id.refreshLayout);
     }
 }

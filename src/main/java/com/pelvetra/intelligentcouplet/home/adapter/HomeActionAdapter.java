@@ -10,7 +10,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
 
-public class HomeActionAdapter extends BaseQuickAdapter {
+public class HomeActionAdapter extends BaseQuickAdapter<PowerItemModel, BaseViewHolder> {
 
     private int mode;
     private int badge;
@@ -22,9 +22,8 @@ public class HomeActionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        PowerItemModel powerItem = (PowerItemModel) item;
-        bindItem(helper, powerItem);
+    protected void convert(BaseViewHolder helper, PowerItemModel item) {
+        bindItem(helper, item);
 
     }
 

@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFragment {
         String currentInfo = gson.toJson(MyApplication.getInstance().currentInfo);
         SpUtils.put(context, "CURRENT_INFO",
                 currentInfo);
-        noticeTv.stopScroll();
+        noticeTv.cancelTimer();
     }
 
     @Override
@@ -1062,7 +1062,7 @@ public class HomeFragment extends BaseFragment {
                         // Both the HTTP result and the inner status code "20000" must succeed
                         // before the count is applied.
                         if(renovationTaskNumBean != null && TextUtils.equals(renovationTaskNumBean.getStatusCode(), "20000")){
-                            actionAdapter.setRenovationNum(renovationTaskNumBean.getData());
+                            actionAdapter.setBadge(renovationTaskNumBean.getData());
 
                         }
                     }
@@ -1072,7 +1072,7 @@ public class HomeFragment extends BaseFragment {
                     if (socialMediaNumBeanHttpResult != null && socialMediaNumBeanHttpResult.isSuccess()) {
                         SocialMediaNumBean socialMediaNumBean = socialMediaNumBeanHttpResult.data;
                         if(socialMediaNumBean != null && TextUtils.equals(socialMediaNumBean.getStatusCode(), "20000")){
-                            actionAdapter.setSocialMediaNum(socialMediaNumBean.getData());
+                            actionAdapter.setIconIndex(socialMediaNumBean.getData());
                         }
                     }
                     break;
@@ -1107,7 +1107,7 @@ public class HomeFragment extends BaseFragment {
                         // example, 3.0 gives 3. Permissions are reloaded together with the count.
                         int areaNum = areaNumResult.data.intValue();
                         homeDataHelper.loadPermissions();
-                        actionAdapter.setAreaNum(areaNum);
+                        actionAdapter.setMode(areaNum);
 
                     }
                     break;

@@ -61,8 +61,8 @@ public class HomeAreaActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().a(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         areaFilter = new AreaFilter();
         btnClear.setOnClickListener(this);
         btnClose.setOnClickListener(this);

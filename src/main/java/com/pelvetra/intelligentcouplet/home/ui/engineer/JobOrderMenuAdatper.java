@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.bean.menu.JobOrderMenuBean;
+import com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.ui.notice;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
@@ -31,6 +32,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NoticeActivity extends BaseActivity {
     private ActivityNoticeBinding noticeBinding;
+    /** Bound by NoticeActivity_ViewBinding; the screen itself works through noticeBinding. */
+    RecyclerView recyclerView;
     private NoticeListAdapter adapter;
     private String dataId = "0";
     private HomeTaskCountHelper noticeController;

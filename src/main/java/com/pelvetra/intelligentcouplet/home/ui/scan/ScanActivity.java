@@ -60,8 +60,8 @@ public class ScanActivity extends BaseActivity {
         captureFragment.setAnalyzeCallback(scanListener);
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.fl_my_container, captureFragment)
-                .b();
+                .replace(R.id.fl_my_container, captureFragment)
+                .commit();
         // A missing extra defaults to -1, which equals Activity.RESULT_OK, so the result-intent
         // path is taken.
         callbackCode = getIntent().getIntExtra("callbackCode", -1);

@@ -95,8 +95,8 @@ public class StatisticsActivity  extends BaseActivity {
 
     private void initLayout(){
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbar_title.setText("数据统计");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

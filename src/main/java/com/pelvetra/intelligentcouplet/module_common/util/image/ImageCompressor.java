@@ -68,6 +68,7 @@ public class ImageCompressor {
 
     /** Compresses off the main thread; the listener gets the result on the main thread. */
     public static void compress(Context context, File file, final OnCompressListener listener) {
+        listener.onStart();
         FileCompressor.compress(context, file, new FileCompressor.CompressCallback() {
             @Override
             public void onSuccess(File out) {
@@ -77,6 +78,13 @@ public class ImageCompressor {
     }
 
     public interface OnCompressListener {
+        /** The compression begins (the home screens' web pages show their progress from here). */
+        default void onStart() {
+        }
+
         void onSuccess(File file);
+
+        default void onError(Throwable e) {
+        }
     }
 }

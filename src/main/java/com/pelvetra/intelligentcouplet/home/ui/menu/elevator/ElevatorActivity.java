@@ -65,7 +65,7 @@ public class ElevatorActivity extends BaseActivity {
      */
     private int orgId = ProjectSelection.INSTANCE.getOrgId();
     private int areaId = ProjectSelection.INSTANCE.getAreaId();
-    private String projectId = ProjectSelection.INSTANCE.getProjectId();
+    private String projectId = String.valueOf(ProjectSelection.INSTANCE.getProjectId());
 
     private String webUrl = ApiConfig.ELEVATOR_URL;
     private String tokenQuery = null;

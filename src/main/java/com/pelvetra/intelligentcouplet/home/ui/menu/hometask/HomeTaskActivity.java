@@ -95,7 +95,7 @@ public class HomeTaskActivity extends BaseActivity {
       if (intent!=null){
           h5Url = intent.getStringExtra("h5URL")==null?ApiConfig.DEFAULT_H5_URL:intent.getStringExtra("h5URL");
       }
-      initView();
+      initViews();
     }
 
     /**
@@ -179,7 +179,7 @@ public class HomeTaskActivity extends BaseActivity {
 
     @SuppressLint("JavascriptInterface")
     @Override
-    protected void initView() {
+    protected void initViews() {
         mediaProcessor = new MediaProcessor(this);
         mWebView = findViewById(R.id.meter_reading_Id);
         fullscreenContainer =findViewById(R.id.full_video);
@@ -294,11 +294,11 @@ public class HomeTaskActivity extends BaseActivity {
             if(currentItem != null){
                 currentUrl = currentItem.getOriginalUrl();
                 if((ApiConfig.BASE_URL+"index").equals(currentUrl)){
-                    LogUtils.debug(logTag, (Object) ("setOnKeyListener："+currentUrl));
+                    LogUtils.debug(TAG, (Object) ("setOnKeyListener："+currentUrl));
                     finish();
                 }
             }
-            LogUtils.debug(logTag, (Object) ("setOnKeyListener："+canGoBack));
+            LogUtils.debug(TAG, (Object) ("setOnKeyListener："+canGoBack));
             if (keyCode == KeyEvent.KEYCODE_BACK && canGoBack) {
                 mWebView.goBack();//返回上个页面
                 return true;
@@ -424,7 +424,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
             return;
         }
         if (!new File(imgPath).exists() || new File(imgPath).length()==0) {
-           showMessage("上传的文件是空文件");
+           showToast("上传的文件是空文件");
             return;
         }
         String[] split1 = imgPath.split("/");
@@ -666,7 +666,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
 
     // 压缩取消
     private void onCompressCancelled(String message) {
-        showMessage(message);
+        showToast(message);
         if (null != compressDialog) compressDialog.close();
     }
 
@@ -738,17 +738,17 @@ ArrayList<String> compressedPaths = new ArrayList<>();
             if(fileSize > (maxFileSize * 1024 * 1024)){
                 int intMaxFileSize  = (int)maxFileSize;
                 if(intMaxFileSize == maxFileSize){
-                    showMessage(getString(R.string.file_max_size_text, intMaxFileSize+""));
+                    showToast(getString(R.string.file_max_size_text, intMaxFileSize+""));
                 }else{
-                    showMessage(getString(R.string.file_max_size_text, maxFileSize+""));
+                    showToast(getString(R.string.file_max_size_text, maxFileSize+""));
                 }
                 return;
             }else if(fileSize < (minFileSize * 1024 * 1024)){
                 int intminFileSize  =(int)minFileSize;
                 if(intminFileSize == minFileSize){
-                    showMessage(getString(R.string.file_min_size_text, intminFileSize+""));
+                    showToast(getString(R.string.file_min_size_text, intminFileSize+""));
                 }else{
-                    showMessage(getString(R.string.file_min_size_text, minFileSize+""));
+                    showToast(getString(R.string.file_min_size_text, minFileSize+""));
                 }
                 return;
             }
@@ -856,7 +856,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
                                         case 1:
                                             final int maxCount = jsonObject.optInt("maxCount");
                                             if (maxCount < 1) {
-                                                HomeTaskActivity.this.showMessage("不能选择更多图片了");
+                                                HomeTaskActivity.this.showToast("不能选择更多图片了");
                                                 break;
                                             }
                                             MediaPickerHelper.getInstance().openAlbum(HomeTaskActivity.this, maxCount);

@@ -327,7 +327,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
             });
 
             injectBridge(); //注入Bridge代码
-            a("scanId", new JsBridge.BridgeHandler() {
+            registerHandler("scanId", new JsBridge.BridgeHandler() {
                 @Override
                 public void handle(Object o, JsBridge.ResponseCallback callback) {
                     // The scanner opens only after camera permission. Its result comes back under

@@ -98,8 +98,8 @@ public class MyOrderActivity extends BaseActivity {
   private void initLayout() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("");
     toolbarTitle.setText("我的工单列表");
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class MyOrderActivity extends BaseActivity {
                 // Copies each returned count onto the adapter item with the same code. The first
                 // match wins, and items with no match keep their old count.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                  OrderStatusBean orderStatusBean = adapter.getData().get(i);
+                  OrderStatusBean orderStatusBean = (OrderStatusBean) adapter.getData().get(i);
                   for (int j = 0; j < orderStatusBeans.size(); j++) {
                     OrderStatusBean orderBean = orderStatusBeans.get(j);
                     if (TextUtils.equals(orderStatusBean.getCode(), orderBean.getCode())){
@@ -195,7 +195,7 @@ public class MyOrderActivity extends BaseActivity {
             }else {
               trackOrderResult("否", ErrorMessageUtil.getErrorMessage(result.status));
               trackOrderError("失败",result.msg);
-              showMessage(ErrorMessageUtil.getErrorMessage(result.status));
+              showToast(ErrorMessageUtil.getErrorMessage(result.status));
             }
           }
           adapter.setNewData(adapter.getData());

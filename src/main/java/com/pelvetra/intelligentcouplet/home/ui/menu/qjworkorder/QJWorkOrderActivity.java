@@ -359,10 +359,10 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                             workTypeId = mat.getId() == null ? -1 : Integer.parseInt(mat.getId());
                             updateFieldsByType(workTypeId);
                         } else {
-                            showTip(getResources().getString(R.string.no_load_data));
+                            showToast(getResources().getString(R.string.no_load_data));
                         }
                     } else {
-                        showTip(getResources().getString(R.string.no_load_data));
+                        showToast(getResources().getString(R.string.no_load_data));
                     }
                     break;
                 case 4500: //处理人员

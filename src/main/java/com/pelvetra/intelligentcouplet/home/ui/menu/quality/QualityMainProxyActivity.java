@@ -22,7 +22,7 @@ public class QualityMainProxyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ActionItem item = new ActionItem();
         {
             //--品控流程

@@ -30,7 +30,7 @@ public class SmartElevatorActivity extends BaseActivity {
     WebView webView;
 
     private String url;
-    private String projectId = ProjectSelection.instance.getProjectId();
+    private String projectId = String.valueOf(ProjectSelection.instance.getProjectId());
 
 
     @Override

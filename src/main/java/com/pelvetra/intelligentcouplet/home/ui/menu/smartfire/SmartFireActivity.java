@@ -46,7 +46,7 @@ public class SmartFireActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (getIntent() == null) return;
-        initToolbar(toolbar, toolbarTitle, "智慧消防");
+        setupToolbar(toolbar, toolbarTitle, "智慧消防");
         downloader = new DownloadHelper();
 
         String projectId = UserManager.instance.getProjectId();
