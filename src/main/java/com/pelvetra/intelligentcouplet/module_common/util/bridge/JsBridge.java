@@ -77,7 +77,7 @@ public class JsBridge extends WebViewClient {
                 if (h == null) {
                     return;
                 }
-                Object data = json == null ? null : gson.fromJson(json, Object.class);
+                Object data = parse(json);
                 h.handle(data, new ResponseCallback() {
                     @Override
                     public void respond(Object result) {
@@ -90,6 +90,19 @@ public class JsBridge extends WebViewClient {
                 });
             }
         });
+    }
+
+    /** The page's argument as the handlers read it: an org.json JSONObject/JSONArray, or the plain value. */
+    private static Object parse(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            Object value = new org.json.JSONTokener(json).nextValue();
+            return value == org.json.JSONObject.NULL ? null : value;
+        } catch (org.json.JSONException e) {
+            return json;
+        }
     }
 
     public interface BridgeHandler {

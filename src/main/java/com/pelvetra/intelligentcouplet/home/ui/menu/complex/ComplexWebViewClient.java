@@ -6,7 +6,7 @@ import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.module_common.util.bridge.JsBridge;
 import com.pelvetra.intelligentcouplet.module_common.util.helper.MediaPickerHelper;
 
-import java.util.Map;
+import org.json.JSONObject;
 
 /**
  * The bridge of the task pages shown in ComplexWebActivity: "goHome" closes the screen,
@@ -45,7 +45,7 @@ public class ComplexWebViewClient extends JsBridge {
         registerHandler("takePhoto", new BridgeHandler() {
             @Override
             public void handle(Object data, final ResponseCallback callback) {
-                Map<?, ?> params = data instanceof Map ? (Map<?, ?>) data : null;
+                JSONObject params = data instanceof JSONObject ? (JSONObject) data : null;
                 activity.fileType = number(params, "fileType", 1);
                 activity.uploadMode = number(params, "uploadMode", 1);
                 activity.compressMode = number(params, "compressMode", 1);
@@ -66,16 +66,8 @@ public class ComplexWebViewClient extends JsBridge {
         });
     }
 
-    private static int number(Map<?, ?> params, String key, int fallback) {
-        Object value = params == null ? null : params.get(key);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return value == null ? fallback : Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+    private static int number(JSONObject params, String key, int fallback) {
+        return params == null ? fallback : params.optInt(key, fallback);
     }
 
     public ResultCallback getJsCallback() {
