@@ -1284,7 +1284,8 @@ final class Api {
     /** SignStatus: the last sign of the user (type 1 = signed in, 2 = signed out) with its times. */
     private JsonObject signStatus(Req r) {
         JsonObject st = new JsonObject();
-        st.addProperty("type", "2");
+        // No sign yet: "3", the state in which the app offers signing in ("2" is signed out).
+        st.addProperty("type", "3");
         st.addProperty("areaId", 0);
         for (JsonObject g : mine(r, "signs")) {
             st.addProperty("id", str(g, "id"));

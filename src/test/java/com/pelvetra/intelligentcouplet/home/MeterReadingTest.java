@@ -1,0 +1,57 @@
+package com.pelvetra.intelligentcouplet.home;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingActivity;
+import com.pelvetra.intelligentcouplet.main.data.db.DBManager;
+import com.pelvetra.intelligentcouplet.main.data.db.MaterReadingDao;
+import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.bridge.JsBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * The meter-reading page saves a reading as a local draft; the home tab uploads the drafts
+ * when it shows and drops them once the stand-in has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeterReadingTest {
+    private HomeStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new HomeStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void readingIsKeptAsDraftThenSynced() throws Exception {
+        MeterReadingActivity page = Robolectric.buildActivity(MeterReadingActivity.class).setup().get();
+        Field bridgeField = MeterReadingActivity.class.getDeclaredField("jsBridge");
+        bridgeField.setAccessible(true);
+        JsBridge bridge = (JsBridge) bridgeField.get(page);
+        // What the page's "save" button sends through the bridge.
+        bridge.call("saveMeterData", "{\"projectId\":\"1\",\"recordMonth\":\"2026-12\",\"equipmentId\":\"M-01\","
+                + "\"meterName\":\"水表\",\"recordDate\":\"2026-12-17\",\"currentNumber\":\"0123.5\",\"file\":\"[]\","
+                + "\"type\":\"1\",\"digit\":\"1\"}", "cb_0");
+        MaterReadingDao drafts = DBManager.getInstance().getDaoSession().getMaterReadingDao();
+        HomeStandIn.await(() -> drafts.count() == 1);
+
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        HomeStandIn.await(() -> standIn.server.valueOf("meterReadings", "1", "userid") != null && drafts.count() == 0);
+        assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("meterReadings", "1", "userid"));
+    }
+}
