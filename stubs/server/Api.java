@@ -1598,6 +1598,8 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("total", list.size());
             o.add("list", pageAsc(list, r, o));
+            // The patrol-point screen (PointListBean) reads the page as pointList.
+            o.add("pointList", o.get("list"));
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
