@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment {
 
         loadTaskCount();
 
-        eventHelper.requestOrders(null, null, 1, 4359);
+        eventHelper.queryOrderCounts(null, null, 1, 8256);
         homeDataHelper.loadStatistics();
 
         messageCountHelper.loadUnreadCount(1);
@@ -1119,7 +1119,7 @@ public class HomeFragment extends BaseFragment {
                     showLoading(getString(R.string.loading));
                     homeDataHelper.loadPermissions();
                     homeDataHelper.loadStatistics();
-                    eventHelper.requestOrders(null, null, 1, 4359);
+                    eventHelper.queryOrderCounts(null, null, 1, 8256);
                     saveCurrentInfo2();
                     break;
                 case 5137:

@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
-import com.pelvetra.intelligentcouplet.home.presenter.project.ProjectPickController;
+import com.pelvetra.intelligentcouplet.home.controller.workorder.ProjectPickController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -849,7 +849,7 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
 
     /**
      * Runs on the main thread because it updates views. Event 5138 carries an HttpResult of user
-     * projects, and 8260 carries the order status list. Other types are ignored.
+     * projects, and 8259 carries the order status list. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
@@ -875,7 +875,7 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
                         return;
                     }
                     break;
-                case 8260: // order status list loaded
+                case 8259: // order status list loaded
                     if (event.getData() == null) {
                         showToast("获取工单状态失败");
                         return;

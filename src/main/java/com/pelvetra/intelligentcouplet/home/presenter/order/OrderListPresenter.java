@@ -14,7 +14,9 @@ import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.BaseHandleReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderTransferReq;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -214,5 +216,55 @@ public class OrderListPresenter extends BaseController {
 
     public void detachView() {
         cancelReq();
+    }
+
+    // The members below are what the home tab's screens call (home part: HomeFragment,
+    // MyOrderActivity, OrderFilterView).
+
+    /**
+     * The order count of each status (workingOrder/getOrderCount) in the selected project, of the
+     * given list type (1 my orders, 2 my reports, 3 project orders, 4 project reports), between
+     * the times if given; answered under eventCode with the HttpResult (null on failure).
+     */
+    public void queryOrderCounts(String beginTime, String endTime, int type, int eventCode) {
+        Map<String, Object> body = OrderRequest.body(
+                "itemId", ProjectSelection.getProjectId(),
+                "type", type,
+                "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
+                "endTime", TextUtils.isEmpty(endTime) ? null : endTime);
+        enqueue(ApiManager.getInstance().getApiService().homeOrderCounts(body), OrderRequest.<OrderListResp>post(eventCode, null));
+    }
+
+    /** The statuses an order list offers (with their counts): event 8259 with the list, null on failure. */
+    public void loadOrderStatus() {
+        Map<String, Object> body = OrderRequest.body("itemId", ProjectSelection.getProjectId());
+        enqueue(ApiManager.getInstance().getApiService().homeOrderCounts(body), new ApiCallback<OrderListResp>() {
+            @Override
+            public void onSuccess(HttpResult<OrderListResp> result) {
+                List<OrderStatusBean> list = result != null && result.isSuccess() && result.data != null ? result.data.getList() : null;
+                EventBusHelper.getInstance().post(EventMessage.create(8259, list));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                EventBusHelper.getInstance().post(EventMessage.create(8259, null));
+            }
+        });
+    }
+
+    /** The status list is kept app-wide (the order lists name their statuses from it). */
+    public void prepareOrderList(List<OrderStatusBean> orderList) {
+        MyApplication.getInstance().mOrderStatusBeanList = new ArrayList<>(orderList);
+    }
+
+    /** The orders of all statuses together. */
+    public int countOrders(List<OrderStatusBean> orderList) {
+        int count = 0;
+        if (orderList != null) {
+            for (OrderStatusBean bean : orderList) {
+                count += bean.getCount();
+            }
+        }
+        return count;
     }
 }

@@ -189,6 +189,9 @@ public interface ApiService {
     @POST("patrol/point/delete/{id}")
     Call<HttpResult<Object>> homeDeletePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
 
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> homeOrderCounts(@Body java.util.Map<String, Object> body);
+
     // end part: home
 
     // part: wo2 (work-order processing: actions, teams, materials, audits, payment; paths as the

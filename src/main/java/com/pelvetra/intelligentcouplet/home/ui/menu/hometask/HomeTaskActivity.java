@@ -916,7 +916,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
                             }
 
                             @Override
-                            public void onLocationFailed(String errorDesc) {
+                            public void onLocationFailure(String errorDesc) {
 
                             }
 

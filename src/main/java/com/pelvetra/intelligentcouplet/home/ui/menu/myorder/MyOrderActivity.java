@@ -104,7 +104,7 @@ public class MyOrderActivity extends BaseActivity {
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        presenter.destroy();
+        presenter.detachView();
         finish();
       }
     });
@@ -243,7 +243,7 @@ public class MyOrderActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    presenter.destroy();
+    presenter.detachView();
   }
   @Override
   public void goGIO(String key) {
