@@ -150,6 +150,7 @@ public class StandInServer {
 
     StandInServer(JsonObject seed) {
         this.db = seed;
+        MineRoutes.register(this);
         Api.register(this);
     }
 
