@@ -215,4 +215,57 @@ public class OrderListPresenter extends BaseController {
     public void detachView() {
         cancelReq();
     }
+
+    // part mine: the team's order counts (MyTeamWorKOrderActivity)
+
+    /**
+     * The team's work orders (type 5) or reports (type 6) in the period, counted by status
+     * (OrderListResp), answered as code.
+     */
+    public void loadTeamOrders(String beginTime, String endTime, int type, int code) {
+        Map<String, Object> body = OrderRequest.body(
+                "itemId", ProjectSelection.getProjectId(),
+                "type", type,
+                "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
+                "endTime", TextUtils.isEmpty(endTime) ? null : endTime);
+        enqueue(ApiManager.getInstance().getApiService().mineGetTeamOrderCounts(body), OrderRequest.post(code, null));
+    }
+
+    /** Orders the status rows by their status code. */
+    public void prepareOrders(List<com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean> list) {
+        if (list == null) {
+            return;
+        }
+        java.util.Collections.sort(list, new java.util.Comparator<com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean>() {
+            @Override
+            public int compare(com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean a,
+                               com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean b) {
+                return Integer.compare(Integer.parseInt(a.getCode()), Integer.parseInt(b.getCode()));
+            }
+        });
+    }
+
+    /** The number of orders over all status rows. */
+    public int countOrders(List<com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean> list) {
+        int count = 0;
+        if (list != null) {
+            for (com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean bean : list) {
+                count += bean.getCount();
+            }
+        }
+        return count;
+    }
+
+    /** Opens the order search for the list type (5 work orders, 6 reports). */
+    public void openSearch(int status, int orderType, Activity activity, OrderSearchItem item) {
+        OrderSearchItem searchItem = item != null ? item : new OrderSearchItem();
+        searchItem.setEnterType(orderType);
+        Intent intent = new Intent(activity, com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity.class);
+        intent.putExtra("searchItem", searchItem);
+        activity.startActivity(intent);
+    }
+
+    public void detach() {
+        detachView();
+    }
 }

@@ -443,6 +443,9 @@ public interface ApiService {
 
     @POST("ReportProblem/save")
     Call<HttpResult<String>> mineSaveFeedback(@Body com.pelvetra.intelligentcouplet.main.data.bean.ProblemFeedBackReq req);
+    /** The team's orders (type 5) or reports (type 6) counted by status. */
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> mineGetTeamOrderCounts(@Body java.util.Map<String, Object> body);
     // end part: mine
 
     // part: msgk (message centre and knowledge base; paths as the older api/IIntelligentCoupletService)

@@ -82,7 +82,7 @@ public class ModifyHeadActivity extends BaseActivity {
         if (MyApplication.getInstance().personalDetails != null && MyApplication.getInstance().personalDetails.getHeadPortraitUrl() != null)
             Glide.with(context)
                     .load(MyApplication.getInstance().personalDetails.getHeadPortraitUrl())
-                    .a(R.drawable.head_default)
+                    .placeholder(R.drawable.head_default)
                     .into(imgHead);
     }
 
