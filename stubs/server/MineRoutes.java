@@ -24,7 +24,20 @@ final class MineRoutes {
         this.s = s;
     }
 
+    /** The feedback reasons (dictionary type 113) the problem feedback page offers. */
+    private static final String[] FEEDBACK_REASONS = {"功能异常", "体验问题", "其他建议"};
+
     static void register(StandInServer s) {
+        if (Api.filter(s.all("dict"), "type", "113").isEmpty()) {
+            for (int i = 0; i < FEEDBACK_REASONS.length; i++) {
+                JsonObject d = new JsonObject();
+                d.addProperty("type", "113");
+                d.addProperty("code", String.valueOf(i + 1));
+                d.addProperty("name", FEEDBACK_REASONS[i]);
+                d.addProperty("value", String.valueOf(i + 1));
+                s.insert("dict", d);
+            }
+        }
         MineRoutes m = new MineRoutes(s);
         m.hours();
         m.account();

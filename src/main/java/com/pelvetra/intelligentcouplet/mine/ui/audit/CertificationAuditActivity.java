@@ -146,7 +146,7 @@ public class CertificationAuditActivity extends BaseActivity {
                 // parameter.
                 CertificationAuditResp resp = (CertificationAuditResp) CertificationAuditActivity.this.adapter.getItem(position);
                 //发送详情数据给详情页面
-                EventBusHelper.getInstance().post(EventMessage.obtain(8227, resp));
+                EventBusHelper.getInstance().postSticky(EventMessage.obtain(8227, resp));
                 //跳转详情页
                 ActivityNavigator.navigateTo(CertificationAuditActivity.this, CertificationAuditDetailsActivity.class);
             }
