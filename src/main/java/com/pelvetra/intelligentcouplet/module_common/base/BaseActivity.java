@@ -264,10 +264,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         mHandler = new Handler(getMainLooper());
         LogUtil.debug(TAG, (Object) ("isRegisterEventBus() = " + isRegisterEventBus2()));
+        // Views are bound before registering: a sticky event is delivered during register.
+        mUnbinder = ButterKnife.bind(this);
         if (isRegisterEventBus2()) {
             EventBusHelper.getInstance().register(this);
         }
-        mUnbinder = ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
