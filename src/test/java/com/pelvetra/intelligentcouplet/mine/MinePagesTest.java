@@ -1,0 +1,123 @@
+package com.pelvetra.intelligentcouplet.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.points.IntegralInfoActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.PersonListActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.check.CheckPersonDataActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.workinghour.WorkingHoursInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/** Points, working hours, team, certification audit and feedback pages, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesTest {
+    private MineStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new MineStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private void engineer() throws Exception {
+        standIn.login("13800000001", "Passw0rd1", Arrays.<String>asList());
+    }
+
+    private void manager() throws Exception {
+        standIn.login("13800000002", "Passw0rd2", Arrays.asList("YD_TD_TDCY", "YD_TD_TDGD", "YD_TD_TDBS"));
+    }
+
+    @Test
+    public void pointsAndWorkingHoursShowTheRecords() throws Exception {
+        engineer();
+        final IntegralInfoActivity points = Robolectric.setupActivity(IntegralInfoActivity.class);
+        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) == 3);
+
+        final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);
+        MineStandIn.await(() -> "7".equals(MineStandIn.text(hours, R.id.tv_working_hours)));
+        assertEquals("3", MineStandIn.text(hours, R.id.tv_complete_order_total));
+    }
+
+    @Test
+    public void teamListAndMemberDataOpen() throws Exception {
+        manager();
+        TeamActivity team = Robolectric.setupActivity(TeamActivity.class);
+        team.findViewById(R.id.checkManagerRl).performClick();
+        Intent list = MineStandIn.nextStarted(team);
+        assertEquals(PersonListActivity.class.getName(), list.getComponent().getClassName());
+
+        final PersonListActivity members = Robolectric.buildActivity(PersonListActivity.class, list).setup().get();
+        MineStandIn.await(() -> MineStandIn.rows(members.getWindow().getDecorView(), R.id.manRecyclerView) > 0);
+        MineStandIn.tapRow(members.findViewById(R.id.manRecyclerView), 0);
+        Intent member = MineStandIn.nextStarted(members);
+        assertEquals(CheckPersonDataActivity.class.getName(), member.getComponent().getClassName());
+
+        String id = String.valueOf(member.getIntExtra("actionUserid", -1));
+        final String name = standIn.server.valueOf("users", id, "username");
+        final CheckPersonDataActivity data = Robolectric.buildActivity(CheckPersonDataActivity.class, member).setup().get();
+        MineStandIn.await(() -> name.equals(MineStandIn.text(data, R.id.nameTv)));
+    }
+
+    /** The one user waiting for review in the stand-in's seed. */
+    private static final String WAITING_USER = "5";
+
+    /** Opens the user waiting for review and presses the button. */
+    private void review(int button) throws Exception {
+        manager();
+        final CertificationAuditActivity list = Robolectric.setupActivity(CertificationAuditActivity.class);
+        MineStandIn.await(() -> MineStandIn.rows(list.getWindow().getDecorView(), R.id.recyclerView) == 1);
+        MineStandIn.tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 0);
+        Intent next = MineStandIn.nextStarted(list);
+        CertificationAuditDetailsActivity details = Robolectric.buildActivity(CertificationAuditDetailsActivity.class, next).setup().get();
+        assertEquals(true, details.findViewById(button).isEnabled());
+        details.findViewById(button).performClick();
+    }
+
+    @Test
+    public void certificationAuditIsApproved() throws Exception {
+        review(R.id.btnPass);
+        MineStandIn.await(() -> "2".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
+    }
+
+    @Test
+    public void certificationAuditIsRejected() throws Exception {
+        review(R.id.btnNoPass);
+        MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        engineer();
+        final ProblemFeedbackActivity page = Robolectric.setupActivity(ProblemFeedbackActivity.class);
+        MineStandIn.await(() -> MineStandIn.rows(page.getWindow().getDecorView(), R.id.recyclerView) == 3);
+        MineStandIn.tapRow((RecyclerView) page.findViewById(R.id.recyclerView), 1);
+        ((EditText) page.findViewById(R.id.suggestionsEt)).setText("工单列表加载慢");
+        page.findViewById(R.id.btn_commit).performClick();
+
+        MineStandIn.await(() -> "工单列表加载慢".equals(standIn.server.valueOf("feedback", "1", "content")));
+        assertEquals("2", standIn.server.valueOf("feedback", "1", "type"));
+        MineStandIn.await(page::isFinishing);
+    }
+}

@@ -1,0 +1,114 @@
+package com.pelvetra.intelligentcouplet.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
+import com.pelvetra.intelligentcouplet.main.ui.account.OneKeyLoginProxyActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.MineFragment;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AccountSettingsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyNameActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyPasswordActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.personalsetting.PersonalSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab and the account pages of an engineer, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private MineStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new MineStandIn();
+        standIn.login("13800000001", "Passw0rd1", Collections.<String>emptyList());
+        MyApplication.getInstance().personalDetails = new PersonalDetails();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void mineTabShowsTheLoggedInUser() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.MineTheme);
+        host.setup();
+        final MineFragment tab = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        MineStandIn.await(() -> "张工".equals(MineStandIn.text(tab.getView(), R.id.usernameTv)));
+        assertEquals("13800000001", MineStandIn.text(tab.getView(), R.id.accountTv));
+        assertEquals("积分：13", MineStandIn.text(tab.getView(), R.id.integralTv));
+    }
+
+    @Test
+    public void nameChangeIsSaved() throws Exception {
+        ModifyNameActivity page = Robolectric.setupActivity(ModifyNameActivity.class);
+        ((EditText) page.findViewById(R.id.UsernameET)).setText("张三丰");
+        shadowOf(page).clickMenuItem(R.id.actionRightTv);
+
+        MineStandIn.await(() -> "张三丰".equals(standIn.server.valueOf("users", "1", "username")));
+        MineStandIn.await(page::isFinishing);
+        assertEquals("张三丰", MyApplication.getInstance().personalDetails.getUsername());
+    }
+
+    @Test
+    public void passwordChangeIsSavedAndOneAgainstItsRulesRefused() throws Exception {
+        ModifyPasswordActivity page = Robolectric.setupActivity(ModifyPasswordActivity.class);
+        ((EditText) page.findViewById(R.id.oldPswET)).setText("Passw0rd1");
+        ((EditText) page.findViewById(R.id.newPswET)).setText("abc12345x");
+        ((EditText) page.findViewById(R.id.newPswtooET)).setText("abc12345x");
+        page.findViewById(R.id.submitBtn).performClick();
+        assertEquals("新密码不符合规则", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.newPswET)).setText("Qw7eR5tY9u");
+        ((EditText) page.findViewById(R.id.newPswtooET)).setText("Qw7eR5tY9u");
+        page.findViewById(R.id.submitBtn).performClick();
+        MineStandIn.await(() -> "1".equals(standIn.loginStatus("13800000001", "Qw7eR5tY9u")));
+        assertNotEquals("1", standIn.loginStatus("13800000001", "Passw0rd1"));
+    }
+
+    @Test
+    public void signingOutReturnsToLogin() throws Exception {
+        AccountSettingsActivity page = Robolectric.setupActivity(AccountSettingsActivity.class);
+        page.findViewById(R.id.sign_out_layout).performClick();
+
+        MineStandIn.await(() -> MyApplication.getInstance().loginInfo == null);
+        Intent next = MineStandIn.nextStarted(page);
+        assertEquals(OneKeyLoginProxyActivity.class.getName(), next.getComponent().getClassName());
+        // the token is no longer taken
+        assertEquals("-10001", standIn.post("user/getUserInfo",
+                "{\"token\":\"" + standIn.loginInfo.getToken() + "\"}").get("status").getAsString());
+    }
+
+    @Test
+    public void messageSettingsSwitchesAreSaved() throws Exception {
+        PersonalSettingsActivity page = Robolectric.setupActivity(PersonalSettingsActivity.class);
+        final android.widget.CompoundButton system = page.findViewById(R.id.togglebutton_sys);
+        MineStandIn.await(system::isChecked);
+
+        system.performClick();
+        MineStandIn.await(() -> "0".equals(standIn.server.valueOf("settings", "1", "sysState")));
+        page.<android.widget.CompoundButton>findViewById(R.id.togglebutton_in).performClick();
+        MineStandIn.await(() -> "0".equals(standIn.server.valueOf("settings", "1", "soundState")));
+    }
+}
