@@ -1066,7 +1066,7 @@ final class Api {
         v.addProperty("isThumbs", by != null && ids(by).contains(r.userId()) ? 1 : 0);
         JsonObject tag = s.find("knowledgeTags", "id", str(k, "tagId"));
         if (tag != null) v.add("tagName", tag.get("tagName"));
-        if (!v.has("knowPath")) v.addProperty("knowPath", r.baseUrl() + "h5/knowledge/detail.html?id=" + str(k, "id"));
+        if (!v.has("knowPath")) v.addProperty("knowPath", "h5/knowledge/detail.html?id=" + str(k, "id"));
         return v;
     }
 
