@@ -75,11 +75,11 @@ public class BaseDialog extends AppCompatDialog {
         return getContext().getString(resId);
     }
 
-    protected void showToast(String message) {
+    public void showToast(String message) {
         com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(getContext(), message, 2000);
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         showToast(message);
     }
 
@@ -113,15 +113,6 @@ public class BaseDialog extends AppCompatDialog {
 
     /** Events for the dialog (subclasses that register on the bus receive them here). */
     public void onEventBusCome(EventMessage event) {
-    }
-
-    /** A short toast of the message. */
-    public void showToast(String message) {
-        android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
     }
 
     /**
