@@ -1,26 +1,11 @@
-// The stand-in server's routes of the message centre's menu pages (part msgk): the menu with its
-// tabs and filters, and one tab's messages narrowed by the chosen filter values.
+// The stand-in server's additions of part msgk: the home menu entries that open the knowledge base
+// and the message centre.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import static server.StandInServer.str;
-
 final class MsgkRoutes {
-
-    /** Tabs of the message centre: name, statusInfo (the message kinds the tab lists). */
-    private static final String[][] TABS = {{"11", "工单提醒", "1"}, {"12", "消息广播", "2"}, {"13", "告警事件", "3"}};
-
-    /** The tabs' filter: read state (readStatus "" = all, "0" unread, "1" read). */
-    private static final String CONDITIONS = "{\"conditions\":[{\"name\":\"读取状态\",\"key\":\"readStatus\",\"items\":["
-            + "{\"name\":\"全部\",\"value\":\"\",\"selected\":true},"
-            + "{\"name\":\"未读\",\"value\":\"0\",\"selected\":false},"
-            + "{\"name\":\"已读\",\"value\":\"1\",\"selected\":false}]}]}";
 
     private MsgkRoutes() {
     }
@@ -55,40 +40,5 @@ final class MsgkRoutes {
                 if (have != null) have.add(m[0]);
             }
         }
-        s.on("message/getMenu", true, r -> {
-            JsonArray child = new JsonArray();
-            for (String[] t : TABS) {
-                JsonObject tab = new JsonObject();
-                tab.addProperty("id", t[0]);
-                tab.addProperty("name", t[1]);
-                tab.addProperty("statusInfo", t[2]);
-                tab.addProperty("conditionInfo", CONDITIONS);
-                child.add(tab);
-            }
-            JsonObject top = new JsonObject();
-            top.addProperty("id", "1");
-            top.addProperty("name", "消息中心");
-            top.add("child", child);
-            JsonArray out = new JsonArray();
-            out.add(top);
-            return out;
-        });
-        s.on("message/getPageList", true, r -> {
-            String status = r.s("statusInfo");
-            List<String> kinds = status == null ? null : Arrays.asList(status.split(","));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject m : Api.filter(s.all("messages"), "userid", r.userId())) {
-                if (kinds != null && !kinds.contains(str(m, "type"))) continue;
-                list.add(m);
-            }
-            list = Api.filter(list, "readStatus", r.s("readStatus"));
-            int unread = 0;
-            for (JsonObject m : list) if (!"1".equals(str(m, "readStatus"))) unread++;
-            JsonObject o = new JsonObject();
-            o.addProperty("totalnum", list.size());
-            o.addProperty("unreadNum", unread);
-            o.add("messageList", Api.page(list, r, o));
-            return o;
-        });
     }
 }

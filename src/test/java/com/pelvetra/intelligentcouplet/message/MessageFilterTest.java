@@ -44,9 +44,9 @@ public class MessageFilterTest {
     public void unreadFilterNarrowsTheList() throws Exception {
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         MessageItemFragment first = (MessageItemFragment) ((FixedFragmentAdapter) pager.getAdapter()).getItem(0);
-        waitUntil(() -> first.getView() != null && rows(first) == 3);
+        waitUntil(() -> first.getView() != null && rows(first) == 5);
 
         activity.findViewById(R.id.filter_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -57,7 +57,7 @@ public class MessageFilterTest {
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         dialog.findViewById(R.id.confirm_btn).performClick();
 
-        waitUntil(() -> rows(first) == 1);
+        waitUntil(() -> rows(first) == 3);
     }
 
     private static int rows(MessageItemFragment fragment) {
