@@ -16,13 +16,16 @@ import java.io.ByteArrayOutputStream;
 /**
  * Thin wrappers over Glide. Glide.with(context) ties each request to that context's lifecycle.
  */
-public class ImageLoader {
+public class ImageLoader implements com.pelvetra.intelligentcouplet.main.controller.Controller {
     private ImageLoader() {
     }
 
     private Context context;
 
-    /** An instance shows the knowledge categories' local icons (knowledge type dialog). */
+    /**
+     * An instance shows the knowledge categories' local icons (knowledge type dialog); a knowledge
+     * type screen holds it as its controller.
+     */
     public ImageLoader(Context context) {
         this.context = context;
     }
