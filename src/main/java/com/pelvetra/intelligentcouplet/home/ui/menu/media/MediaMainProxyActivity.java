@@ -52,7 +52,7 @@ public class MediaMainProxyActivity extends BaseActivity {
     private void launchAction(ActionItem item, Context context) {
         //如果包含选择项目
         if (item.isSelectProject) {
-            SelectProjectDialog.launcher.show(context, new ResultCallback<GetUserProjectResp.Project>() {
+            SelectProjectDialog.Companion.show(context, new ResultCallback<GetUserProjectResp.Project>() {
                 @Override
                 public void onResult(GetUserProjectResp.Project project) {
                     // The id is appended with no separator, so item.url must already end where the

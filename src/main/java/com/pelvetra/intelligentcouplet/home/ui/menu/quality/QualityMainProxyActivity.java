@@ -47,7 +47,7 @@ public class QualityMainProxyActivity extends BaseActivity {
         // item.url with no separator. The item here has isSelectProject false, so
         // QUALITY_ORDER_URL opens unchanged.
         if (item.isSelectProject) {
-            SelectProjectDialog.launcher.show(context, new ResultCallback<GetUserProjectResp.Project>() {
+            SelectProjectDialog.Companion.show(context, new ResultCallback<GetUserProjectResp.Project>() {
                 @Override
                 public void onResult(GetUserProjectResp.Project project) {
                     String url = item.url + project.getImisId();
