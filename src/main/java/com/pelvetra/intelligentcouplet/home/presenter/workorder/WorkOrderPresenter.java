@@ -87,4 +87,12 @@ public class WorkOrderPresenter extends DispatchController {
                 .deleteCancelOrder(OrderRequest.body("workingId", workingId, "cancelStockNo", cancelStockNo, "cancelId", cancelId))
                 .enqueue(OrderRequest.post(4617, null));
     }
+
+    /**
+     * The order types a pre-intervention (QJ) order offers (home part's order-type screen): the
+     * project's service types, answered as 4354 like loadReportTypes.
+     */
+    public void loadWorkOrderTypes() {
+        loadReportTypes();
+    }
 }

@@ -172,7 +172,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
         integerHashMap.put("top_decoration", 20);
         integerHashMap.put("bottom_decoration", 20);
         recycleview.addItemDecoration(new SpaceItemDecoration(integerHashMap));
-        initAttachmentList(recycleview);
+        setupRecycler(recycleview);
     }
 
     @OnClick({R.id.rl_select_work_order, R.id.rl_select_handle_people, R.id.rl_select_handle, R.id.bt_submission})
@@ -434,7 +434,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                     recycleview.setVisibility(View.GONE);
                     starTitleLayout.setVisibility(View.GONE);
                 }else{
-                    adapter.setAttachment( data.getAttachment());
+                    adapter.displayFile( data.getAttachment());
                 }
             }
             // A non-empty deal date selects the date layout. Otherwise the handling-situation

@@ -78,8 +78,8 @@ public class ProjectActivity extends BaseActivity {
       title = "报事类型选择";
     }
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("");
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
