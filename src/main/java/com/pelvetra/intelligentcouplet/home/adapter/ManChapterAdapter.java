@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ManChapterAdapter extends BaseQuickAdapter {
+public class ManChapterAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
 
     private List<UserBean> allUsers = new ArrayList<>();
     private final String tag = getClass().getSimpleName();
@@ -36,9 +36,8 @@ public class ManChapterAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        UserBean user = (UserBean) item;
-        bindUser(helper, user);
+    protected void convert(BaseViewHolder helper, UserBean item) {
+        bindUser(helper, item);
     }
 
     protected void bindUser(BaseViewHolder holder, UserBean user) {
@@ -53,7 +52,7 @@ public class ManChapterAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void setNewData(List data) {
+    public void setNewData(List<UserBean> data) {
         super.setNewData(data);
         // The new list starts with no selected users.
         getSelectedUsers().clear();
@@ -68,7 +67,7 @@ public class ManChapterAdapter extends BaseQuickAdapter {
         checkedStates.put(position, !checkedStates.get(position));
 
         if (checkedStates.get(position)) {
-            selectedUsers.add((UserBean) getItem(position));
+            selectedUsers.add(getItem(position));
         } else {
             // Removal relies on UserBean equality to find the same user.
             selectedUsers.remove(getItem(position));

@@ -10,17 +10,16 @@ import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
 
 import java.util.List;
 
-public class PeopleAdapter extends BaseQuickAdapter {
+public class PeopleAdapter extends BaseQuickAdapter<PersonBean, BaseViewHolder> {
 
 
-    public PeopleAdapter(List data) {
+    public PeopleAdapter(List<PersonBean> data) {
         super(R.layout.people_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        PersonBean person = (PersonBean) item;
-        bindPerson(helper, person);
+    protected void convert(BaseViewHolder helper, PersonBean item) {
+        bindPerson(helper, item);
 
     }
 

@@ -9,17 +9,21 @@ import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;
 
 import java.util.List;
 
-public class ServiceCategoryAdapter extends StatusQuickAdapter {
+public class ServiceCategoryAdapter extends StatusQuickAdapter<ServiceContentTypeInfo, BaseViewHolder> {
 
 
-    public ServiceCategoryAdapter(List data) {
+    public ServiceCategoryAdapter(List<ServiceContentTypeInfo> data) {
         super(R.layout.maintain_four_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        ServiceContentTypeInfo typeInfo = (ServiceContentTypeInfo) item;
-        bindCategory(helper, typeInfo);
+    protected void convert(BaseViewHolder helper, ServiceContentTypeInfo item) {
+        bindCategory(helper, item);
+    }
+
+    /** The loading and empty views, once the screen is up (the adapter may be made before it). */
+    public void init() {
+        initStatusViews();
     }
 
     protected void bindCategory(BaseViewHolder holder, ServiceContentTypeInfo typeInfo) {
