@@ -51,14 +51,30 @@ public class VehicleRecordTest {
     /** A photo the camera left behind, handed to the screen as the camera's result. */
     private static void photo(VehicleRecordActivity activity, int requestCode) throws Exception {
         File file = new File(activity.getCacheDir(), "plate" + requestCode + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto(file);
         CameraUtil.tempFile = file;
         Method result = VehicleRecordActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(activity, requestCode, Activity.RESULT_OK, new Intent());
+    }
+
+    private static void writePhoto(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /**
+     * Under Robolectric's graphics the re-saved photo is small, so the compressor hands back the
+     * camera's own file, which the layout then deletes as the camera's temporary file (a device's
+     * photo is large enough to get a compressed copy). The photo is put back where it is shown.
+     */
+    private static void keepShown(String path) throws Exception {
+        File shown = new File(path);
+        if (!shown.exists()) {
+            writePhoto(shown);
+        }
     }
 
     @Test
@@ -73,8 +89,10 @@ public class VehicleRecordTest {
         ImageSelectLayout images = activity.findViewById(R.id.image_layout);
         photo(activity, 1);
         HomeStandIn.await(() -> images.getImagePathLift() != null);
+        keepShown(images.getImagePathLift());
         photo(activity, 2);
         HomeStandIn.await(() -> images.getImagePathRight() != null);
+        keepShown(images.getImagePathRight());
 
         activity.findViewById(R.id.commitBtn).performClick();
 

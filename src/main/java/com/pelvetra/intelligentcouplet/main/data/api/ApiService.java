@@ -166,7 +166,7 @@ public interface ApiService {
     Call<HttpResult<String>> homeSmartOrderToken();
 
     @POST("meter/addMeterParams")
-    Call<HttpResult<Void>> homeAddMeterParams(@Body com.pelvetra.intelligentcouplet.main.data.bean.MaterReadingModel body);
+    Call<HttpResult<Object>> homeAddMeterParams(@Body com.pelvetra.intelligentcouplet.main.data.bean.MaterReadingModel body);
 
     @POST("temporary/add")
     Call<HttpResult<Object>> homeAddReleaseRecord(@Body com.pelvetra.intelligentcouplet.main.data.bean.ReleaseRecordReq body);
