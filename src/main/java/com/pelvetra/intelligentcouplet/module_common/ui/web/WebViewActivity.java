@@ -26,7 +26,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.controller.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.widget.dialog.CompressErrorDialog;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
