@@ -84,7 +84,9 @@ final class Api {
             // action 1 = register: the phone must be new; other actions need a known phone
             if ("1".equals(action) && known) throw new Fail("-1", "该手机号已注册");
             if (action != null && !"1".equals(action) && !known) throw new Fail("-1", "该手机号未注册");
-            String code = String.format("%06d", random.nextInt(1000000));
+            // registration codes have 4 digits (RegistActivity takes 4), the others 6
+            String code = "1".equals(action) ? String.format("%04d", random.nextInt(10000))
+                    : String.format("%06d", random.nextInt(1000000));
             s.codes.put(phone, code);
             System.out.println("stand-in: code for " + phone + " is " + code);
             JsonObject o = new JsonObject();
@@ -102,7 +104,11 @@ final class Api {
             u.addProperty("state", 1);
             u.addProperty("attestState", 0);
             s.insert("users", u);
-            return JsonNull.INSTANCE;
+            // the new account as RegistActivity reads it (AccountInfoBean)
+            JsonObject account = new JsonObject();
+            account.addProperty("telephone", phone);
+            account.addProperty("attestState", 0);
+            return account;
         });
         s.on("user/findPassword", false, this::resetPassword);
         s.on("user/changePassword", false, this::resetPassword);
@@ -120,38 +126,13 @@ final class Api {
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
-        s.on("user/getUserInfo", true, r -> loginInfo(r.user, null));
-        s.on("user/getMemberDetails", true, r -> {
-            JsonObject u = r.user, o = new JsonObject();
-            o.add("username", u.get("username"));
-            o.add("account", u.get("telephone"));
-            o.add("sex", u.get("sex"));
-            o.add("cardNo", u.get("creditNo"));
-            o.add("jobNum", u.get("jobNum"));
-            o.add("bipAccount", u.get("bipAccount"));
-            o.add("departmentName", u.get("departmentName"));
-            o.add("headPortraitUrl", u.get("headPortrialUrl"));
-            StringBuilder names = new StringBuilder();
-            for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
-                names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
-            }
-            o.addProperty("projectNames", names.toString());
-            o.add("roleNames", u.get("roleName"));
-            o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
-            int points = 0;
-            for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
-            o.addProperty("integral", points);
-            o.add("onLineDays", u.get("onlineDays"));
-            double hours = 0, month = 0;
-            String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
-            for (JsonObject h : mine(r, "workingHours")) {
-                hours += h.get("hours").getAsDouble();
-                if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
-            }
-            o.addProperty("workingHourCount", hours);
-            o.addProperty("currentWorkinghour", month);
+        // the LoginInfo fields and the PersonalDetails fields (user/getMemberDetails) of the caller
+        s.on("user/getUserInfo", true, r -> {
+            JsonObject o = loginInfo(r.user, null);
+            for (java.util.Map.Entry<String, JsonElement> e : memberDetails(r).entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         });
+        s.on("user/getMemberDetails", true, this::memberDetails);
         // one field per call: type 0 name, 1 sex, 2 ID card number, 5 job number; content its value
         s.on("user/modifyUserInfo", true, r -> {
             String[] fields = {"username", "sex", "creditNo", null, null, "jobNum"};
@@ -200,23 +181,95 @@ final class Api {
             if (code == null || !code.equals(s.codes.get(phone))) throw new Fail("-2002", "验证码错误");
             return JsonNull.INSTANCE;
         });
-        s.on("user/checkJobNum", false, r -> {
-            String job = r.need("工号", "jobNum", "jobNumber");
-            JsonObject st = s.find("staff", "jobNum", job);
-            if (st == null) st = s.find("users", "jobNum", job);
-            if (st == null) throw new Fail("-1", "工号不存在");
-            JsonObject o = new JsonObject();
-            o.add("jobNum", st.get("jobNum"));
-            o.add("userName", st.get("username"));
-            return o;
+        // data 0 when no account holds the job number yet
+        s.on("user/checkJobNumber", false, r -> {
+            String job = r.need("工号", "jobNumber", "jobNum");
+            int n = 0;
+            for (JsonObject u : s.list("users")) if (job.equals(str(u, "jobNum")) && (r.user == null || u != r.user)) n++;
+            return StandInServer.p(n);
         });
+        // the account is removed (and its tokens); a code, when one is sent, must be the one sent to its phone
         s.on("user/logOff", true, r -> {
-            checkCode(str(r.user, "telephone"), r);
+            if (r.s("code", "msgCode", "smsCode", "verifyCode", "securityCode") != null) checkCode(str(r.user, "telephone"), r);
             s.all("users").remove(r.user);
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
         // certification audit: a manager passes or rejects users waiting for review (attestState 1)
+        // the caller's roles, each with the projects he holds it in
+        s.on("user/getRoleList", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonArray projects = rolesProjects(r.user, str(role, "id"));
+                if (projects.size() == 0) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("roleName", role.get("roleName"));
+                v.addProperty("showProject", false);
+                v.add("list", projects);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getRoleProjects", true, r -> rolesProjects(r.user, r.need("角色", "roleId", "id")));
+        s.on("user/getCertificationAuditList", true, r -> {
+            manager(r);
+            JsonArray out = new JsonArray();
+            String state = r.s("attestState", "state");
+            for (JsonObject u : s.list("users")) {
+                if (!(state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState")))) continue;
+                JsonObject v = new JsonObject();
+                v.add("users", auditUser(u));
+                v.add("areas", auditAreas(u));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditAreas", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.list("areas")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(a, "id"));
+                v.add("areaName", a.get("areaName"));
+                v.add("projects", auditProjects(str(a, "id")));
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditProjects", true, r -> auditProjects(r.s("areaId")));
+        s.on("user/getAuditRoles", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject role : s.list("roles")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(role, "id"));
+                v.add("name", role.get("roleName"));
+                v.addProperty("select", false);
+                out.add(v);
+            }
+            return out;
+        });
+        s.on("user/getAuditSkills", true, r -> skillTree("0"));
+        // the projects, roles and skills a manager gives a user under review (ProjectRoleSkillReq)
+        s.on("user/saveProjectRoleSkill", true, r -> {
+            manager(r);
+            JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId"));
+            JsonElement projects = r.e("projects");
+            if (projects == null || !projects.isJsonArray() || projects.getAsJsonArray().size() == 0) throw new Fail("-1", "请选择项目");
+            JsonArray ids = new JsonArray(), grants = new JsonArray();
+            for (JsonElement e : projects.getAsJsonArray()) {
+                JsonObject pr = e.getAsJsonObject();
+                if (s.find("projects", "id", str(pr, "id")) == null) throw new Fail("-1", "项目不存在: " + str(pr, "id"));
+                ids.add(str(pr, "id"));
+                JsonObject g = new JsonObject();
+                g.addProperty("projectId", str(pr, "id"));
+                g.addProperty("roles", str(pr, "roles"));
+                g.addProperty("skills", str(pr, "bdskills"));
+                grants.add(g);
+            }
+            u.add("projectIds", ids);
+            u.add("grants", grants);
+            return JsonNull.INSTANCE;
+        });
         s.on("user/getAuditList", true, r -> {
             manager(r);
             List<JsonObject> list = new ArrayList<>();
@@ -255,6 +308,20 @@ final class Api {
         s.on("user/auditReject", true, r -> audit(r, false));
         s.on("user/getInfoByIDCard", false, r -> {
             String card = r.need("身份证号", "creditNo", "idCard");
+            JsonObject staff = s.find("staff", "creditNo", card);
+            if (staff != null) {
+                // a staff record to bind: employeeData 1 when its phone is none or the caller's,
+                // 3 (with the record's phone) when it differs
+                String phone = str(staff, "telephone");
+                JsonObject o = new JsonObject();
+                o.add("infoId", staff.get("id"));
+                o.addProperty("mobilePhone", phone);
+                o.add("creditNo", staff.get("creditNo"));
+                o.add("userName", staff.get("username"));
+                o.addProperty("positionStatus", "在职");
+                o.addProperty("employeeData", phone == null || phone.equals(r.s("telephone", "phone")) ? 1 : 3);
+                return o;
+            }
             JsonObject u = s.find("users", "creditNo", card);
             if (u == null) throw new Fail("-1", "未找到该身份证号的员工");
             JsonObject o = new JsonObject();
@@ -321,6 +388,39 @@ final class Api {
             if (u == null) throw new Fail(StandInServer.TOKEN_LAPSED, "登录已失效，请重新登录");
             return admit(u);
         });
+    }
+
+    /** PersonalDetails of the caller. */
+    private JsonObject memberDetails(Req r) {
+        JsonObject u = r.user, o = new JsonObject();
+        o.add("username", u.get("username"));
+        o.add("account", u.get("telephone"));
+        o.add("sex", u.get("sex"));
+        o.add("cardNo", u.get("creditNo"));
+        o.add("jobNum", u.get("jobNum"));
+        o.add("bipAccount", u.get("bipAccount"));
+        o.add("departmentName", u.get("departmentName"));
+        o.add("headPortraitUrl", u.get("headPortrialUrl"));
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : loginInfo(u, null).getAsJsonArray("itemList")) {
+            names.append(names.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("itemName").getAsString());
+        }
+        o.addProperty("projectNames", names.toString());
+        o.add("roleNames", u.get("roleName"));
+        o.addProperty("status", "0".equals(str(u, "state")) ? 0 : 1);
+        int points = 0;
+        for (JsonObject p : mine(r, "points")) points += p.get("integral").getAsInt();
+        o.addProperty("integral", points);
+        o.add("onLineDays", u.get("onlineDays"));
+        double hours = 0, month = 0;
+        String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
+        for (JsonObject h : mine(r, "workingHours")) {
+            hours += h.get("hours").getAsDouble();
+            if (String.valueOf(str(h, "createTime")).startsWith(ym)) month += h.get("hours").getAsDouble();
+        }
+        o.addProperty("workingHourCount", hours);
+        o.addProperty("currentWorkinghour", month);
+        return o;
     }
 
     private void manager(Req r) {
@@ -441,7 +541,10 @@ final class Api {
                 item.add("itemName", p.get("itemName"));
                 item.add("itemCode", p.get("code"));
                 item.add("areaId", p.get("areaId"));
-                item.add("imisProjectId", p.get("code"));
+                item.add("imisProjectId", p.get("imisProjectId"));
+                JsonObject pa = s.find("areas", "id", str(p, "areaId"));
+                item.add("imisAreaId", pa == null ? null : pa.get("imisAreaId"));
+                item.add("orgId", pa == null ? null : pa.get("orgId"));
                 items.add(item);
                 boolean seen = false;
                 for (JsonElement a : areas) seen |= a.getAsJsonObject().get("areaId").getAsString().equals(p.get("areaId").getAsString());
@@ -509,6 +612,19 @@ final class Api {
             o.addProperty("pages", (list.size() + size - 1) / size);
             return o;
         });
+        s.on("user/getUserProject", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : loginInfo(r.user, null).getAsJsonArray("itemList")) {
+                JsonObject p = new JsonObject();
+                p.add("projectId", e.getAsJsonObject().get("id"));
+                p.add("projectName", e.getAsJsonObject().get("itemName"));
+                p.add("imisId", e.getAsJsonObject().get("imisProjectId"));
+                list.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("itemList", list);
+            return o;
+        });
         s.on("user/getItemByDegree", true, r -> {
             JsonObject o = new JsonObject();
             JsonArray list = new JsonArray();
@@ -533,6 +649,7 @@ final class Api {
             JsonArray list = new JsonArray();
             for (JsonObject a : s.list("areas")) {
                 JsonObject v = copy(a);
+                v.add("areaId", a.get("id"));
                 v.addProperty("pid", "0");
                 v.add("typeName", a.get("areaName"));
                 v.add("list", new JsonArray());
@@ -612,6 +729,7 @@ final class Api {
             {1, "3", "5", "抢单"}, {2, "4", "5", "接单"}, {3, "4", "3", "弃单"}, {4, "2,3", "4", "派单"},
             {15, "4,5", "4", "转派"}, {6, "5", "9", "开始处理"}, {5, "5,9", "7", "缺料"}, {10, "7", "9", "补料"},
             {12, "5,7,9", "17", "取消工单"}, {7, "9", "12", "完工"}, {13, "9", "12", "完工并回访"},
+            {30, "12", "14", "初审通过"}, {41, "12", "9", "初审驳回"}, {51, "14", "9", "终审驳回"},
             {9, "12,13,14", "15", "审核"}, {8, "10", "15", "销单"}, {11, "10", "15", "回访"}};
 
     private void orders() {
@@ -645,6 +763,97 @@ final class Api {
             }
             JsonObject o = new JsonObject();
             o.add("list", counts);
+            return o;
+        });
+        // the tabs of a list screen: menuType 3 to do (mine), 4 to grab, 5 data, 6 all, 7 history
+        s.on("workingOrder/getOrderMenu", true, r -> {
+            String type = r.need("菜单类型", "menuType");
+            String[][] tabs;
+            switch (type) {
+                case "3": tabs = new String[][]{{"4", "待接单"}, {"5", "待处理"}, {"7", "待料中"}, {"9", "待完成"}, {"12", "待审核"}}; break;
+                case "4": tabs = new String[][]{{"3", "待抢单"}}; break;
+                case "7": tabs = new String[][]{{"15", "已完成"}, {"17", "无效"}}; break;
+                default: tabs = new String[STATUS.length][]; System.arraycopy(STATUS, 0, tabs, 0, STATUS.length);
+            }
+            JsonArray menus = new JsonArray();
+            int all = 0;
+            for (int i = 0; i < tabs.length; i++) {
+                int n = 0;
+                for (JsonObject o : menuOrders(r, type)) if (tabs[i][0].equals(str(o, "orderStatus"))) n++;
+                all += n;
+                JsonObject m = new JsonObject();
+                m.addProperty("id", Integer.parseInt(tabs[i][0]));
+                m.addProperty("name", tabs[i][1]);
+                m.addProperty("statusInfo", tabs[i][0]);
+                m.addProperty("orderCount", n);
+                m.addProperty("select", i == 0);
+                m.add("child", new JsonArray());
+                menus.add(m);
+            }
+            if ("5".equals(type) || "6".equals(type)) {
+                JsonObject m = new JsonObject();
+                StringBuilder codes = new StringBuilder();
+                for (String[] st : tabs) codes.append(codes.length() == 0 ? "" : ",").append(st[0]);
+                m.addProperty("id", 0);
+                m.addProperty("name", "全部");
+                m.addProperty("statusInfo", codes.toString());
+                m.addProperty("orderCount", all);
+                m.addProperty("select", false);
+                m.add("child", new JsonArray());
+                JsonArray withAll = new JsonArray();
+                withAll.add(m);
+                withAll.addAll(menus);
+                menus = withAll;
+                menus.get(0).getAsJsonObject().addProperty("select", true);
+                menus.get(1).getAsJsonObject().addProperty("select", false);
+            }
+            // the screens make tabs of the children of the first top-level menu
+            JsonObject top = new JsonObject();
+            top.addProperty("id", Integer.parseInt(type) * 100);
+            top.addProperty("name", "工单");
+            top.addProperty("orderCount", all);
+            top.add("child", menus);
+            JsonArray tops = new JsonArray();
+            tops.add(top);
+            return tops;
+        });
+        s.on("workingOrder/getOrderStatusList", true, r -> {
+            JsonArray list = new JsonArray();
+            for (String[] st : STATUS) {
+                JsonObject c = new JsonObject();
+                c.addProperty("code", st[0]);
+                c.addProperty("name", st[1]);
+                c.addProperty("select", false);
+                list.add(c);
+            }
+            return list;
+        });
+        // one page of a list screen (JobOrderPageResp): the orders of the menu type, filtered as getWorkList
+        s.on("workingOrder/getOrderPage", true, r -> {
+            List<JsonObject> allowed = menuOrders(r, r.s("menuType"));
+            String status = r.s("statusInfo", "orderStatus", "status", "menuId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orderQuery(r)) {
+                if (!allowed.contains(o)) continue;
+                if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
+                list.add(o);
+            }
+            JsonObject out = new JsonObject();
+            JsonArray page = page(list, r, out);
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : page) {
+                JsonObject o = e.getAsJsonObject(), v = copy(o);
+                v.addProperty("statusName", statusName(str(o, "orderStatus")));
+                v.addProperty("workNum", str(o, "worknum"));
+                v.addProperty("projectId", Integer.parseInt(str(o, "itemId")));
+                JsonObject project = s.find("projects", "id", str(o, "itemId"));
+                v.add("projectName", project == null ? null : project.get("itemName"));
+                v.addProperty("urgent", 0);
+                orders.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("dataId", out.get("lastId"));
+            o.add("orders", orders);
             return o;
         });
         s.on("workingOrder/getWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
@@ -699,15 +908,39 @@ final class Api {
             o.addProperty("bespeakTime", r.need("预约时间", "bespeakTime", "time"));
             return JsonNull.INSTANCE;
         });
+        // order/* is the simple (inspection) orders' namespace: 1 new, 2 to accept, 4 to complete, 5 done, 6 closed.
+        // Completing answers the summary of the order's audit tasks (OrderCompleteResp).
         s.on("order/complete/{orderId}", true, r -> {
-            r.in.addProperty("actionId", 7);
-            r.in.addProperty("workId", r.vars.get("orderId"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("orderId"));
+            simpleDo(o, r, "1,2,3,4", "5", "完成");
+            int total = 0, pass = 0, score = 0, passScore = 0;
+            for (JsonObject a : filter(s.all("auditTasks"), "orderId", str(o, "id"))) {
+                total++;
+                int sc = (int) Double.parseDouble(String.valueOf(str(a, "score")));
+                score += sc;
+                if ("1".equals(str(a, "isPassed"))) {
+                    pass++;
+                    passScore += sc;
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("totalCount", total);
+            res.addProperty("passCount", pass);
+            res.addProperty("unPassCount", total - pass);
+            res.addProperty("totalScore", score);
+            res.addProperty("passTotalScore", passScore);
+            return res;
         });
+        // a simple order handed to a handler (OrderDispatchReq): new or waiting orders only
         s.on("order/dispatch/{id}", true, r -> {
-            r.in.addProperty("actionId", 4);
-            r.in.addProperty("workId", r.vars.get("id"));
-            return orderAction(r);
+            JsonObject o = s.get("simpleOrders", r.vars.get("id"));
+            JsonObject to = s.get("users", r.need("处理人", "currentHandlerId", "handlerId", "userId"));
+            simpleDo(o, r, "1,2", "2", "派单");
+            o.add("currentHandlerId", to.get("id"));
+            o.add("currentHandlerName", to.get("username"));
+            o.add("currentHandlerTel", to.get("telephone"));
+            if (r.s("description") != null) o.addProperty("description", r.s("description"));
+            return JsonNull.INSTANCE;
         });
         s.on("workingOrder/getOrderVerifyInfo", true, r -> {
             JsonObject o = s.get("orders", r.need("工单ID", "workId", "id"));
@@ -717,6 +950,7 @@ final class Api {
             v.add("completeRemark", o.get("repairInfo"));
             v.add("reason", o.get("reason"));
             v.add("materialUsage", o.get("materialUsage"));
+            v.addProperty("isurgent", o.has("isurgent") ? str(o, "isurgent") : "0");
             v.addProperty("spendTime", String.valueOf(hoursOf(str(o, "id"))));
             if (o.has("userArr")) v.add("userArr", o.get("userArr"));
             try {
@@ -783,7 +1017,6 @@ final class Api {
             return o;
         });
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
-        s.on("order/execute/{id}", true, r -> simpleStep(r, "1,2,3,4", "5", "完成"));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
         // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
@@ -845,6 +1078,19 @@ final class Api {
         return list;
     }
 
+    /** The orders a menu type shows: 3 those the user handles, 4 those open to grab, else all of his projects. */
+    private List<JsonObject> menuOrders(Req r, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> projects = r.user.has("projectIds") ? ids(r.user.getAsJsonArray("projectIds")) : new ArrayList<>();
+        for (JsonObject o : s.list("orders")) {
+            if (!projects.contains(str(o, "itemId"))) continue;
+            if ("3".equals(type) && !r.userId().equals(str(o, "currentHandleID"))) continue;
+            if ("4".equals(type) && !"3".equals(str(o, "orderStatus"))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
     private List<JsonObject> mineOrOpen(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : s.list("orders")) {
@@ -882,7 +1128,8 @@ final class Api {
         if (action == 6) o.addProperty("beginTime", now());
         if (action == 7 || action == 13) {
             o.addProperty("completeTime", now());
-            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            if (r.e("attachment") != null) o.add("completeAttachment", r.e("attachment"));
             if (r.e("userArr") != null) o.add("userArr", r.e("userArr"));
         }
         if (r.s("bespeakTime") != null) o.addProperty("bespeakTime", r.s("bespeakTime"));
@@ -961,6 +1208,49 @@ final class Api {
     private void messages() {
         s.on("message/getList", true, r -> {
             List<JsonObject> list = filter(mine(r, "messages"), "type", "0".equals(r.s("type")) ? null : r.s("type"));
+            JsonObject o = new JsonObject();
+            o.addProperty("totalnum", list.size());
+            o.addProperty("unreadNum", unread(list));
+            o.add("messageList", page(list, r, o));
+            return o;
+        });
+        // the message centre's menu: one top entry whose children are the tabs (by type), with a read-state filter
+        s.on("message/getMenu", true, r -> {
+            String[][] tabs = {{"0", "全部"}, {"1", "系统消息"}, {"2", "公告"}, {"3", "预警"}};
+            String conditions = "{\"conditions\":[{\"name\":\"阅读状态\",\"key\":\"readStatus\",\"items\":["
+                    + "{\"name\":\"全部\",\"value\":\"\",\"selected\":true},{\"name\":\"未读\",\"value\":\"0\",\"selected\":false},"
+                    + "{\"name\":\"已读\",\"value\":\"1\",\"selected\":false}]}]}";
+            JsonArray children = new JsonArray();
+            for (String[] tab : tabs) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", tab[0]);
+                c.addProperty("name", tab[1]);
+                c.addProperty("statusInfo", tab[0]);
+                c.addProperty("conditionInfo", conditions);
+                c.add("child", new JsonArray());
+                c.addProperty("select", "0".equals(tab[0]));
+                children.add(c);
+            }
+            JsonObject top = new JsonObject();
+            top.addProperty("id", "message");
+            top.addProperty("name", "消息中心");
+            top.addProperty("statusInfo", "0");
+            top.add("child", children);
+            top.addProperty("select", true);
+            JsonArray menu = new JsonArray();
+            menu.add(top);
+            return menu;
+        });
+        // one tab: statusInfo = message types (0 = all), plus the filter fields (readStatus)
+        s.on("message/getPageList", true, r -> {
+            String types = r.s("statusInfo", "type");
+            String read = r.s("readStatus");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : mine(r, "messages")) {
+                if (types != null && !"0".equals(types) && !Arrays.asList(types.split(",")).contains(str(m, "type"))) continue;
+                if (read != null && !read.equals(str(m, "readStatus"))) continue;
+                list.add(m);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
             o.addProperty("unreadNum", unread(list));
@@ -1066,7 +1356,7 @@ final class Api {
         v.addProperty("isThumbs", by != null && ids(by).contains(r.userId()) ? 1 : 0);
         JsonObject tag = s.find("knowledgeTags", "id", str(k, "tagId"));
         if (tag != null) v.add("tagName", tag.get("tagName"));
-        if (!v.has("knowPath")) v.addProperty("knowPath", r.baseUrl() + "h5/knowledge/detail.html?id=" + str(k, "id"));
+        if (!v.has("knowPath")) v.addProperty("knowPath", "h5/knowledge/detail.html?id=" + str(k, "id"));
         return v;
     }
 
@@ -1125,6 +1415,7 @@ final class Api {
             o.add("list", o.get("userList"));
             return o;
         });
+        s.on("team/getMemberDetails", true, this::memberOf);
         s.on("team/getCompleteUserInfo", true, r -> {
             String id = r.s("userid", "userId", "id");
             JsonObject o = new JsonObject();
@@ -1178,7 +1469,8 @@ final class Api {
             f.addProperty("content", r.need("问题描述", "content", "problem", "description"));
             f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
-            return s.insert("feedback", f);
+            s.insert("feedback", f);
+            return StandInServer.p(str(f, "id"));
         });
         s.on("messageOrNo/getState", true, r -> settings(r));
         s.on("messageOrNo/updateSysState", true, r -> {
@@ -1210,9 +1502,18 @@ final class Api {
             throw new Fail("-1", "时间段不存在");
         });
         s.on("messageOrNo/updateReceiveTime", true, r -> {
-            settings(r).addProperty("receiveBeginTime", r.need("开始时间", "beginTime", "startTime"));
-            settings(r).addProperty("receiveEndTime", r.need("结束时间", "endTime"));
+            settings(r).addProperty("startTime", r.i(0, "startTime", "beginTime"));
+            settings(r).addProperty("endTime", r.i(0, "endTime"));
             return settings(r);
+        });
+        s.on("messageOrNo/getSettings", true, r -> settings(r));
+        // any of the settings' fields the request carries replace the held ones
+        s.on("messageOrNo/updateSettings", true, r -> {
+            JsonObject st = settings(r);
+            for (java.util.Map.Entry<String, JsonElement> e : fields(r).entrySet()) {
+                if (!e.getKey().equals("userid") && !e.getKey().equals("id")) st.add(e.getKey(), e.getValue());
+            }
+            return st;
         });
         s.on("messageOrNo/updateSoundState", true, r -> {
             settings(r).addProperty("soundState", r.i(1, "soundState", "state"));
@@ -1284,7 +1585,8 @@ final class Api {
     /** SignStatus: the last sign of the user (type 1 = signed in, 2 = signed out) with its times. */
     private JsonObject signStatus(Req r) {
         JsonObject st = new JsonObject();
-        st.addProperty("type", "2");
+        // No sign yet: "3", the state in which the app offers signing in ("2" is signed out).
+        st.addProperty("type", "3");
         st.addProperty("areaId", 0);
         for (JsonObject g : mine(r, "signs")) {
             st.addProperty("id", str(g, "id"));
@@ -1294,6 +1596,14 @@ final class Api {
             if ("1".equals(str(g, "signType"))) st.remove("outtime");
         }
         return st;
+    }
+
+    /** PersonalDetails of a team member. */
+    private JsonObject memberOf(Req r) {
+        JsonObject u = s.get("users", r.need("成员ID", "actionUserid", "userId", "id"));
+        Req as = s.new Req(r.path, r.in, r.vars, r.ex, r.raw);
+        as.user = u;
+        return memberDetails(as);
     }
 
     private JsonObject settings(Req r) {
@@ -1320,6 +1630,9 @@ final class Api {
                 f.add("url", u);
                 f.add("path", u);
                 f.addProperty("name", r.s("__fileName"));
+                // FileBean's names (the app reads filePath)
+                f.add("filePath", u);
+                f.addProperty("fileName", r.s("__fileName"));
                 String name = u.getAsString().toLowerCase();
                 (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") ? img : other).add(f);
             }
@@ -1343,8 +1656,10 @@ final class Api {
             o.addProperty("url", url);
             return o;
         });
+        // the head picture: a file sent along, or the URL (imgPath) of a file uploaded before
         s.on("user/modifyUserPic", true, r -> {
-            String url = store(r);
+            String url = r.s("imgPath", "url", "headPortrialUrl");
+            if (url == null) url = store(r);
             r.user.addProperty("headPortrialUrl", url);
             JsonObject o = new JsonObject();
             o.addProperty("imgPath", url);
@@ -1442,12 +1757,16 @@ final class Api {
             o.add("applyInfos", infos);
             return o;
         });
+        // confirms the work order's pending material orders (those of applyNos when given)
         s.on("Materiel/materialConfirm", true, r -> {
-            String work = r.need("工单ID", "workId", "workingId", "id");
+            String work = r.need("工单ID", "workingId", "workId", "id");
+            List<String> only = r.s("applyNos") == null ? null : Arrays.asList(r.s("applyNos").split(","));
             int n = 0;
-            for (JsonObject mo : filter(s.all("materialOrders"), "workId", work)) {
-                if (!"1".equals(str(mo, "confirmed"))) n++;
+            for (JsonObject mo : filter(s.all("materialOrders"), "workingId", work)) {
+                if ("1".equals(str(mo, "confirmed")) || (only != null && !only.contains(str(mo, "applyNo")))) continue;
                 mo.addProperty("confirmed", 1);
+                mo.addProperty("confirmDesc", r.s("confirmDesc"));
+                n++;
             }
             if (n == 0) throw new Fail("-1", "没有待确认的物料");
             return new JsonObject();
@@ -1468,6 +1787,16 @@ final class Api {
             JsonArray list = new JsonArray();
             for (JsonObject et : filter(s.all("equipmentTypes"), "pid", r.s("typeId", "pid", "parentId") != null ? r.s("typeId", "pid", "parentId") : "0")) list.add(equipmentTree(et));
             o.add("list", list);
+            return o;
+        });
+        // the top-level type of a scanned device (EquipmentTypeResp: id)
+        s.on("equipment/getEquipmentType", true, r -> {
+            JsonObject e = s.get("equipment", r.need("设备ID", "deviceId", "id"));
+            JsonObject type = s.find("equipmentTypes", "id", str(e, "typeId"));
+            while (type != null && !"0".equals(str(type, "pid"))) type = s.find("equipmentTypes", "id", str(type, "pid"));
+            if (type == null) throw new Fail("-1", "设备类型不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(str(type, "id")));
             return o;
         });
         s.on("serverAddress/getEquipmentList", true, r -> equipment(r));
@@ -1517,17 +1846,32 @@ final class Api {
             o.add("postItemList", groups);
             return o;
         });
-        // audit tasks (tab 1 = to do, 2 = done)
+        // the audit tasks of a simple order: tab "all" or "personal" (handled by the caller), taskClassify
+        // (0 = all), words of the items; tasks not done come first
         s.on("order/auditTask/page/app", true, r -> {
-            String tab = r.s("tab");
+            String order = r.s("orderId");
+            String cls = r.s("taskClassify");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : s.list("auditTasks")) {
-                boolean done = "1".equals(str(a, "isExecuted"));
-                if (tab == null || ("1".equals(tab) && !done) || ("2".equals(tab) && done)) list.add(a);
+                if (order != null && !"0".equals(order) && !order.equals(str(a, "orderId"))) continue;
+                if ("personal".equals(r.s("tab")) && !r.userId().equals(str(a, "handlerId"))) continue;
+                if (cls != null && !"0".equals(cls) && !cls.equals(str(a, "taskClassify"))) continue;
+                if (r.s("content") != null && !contains(a, "items", r.s("content"))) continue;
+                list.add(a);
             }
-            list = filter(list, "taskClassify", r.s("taskClassify"));
+            List<JsonObject> sorted = new ArrayList<>(list);
+            Collections.sort(sorted, (x, y) -> String.valueOf(str(x, "isExecuted")).compareTo(String.valueOf(str(y, "isExecuted"))));
             JsonObject o = new JsonObject();
-            o.add("taskList", page(list, r, o));
+            JsonArray tasks = new JsonArray();
+            int skip = 0;
+            long cursor = r.i(0, "dataId");
+            for (JsonObject a : sorted) {
+                if (cursor > 0 && skip++ < cursor) continue;
+                if (tasks.size() == r.i(10, "pageSize")) break;
+                tasks.add(a);
+            }
+            o.addProperty("lastId", (int) cursor + tasks.size());
+            o.add("taskList", tasks);
             return o;
         });
         s.on("order/auditTask/{id}", true, r -> s.get("auditTasks", r.vars.get("id")).get("fieldList"));
@@ -1597,6 +1941,8 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("total", list.size());
             o.add("list", pageAsc(list, r, o));
+            // The patrol-point screen (PointListBean) reads the page as pointList.
+            o.add("pointList", o.get("list"));
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
@@ -1671,13 +2017,15 @@ final class Api {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("meterReadings", m);
+            s.insert("meterReadings", m);
+            return JsonNull.INSTANCE;
         });
         s.on("temporary/add", true, r -> {
             JsonObject m = fields(r);
             m.addProperty("userid", r.userId());
             m.addProperty("createTime", now());
-            return s.insert("releaseRecords", m);
+            s.insert("releaseRecords", m);
+            return JsonNull.INSTANCE;
         });
         s.on("publicIncome/getPulicIncomeUseItemList", true, r -> {
             JsonObject o = new JsonObject();
@@ -1723,6 +2071,78 @@ final class Api {
         for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
         v.add("list", kids);
         return v;
+    }
+
+    /** The projects (UserProjectBean: name) in which the user holds the role: his grants, else his main role in all his projects. */
+    private JsonArray rolesProjects(JsonObject u, String roleId) {
+        JsonArray out = new JsonArray();
+        JsonArray grants = u.getAsJsonArray("grants");
+        JsonObject role = s.find("roles", "id", roleId);
+        for (String pid : u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>()) {
+            boolean holds = false;
+            if (grants != null) {
+                for (JsonElement g : grants) {
+                    JsonObject gr = g.getAsJsonObject();
+                    if (pid.equals(str(gr, "projectId")) && Arrays.asList(String.valueOf(str(gr, "roles")).split(",")).contains(roleId)) holds = true;
+                }
+            } else {
+                holds = role != null && String.valueOf(str(role, "roleName")).equals(str(u, "roleName"));
+            }
+            JsonObject p = s.find("projects", "id", pid);
+            if (holds && p != null) {
+                JsonObject v = new JsonObject();
+                v.add("name", p.get("itemName"));
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray auditProjects(String areaId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : filter(s.all("projects"), "areaId", areaId)) {
+            JsonObject a = s.find("areas", "id", str(p, "areaId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(p, "id"));
+            v.add("name", p.get("itemName"));
+            v.add("itemName", p.get("itemName"));
+            v.add("areaName", a == null ? null : a.get("areaName"));
+            v.addProperty("departmentName", "");
+            v.addProperty("roles", "");
+            v.addProperty("skills", "");
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The areas of the user's projects, each with those projects (AuditArea). */
+    private JsonArray auditAreas(JsonObject u) {
+        JsonArray out = new JsonArray();
+        List<String> mine = u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>();
+        for (JsonObject a : s.list("areas")) {
+            JsonArray ps = new JsonArray();
+            for (JsonElement p : auditProjects(str(a, "id"))) if (mine.contains(str(p.getAsJsonObject(), "id"))) ps.add(p);
+            if (ps.size() == 0) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id"));
+            v.add("areaName", a.get("areaName"));
+            v.add("projects", ps);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private JsonArray skillTree(String pid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sk : filter(s.all("skills"), "pidSkillId", pid)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(sk, "id"));
+            v.add("text", sk.get("skillName"));
+            v.addProperty("select", false);
+            v.add("children", skillTree(str(sk, "id")));
+            out.add(v);
+        }
+        return out;
     }
 
     private JsonObject auditUser(JsonObject u) {

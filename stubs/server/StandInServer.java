@@ -150,7 +150,11 @@ public class StandInServer {
 
     StandInServer(JsonObject seed) {
         this.db = seed;
+        MineRoutes.register(this);
         Api.register(this);
+        Wo2Routes.register(this);
+        Wo1Routes.register(this);
+        MsgkRoutes.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */

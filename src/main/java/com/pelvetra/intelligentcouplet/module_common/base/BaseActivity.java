@@ -264,10 +264,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         mHandler = new Handler(getMainLooper());
         LogUtil.debug(TAG, (Object) ("isRegisterEventBus() = " + isRegisterEventBus2()));
+        // Views are bound before registering: a sticky event is delivered during register.
+        mUnbinder = ButterKnife.bind(this);
         if (isRegisterEventBus2()) {
             EventBusHelper.getInstance().register(this);
         }
-        mUnbinder = ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
@@ -461,6 +462,25 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         ToastUtils2.show(context, msg, 2000);
+    }
+
+    /**
+     * Leaving the app by the back key: the first press asks for a second one, a second press
+     * within two seconds finishes every screen.
+     */
+    public void exitApp() {
+        if (!isExit) {
+            isExit = true;
+            showShortToast("再按一次退出程序");
+            mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    isExit = false;
+                }
+            }, 2000);
+        } else {
+            ActivityNavigator.finishAllActivities();
+        }
     }
 
     protected void goHome() {

@@ -16,7 +16,13 @@ public class DepartmentListResp {
         this.list = list;
     }
 
-    public static class DepartmentEntry {
+    public static class DepartmentEntry implements Cloneable {
+        /** A shallow copy: the screens keep a snapshot of the entry being built. */
+        @Override
+        public DepartmentEntry clone() throws CloneNotSupportedException {
+            return (DepartmentEntry) super.clone();
+        }
+
         private int id;
         private String departmentName;
         private String departmentNumber;

@@ -88,7 +88,13 @@ public class UserAuthenticationBean {
         this.shipList = shipList;
     }
 
-    public static class shipList {
+    public static class shipList implements Cloneable {
+        /** A shallow copy: the screens keep a snapshot of the entry being built. */
+        @Override
+        public shipList clone() throws CloneNotSupportedException {
+            return (shipList) super.clone();
+        }
+
         private SelectAreaResp.areaList areaData;
         private DepartmentListResp.DepartmentEntry departmentEntry;
         private Items item;
@@ -135,7 +141,13 @@ public class UserAuthenticationBean {
             this.skillList = skillList;
         }
 
-        public static class Items {
+        public static class Items implements Cloneable {
+            /** A shallow copy: the screens keep a snapshot of the entry being built. */
+            @Override
+            public Items clone() throws CloneNotSupportedException {
+                return (Items) super.clone();
+            }
+
             private String itemId;
             private String itemCode;
             private String itemName;

@@ -19,7 +19,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.CertificationAuditResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.mine.controller.AuditRepository;
+import com.pelvetra.intelligentcouplet.mine.repository.AuditRepository;
 import com.pelvetra.intelligentcouplet.module_common.adapter.StatusQuickAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
@@ -146,7 +146,7 @@ public class CertificationAuditActivity extends BaseActivity {
                 // parameter.
                 CertificationAuditResp resp = (CertificationAuditResp) CertificationAuditActivity.this.adapter.getItem(position);
                 //发送详情数据给详情页面
-                EventBusHelper.getInstance().post(EventMessage.obtain(8227, resp));
+                EventBusHelper.getInstance().postSticky(EventMessage.obtain(8227, resp));
                 //跳转详情页
                 ActivityNavigator.navigateTo(CertificationAuditActivity.this, CertificationAuditDetailsActivity.class);
             }

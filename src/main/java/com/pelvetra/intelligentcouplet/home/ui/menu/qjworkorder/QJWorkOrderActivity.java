@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.QJWorkOrderPresenter;
-import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.SelectionDialog;
+import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.ordertype.ProjectActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.selectpeople.MultipleSelectionActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
@@ -359,10 +359,10 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                             workTypeId = mat.getId() == null ? -1 : Integer.parseInt(mat.getId());
                             updateFieldsByType(workTypeId);
                         } else {
-                            showTip(getResources().getString(R.string.no_load_data));
+                            showToast(getResources().getString(R.string.no_load_data));
                         }
                     } else {
-                        showTip(getResources().getString(R.string.no_load_data));
+                        showToast(getResources().getString(R.string.no_load_data));
                     }
                     break;
                 case 4500: //处理人员

@@ -62,7 +62,7 @@ public class AddMaterialActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // initView sets the toolbar and layout manager before initData attaches the adapter.
         initView();
         initData();
@@ -98,8 +98,8 @@ public class AddMaterialActivity extends BaseActivity {
 
     private void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         toolbarTitle.setText("物料仓库");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
