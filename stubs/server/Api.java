@@ -1577,7 +1577,8 @@ final class Api {
     /** SignStatus: the last sign of the user (type 1 = signed in, 2 = signed out) with its times. */
     private JsonObject signStatus(Req r) {
         JsonObject st = new JsonObject();
-        st.addProperty("type", "2");
+        // No sign yet: "3", the state in which the app offers signing in ("2" is signed out).
+        st.addProperty("type", "3");
         st.addProperty("areaId", 0);
         for (JsonObject g : mine(r, "signs")) {
             st.addProperty("id", str(g, "id"));
@@ -1932,6 +1933,8 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("total", list.size());
             o.add("list", pageAsc(list, r, o));
+            // The patrol-point screen (PointListBean) reads the page as pointList.
+            o.add("pointList", o.get("list"));
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
