@@ -195,81 +195,6 @@ final class Api {
             s.tokens.values().remove(r.userId());
             return JsonNull.INSTANCE;
         });
-        // certification audit: a manager passes or rejects users waiting for review (attestState 1)
-        // the caller's roles, each with the projects he holds it in
-        s.on("user/getRoleList", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject role : s.list("roles")) {
-                JsonArray projects = rolesProjects(r.user, str(role, "id"));
-                if (projects.size() == 0) continue;
-                JsonObject v = new JsonObject();
-                v.addProperty("id", str(role, "id"));
-                v.add("roleName", role.get("roleName"));
-                v.addProperty("showProject", false);
-                v.add("list", projects);
-                out.add(v);
-            }
-            return out;
-        });
-        s.on("user/getRoleProjects", true, r -> rolesProjects(r.user, r.need("角色", "roleId", "id")));
-        s.on("user/getCertificationAuditList", true, r -> {
-            manager(r);
-            JsonArray out = new JsonArray();
-            String state = r.s("attestState", "state");
-            for (JsonObject u : s.list("users")) {
-                if (!(state != null ? state.equals(str(u, "attestState")) : "1".equals(str(u, "attestState")))) continue;
-                JsonObject v = new JsonObject();
-                v.add("users", auditUser(u));
-                v.add("areas", auditAreas(u));
-                out.add(v);
-            }
-            return out;
-        });
-        s.on("user/getAuditAreas", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject a : s.list("areas")) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", str(a, "id"));
-                v.add("areaName", a.get("areaName"));
-                v.add("projects", auditProjects(str(a, "id")));
-                out.add(v);
-            }
-            return out;
-        });
-        s.on("user/getAuditProjects", true, r -> auditProjects(r.s("areaId")));
-        s.on("user/getAuditRoles", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject role : s.list("roles")) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", str(role, "id"));
-                v.add("name", role.get("roleName"));
-                v.addProperty("select", false);
-                out.add(v);
-            }
-            return out;
-        });
-        s.on("user/getAuditSkills", true, r -> skillTree("0"));
-        // the projects, roles and skills a manager gives a user under review (ProjectRoleSkillReq)
-        s.on("user/saveProjectRoleSkill", true, r -> {
-            manager(r);
-            JsonObject u = s.get("users", r.need("用户ID", "auditeeId", "userId"));
-            JsonElement projects = r.e("projects");
-            if (projects == null || !projects.isJsonArray() || projects.getAsJsonArray().size() == 0) throw new Fail("-1", "请选择项目");
-            JsonArray ids = new JsonArray(), grants = new JsonArray();
-            for (JsonElement e : projects.getAsJsonArray()) {
-                JsonObject pr = e.getAsJsonObject();
-                if (s.find("projects", "id", str(pr, "id")) == null) throw new Fail("-1", "项目不存在: " + str(pr, "id"));
-                ids.add(str(pr, "id"));
-                JsonObject g = new JsonObject();
-                g.addProperty("projectId", str(pr, "id"));
-                g.addProperty("roles", str(pr, "roles"));
-                g.addProperty("skills", str(pr, "bdskills"));
-                grants.add(g);
-            }
-            u.add("projectIds", ids);
-            u.add("grants", grants);
-            return JsonNull.INSTANCE;
-        });
         s.on("user/getAuditList", true, r -> {
             manager(r);
             List<JsonObject> list = new ArrayList<>();
@@ -1407,7 +1332,6 @@ final class Api {
             o.add("list", o.get("userList"));
             return o;
         });
-        s.on("team/getMemberDetails", true, this::memberOf);
         s.on("team/getCompleteUserInfo", true, r -> {
             String id = r.s("userid", "userId", "id");
             JsonObject o = new JsonObject();
@@ -1498,15 +1422,6 @@ final class Api {
             settings(r).addProperty("endTime", r.i(0, "endTime"));
             return settings(r);
         });
-        s.on("messageOrNo/getSettings", true, r -> settings(r));
-        // any of the settings' fields the request carries replace the held ones
-        s.on("messageOrNo/updateSettings", true, r -> {
-            JsonObject st = settings(r);
-            for (java.util.Map.Entry<String, JsonElement> e : fields(r).entrySet()) {
-                if (!e.getKey().equals("userid") && !e.getKey().equals("id")) st.add(e.getKey(), e.getValue());
-            }
-            return st;
-        });
         s.on("messageOrNo/updateSoundState", true, r -> {
             settings(r).addProperty("soundState", r.i(1, "soundState", "state"));
             return settings(r);
@@ -1526,20 +1441,6 @@ final class Api {
             m.addProperty("currMonOrderRepairedRate", 0f);
             m.addProperty("currMonOrderSatisfaction", 100f);
             return m;
-        });
-        s.on("bi/workbench/workTimeAnalysis", true, r -> jarr(mine(r, "workingHours")));
-        s.on("bi/workbench/workTimeDetail/statisty", true, r -> jarr(mine(r, "workingHours")));
-        s.on("bi/workbench/workTimeDetail/list", true, r -> {
-            JsonObject o = new JsonObject();
-            List<JsonObject> view = new ArrayList<>();
-            for (JsonObject h : mine(r, "workingHours")) {
-                JsonObject v = copy(h);
-                v.add("time", h.get("createTime"));
-                view.add(v);
-            }
-            o.add("list", page(view, r, o));
-            o.add("dataId", o.get("lastId"));
-            return o;
         });
     }
 
@@ -1588,14 +1489,6 @@ final class Api {
             if ("1".equals(str(g, "signType"))) st.remove("outtime");
         }
         return st;
-    }
-
-    /** PersonalDetails of a team member. */
-    private JsonObject memberOf(Req r) {
-        JsonObject u = s.get("users", r.need("成员ID", "actionUserid", "userId", "id"));
-        Req as = s.new Req(r.path, r.in, r.vars, r.ex, r.raw);
-        as.user = u;
-        return memberDetails(as);
     }
 
     private JsonObject settings(Req r) {
@@ -2063,78 +1956,6 @@ final class Api {
         for (JsonObject c : filter(s.all("equipmentTypes"), "pid", str(et, "id"))) kids.add(equipmentTree(c));
         v.add("list", kids);
         return v;
-    }
-
-    /** The projects (UserProjectBean: name) in which the user holds the role: his grants, else his main role in all his projects. */
-    private JsonArray rolesProjects(JsonObject u, String roleId) {
-        JsonArray out = new JsonArray();
-        JsonArray grants = u.getAsJsonArray("grants");
-        JsonObject role = s.find("roles", "id", roleId);
-        for (String pid : u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>()) {
-            boolean holds = false;
-            if (grants != null) {
-                for (JsonElement g : grants) {
-                    JsonObject gr = g.getAsJsonObject();
-                    if (pid.equals(str(gr, "projectId")) && Arrays.asList(String.valueOf(str(gr, "roles")).split(",")).contains(roleId)) holds = true;
-                }
-            } else {
-                holds = role != null && String.valueOf(str(role, "roleName")).equals(str(u, "roleName"));
-            }
-            JsonObject p = s.find("projects", "id", pid);
-            if (holds && p != null) {
-                JsonObject v = new JsonObject();
-                v.add("name", p.get("itemName"));
-                out.add(v);
-            }
-        }
-        return out;
-    }
-
-    private JsonArray auditProjects(String areaId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject p : filter(s.all("projects"), "areaId", areaId)) {
-            JsonObject a = s.find("areas", "id", str(p, "areaId"));
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(p, "id"));
-            v.add("name", p.get("itemName"));
-            v.add("itemName", p.get("itemName"));
-            v.add("areaName", a == null ? null : a.get("areaName"));
-            v.addProperty("departmentName", "");
-            v.addProperty("roles", "");
-            v.addProperty("skills", "");
-            out.add(v);
-        }
-        return out;
-    }
-
-    /** The areas of the user's projects, each with those projects (AuditArea). */
-    private JsonArray auditAreas(JsonObject u) {
-        JsonArray out = new JsonArray();
-        List<String> mine = u.has("projectIds") ? ids(u.getAsJsonArray("projectIds")) : new ArrayList<String>();
-        for (JsonObject a : s.list("areas")) {
-            JsonArray ps = new JsonArray();
-            for (JsonElement p : auditProjects(str(a, "id"))) if (mine.contains(str(p.getAsJsonObject(), "id"))) ps.add(p);
-            if (ps.size() == 0) continue;
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(a, "id"));
-            v.add("areaName", a.get("areaName"));
-            v.add("projects", ps);
-            out.add(v);
-        }
-        return out;
-    }
-
-    private JsonArray skillTree(String pid) {
-        JsonArray out = new JsonArray();
-        for (JsonObject sk : filter(s.all("skills"), "pidSkillId", pid)) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(sk, "id"));
-            v.add("text", sk.get("skillName"));
-            v.addProperty("select", false);
-            v.add("children", skillTree(str(sk, "id")));
-            out.add(v);
-        }
-        return out;
     }
 
     private JsonObject auditUser(JsonObject u) {
