@@ -732,7 +732,15 @@ final class Api {
                 menus.get(0).getAsJsonObject().addProperty("select", true);
                 menus.get(1).getAsJsonObject().addProperty("select", false);
             }
-            return menus;
+            // the screens make tabs of the children of the first top-level menu
+            JsonObject top = new JsonObject();
+            top.addProperty("id", Integer.parseInt(type) * 100);
+            top.addProperty("name", "工单");
+            top.addProperty("orderCount", all);
+            top.add("child", menus);
+            JsonArray tops = new JsonArray();
+            tops.add(top);
+            return tops;
         });
         s.on("workingOrder/getOrderStatusList", true, r -> {
             JsonArray list = new JsonArray();
