@@ -123,6 +123,9 @@ public interface ApiService {
     @POST("team/getCompleteUserInfo")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
+    /** The type of a scanned device (id 1: repair scan page). */
+    @POST("equipment/getEquipmentType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
     // end part: commonA
 
     // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
@@ -188,6 +191,9 @@ public interface ApiService {
 
     @POST("patrol/point/delete/{id}")
     Call<HttpResult<Object>> homeDeletePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> homeOrderCounts(@Body java.util.Map<String, Object> body);
 
     // end part: home
 
@@ -334,6 +340,8 @@ public interface ApiService {
     /** The addresses under a parent (pid 0: the top level) of a project. */
     @POST("serverAddress/getAddresses")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.NewAddress>>> getNewAddress(@Body java.util.Map<String, Object> body);
+    @POST("postType/getBlurPostItemList")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>> getBlurPostItemList(@Body java.util.Map<String, Object> body);
     // end part: wo1
 
     // part: mine (the mine tab's pages; paths as the older api/IIntelligentCoupletService where it has the call)
@@ -443,6 +451,9 @@ public interface ApiService {
 
     @POST("ReportProblem/save")
     Call<HttpResult<String>> mineSaveFeedback(@Body com.pelvetra.intelligentcouplet.main.data.bean.ProblemFeedBackReq req);
+    /** The team's orders (type 5) or reports (type 6) counted by status. */
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> mineGetTeamOrderCounts(@Body java.util.Map<String, Object> body);
     // end part: mine
 
     // part: msgk (message centre and knowledge base; paths as the older api/IIntelligentCoupletService)
