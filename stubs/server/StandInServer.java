@@ -242,9 +242,16 @@ public class StandInServer {
                     }
                 }
             }
-            if (segs.length >= 2 && segs[segs.length - 2].equals("files") && files.containsKey(segs[segs.length - 1])) {
-                String name = segs[segs.length - 1];
-                send(ex, 200, fileTypes.get(name), files.get(name));
+            byte[] file = null;
+            String fileType = null;
+            if (segs.length >= 2 && segs[segs.length - 2].equals("files")) {
+                synchronized (this) {
+                    file = files.get(segs[segs.length - 1]);
+                    fileType = fileTypes.get(segs[segs.length - 1]);
+                }
+            }
+            if (file != null) {
+                send(ex, 200, fileType, file);
             } else if ("GET".equals(ex.getRequestMethod())) {
                 send(ex, 200, "text/html; charset=utf-8", page(path, input(ex, body)).getBytes(StandardCharsets.UTF_8));
             } else {
