@@ -836,7 +836,7 @@ final class Api {
             o.add("orders", orders);
             return o;
         });
-        s.on("workingOrder/getWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
+        s.on("workingOrder/getWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
         s.on("workingOrder/getMsgWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
         s.on("workingOrder/getWorkActionList", true, r -> {
             String id = s.get("orders", r.need("工单ID", "workId", "id", "workingId")).get("id").getAsString();

@@ -25,4 +25,20 @@ final class Wo1Routes {
             return list;
         });
     }
+
+    /**
+     * The order as its detail screen reads it: operatePower 2 (the user may act on it) when it is
+     * waiting to be grabbed in one of the user's projects or the user handles it.
+     */
+    static JsonObject withPower(StandInServer.Req r, JsonObject order) {
+        JsonObject v = StandInServer.copy(order);
+        String status = StandInServer.str(order, "orderStatus");
+        JsonArray ids = r.user.getAsJsonArray("projectIds");
+        boolean mineProject = ids != null && ids.toString().matches(".*\\b" + StandInServer.str(order, "itemId") + "\\b.*");
+        boolean grabbable = "3".equals(status) && mineProject;
+        if (grabbable || r.userId().equals(StandInServer.str(order, "currentHandleID"))) {
+            v.addProperty("operatePower", 2);
+        }
+        return v;
+    }
 }

@@ -1,0 +1,63 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The detail screen and the flow screen show the order and the steps the stand-in logged. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderFlowTest {
+    private WorkOrderStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new WorkOrderStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+        // a second step on order 1: the user grabs it
+        JsonObject grab = new JsonObject();
+        grab.addProperty("actionId", 1);
+        grab.addProperty("workId", 1);
+        assertEquals("1", standIn.call("workingOrder/actionWorkingOrder", grab).get("status").getAsString());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void flowScreenListsTheSteps() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderFlowInfoActivity.class)
+                .putExtra("workid", "1");
+        final WorkOrderFlowInfoActivity screen = Robolectric.buildActivity(WorkOrderFlowInfoActivity.class, intent).setup().get();
+
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
+        assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
+    }
+
+    @Test
+    public void detailScreenShowsTheOrderAndItsFlow() throws Exception {
+        final WorkOrderInfoActivity screen = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "1")).setup().get();
+
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "WO20261210001") != null);
+        // the flow tab: both steps
+        screen.findViewById(R.id.flow_tab).performClick();
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
+        assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
+    }
+}

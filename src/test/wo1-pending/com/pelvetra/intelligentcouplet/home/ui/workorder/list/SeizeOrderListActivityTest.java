@@ -1,0 +1,76 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** An order picked from the seize list and grabbed on its detail screen becomes the user's. */
+@RunWith(RobolectricTestRunner.class)
+public class SeizeOrderListActivityTest {
+    private WorkOrderStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new WorkOrderStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+        // the grab permission the login gives an engineer
+        ProjectSelection.setPermissionList(Arrays.asList("YD_GR_CD"));
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static BaseOrderListFragment page(SeizeOrderListActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseOrderListFragment && f.isResumed()) {
+                return (BaseOrderListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void grabbedOrderMovesToTheUser() throws Exception {
+        final SeizeOrderListActivity list = Robolectric.buildActivity(SeizeOrderListActivity.class).setup().get();
+        // seed orders 1 and 2 wait to be grabbed, newest first
+        WorkOrderStandIn.waitUntil(() -> page(list) != null && page(list).getOrders().size() == 2);
+        assertEquals("WO20261211002", page(list).getOrders().get(0).getWorkNum());
+
+        RecyclerView rows = page(list).getView().findViewById(R.id.recycler_view);
+        WorkOrderStandIn.findText(list.getWindow().getDecorView(), "WO20261211002");
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WorkOrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+
+        final WorkOrderInfoActivity screen = Robolectric.buildActivity(WorkOrderInfoActivity.class, detail).setup().get();
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
+        View grab = WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单");
+        assertNotNull(grab);
+        grab.performClick();
+
+        WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(2).get("orderStatus").getAsString()));
+        assertEquals(standIn.userId, standIn.order(2).get("currentHandleID").getAsString());
+    }
+}

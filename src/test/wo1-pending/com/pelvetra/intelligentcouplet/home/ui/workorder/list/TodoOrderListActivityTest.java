@@ -1,0 +1,70 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.list;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The to-do list shows the stand-in's orders of its first tab and narrows them by the search. */
+@RunWith(RobolectricTestRunner.class)
+public class TodoOrderListActivityTest {
+    private WorkOrderStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new WorkOrderStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static List<String> shown(TodoOrderListActivity activity) {
+        List<String> nums = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseOrderListFragment && f.isResumed()) {
+                for (WorkOrderInfo2 order : ((BaseOrderListFragment) f).getOrders()) {
+                    nums.add(order.getWorkNum());
+                }
+            }
+        }
+        return nums;
+    }
+
+    @Test
+    public void firstTabListsWaitingOrdersAndSearchNarrowsThem() throws Exception {
+        ActivityController<TodoOrderListActivity> controller =
+                Robolectric.buildActivity(TodoOrderListActivity.class).setup();
+        final TodoOrderListActivity activity = controller.get();
+
+        // first tab "待接单": the orders waiting to be accepted (seed orders 3 and 10)
+        WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 2);
+        assertEquals(2, shown(activity).size());
+
+        EditText search = activity.findViewById(R.id.search_edit_text);
+        search.setText("空调");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 1);
+        assertEquals("WO20261212003", shown(activity).get(0));
+    }
+}
