@@ -26,6 +26,14 @@ public class JobOrderPageResp implements Serializable {
      */
     private List<WorkOrderInfo2> orders;
 
+    public String getDataId() {
+        return dataId;
+    }
+
+    public List<WorkOrderInfo2> getOrders() {
+        return orders;
+    }
+
     /**
      * There is a next page only when dataId is non-empty and not "-1". A null, empty or "-1"
      * cursor all mean the last page.

@@ -695,7 +695,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
     private void showVoiceInput() {
         VoiceInputPopup voicePopup = new VoiceInputPopup(this);
         voicePopup.show();
-        voicePopup.setVoiceResultListener(new VoiceInputPopup.VoiceResultListener() {
+        voicePopup.setOnResultListener(new VoiceInputPopup.VoiceResultListener() {
             @Override
             public void onResult(String result) {
                 if (!TextUtils.isEmpty(result)) {

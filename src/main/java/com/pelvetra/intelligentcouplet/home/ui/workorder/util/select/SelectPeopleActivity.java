@@ -110,7 +110,8 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
                 // row is selected it finishes without posting. Only whether n is still -1 matters
                 // here.
                 int n = -1;
-                for (PersonBean bean : adapter.getData()) {
+                for (Object row : adapter.getData()) {
+                    PersonBean bean = (PersonBean) row;
                     if (bean.isSelect) {
                         n = bean.getId();
                     }

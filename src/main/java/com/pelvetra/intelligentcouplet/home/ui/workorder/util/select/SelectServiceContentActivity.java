@@ -168,7 +168,7 @@ public class SelectServiceContentActivity extends BaseActivity implements
         recyclerView.addItemDecoration(new
                 DividerItemDecoration(context, 0, 2, getResources().getColor(R.color.divide_gray_color)));
         categoryAdapter.setOnItemClickListener(this);
-        categoryAdapter.init();
+        categoryAdapter.initStatusViews();
 
     }
 
