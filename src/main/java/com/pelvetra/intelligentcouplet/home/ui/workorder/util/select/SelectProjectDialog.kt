@@ -59,7 +59,7 @@ class SelectProjectDialog(context: Context, var callback: ResultCallback<GetUser
         // 注册订阅者
         EventBus.getDefault().register(this)
         databing = DataBindingUtil.bind(contentView)!!
-        ImmersiveUtils.applyImmersive(contentView)
+        ImmersiveUtils.INSTANCE.addStatusBarPadding(contentView)
         databing.backButton.setOnClickListener { dismiss() }
         databing.titleText.text = "选择项目"
         controller = ProjectPickController(context)
@@ -92,13 +92,13 @@ class SelectProjectDialog(context: Context, var callback: ResultCallback<GetUser
 
         adapter = ProjectPickAdapter()
         adapter.setOnItemClickListener { _, view, position ->
-            val item: GetUserProjectResp.Project? = adapter.getItem(position)
+            val item: GetUserProjectResp.Project? = adapter.getItem(position) as GetUserProjectResp.Project?
             // An out-of-range position yields null and is ignored. The project id is stored before
             // imisId, and only then is the callback told.
             item?.let {
                 ProjectSelection.setProjectId(it.projectId)
                 val imisId = it.imisId
-                ProjectSelection.setImisId(imisId)
+                ProjectSelection.setImisId(imisId?.toIntOrNull() ?: 0)
                 callback.onResult(it)
             }
         }
