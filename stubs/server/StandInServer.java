@@ -150,6 +150,7 @@ public class StandInServer {
 
     StandInServer(JsonObject seed) {
         this.db = seed;
+        MineRoutes.register(this);
         Api.register(this);
         Wo2Routes.register(this);
         Wo1Routes.register(this);

@@ -123,6 +123,9 @@ public interface ApiService {
     @POST("team/getCompleteUserInfo")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp>> commonGetTeamDetail(@Body java.util.Map<String, Object> body);
 
+    /** The type of a scanned device (id 1: repair scan page). */
+    @POST("equipment/getEquipmentType")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
     // end part: commonA
 
     // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
@@ -188,6 +191,9 @@ public interface ApiService {
 
     @POST("patrol/point/delete/{id}")
     Call<HttpResult<Object>> homeDeletePatrolPoint(@retrofit2.http.Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> homeOrderCounts(@Body java.util.Map<String, Object> body);
 
     // end part: home
 
@@ -445,6 +451,9 @@ public interface ApiService {
 
     @POST("ReportProblem/save")
     Call<HttpResult<String>> mineSaveFeedback(@Body com.pelvetra.intelligentcouplet.main.data.bean.ProblemFeedBackReq req);
+    /** The team's orders (type 5) or reports (type 6) counted by status. */
+    @POST("workingOrder/getOrderCount")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> mineGetTeamOrderCounts(@Body java.util.Map<String, Object> body);
     // end part: mine
 
     // part: msgk (message centre and knowledge base; paths as the older api/IIntelligentCoupletService)
