@@ -43,6 +43,8 @@ public class SeizeOrderListActivityTest {
     }
 
     private static BaseOrderListFragment page(SeizeOrderListActivity activity) {
+        // a layout pass puts the pager's pages in place
+        WorkOrderStandIn.findText(activity.getWindow().getDecorView(), "");
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseOrderListFragment && f.isResumed()) {
                 return (BaseOrderListFragment) f;

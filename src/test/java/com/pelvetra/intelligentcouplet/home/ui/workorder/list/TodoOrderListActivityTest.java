@@ -39,6 +39,8 @@ public class TodoOrderListActivityTest {
     }
 
     private static List<String> shown(TodoOrderListActivity activity) {
+        // a layout pass puts the pager's pages in place
+        WorkOrderStandIn.findText(activity.getWindow().getDecorView(), "");
         List<String> nums = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseOrderListFragment && f.isResumed()) {
