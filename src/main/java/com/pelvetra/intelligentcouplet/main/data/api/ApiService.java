@@ -490,4 +490,29 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp.KnowListBean>> knowledgeLike(@Body java.util.Map<String, Object> body);
 
     // end part: msgk
+    // part: simple (simple orders; paths as the older api/IIntelligentCoupletService)
+    @POST("order/page/app")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PatrolItem>> simpleOrderList(@retrofit2.http.Query("type") String type, @retrofit2.http.Query("tab") String tab, @Body java.util.Map<String, Object> body);
+
+    @POST("order/auditTask/classify/list")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AuditTaskList>> simpleClassifyList(@Body java.util.Map<String, Object> body);
+
+    @POST("order/auditTask/classify/dispatch")
+    Call<HttpResult<Object>> simpleDispatchTask(@Body java.util.Map<String, Object> body);
+
+    @POST("order/team/user")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderBeanResp>> simpleOrderTeam(@Body java.util.Map<String, Object> body);
+
+    @POST("order/team/user")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp>> simpleTeamUsers(@Body java.util.Map<String, Object> body);
+
+    @POST("order/dispatch/{id}")
+    Call<HttpResult<Object>> simpleDispatchOrder(@retrofit2.http.Path("id") int id, @Body com.pelvetra.intelligentcouplet.main.data.bean.OrderDispatchReq req);
+
+    @POST("order/getPointList/{orderId}")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PatrolPosItem>>> simplePatrolPoints(@retrofit2.http.Path("orderId") long orderId, @Body java.util.Map<String, Object> body);
+
+    @POST("order/point/{orderId}")
+    Call<HttpResult<Object>> simpleMarkPoint(@retrofit2.http.Path("orderId") long orderId, @Body java.util.Map<String, Object> body);
+    // end part: simple
 }

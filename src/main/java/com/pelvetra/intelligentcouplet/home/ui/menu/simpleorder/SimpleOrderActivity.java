@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.controller.order.OrderMenuController;
+import com.pelvetra.intelligentcouplet.home.presenter.menu.OrderMenuController;
 import com.pelvetra.intelligentcouplet.main.data.bean.TabEntity;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.adapter.SimpleOrderAdapter;
-import com.pelvetra.intelligentcouplet.home.controller.order.OrderMenuController;
+import com.pelvetra.intelligentcouplet.home.presenter.menu.OrderMenuController;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.QJWorkOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.audit.AuditOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.check.CheckAcceptOrderActivity;
