@@ -9,6 +9,7 @@ public class FileBean implements Serializable {
     private String fileName;
     private String filePath;
     private String fileType;
+    private long fileSize;
 
     public String getFileName() {
         return fileName;
@@ -32,5 +33,13 @@ public class FileBean implements Serializable {
 
     public void setFileType(String fileType) {
         this.fileType = fileType;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 }
