@@ -289,6 +289,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
     * handlers capture the shifted positions. For example, deleting 0 of 3 leaves 2 paths and
     * refreshes range (0, 2). An index outside the list throws from List.remove.
     */
+    /**
+     * The name some screens use for {@link #displayFile(AttachmentBean)}.
+     */
+    public void setAttachment(AttachmentBean attachmentBean) {
+        displayFile(attachmentBean);
+    }
+
    public void delete(int postion) {
         if(dataList!=null){
             dataList.remove(postion);

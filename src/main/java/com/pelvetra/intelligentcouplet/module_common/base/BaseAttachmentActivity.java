@@ -212,6 +212,13 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
     }
 
     @Override
+    /**
+     * The name some screens use for {@link #setupRecycler(RecyclerView)}.
+     */
+    protected void initAttachmentList(RecyclerView recyclerView) {
+        setupRecycler(recyclerView);
+    }
+
     protected void setupToolbar(Toolbar toolbar, TextView textView, String title) {
         super.setupToolbar(toolbar, textView, title);
     }

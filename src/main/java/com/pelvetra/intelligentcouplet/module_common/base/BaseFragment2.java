@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -94,6 +95,13 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     protected void stopRefreshing() {
+    }
+
+    /**
+     * Short toast with the given text.
+     */
+    public void showToast(String text) {
+        ToastUtils2.show(text);
     }
 
     protected void showLoading() {

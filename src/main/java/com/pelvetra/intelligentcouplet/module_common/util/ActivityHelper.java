@@ -1,70 +1,16 @@
 package com.pelvetra.intelligentcouplet.module_common.util;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 /**
- * Starts a screen for a result and hands the result to a listener instead of the activity's
- * onActivityResult (through a small fragment added to the activity).
+ * Screen-for-result starter: the name most screens use for {@link ActivityResultHelper}.
+ * A {@link ResultListener} is a {@link ActivityResultHelper.Callback}.
  */
-public class ActivityHelper {
-    private static final String TAG = "activity_result_helper";
-    public final Activity activity;
-    private int nextRequestCode = 0x100;
-
+public class ActivityHelper extends ActivityResultHelper {
     public ActivityHelper(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
-    public void startForResult(Intent intent, ResultListener listener) {
-        if (activity instanceof FragmentActivity) {
-            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-            ResultFragment f = (ResultFragment) fm.findFragmentByTag(TAG);
-            if (f == null) {
-                f = new ResultFragment();
-                fm.beginTransaction().add(f, TAG).commitNowAllowingStateLoss();
-            }
-            f.start(intent, nextRequestCode++ & 0xffff, listener);
-        } else {
-            activity.startActivity(intent);
-        }
-    }
-
-    public void startActivityForResult(Intent intent, ResultListener listener) {
-        startForResult(intent, listener);
-    }
-
-    public interface ResultListener {
-        void onResult(int resultCode, Intent data);
-    }
-
-    public static class ResultFragment extends Fragment {
-        private final android.util.SparseArray<ResultListener> listeners = new android.util.SparseArray<>();
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setRetainInstance(true);
-        }
-
-        void start(Intent intent, int requestCode, ResultListener listener) {
-            listeners.put(requestCode, listener);
-            startActivityForResult(intent, requestCode);
-        }
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            ResultListener l = listeners.get(requestCode);
-            listeners.remove(requestCode);
-            if (l != null) {
-                l.onResult(resultCode, data);
-            }
-        }
+    public interface ResultListener extends Callback {
     }
 }

@@ -62,6 +62,10 @@ public class ImageLoader implements com.pelvetra.intelligentcouplet.main.control
         Glide.with(context).load(uri).fitCenter().dontAnimate().thumbnail(0.5f).into(imageView);
     }
 
+    public static void load(Context context, Bitmap bitmap, ImageView imageView) {
+        loadImageByBitmap(context, bitmap, imageView);
+    }
+
     public static void loadImageByBitmap(Context context, Bitmap bitmap, ImageView imageView) {
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect. The whole bitmap is encoded
