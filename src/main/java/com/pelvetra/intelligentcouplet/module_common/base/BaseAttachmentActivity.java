@@ -211,7 +211,6 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                 });
     }
 
-    @Override
     /**
      * The name some screens use for {@link #setupRecycler(RecyclerView)}.
      */
@@ -219,6 +218,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
         setupRecycler(recyclerView);
     }
 
+    @Override
     protected void setupToolbar(Toolbar toolbar, TextView textView, String title) {
         super.setupToolbar(toolbar, textView, title);
     }
