@@ -242,9 +242,10 @@ public class StandInServer {
                     }
                 }
             }
+            boolean isFile = segs.length >= 2 && segs[segs.length - 2].equals("files");
             byte[] file = null;
             String fileType = null;
-            if (segs.length >= 2 && segs[segs.length - 2].equals("files")) {
+            if (isFile) {
                 synchronized (this) {
                     file = files.get(segs[segs.length - 1]);
                     fileType = fileTypes.get(segs[segs.length - 1]);
@@ -252,6 +253,8 @@ public class StandInServer {
             }
             if (file != null) {
                 send(ex, 200, fileType, file);
+            } else if (isFile) {
+                send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 send(ex, 200, "text/html; charset=utf-8", page(path, input(ex, body)).getBytes(StandardCharsets.UTF_8));
             } else {
