@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.main.ShadowMMKV;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.ui.account.LoginActivity;
 import com.pelvetra.intelligentcouplet.main.ui.account.OneKeyLoginProxyActivity;
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class SplashActivityTest {
 
     private StandInServer server;

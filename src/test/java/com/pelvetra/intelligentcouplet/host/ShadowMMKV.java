@@ -1,4 +1,4 @@
-package com.pelvetra.intelligentcouplet.main;
+package com.pelvetra.intelligentcouplet.host;
 
 import android.content.Context;
 
