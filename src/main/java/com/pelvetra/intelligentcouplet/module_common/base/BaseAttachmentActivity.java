@@ -211,6 +211,13 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * The name some screens use for {@link #setupRecycler(RecyclerView)}.
+     */
+    protected void initAttachmentList(RecyclerView recyclerView) {
+        setupRecycler(recyclerView);
+    }
+
     @Override
     protected void setupToolbar(Toolbar toolbar, TextView textView, String title) {
         super.setupToolbar(toolbar, textView, title);
