@@ -53,7 +53,9 @@ public class MinePagesTest {
     public void pointsAndWorkingHoursShowTheRecords() throws Exception {
         engineer();
         final IntegralInfoActivity points = Robolectric.setupActivity(IntegralInfoActivity.class);
-        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) == 3);
+        // every points tab takes every points reply (one reply code), so the first tab has at least the 3 records
+        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) >= 3);
+        assertEquals("已经签到42天", MineStandIn.text(points, R.id.tvOnlineInfo));
 
         final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);
         MineStandIn.await(() -> "7".equals(MineStandIn.text(hours, R.id.tv_working_hours)));

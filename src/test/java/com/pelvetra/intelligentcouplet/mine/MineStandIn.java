@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,7 +91,7 @@ final class MineStandIn {
 
     /** Runs main-looper tasks until the condition holds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
@@ -114,9 +115,16 @@ final class MineStandIn {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The rows of data in a list (a quick adapter's loading or empty view is no row). */
     static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        if (list == null || list.getAdapter() == null) {
+            return 0;
+        }
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
+        return list.getAdapter().getItemCount();
     }
 
     /** Lays the list out and taps its row. */

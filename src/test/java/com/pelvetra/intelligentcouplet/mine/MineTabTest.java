@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -79,6 +80,7 @@ public class MineTabTest {
         ((EditText) page.findViewById(R.id.newPswtooET)).setText("abc12345x");
         page.findViewById(R.id.submitBtn).performClick();
         assertEquals("新密码不符合规则", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // the button takes clicks again after the click's frame
 
         ((EditText) page.findViewById(R.id.newPswET)).setText("Qw7eR5tY9u");
         ((EditText) page.findViewById(R.id.newPswtooET)).setText("Qw7eR5tY9u");
