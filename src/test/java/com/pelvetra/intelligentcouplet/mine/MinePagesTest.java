@@ -37,7 +37,7 @@ public class MinePagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         standIn.stop();
     }
 
