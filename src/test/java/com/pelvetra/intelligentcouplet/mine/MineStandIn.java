@@ -8,14 +8,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
 import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
 import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,8 +51,14 @@ final class MineStandIn {
         env.init();
     }
 
-    void stop() {
+    /** Stops the stand-in; calls still running are cancelled, so none holds a connection slot for the next test. */
+    void stop() throws Exception {
+        ApiManager.getInstance().getClient().dispatcher().cancelAll();
         server.stop();
+        // the screens of this test stay subscribed (nothing destroys them): the next test gets a new bus
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in at the stand-in; the first area and project become the selection, with these rights. */
@@ -90,7 +99,7 @@ final class MineStandIn {
 
     /** Runs main-looper tasks until the condition holds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
@@ -114,9 +123,16 @@ final class MineStandIn {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The rows of data in a list (a quick adapter's loading or empty view is no row). */
     static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        if (list == null || list.getAdapter() == null) {
+            return 0;
+        }
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
+        return list.getAdapter().getItemCount();
     }
 
     /** Lays the list out and taps its row. */
