@@ -1,5 +1,8 @@
 package com.evlenor.iot.fhh.activity.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evlenor.iot.fhh.activity.config.FHHConfig;
 import com.evlenor.iot.fhh.activity.interfaces.HttpCallBackListener;
 import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
@@ -14,7 +17,7 @@ import java.util.Map;
 
 /**
  * Posts form parameters to the module's back end and hands the reply body to the listener on the
- * worker thread.
+ * main thread.
  */
 public class HttpUtil {
 
@@ -75,7 +78,14 @@ public class HttpUtil {
                         in.close();
                     }
                     if (listener != null) {
-                        listener.onFinish(response.toString("UTF-8"));
+                        // the screens add the rows to their adapters' lists in onFinish
+                        final String reply = response.toString("UTF-8");
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFinish(reply);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
