@@ -268,6 +268,16 @@ public abstract class BaseFragment extends Fragment {
     public void onLazyLoad() {
     }
 
+    /** Whether the fragment wants its data loaded only when first shown (older base's hook; this base does not act on it). */
+    protected boolean isLazyLoad() {
+        return true;
+    }
+
+    /** The name some fragments use for {@link #setupToolbar(String, boolean)}. */
+    public void setTitleBar(String title, boolean isNeedRtnBack) {
+        setupToolbar(title, isNeedRtnBack);
+    }
+
     /** A pushed message (its id) was shown while this fragment was current. */
     public void onMessageShown(String msgId) {
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.controller.BaseController;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -21,13 +22,14 @@ import retrofit2.Call;
  * staff of a post source (event 4168, HttpResult of ManResp), null on failure; and the user's
  * permissions. (After the older controller/ManController and BaseController.getMan.)
  */
-public class AttachmentUploader {
+public class AttachmentUploader extends BaseController {
     public static final int EVENT_TEAM = 4212;
     public static final int EVENT_MAN = 4168;
 
     private final Context context;
 
     public AttachmentUploader(Context context) {
+        super(context);
         this.context = context;
     }
 

@@ -46,8 +46,8 @@ public class TopWorkingHoursInfoFragment extends BaseFragment2 {
 
     @Override
     protected void initRefresh() {
-        presenter = new ManHourPresenter(activity);
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(activity, WrapContentLinearLayoutManager.VERTICAL, false));
+        presenter = new ManHourPresenter(context);
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, WrapContentLinearLayoutManager.VERTICAL, false));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -86,7 +86,7 @@ public class TopWorkingHoursInfoFragment extends BaseFragment2 {
 
     private void initAdapter() {
         hoursList = new ArrayList<>();
-        adapter = new BaseRecyclerAdapter<ManHourBean>(activity, R.layout.man_hour_info_item) {
+        adapter = new BaseRecyclerAdapter<ManHourBean>(context, R.layout.man_hour_info_item) {
             @Override
             public void convert(BaseViewHolder2 holder2, ManHourBean manHourBean, int i, boolean b) {
                 if (manHourBean != null) {
@@ -97,7 +97,7 @@ public class TopWorkingHoursInfoFragment extends BaseFragment2 {
             }
         };
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0, 2,
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0, 2,
                 getResources().getColor(R.color.divide_gray_color)));
 
         //加载首次
