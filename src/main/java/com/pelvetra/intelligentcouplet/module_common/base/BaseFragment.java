@@ -139,6 +139,36 @@ public abstract class BaseFragment extends Fragment {
         showLoading(getResources().getString(R.string.loading));
     }
 
+    /** Default loading text (the name some fragments use for {@link #showDefaultLoading()}). */
+    protected void showLoading() {
+        showDefaultLoading();
+    }
+
+    /** The name some fragments use for {@link #showLoading(String)}. */
+    protected void showProgress(String text) {
+        showLoading(text);
+    }
+
+    /** The name some fragments use for {@link #showLoading(String)}. */
+    protected void showLoadingDialog(String text) {
+        showLoading(text);
+    }
+
+    /** The name some fragments use for {@link #hideLoading()}. */
+    protected void closeProgress() {
+        hideLoading();
+    }
+
+    /** An error text, as a toast. */
+    protected void showError(String text) {
+        showToast(text);
+    }
+
+    /** An error text, as a toast. */
+    protected void showErrorMessage(String text) {
+        showToast(text);
+    }
+
     /**
      * 隐藏loading
      */

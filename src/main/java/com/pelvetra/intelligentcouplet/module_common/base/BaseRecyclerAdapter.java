@@ -255,6 +255,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         setItems(items);
     }
 
+    /** The name some screens use for {@link #setData(List)}. */
+    public void refreshData(List<T> items) {
+        setData(items);
+    }
+
     public List<T> getData() {
         return items;
     }

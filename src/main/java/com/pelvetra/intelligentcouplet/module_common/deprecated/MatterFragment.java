@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists order status names and counts for beginTime to endTime. Code 4240 tags both the request
  * and its reply event, and type 2 marks these entries (报事).
  */
-public class MatterFragment extends BaseFragment {
+public class MatterFragment extends PickTimePopupFragment {
 
 
     @BindView(R.id.toolbar_title)
@@ -111,8 +111,8 @@ public class MatterFragment extends BaseFragment {
         // The host must be an AppCompatActivity, or this cast throws.
         activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);//设置toolbar
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().a("");
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle("");
 
         toolbarTitle.setText("我的报事列表");
 
@@ -166,7 +166,7 @@ public class MatterFragment extends BaseFragment {
         recyclerView.setAdapter(orderAdapter);
         // orders is created before the request, so the 4240 reply has a list to fill.
         orders = new ArrayList<>();
-        presenter = new MatterPresenter(getActivity());
+        presenter = new OrderListPresenter(getActivity());
         // The reply arrives through onEventBusCome as code 4240.
         presenter.requestOrderStatus(this.beginTime, this.endTime, 2, 4240);//2报事
         showLoading();

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的工单列
  */
-public class OrderFragment extends BaseFragment {
+public class OrderFragment extends PickTimePopupFragment {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -90,8 +90,8 @@ public class OrderFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().a("");//不设置标题
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle("");//不设置标题
         toolbarTitle.setText("我的工单列表");
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -184,8 +184,8 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The base fragment releases the view bindings.
         super.onDestroyView();
-        this.mUnbinder.unbind();
     }
 
     @OnClick({R.id.search_btn, R.id.date_btn})

@@ -225,9 +225,30 @@ public abstract class PickTimePopupFragment extends BaseFragment implements View
     protected abstract int getLayoutId();
 
     /**
-     * 请求数据（根据开始时间和结束时间请求数据）
+     * 请求数据（根据开始时间和结束时间请求数据）: the subclasses load in {@link #loadData()}.
      */
-    protected abstract void requestData2();
+    protected void requestData2() {
+        loadData();
+    }
+
+    /** Loads the list for beginTime..endTime. */
+    protected void loadData() {
+    }
+
+    /** The name the subclasses use for {@link #showPopup(Toolbar)}. */
+    protected void showDatePicker(Toolbar toolbar) {
+        showPopup(toolbar);
+    }
+
+    /** The name the subclasses use for {@link #startSearch(int, int, String)}. */
+    protected void searchOrder(int requestCode, int workOrder, String key) {
+        startSearch(requestCode, workOrder, key);
+    }
+
+    /** The name the subclasses use for {@link #startSearch(int, int, String)}. */
+    protected void searchOrderList(int requestCode, int workOrder, String key) {
+        startSearch(requestCode, workOrder, key);
+    }
 
     /**
      * 选中日期选择控件TAG(选中beginTimeBtn为1,选中endTimeBtn为0)
