@@ -265,7 +265,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         mHandler = new Handler(getMainLooper());
         LogUtil.debug(TAG, (Object) ("isRegisterEventBus() = " + isRegisterEventBus2()));
         // Views are bound before registering: a sticky event is delivered during register.
-        mUnbinder = ButterKnife.bind(this);
+        if (isBindViews()) {
+            mUnbinder = ButterKnife.bind(this);
+        }
         if (isRegisterEventBus2()) {
             EventBusHelper.getInstance().register(this);
         }
@@ -374,6 +376,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
     protected abstract void initViews();
+
+    /** Whether the screen's @BindView fields are bound in onCreate (default yes). */
+    protected boolean isBindViews() {
+        return true;
+    }
 
     public void setWindow() {
     }
