@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Points, working hours, team, certification audit and feedback pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class MinePagesTest {
     private MineStandIn standIn;
 
