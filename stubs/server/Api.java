@@ -345,6 +345,9 @@ final class Api {
         }
         o.addProperty("workingHourCount", hours);
         o.addProperty("currentWorkinghour", month);
+        // 1: the user may audit certifications (the mine tab then shows its entry)
+        JsonArray powers = r.user.getAsJsonArray("powers");
+        o.addProperty("ac", powers != null && powers.contains(StandInServer.p("YD_TD_TDCY")) ? 1 : 0);
         return o;
     }
 
