@@ -61,6 +61,8 @@ public class MineTabTest {
         MineStandIn.await(() -> "张工".equals(MineStandIn.text(tab.getView(), R.id.usernameTv)));
         assertEquals("13800000001", MineStandIn.text(tab.getView(), R.id.accountTv));
         assertEquals("积分：13", MineStandIn.text(tab.getView(), R.id.integralTv));
+        // an engineer has no audit rights: no certification audit entry
+        assertEquals(android.view.View.GONE, tab.getView().findViewById(R.id.btn_audit_certification).getVisibility());
     }
 
     @Test
