@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab and the account pages of an engineer, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class MineTabTest {
     private MineStandIn standIn;
 
@@ -59,6 +61,8 @@ public class MineTabTest {
         MineStandIn.await(() -> "张工".equals(MineStandIn.text(tab.getView(), R.id.usernameTv)));
         assertEquals("13800000001", MineStandIn.text(tab.getView(), R.id.accountTv));
         assertEquals("积分：13", MineStandIn.text(tab.getView(), R.id.integralTv));
+        // an engineer has no audit rights: no certification audit entry
+        assertEquals(android.view.View.GONE, tab.getView().findViewById(R.id.btn_audit_certification).getVisibility());
     }
 
     @Test
