@@ -45,6 +45,7 @@ public class TeamSelectPopup {
                     popup.dismiss();
                     if (listener != null) {
                         listener.onItemSelected(member);
+                        listener.onTeamSelected(member);
                     }
                 }
             });
@@ -63,7 +64,12 @@ public class TeamSelectPopup {
         show(anchor, team);
     }
 
+    /** The screens name the pick under either name: each overrides the one it uses. */
     public interface TeamSelectListener {
-        void onItemSelected(OrderBeanResp.TeamListBean member);
+        default void onItemSelected(OrderBeanResp.TeamListBean member) {
+        }
+
+        default void onTeamSelected(OrderBeanResp.TeamListBean member) {
+        }
     }
 }

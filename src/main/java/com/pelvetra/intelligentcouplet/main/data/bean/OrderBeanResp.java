@@ -4,6 +4,12 @@ package com.pelvetra.intelligentcouplet.main.data.bean;
  * Data for taking a simple order.
  */
 public class OrderBeanResp {
+    private java.util.List<TeamListBean> teamList;
+
+    public java.util.List<TeamListBean> getTeamList() {
+        return teamList;
+    }
+
 
     public static class TeamListBean {
         private int userId;

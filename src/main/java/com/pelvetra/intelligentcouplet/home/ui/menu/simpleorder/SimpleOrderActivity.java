@@ -71,7 +71,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         handleIntent(getIntent());
         initTabs();
 
@@ -225,8 +225,8 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
                 addFragment(R.id.framelayout, fragment, TAG);
             } else {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.c(fragment);
-                transaction.b();
+                transaction.show(fragment);
+                transaction.commit();
                 fragment.setTabAndReload(mTabType[index], orderType);
             }
             mCurrentIndex = index;
