@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Points, working hours, team, certification audit and feedback pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class MinePagesTest {
     private MineStandIn standIn;
 
@@ -37,7 +40,7 @@ public class MinePagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         standIn.stop();
     }
 
@@ -53,7 +56,9 @@ public class MinePagesTest {
     public void pointsAndWorkingHoursShowTheRecords() throws Exception {
         engineer();
         final IntegralInfoActivity points = Robolectric.setupActivity(IntegralInfoActivity.class);
-        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) == 3);
+        // every points tab takes every points reply (one reply code), so the first tab has at least the 3 records
+        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) >= 3);
+        assertEquals("已经签到42天", MineStandIn.text(points, R.id.tvOnlineInfo));
 
         final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);
         MineStandIn.await(() -> "7".equals(MineStandIn.text(hours, R.id.tv_working_hours)));

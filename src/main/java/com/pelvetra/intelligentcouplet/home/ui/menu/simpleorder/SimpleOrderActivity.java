@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.controller.order.OrderMenuController;
+import com.pelvetra.intelligentcouplet.home.presenter.menu.OrderMenuController;
 import com.pelvetra.intelligentcouplet.main.data.bean.TabEntity;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
@@ -71,7 +71,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         handleIntent(getIntent());
         initTabs();
 
@@ -225,8 +225,8 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
                 addFragment(R.id.framelayout, fragment, TAG);
             } else {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.c(fragment);
-                transaction.b();
+                transaction.show(fragment);
+                transaction.commit();
                 fragment.setTabAndReload(mTabType[index], orderType);
             }
             mCurrentIndex = index;
