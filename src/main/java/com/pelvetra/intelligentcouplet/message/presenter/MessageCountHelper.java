@@ -161,7 +161,7 @@ public class MessageCountHelper {
 
     /**
      * One page of a menu tab: the tab's statusInfo and the filter values (key -> value) go with
-     * the cursor. The answer (null on failure) goes to the asking page only.
+     * the cursor. The answer (null on failure) goes to the asking page only, on the main thread.
      */
     public void loadMenuMessages(String statusInfo, Map<String, String> filters, String lastId,
                                  final ResultCallback<HttpResult<MessageResp>> callback) {
@@ -179,12 +179,22 @@ public class MessageCountHelper {
         ApiManager.getInstance().getApiService().msgPageList(body).enqueue(new ApiCallback<MessageResp>() {
             @Override
             public void onSuccess(HttpResult<MessageResp> result) {
-                callback.onResult(result);
+                answer(callback, result);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                callback.onResult(null);
+                answer(callback, null);
+            }
+        });
+    }
+
+    /** The page gets its answer on the main thread. */
+    private static void answer(final ResultCallback<HttpResult<MessageResp>> callback, final HttpResult<MessageResp> result) {
+        MyApplication.mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(result);
             }
         });
     }
