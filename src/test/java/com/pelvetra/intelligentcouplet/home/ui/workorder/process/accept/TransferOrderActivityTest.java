@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Transferring an order waiting to be taken to another member of the team. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,8 @@ public class TransferOrderActivityTest {
         final TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
 
         activity.chooseRl.performClick();
-        ProcessingStandIn.waitUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ProcessingStandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ProcessingStandIn.clickRow(popup.getContentView(), "李经理"));
         assertEquals("李经理", activity.personTv.getText().toString());
 

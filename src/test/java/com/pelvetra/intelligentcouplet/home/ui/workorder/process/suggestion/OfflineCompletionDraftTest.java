@@ -1,16 +1,19 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.suggestion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
-import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.main.data.bean.CompleteOrderBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
+import com.pelvetra.intelligentcouplet.main.data.db.CompleteOrderBeanDao;
+import com.pelvetra.intelligentcouplet.main.data.db.DaoMaster;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
@@ -22,15 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
-/** Completing an order with the customer's signature and the photos taken at completion. */
+/** Without a network the completion is kept as a local draft that a new database session reads back. */
 @RunWith(RobolectricTestRunner.class)
-public class SuggestionActivityTest {
+public class OfflineCompletionDraftTest {
     private ProcessingStandIn standIn;
 
     @Before
@@ -43,43 +42,42 @@ public class SuggestionActivityTest {
 
     @After
     public void tearDown() {
-        EventBusHelper.getInstance().removeAllStickyEvents();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         standIn.stop();
     }
 
+    private static List<CompleteOrderBean> draftsOf(int workId) {
+        // a session of its own on the app's database file
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "intelligentcouplet.db", null);
+        return new DaoMaster(helper.getWritableDatabase()).newSession().getCompleteOrderBeanDao().queryBuilder()
+                .where(CompleteOrderBeanDao.Properties.WorkId.eq(workId)).list();
+    }
+
     @Test
-    public void completedWithPhotoAndSignature() throws Exception {
-        // the completion screen hands over the completion of order 5 (being done, status 9)
+    public void completionWithoutNetworkIsKeptAsDraft() throws Exception {
         OrderActionComplete complete = new OrderActionComplete();
         complete.setWorkId(5);
         complete.setRepairInfo("更换水管接头");
-        complete.setCompleteTime(System.currentTimeMillis());
         EventBusHelper.getInstance().postSticky(EventMessage.create(4368, complete));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "done.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        List<String> photos = new ArrayList<>();
-        photos.add(photo.getAbsolutePath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuggestionActivity.class)
-                .putExtra("ATTACHMENT_PATH", (Serializable) photos)
                 .putExtra("serviceType", 1).putExtra("postWay", 1);
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, intent).setup().get();
-
-        // the customer signs on the pad the name row opens
         suggestion.nameEt.performClick();
-        Intent padIntent = shadowOf(suggestion).getNextStartedActivity();
-        final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class, padIntent).setup().get();
+        final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class,
+                shadowOf(suggestion).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pad.findViewById(com.pelvetra.intelligentcouplet.R.id.save_button).performClick();
         ProcessingStandIn.waitUntil(pad::isFinishing);
 
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
         suggestion.commitBtn.performClick();
-        ProcessingStandIn.waitUntil(suggestion::isFinishing);
 
-        JsonObject order = standIn.order(5);
-        assertEquals("12", order.get("orderStatus").getAsString());
-        assertFalse(order.get("signImg").getAsString().isEmpty());
-        assertEquals(1, order.getAsJsonObject("completeAttachment").getAsJsonArray("img").size());
+        ProcessingStandIn.waitUntil(() -> draftsOf(5).size() == 1);
+        CompleteOrderBean draft = draftsOf(5).get(0);
+        assertEquals("更换水管接头", draft.getRepairInfo());
+        assertEquals(2, draft.getDegree());
+        // nothing reached the back end
+        assertEquals("9", standIn.order(5).get("orderStatus").getAsString());
     }
 }
