@@ -1344,7 +1344,8 @@ final class Api {
             return o;
         });
         s.on("team/getCompleteUserInfo", true, r -> {
-            String id = r.s("userid", "userId", "id");
+            // "userid" is the caller (every request carries it); only userId/id pick one member
+            String id = r.s("userId", "id");
             JsonObject o = new JsonObject();
             List<JsonObject> list = team(r);
             if (id != null) list = filter(jarr(list), "id", id);

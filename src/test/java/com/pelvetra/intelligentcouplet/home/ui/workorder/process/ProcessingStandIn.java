@@ -95,7 +95,12 @@ public final class ProcessingStandIn {
 
     /** Confirms the latest dialog (its positive button). */
     public static void confirmLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && (shown instanceof AlertDialog || shown instanceof android.app.AlertDialog)) {
+                dialog = shown;
+            }
+        }
         assertNotNull(dialog);
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
