@@ -42,8 +42,10 @@ public class TransferOrderActivityTest {
         final TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
 
         activity.chooseRl.performClick();
-        ProcessingStandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ProcessingStandIn.waitUntil(() -> activity.personPopup.isShowing());
+        java.lang.reflect.Field field = activity.personPopup.getClass().getDeclaredField("popupWindow");
+        field.setAccessible(true);
+        PopupWindow popup = (PopupWindow) field.get(activity.personPopup);
         assertTrue(ProcessingStandIn.clickRow(popup.getContentView(), "李经理"));
         assertEquals("李经理", activity.personTv.getText().toString());
 
