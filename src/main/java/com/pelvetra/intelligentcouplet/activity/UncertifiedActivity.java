@@ -1,15 +1,16 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.main.ui.account.auth.UserAuthenticationActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
 
 import java.util.HashMap;
 
@@ -18,27 +19,27 @@ import java.util.HashMap;
  * phone number it received.
  */
 public class UncertifiedActivity extends BaseActivity {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @Bind(R.id.backButton)
+    @BindView(R.id.backButton)
     Button backButton;
 
     private String phone = null;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_uncertified;
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isRegisterEventBus2() {
         return false;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         initView();
     }
 
@@ -67,7 +68,7 @@ public class UncertifiedActivity extends BaseActivity {
                 // it the same way.
                 HashMap extra = new HashMap<>();
                 extra.put("phone", phone);
-                ActivityUtil.skipAnotherActivity(UncertifiedActivity.this, UserAuthenticationActivity.class, extra);
+                ActivityUtil.startActivityWithMap(UncertifiedActivity.this, UserAuthenticationActivity.class, extra);
             }
         });
     }
