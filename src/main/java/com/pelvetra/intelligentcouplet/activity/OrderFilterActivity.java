@@ -2,7 +2,7 @@ package com.pelvetra.intelligentcouplet.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,17 +12,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.OrderSearchItem;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
-import com.pelvetra.intelligentcouplet.util.Utils;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -75,43 +75,43 @@ public class OrderFilterActivity extends BaseActivity {
     /**订单来源**/
     private String postSource;
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView titleTv;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.btn_indoor)
+    @BindView(R.id.btn_indoor)
     Button btnIndoor;
-    @Bind(R.id.beginTime_tv)
+    @BindView(R.id.beginTime_tv)
     TextView beginTimeTv;
-    @Bind(R.id.endTime_tv)
+    @BindView(R.id.endTime_tv)
     TextView endTimeTv;
-    @Bind(R.id.btn_customer)
+    @BindView(R.id.btn_customer)
     Button btnCustomer;
-    @Bind(R.id.btn_service_public)
+    @BindView(R.id.btn_service_public)
     Button btnServicePublic;
-    @Bind(R.id.btn_service_indoor)
+    @BindView(R.id.btn_service_indoor)
     Button btnServiceIndoor;
-    @Bind(R.id.btn_no_pay)
+    @BindView(R.id.btn_no_pay)
     Button btnNoPay;
-    @Bind(R.id.btn_in_pay)
+    @BindView(R.id.btn_in_pay)
     Button btnInPay;
-    @Bind(R.id.et_order_content)
+    @BindView(R.id.et_order_content)
     EditText etOrderContent;
-    @Bind(R.id.et_person)
+    @BindView(R.id.et_person)
     EditText etPerson;
-    @Bind(R.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @Bind(R.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_order_filter;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         // The picker is built here, before initVar, because it has to exist before any date-field
         // tap reaches show().
         initView();
@@ -119,7 +119,7 @@ public class OrderFilterActivity extends BaseActivity {
     }
 
     private void initView() {
-        setToolBarTitleAndBack(toolbar, titleTv, "条件筛选");
+        setupToolbar(toolbar, titleTv, "条件筛选");
         // Removes the navigation icon, so the screen is left through the cancel menu item.
         toolbar.setNavigationIcon(null);
         initCustomTimePicker();
@@ -357,11 +357,11 @@ public class OrderFilterActivity extends BaseActivity {
         // Either both dates are given or neither is. A lone begin or end date is rejected with the
         // same message.
         if (TextUtils.isEmpty(beginTime)&&!TextUtils.isEmpty(endTime)) {
-            tipShort("开始和结束时间不能为空");
+            showShortToast("开始和结束时间不能为空");
             return;
         }
         if (!TextUtils.isEmpty(beginTime)&&TextUtils.isEmpty(endTime)) {
-            tipShort("开始和结束时间不能为空");
+            showShortToast("开始和结束时间不能为空");
             return;
         }
         searchItem.setBeginTime(beginTime);
@@ -378,14 +378,14 @@ public class OrderFilterActivity extends BaseActivity {
                 &&TextUtils.isEmpty(serviceType)&&TextUtils.isEmpty(etOrderContent.getText().toString())
                 &&TextUtils.isEmpty(etPerson.getText().toString())
                 ) {
-            tipShort("请选择筛选条件!");
+            showShortToast("请选择筛选条件!");
             return;
         }
         // The item is passed under the key "searchItem", and the receiver has to read that same
         // key.
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("searchItem",searchItem);
-        ActivityUtil.skipAnotherActivity(OrderFilterActivity.this, SearchActivity.class,map);
+        ActivityUtil.startActivityWithMap(OrderFilterActivity.this, SearchActivity.class,map);
     }
 
 
@@ -435,7 +435,7 @@ public class OrderFilterActivity extends BaseActivity {
                             endTime = endTimeTv.getText().toString();
                         }
                         // This is reached when there is no end date or when the range is valid.
-                        beginTimeTv.setText(Utils.getTimeYMD(date));
+                        beginTimeTv.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
                     } else {
                         // On an end-date pick, the end field is written only when a begin date
                         // exists and the end is not earlier. With no begin date, the pick changes
@@ -456,9 +456,9 @@ public class OrderFilterActivity extends BaseActivity {
                                 endTimeTv.setText(null);
                                 return;
                             }
-                            endTimeTv.setText(Utils.getTimeYMD(endtime));
-                            beginTime = Utils.getTimeYMD(startTime);
-                            endTime = Utils.getTimeYMD(endtime);
+                            endTimeTv.setText(new SimpleDateFormat("yyyy-MM-dd").format(endtime));
+                            beginTime = new SimpleDateFormat("yyyy-MM-dd").format(startTime);
+                            endTime = new SimpleDateFormat("yyyy-MM-dd").format(endtime);
                         }
                     }
 

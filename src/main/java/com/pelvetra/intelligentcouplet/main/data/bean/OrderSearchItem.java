@@ -23,6 +23,7 @@ public class OrderSearchItem implements Parcelable{
     private String taskType;//任务类型
     private String orderStatus;//工单类型
     private String serviceAddress;//工单地址
+    private String repairManName;//维修人员
 
     public String getBeginTime() {
         return beginTime;
@@ -149,6 +150,7 @@ public class OrderSearchItem implements Parcelable{
         taskType = in.readString();
         orderStatus = in.readString();
         serviceAddress = in.readString();
+        repairManName = in.readString();
     }
 
     /**
@@ -195,6 +197,7 @@ public class OrderSearchItem implements Parcelable{
         dest.writeString(taskType);
         dest.writeString(orderStatus);
         dest.writeString(serviceAddress);
+        dest.writeString(repairManName);
     }
 
     public int getProjectId() {
@@ -203,5 +206,13 @@ public class OrderSearchItem implements Parcelable{
 
     public void setProjectId(int projectId) {
         this.projectId = projectId;
+    }
+
+    public String getRepairManName() {
+        return repairManName;
+    }
+
+    public void setRepairManName(String repairManName) {
+        this.repairManName = repairManName;
     }
 }
