@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
 import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -31,16 +34,34 @@ public final class StandIn {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (8 s at most). */
+    /**
+     * Stops the stand-in. Calls still running are cancelled (none keeps a connection slot for
+     * 127.0.0.1 from the next test), and the next test gets a new bus: this test's screens are
+     * never destroyed and would stay subscribed.
+     */
+    public static void stop(StandInServer server) throws Exception {
+        ApiManager.getInstance().getClient().dispatcher().cancelAll();
+        server.stop();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /**
+     * Runs the main looper, then checks the condition, until it holds (8 s at most). The looper
+     * runs first, as between a user's taps (ButterKnife's click listener takes the next click only
+     * once the main thread has run).
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 8000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
             Thread.sleep(20);
-        }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
     }
 
     /** The next screen the activity opens. */

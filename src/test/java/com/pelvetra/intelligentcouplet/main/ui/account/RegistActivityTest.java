@@ -29,8 +29,8 @@ public class RegistActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class RegistActivityTest {
         StandIn.await(() -> regist.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
 
         ((TextView) regist.findViewById(R.id.codeEt)).setText(server.codeSentTo("13900000009"));
-        ((TextView) regist.findViewById(R.id.pwdEt)).setText("Abcd12345");
+        ((TextView) regist.findViewById(R.id.pwdEt)).setText("Qz8Wx3Kp5");
         regist.findViewById(R.id.registBtn).performClick();
         assertEquals(UserAuthenticationActivity.class.getName(), StandIn.nextScreen(regist).getComponent().getClassName());
     }

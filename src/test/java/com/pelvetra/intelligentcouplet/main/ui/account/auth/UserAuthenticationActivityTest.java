@@ -35,8 +35,8 @@ public class UserAuthenticationActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     /** A specialist company's employee: the details, a department, and the application goes for review. */
@@ -46,6 +46,7 @@ public class UserAuthenticationActivityTest {
                 .putExtra("phone", "13800000004");
         final UserAuthenticationActivity auth = Robolectric.buildActivity(UserAuthenticationActivity.class, intent).setup().get();
         auth.findViewById(R.id.organize_major).performClick();
+        StandIn.await(() -> true);
         ((TextView) auth.findViewById(R.id.userNameEt)).setText("周工");
         ((TextView) auth.findViewById(R.id.jobNumberEt)).setText("E2004");
         ((TextView) auth.findViewById(R.id.identityCardEt)).setText("110101199505051234");
@@ -60,6 +61,7 @@ public class UserAuthenticationActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandIn.await(() -> true);
         dialog.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> ((TextView) auth.findViewById(R.id.departmentnameTv)).getText().length() > 0);
 

@@ -154,6 +154,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_select_multi_auth_element);
         unbinder = ButterKnife.bind(this);
+        EventBusHelper.getInstance().register(this);
 
         initViews();
         initMode();
@@ -1077,6 +1078,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        EventBusHelper.getInstance().unregister(this);
         unbinder.unbind();
         // Drops a pending search so it cannot run after the views are unbound.
         handler.removeCallbacks(searchRunnable);

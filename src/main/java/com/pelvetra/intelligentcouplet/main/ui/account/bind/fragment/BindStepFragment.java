@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One step of staff binding, shown under the ID card field of BindStaffActivity: a message and,
  * where the step allows it, a bind button. A bound account logs in again.
  */
-abstract class BindStepFragment extends Fragment {
+public abstract class BindStepFragment extends Fragment {
 
     protected TextView messageView;
     protected TextView bindButton;
