@@ -20,8 +20,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The local drafts store: the session is opened the way DBManager opens it (DevOpenHelper on
- * "intelligentcouplet.db", DaoMaster, createAllTables, newSession).
+ * The local drafts store: a draft saved through DBManager is read back in another session, opened
+ * the way DBManager opens it (DevOpenHelper on "intelligentcouplet.db", DaoMaster,
+ * createAllTables, newSession).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DaoSessionDraftTest {
@@ -38,16 +39,13 @@ public class DaoSessionDraftTest {
     @Test
     public void completionDraftIsReadBackWithItsUsersAndItems() {
         Context context = RuntimeEnvironment.getApplication();
-        DaoSession session = openSession(context);
+        DBManager.init(context);
 
-        // saved as DBManager.insertCompleteOrder1 saves it
         CompleteOrderEntity draft = new CompleteOrderEntity("leak", "Wang", 120.5, 1, 7, 42L,
                 "pump", "tok", 3, "replaced seal", "seal x1", 15057, "P-200", 1700000000000L);
-        session.getUserArrEntityBeanDao().insertOrReplaceInTx(Arrays.asList(
-                new UserArrEntityBean(null, 7L, 60, 42L), new UserArrEntityBean(null, 8L, 40, 42L)));
-        session.getItemarrEntityBeanDao().insertOrReplaceInTx(Arrays.asList(
-                new ItemarrEntityBean(null, 42L, 3, 2), new ItemarrEntityBean(null, 99L, 4, 1)));
-        session.getCompleteOrderEntityDao().insertOrReplace(draft);
+        DBManager.getInstance().insertCompleteOrder1(draft, Arrays.asList(
+                new UserArrEntityBean(null, 7L, 60, 42L), new UserArrEntityBean(null, 8L, 40, 42L)),
+                Arrays.asList(new ItemarrEntityBean(null, 42L, 3, 2), new ItemarrEntityBean(null, 99L, 4, 1)));
 
         // read back in a new session, as DBManager.getCompleteOrder1 queries it
         DaoSession other = openSession(context);
