@@ -929,9 +929,11 @@ final class Api {
             s.all("orderFiles").remove(f);
             return f;
         });
-        // simple orders (order/page/app, tab 1 = to do, 2 = done, 3 = closed)
+        // simple orders (order/page/app, tab completing/1 = to do, completed/2 = done, closed/3 = closed;
+        // type audit, checkAccept or patrol)
         s.on("order/page/app", true, r -> {
             String tab = r.s("tab");
+            tab = "completing".equals(tab) ? "1" : "completed".equals(tab) ? "2" : "closed".equals(tab) ? "3" : tab;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : s.list("simpleOrders")) {
                 String st = str(o, "orderStatus");
