@@ -66,6 +66,11 @@ public class Launcher {
             for (String text : visibleTexts(activity.getWindow().getDecorView())) {
                 System.out.println("   " + text);
             }
+            if (intent != null && intent.getComponent() == null) {
+                // another app's screen (a system setting, a browser...): the run stays on this one
+                System.out.println("== opens outside the app: " + intent);
+                intent = null;
+            }
         }
         if (activity != null) {
             writePng(activity.getWindow().getDecorView(), new File("target/screens/last.png"));
