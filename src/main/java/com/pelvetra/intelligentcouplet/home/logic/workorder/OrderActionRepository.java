@@ -61,6 +61,9 @@ public class OrderActionRepository {
             case 8:
                 return 4184;
             case 9:
+            case 30:
+            case 41:
+            case 51:
                 return 4176;
             case 10:
                 return 4192;

@@ -1,8 +1,10 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -68,6 +70,8 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
 
         first.commitBtn.performClick();
+        // lets ButterKnife's debounce enable taps again (the next test's taps would be dropped)
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(false, first.isFinishing());
         assertEquals("12", standIn.order(6).get("orderStatus").getAsString());
