@@ -787,7 +787,7 @@ final class Api {
         s.on("workingOrder/getWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
         s.on("workingOrder/getMsgWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
         s.on("workingOrder/getWorkActionList", true, r -> {
-            String id = s.get("orders", r.need("工单ID", "workId", "id", "workingId")).get("id").getAsString();
+            String id = s.get("orders", r.need("工单ID", "workId", "workID", "id", "workingId")).get("id").getAsString();
             JsonObject o = new JsonObject();
             JsonArray flow = jarr(filter(s.all("orderActions"), "workId", id));
             o.add("list", flow);
