@@ -49,8 +49,13 @@ public class OfflineCompletionDraftTest {
     private static List<CompleteOrderBean> draftsOf(int workId) {
         // a session of its own on the app's database file
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "intelligentcouplet.db", null);
-        return new DaoMaster(helper.getWritableDatabase()).newSession().getCompleteOrderBeanDao().queryBuilder()
-                .where(CompleteOrderBeanDao.Properties.WorkId.eq(workId)).list();
+        try {
+            return new DaoMaster(helper.getWritableDatabase()).newSession().getCompleteOrderBeanDao().queryBuilder()
+                    .where(CompleteOrderBeanDao.Properties.WorkId.eq(workId)).list();
+        } finally {
+            // an open session each poll would hold the file against the app's own write
+            helper.close();
+        }
     }
 
     @Test
