@@ -39,6 +39,8 @@ final class Wo1Routes {
         if (grabbable || r.userId().equals(StandInServer.str(order, "currentHandleID"))) {
             v.addProperty("operatePower", 2);
         }
+        // an order without equipment answers an empty list, as the detail screen reads it
+        if (!v.has("equipments")) v.add("equipments", new JsonArray());
         return v;
     }
 }
