@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStand
 import com.pelvetra.intelligentcouplet.main.data.bean.CompleteOrderBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.data.db.CompleteOrderBeanDao;
+import com.pelvetra.intelligentcouplet.main.data.db.DBManager;
 import com.pelvetra.intelligentcouplet.main.data.db.DaoMaster;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -38,6 +39,8 @@ public class OfflineCompletionDraftTest {
         standIn.login("13800000001", "Passw0rd1");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the app's database made before the test's own session opens the file (else both create the tables)
+        DBManager.getInstance();
     }
 
     @After
