@@ -156,7 +156,7 @@ public class OrderActionRepository {
         EventBusHelper.getInstance().post(EventMessage.create(eventCodeOf(actionId), result));
     }
 
-    protected static AttachmentBean toBean(AttachmentItem item) {
+    public static AttachmentBean toBean(AttachmentItem item) {
         AttachmentBean bean = new AttachmentBean();
         bean.setImg(paths(item.getImg()));
         bean.setFile(paths(item.getFile()));

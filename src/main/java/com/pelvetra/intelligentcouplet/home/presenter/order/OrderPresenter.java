@@ -5,12 +5,11 @@ import android.content.Context;
 import com.byd.lib_base.project.ProjectSelection;
 
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
-import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditTaskList;
-import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderBeanResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderDispatchReq;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -18,7 +17,6 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -122,12 +120,7 @@ public class OrderPresenter {
                     EventBusHelper.getInstance().post(EventMessage.create(code, null));
                     return;
                 }
-                AttachmentBean bean = new AttachmentBean();
-                bean.setImg(paths(result.getImg()));
-                bean.setFile(paths(result.getFile()));
-                bean.setVideo(paths(result.getVideo()));
-                bean.setAudio(paths(result.getAudio()));
-                req.setAttachment(bean);
+                req.setAttachment(OrderActionRepository.toBean(result));
                 send.run();
             }
 
@@ -136,15 +129,5 @@ public class OrderPresenter {
                 EventBusHelper.getInstance().post(EventMessage.create(code, null));
             }
         });
-    }
-
-    private static List<String> paths(List<FileBean> files) {
-        List<String> list = new ArrayList<>();
-        if (files != null) {
-            for (FileBean file : files) {
-                list.add(file.getFilePath());
-            }
-        }
-        return list;
     }
 }
