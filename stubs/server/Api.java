@@ -1113,7 +1113,9 @@ final class Api {
     private JsonElement simpleDo(JsonObject o, Req r, String from, String to, String name) {
         if (!Arrays.asList(from.split(",")).contains(str(o, "orderStatus"))) throw new Fail("-1", "工单当前状态不能" + name);
         o.addProperty("orderStatus", Integer.parseInt(to));
-        o.addProperty("currentAction", name);
+        // the list's buttons follow the next action's code: 1 dispatch, 2-4 complete, none when done or closed
+        o.addProperty("currentAction", "1".equals(to) ? "SO_DISPATCH_ORDER" : "2,3,4".contains(to) ? "SO_COMPLETE_ORDER" : "");
+        if ("5".equals(to) || "6".equals(to)) o.add("currentActionList", new JsonArray());
         if (r.s("remark", "opinion", "content") != null) o.addProperty("remark", r.s("remark", "opinion", "content"));
         o.addProperty("finishTime", now());
         return o;
@@ -1780,7 +1782,8 @@ final class Api {
             o.add("fieldList", a.get("fieldList"));
             o.add("isPassed", a.get("isPassed"));
             o.add("opinion", a.get("opinion"));
-            o.addProperty("iCreatedOrder", 0);
+            o.add("attachment", a.get("attachment"));
+            o.addProperty("iCreatedOrder", a.has("createdOrderId") ? 1 : 0);
             return o;
         });
         // executes an audit task: passed or not, and on request a new work order (to be grabbed) for what failed
@@ -1813,10 +1816,10 @@ final class Api {
             o.add("classifyList", s.all("auditClassify"));
             return o;
         });
-        // hands the audit tasks (the one given, or those of the classes given) to a handler
+        // hands the order's audit tasks not done of the classes given (all without classes) to a handler
         s.on("order/auditTask/classify/dispatch", true, r -> {
             JsonObject to = s.get("users", r.need("处理人", "handlerId", "userId"));
-            String one = r.s("orderId");
+            String order = r.s("orderId");
             List<String> classes = new ArrayList<>();
             JsonElement cls = r.e("taskClassify");
             if (cls != null && cls.isJsonArray()) for (JsonElement c : cls.getAsJsonArray()) classes.add(c.getAsString());
@@ -1824,7 +1827,8 @@ final class Api {
             int n = 0;
             for (JsonObject a : s.list("auditTasks")) {
                 if ("1".equals(str(a, "isExecuted"))) continue;
-                if (one != null && !"0".equals(one) ? !one.equals(str(a, "id")) : !classes.isEmpty() && !classes.contains(str(a, "taskClassify"))) continue;
+                if (order != null && !"0".equals(order) && !order.equals(str(a, "orderId"))) continue;
+                if (!classes.isEmpty() && !classes.contains(str(a, "taskClassify"))) continue;
                 a.add("handlerId", to.get("id"));
                 a.add("handlerName", to.get("username"));
                 a.add("handlerTel", to.get("telephone"));

@@ -1,0 +1,133 @@
+package com.pelvetra.intelligentcouplet.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.distribute.DistributeLineActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.distribute.TaskDistributeActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.operate.OrderActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.selectpeople.MultipleSelectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Simple orders handed on: an order to a handler picked in the people picker, an order's task lines to a team member. */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleOrderDistributeTest {
+    private HomeStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new HomeStandIn();
+        standIn.login("13800000002", "Passw0rd2");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    /** The simple-order list of a menu type (1 quality check, 3 pre-intervention), its rows shown. */
+    static SimpleOrderActivity list(int menuType) throws Exception {
+        SimpleOrderActivity.navTo(RuntimeEnvironment.getApplication(), menuType);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimpleOrderActivity activity = Robolectric.buildActivity(SimpleOrderActivity.class, intent).setup().get();
+        HomeStandIn.await(() -> rows(activity) > 0);
+        return activity;
+    }
+
+    static int rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.patrolRecyclerView);
+        if (list == null) list = activity.findViewById(R.id.recyclerView);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the first view showing the text; the screen it opens (for a result) is built and returned. */
+    static <T extends Activity> T tapAndOpen(Activity from, String text, Class<T> screen) throws Exception {
+        RecyclerView rows = from.findViewById(R.id.patrolRecyclerView);
+        HomeStandIn.await(() -> HomeStandIn.findByText(layOut(rows), text) != null);
+        HomeStandIn.findByText(rows, text).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Intent intent = started != null ? started.intent : shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void tapRow(Activity activity, int listId, int position) {
+        RecyclerView list = layOut(activity.findViewById(listId));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Lays the list out tall enough for every row to be bound. */
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void anOrderGoesToTheHandlerPickedInThePicker() throws Exception {
+        SimpleOrderActivity orders = list(3);
+        OrderActivity dispatch = tapAndOpen(orders, "派单", OrderActivity.class);
+
+        dispatch.findViewById(R.id.chooseRl).performClick();
+        Intent pick = shadowOf(dispatch).getNextStartedActivity();
+        MultipleSelectionActivity picker = Robolectric.buildActivity(MultipleSelectionActivity.class, pick).setup().get();
+        HomeStandIn.await(() -> rows(picker) > 0);
+        tapRow(picker, R.id.recyclerView, 0); // 张工, the first of the project's team
+        picker.findViewById(R.id.bt_complete).performClick();
+        HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("张工"));
+
+        dispatch.findViewById(R.id.commitBtn).performClick();
+        HomeStandIn.await(dispatch::isFinishing);
+        JsonObject order = standIn.post("order/detail/5", "{}").getAsJsonObject("data");
+        assertEquals(2, order.get("orderStatus").getAsInt());
+        assertEquals("张工", order.get("currentHandlerName").getAsString());
+        assertEquals("SO_COMPLETE_ORDER", order.get("currentAction").getAsString());
+    }
+
+    @Test
+    public void taskLinesGoToTheMemberPicked() throws Exception {
+        SimpleOrderActivity orders = list(1);
+        TaskDistributeActivity distribute = tapAndOpen(orders, "任务分发", TaskDistributeActivity.class);
+        // the user himself is the default
+        HomeStandIn.await(() -> HomeStandIn.text(distribute, R.id.personTv).equals("李经理"));
+
+        distribute.findViewById(R.id.chooseR2).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(distribute).getNextStartedActivityForResult();
+        DistributeLineActivity lines = Robolectric.buildActivity(DistributeLineActivity.class, asked.intent).setup().get();
+        HomeStandIn.await(() -> rows(lines) == 2);
+        tapRow(lines, R.id.recyclerView, 0);
+        shadowOf(lines).clickMenuItem(R.id.actionRightTv);
+        shadowOf(distribute).receiveResult(asked.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        assertEquals("工程类", HomeStandIn.text(distribute, R.id.tv_task_distribute));
+
+        distribute.findViewById(R.id.chooseRl).performClick();
+        HomeStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow team = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View sun = HomeStandIn.findByText(team.getContentView(), "孙未绑");
+        sun.performClick();
+        distribute.findViewById(R.id.commitBtn).performClick();
+        HomeStandIn.await(distribute::isFinishing);
+
+        JsonObject tasks = standIn.post("order/auditTask/page/app?tab=all", "{\"orderId\":1}").getAsJsonObject("data");
+        assertEquals("孙未绑", tasks.getAsJsonArray("taskList").get(0).getAsJsonObject().get("handlerName").getAsString());
+    }
+}
