@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Simple orders handed on: an order to a handler picked in the people picker, an order's task lines to a team member. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +51,12 @@ public class SimpleOrderDistributeTest {
         SimpleOrderActivity.navTo(RuntimeEnvironment.getApplication(), menuType);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SimpleOrderActivity activity = Robolectric.buildActivity(SimpleOrderActivity.class, intent).setup().get();
-        HomeStandIn.await(() -> rows(activity) > 0);
+        HomeStandIn.await(() -> rows(activity, R.id.patrolRecyclerView) > 0);
         return activity;
     }
 
-    static int rows(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.patrolRecyclerView);
-        if (list == null) list = activity.findViewById(R.id.recyclerView);
+    static int rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
@@ -74,6 +76,11 @@ public class SimpleOrderDistributeTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Confirms the dialog last shown. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** Lays the list out tall enough for every row to be bound. */
     static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -90,7 +97,7 @@ public class SimpleOrderDistributeTest {
         dispatch.findViewById(R.id.chooseRl).performClick();
         Intent pick = shadowOf(dispatch).getNextStartedActivity();
         MultipleSelectionActivity picker = Robolectric.buildActivity(MultipleSelectionActivity.class, pick).setup().get();
-        HomeStandIn.await(() -> rows(picker) > 0);
+        HomeStandIn.await(() -> rows(picker, R.id.recyclerView) > 0);
         tapRow(picker, R.id.recyclerView, 0); // 张工, the first of the project's team
         picker.findViewById(R.id.bt_complete).performClick();
         HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("张工"));
@@ -113,7 +120,7 @@ public class SimpleOrderDistributeTest {
         distribute.findViewById(R.id.chooseR2).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(distribute).getNextStartedActivityForResult();
         DistributeLineActivity lines = Robolectric.buildActivity(DistributeLineActivity.class, asked.intent).setup().get();
-        HomeStandIn.await(() -> rows(lines) == 2);
+        HomeStandIn.await(() -> rows(lines, R.id.recyclerView) == 2);
         tapRow(lines, R.id.recyclerView, 0);
         shadowOf(lines).clickMenuItem(R.id.actionRightTv);
         shadowOf(distribute).receiveResult(asked.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());

@@ -119,7 +119,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
                 }
                 params.put(CheckAcceptDetailActivity.CHECKACCEPTCONTENT, bean.getItems());
                 params.put(CheckAcceptDetailActivity.ID, bean.getId());
-                ActivityNavigator.start(CheckAcceptOrderActivity.this, CheckAcceptDetailActivity.class, params);
+                ActivityNavigator.startForResult(CheckAcceptOrderActivity.this, CheckAcceptDetailActivity.class, params, 0);
 
             }
         });
