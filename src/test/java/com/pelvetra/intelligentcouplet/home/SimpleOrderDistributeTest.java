@@ -108,6 +108,10 @@ public class SimpleOrderDistributeTest {
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals("张工", order.get("currentHandlerName").getAsString());
         assertEquals("SO_COMPLETE_ORDER", order.get("currentAction").getAsString());
+        // back on the list, reloaded: the order now waits for completion
+        shadowOf(orders).receiveResult(dispatch.getIntent(), shadowOf(dispatch).getResultCode(), null);
+        RecyclerView rows = orders.findViewById(R.id.patrolRecyclerView);
+        HomeStandIn.await(() -> HomeStandIn.findByText(layOut(rows), "派单") == null && HomeStandIn.findByText(rows, "完成") != null);
     }
 
     @Test
