@@ -67,7 +67,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.PhoneNumberUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.widget.StarTitleLayout;
-import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
+import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout2;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.VoiceInputPopup;
 
@@ -126,7 +126,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
     @BindView(R.id.addressLayout2)
     LinearLayout addressLayout2;
     @BindView(R.id.describeEt)
-    VoiceEditLayout describeEt;
+    VoiceEditLayout2 describeEt;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.indoorServerRb)

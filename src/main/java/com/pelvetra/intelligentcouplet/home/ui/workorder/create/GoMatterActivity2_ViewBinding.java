@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.module_common.widget.StarTitleLayout;
-import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout;
+import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout2;
 
 /**
  * Binds views from source into the fields of a GoMatterActivity2 and wires click listeners, and
@@ -202,7 +202,7 @@ public class GoMatterActivity2_ViewBinding implements Unbinder {
     // Bound as a plain View with no type check, so any widget type in the layout is accepted.
     target.sendWayIcArrow = Utils.findRequiredView(source, R.id.send_way_ic_arrow, "field 'sendWayIcArrow'");
     target.manTv = Utils.findRequiredViewAsType(source, R.id.manTv, "field 'manTv'", TextView.class);
-    target.describeEt = Utils.findRequiredViewAsType(source, R.id.describeEt, "field 'describeEt'", VoiceEditLayout.class);
+    target.describeEt = Utils.findRequiredViewAsType(source, R.id.describeEt, "field 'describeEt'", VoiceEditLayout2.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
     target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", TextView.class);
