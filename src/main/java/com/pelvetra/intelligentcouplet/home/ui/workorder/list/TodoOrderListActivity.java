@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.OrderListBinding;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The activity hosts one order list fragment per menu tab. Each fragment reads the filters and
  * search text through this provider when it refreshes.
  */
+@Route(path = "/myTodo/orderList")
 public class TodoOrderListActivity extends BaseActivity implements OrderFilterProvider {
     private OrderFragment currentFragment;
     private List<JobOrderMenuBean> jobOrderMenuBeans;

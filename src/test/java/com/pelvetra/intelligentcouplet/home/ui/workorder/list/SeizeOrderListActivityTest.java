@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
@@ -21,10 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** An order picked from the seize list and grabbed on its detail screen becomes the user's. */
+/**
+ * An order picked from the seize list and grabbed on its detail screen becomes the user's, and the
+ * to-do list opens (its route).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeizeOrderListActivityTest {
     private WorkOrderStandIn standIn;
@@ -35,6 +40,8 @@ public class SeizeOrderListActivityTest {
         standIn.login("13800000001", "Passw0rd1");
         // the grab permission the login gives an engineer
         ProjectSelection.setPermissionList(Arrays.asList("YD_GR_CD"));
+        // what MyApplication.initArouter does once privacy consent is given
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -74,5 +81,9 @@ public class SeizeOrderListActivityTest {
 
         WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(2).get("orderStatus").getAsString()));
         assertEquals(standIn.userId, standIn.order(2).get("currentHandleID").getAsString());
+        // no BaseOrderListActivity is open, so the detail screen routes to "/myTodo/orderList"
+        WorkOrderStandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(TodoOrderListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
