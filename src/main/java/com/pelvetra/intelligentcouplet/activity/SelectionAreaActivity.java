@@ -1,8 +1,8 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,21 +10,21 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.SelectAreaResp;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -42,22 +42,22 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SelectionAreaActivity extends BaseActivity {
 
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
-    @Bind(R.id.search_btn)
+    @BindView(R.id.search_btn)
     ImageButton searchBtn;
-    @Bind(R.id.contentEt)
+    @BindView(R.id.contentEt)
     EditText contentEt;
 
 
     private BaseRecyclerAdapter<SelectAreaResp.areaList> adapter;
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
     /**
      * Accumulates every loaded page. It is also the adapter's data source, so click positions
      * index into it.
@@ -80,18 +80,18 @@ public class SelectionAreaActivity extends BaseActivity {
     private String areaname = "";
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_selection_area;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         initView();
         initData();
     }
 
     private void initView() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "选择区域");
+        setupToolbar(toolbar, toolbarTitle, "选择区域");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -102,14 +102,14 @@ public class SelectionAreaActivity extends BaseActivity {
                     areaLists.clear();
                 }
                 dataId = "0";
-                controller.selectArea(dataId, areaname);
+                controller.loadAreas(dataId, areaname);
                 refreshlayout.finishRefresh(2000);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                controller.selectArea(dataId, areaname);
+                controller.loadAreas(dataId, areaname);
                 refreshlayout.finishLoadmore(2000);
             }
         });
@@ -139,7 +139,7 @@ public class SelectionAreaActivity extends BaseActivity {
                         areaLists.addAll(areaTempLists);
                         // Redraw goes through the event bus and is handled as code 4371 on the
                         // main thread.
-                        Dispatcher.getInstance().post(Event.obtain(4371, null));
+                        EventBusHelper.getInstance().post(EventMessage.create(4371, null));
                     }
                 }
             }
@@ -147,10 +147,10 @@ public class SelectionAreaActivity extends BaseActivity {
     }
 
     private void initData() {
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         adapter = new BaseRecyclerAdapter<SelectAreaResp.areaList>(context, R.layout.item_select_area) {
             @Override
-            public void convert(BaseRecyclerHolder holder, SelectAreaResp.areaList item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, SelectAreaResp.areaList item, int position, boolean isScrolling) {
                 if (item != null) {
                     holder.setText(R.id.NameTv, item.getAreaName().toString());
                 }
@@ -171,7 +171,7 @@ public class SelectionAreaActivity extends BaseActivity {
         areaLists = new ArrayList<>();
         // Closed in onEventBusCome, which runs closeProgress for any event.
         showProgress(getString(R.string.load_data_progress_msg));
-        controller.selectArea(dataId, areaname);
+        controller.loadAreas(dataId, areaname);
     }
 
 
@@ -187,7 +187,7 @@ public class SelectionAreaActivity extends BaseActivity {
                     areaLists.clear();
                 }
                 dataId = "0";
-                controller.selectArea(dataId, areaname);
+                controller.loadAreas(dataId, areaname);
                 break;
         }
     }
@@ -195,7 +195,7 @@ public class SelectionAreaActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         if (null != event) {
             switch (event.getCode()) {
@@ -215,40 +215,40 @@ public class SelectionAreaActivity extends BaseActivity {
                                         // before moving on.
                                         areaId = areaLists.get(0).getId();
                                     }
-                                    adapter.changeDataSource(areaLists);
+                                    adapter.setItems(areaLists);
                                 }
                             } else {
-                                tipShort(PromptUtil.getPrompt(result.status));
+                                showShortToast(ErrorMessageUtil.getPrompt(result.status));
                             }
                         } else {
-                            tipShort(getResources().getString(R.string.load_data_failed));
+                            showShortToast(getResources().getString(R.string.load_data_failed));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        tipShort(getResources().getString(R.string.operation_exception));
+                        showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
                 case 4371:
-                    adapter.changeDataSource(areaLists);
+                    adapter.setItems(areaLists);
                     break;
             }
             // Reached for every code, including ones not handled here.
             closeProgress();
         } else {
             closeProgress();
-            tipShort(getResources().getString(R.string.load_data_failed));
+            showShortToast(getResources().getString(R.string.load_data_failed));
         }
     }
 
     private void nextActivity() {
         if (areaId == -1) {
-            tipShort("请选择区域");
+            showShortToast("请选择区域");
             return;
         }
         HashMap intentData = new HashMap();
         // Passed as a boxed Integer under the key "areaId".
         intentData.put("areaId", areaId);
-        ActivityUtil.skipAnotherActivity(this, SelectionProjectActivity.class, intentData);
+        ActivityUtil.startActivityWithMap(this, SelectionProjectActivity.class, intentData);
     }
 
 }

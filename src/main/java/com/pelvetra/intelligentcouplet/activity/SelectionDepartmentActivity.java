@@ -1,26 +1,26 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.DepartmentListResp;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.DepartmentListResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -36,17 +36,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * SelectionProjectActivity and leads on to SelectionRoleActivity.
  */
 public class SelectionDepartmentActivity extends BaseActivity {
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
     private BaseRecyclerAdapter<DepartmentListResp.DepartmentEntry> adapter;
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
     private List<DepartmentListResp.DepartmentEntry> itemLists;
     /**
      * Starts as an empty entry so nextActivity always has an object to check, even before any
@@ -55,12 +55,12 @@ public class SelectionDepartmentActivity extends BaseActivity {
     private  DepartmentListResp.DepartmentEntry departmentEntry;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_selection_department;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         // initView runs first. Its listeners use controller, which initData creates, but they fire
         // only after both have run.
         initView();
@@ -71,7 +71,7 @@ public class SelectionDepartmentActivity extends BaseActivity {
      * 初始化View
      */
     private void initView() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "选择部门");
+        setupToolbar(toolbar, toolbarTitle, "选择部门");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -81,7 +81,7 @@ public class SelectionDepartmentActivity extends BaseActivity {
                 if (null != itemLists) {
                     itemLists.clear();
                 }
-                controller.selectDepartment();
+                controller.loadDepartments(false, null);
                 // Closes the refresh indicator after 2000 ms whether or not the response has
                 // arrived yet.
                 refreshlayout.finishRefresh(2000);
@@ -90,7 +90,7 @@ public class SelectionDepartmentActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                controller.selectDepartment();
+                controller.loadDepartments(false, null);
                 refreshlayout.finishLoadmore(2000);
             }
         });
@@ -105,10 +105,10 @@ public class SelectionDepartmentActivity extends BaseActivity {
     private void initData() {
         // Placeholder entry; a click replaces it with the chosen list element.
         departmentEntry = new DepartmentListResp.DepartmentEntry();
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         adapter = new BaseRecyclerAdapter<DepartmentListResp.DepartmentEntry>(context, R.layout.item_select_area) {
             @Override
-            public void convert(BaseRecyclerHolder holder, DepartmentListResp.DepartmentEntry item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, DepartmentListResp.DepartmentEntry item, int position, boolean isScrolling) {
                 if (null != item) {
                     holder.setText(R.id.NameTv, item.getDepartmentName().toString());
                 }
@@ -130,12 +130,12 @@ public class SelectionDepartmentActivity extends BaseActivity {
         itemLists = new ArrayList<>();
         // The dialog is closed in onEventBusCome, which always closes it whatever event arrives.
         showProgress(getString(R.string.load_data_progress_msg));
-        controller.selectDepartment();
+        controller.loadDepartments(false, null);
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         if (null != event) {
             switch (event.getCode()) {
@@ -150,25 +150,25 @@ public class SelectionDepartmentActivity extends BaseActivity {
                             if (result.isSuccess()) {
                                if (result.data!=null){
                                    itemLists.addAll(result.data.getList());
-                                   adapter.changeDataSource(itemLists);
+                                   adapter.setItems(itemLists);
                                }
                             } else {
                                 // The server status code is mapped to a user message.
-                                tipShort(PromptUtil.getPrompt(result.status));
+                                showShortToast(ErrorMessageUtil.getPrompt(result.status));
                             }
                         } else {
-                            tipShort(getResources().getString(R.string.load_data_failed));
+                            showShortToast(getResources().getString(R.string.load_data_failed));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        tipShort(getResources().getString(R.string.operation_exception));
+                        showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
             }
             closeProgress();
         } else {
             closeProgress();
-            tipShort(getResources().getString(R.string.load_data_failed));
+            showShortToast(getResources().getString(R.string.load_data_failed));
         }
     }
     /**
@@ -179,12 +179,12 @@ public class SelectionDepartmentActivity extends BaseActivity {
         // forwarded.
         if (null == departmentEntry.getDepartmentNumber()
                 || TextUtils.isEmpty(departmentEntry.getDepartmentName())) {
-            tipShort("请选择部门");
+            showShortToast("请选择部门");
         } else {
             // The entry is posted as event 4404 before the role screen opens. This screen stays on
             // the back stack.
-            Dispatcher.getInstance().post(Event.obtain(4404, departmentEntry));
-            ActivityUtil.startWithoutFinish(SelectionDepartmentActivity.this, SelectionRoleActivity.class);
+            EventBusHelper.getInstance().post(EventMessage.create(4404, departmentEntry));
+            ActivityUtil.startActivity(SelectionDepartmentActivity.this, SelectionRoleActivity.class);
         }
     }
 }

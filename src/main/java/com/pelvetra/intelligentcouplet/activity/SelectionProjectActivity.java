@@ -1,9 +1,9 @@
 package com.pelvetra.intelligentcouplet.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -12,22 +12,22 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.SelectProjectResp;
-import com.pelvetra.intelligentcouplet.bean.UserAuthenticationBean;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectProjectResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -43,21 +43,21 @@ import org.greenrobot.eventbus.ThreadMode;
  * forwarded to SelectionDepartmentActivity.
  */
 public class SelectionProjectActivity extends BaseActivity {
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
-    @Bind(R.id.search_btn)
+    @BindView(R.id.search_btn)
     ImageButton searchBtn;
-    @Bind(R.id.contentEt)
+    @BindView(R.id.contentEt)
     EditText contentEt;
 
     private BaseRecyclerAdapter<SelectProjectResp.itemList> adapter;
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
     private List<SelectProjectResp.itemList> itemLists;
     /**
      * A single instance that is refilled from the chosen row each time. The same object is posted
@@ -84,12 +84,12 @@ public class SelectionProjectActivity extends BaseActivity {
     private List<SelectProjectResp.itemList> itemTempLists;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_selection_area;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         initView();
         initData();
     }
@@ -102,7 +102,7 @@ public class SelectionProjectActivity extends BaseActivity {
         // Bundle.getInt returns 0, not -1, when "areaId" is missing, so the -1 guard only applies
         // if -1 is passed explicitly.
         areaId = bundle.getInt("areaId");
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "选择项目");
+        setupToolbar(toolbar, toolbarTitle, "选择项目");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -112,14 +112,14 @@ public class SelectionProjectActivity extends BaseActivity {
                 }
                 // A refresh restarts paging from the first page but keeps the current name filter.
                 dataId = "0";
-                controller.selectProject(dataId, areaId + "", itemname);
+                controller.loadProjects(dataId, areaId + "", itemname);
                 refreshlayout.finishRefresh(2000);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                controller.selectProject(dataId, areaId + "", itemname);
+                controller.loadProjects(dataId, areaId + "", itemname);
                 refreshlayout.finishLoadmore(2000);
             }
         });
@@ -151,7 +151,7 @@ public class SelectionProjectActivity extends BaseActivity {
                         itemLists.addAll(itemTempLists);
                         // The adapter is rebound through event 4372, handled below on the main
                         // thread.
-                        Dispatcher.getInstance().post(Event.obtain(4372, null));
+                        EventBusHelper.getInstance().post(EventMessage.create(4372, null));
                     }
                 }
             }
@@ -163,10 +163,10 @@ public class SelectionProjectActivity extends BaseActivity {
      */
     private void initData() {
         projects = new UserAuthenticationBean.shipList.Items();
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         adapter = new BaseRecyclerAdapter<SelectProjectResp.itemList>(context, R.layout.item_select_area) {
             @Override
-            public void convert(BaseRecyclerHolder holder, SelectProjectResp.itemList item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, SelectProjectResp.itemList item, int position, boolean isScrolling) {
                 if (null != item) {
                     holder.setText(R.id.NameTv, item.getItemName().toString());
                 }
@@ -194,7 +194,7 @@ public class SelectionProjectActivity extends BaseActivity {
         // refreshes.
         if (areaId != -1) {
             showProgress(getString(R.string.load_data_progress_msg));
-            controller.selectProject(dataId, areaId + "", itemname);
+            controller.loadProjects(dataId, areaId + "", itemname);
         }
     }
 
@@ -212,14 +212,14 @@ public class SelectionProjectActivity extends BaseActivity {
                 itemLists.clear();
                 // A new search always starts from the first page.
                 dataId = "0";
-                controller.selectProject(dataId, areaId + "", itemname);
+                controller.loadProjects(dataId, areaId + "", itemname);
                 break;
         }
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         if (null != event) {
             switch (event.getCode()) {
@@ -240,28 +240,28 @@ public class SelectionProjectActivity extends BaseActivity {
                                         projects.setItemCode(itemLists.get(0).getItemCode());
                                         projects.setItemName(itemLists.get(0).getItemName());
                                     }
-                                    adapter.changeDataSource(itemLists);
+                                    adapter.setItems(itemLists);
                                 }
                             } else {
-                                tipShort(PromptUtil.getPrompt(result.status));
+                                showShortToast(ErrorMessageUtil.getPrompt(result.status));
                             }
                         } else {
-                            tipShort(getResources().getString(R.string.load_data_failed));
+                            showShortToast(getResources().getString(R.string.load_data_failed));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        tipShort(getResources().getString(R.string.operation_exception));
+                        showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
                 case 4372:
                     // Rebinds the list after afterTextChanged restored the pre-search rows.
-                    adapter.changeDataSource(itemLists);
+                    adapter.setItems(itemLists);
                     break;
             }
             closeProgress();
         } else {
             closeProgress();
-            tipShort(getResources().getString(R.string.load_data_failed));
+            showShortToast(getResources().getString(R.string.load_data_failed));
         }
     }
 
@@ -272,12 +272,12 @@ public class SelectionProjectActivity extends BaseActivity {
         // Forwarding is refused while no project id has been set.
         if (null == projects.getItemId()
                 || TextUtils.isEmpty(projects.getItemId())) {
-            tipShort("请选择项目");
+            showShortToast("请选择项目");
         } else {
             // The project is posted as event 4228 before the department screen opens. This screen
             // stays on the back stack.
-            Dispatcher.getInstance().post(Event.obtain(4228, projects));
-            ActivityUtil.startWithoutFinish(SelectionProjectActivity.this, SelectionDepartmentActivity.class);
+            EventBusHelper.getInstance().post(EventMessage.create(4228, projects));
+            ActivityUtil.startActivity(SelectionProjectActivity.this, SelectionDepartmentActivity.class);
         }
     }
 

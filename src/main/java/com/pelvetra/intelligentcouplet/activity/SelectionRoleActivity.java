@@ -1,8 +1,8 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -11,21 +11,22 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.SelectRoleResp;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectRoleResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectTypeRoleResp;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -36,34 +37,34 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Role picker. Roles come from controller.selectRole(), and any number can be ticked. The toolbar
+ * Role picker. Roles come from controller.loadRoleTypes(false), and any number can be ticked. The toolbar
  * action posts the ticked list as event 4230 and opens SelectionSkillPidActivity, leaving this
  * screen on the back stack.
  */
 public class SelectionRoleActivity extends BaseActivity {
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
     private BaseRecyclerAdapter<SelectRoleResp.roleList> adapter;
     private List<SelectRoleResp.roleList> datas;
     private List<SelectRoleResp.roleList> selectedDatas;
 
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_selection_role;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
 
         // The refresh listener set up here reads controller only when it fires, and initData has
         // assigned controller by then.
@@ -97,7 +98,7 @@ public class SelectionRoleActivity extends BaseActivity {
                     datas.clear();
                     selectedDatas.clear();
                 }
-                controller.selectRole();
+                controller.loadRoleTypes(false);
                 // The header closes after a fixed 2000 ms, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
             }
@@ -108,11 +109,11 @@ public class SelectionRoleActivity extends BaseActivity {
     private void initData() {
         datas = new ArrayList<>();
         selectedDatas = new ArrayList<>();
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         adapter = new BaseRecyclerAdapter<SelectRoleResp.roleList>(context, R.layout.maintain_four_item) {
 
             @Override
-            public void convert(BaseRecyclerHolder holder, final SelectRoleResp.roleList item, final int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, final SelectRoleResp.roleList item, final int position, boolean isScrolling) {
 
                 if (item != null) {
                     holder.setText(R.id.postNameTv, item.getRoleName());
@@ -151,7 +152,7 @@ public class SelectionRoleActivity extends BaseActivity {
         //设置分割线
         recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divide_gray_color)));
         showProgress(getString(R.string.load_data_progress_msg));
-        controller.selectRole();
+        controller.loadRoleTypes(false);
 
     }
 
@@ -191,21 +192,25 @@ public class SelectionRoleActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         // The progress dialog closes for every event that arrives, not only 4229.
         closeProgress();
-        // Event 4229 carries the selectRole() response.
+        // Event 4229 carries the loadRoleTypes() response.
         if (event != null && event.getCode() == 4229) {
             if (event.getData() != null) {
-                HttpResult<SelectRoleResp> httpResult = (HttpResult<SelectRoleResp>) event.getData();
+                HttpResult<SelectTypeRoleResp> httpResult = (HttpResult<SelectTypeRoleResp>) event.getData();
                 if (httpResult != null && httpResult.isSuccess()) {
                     // The list is replaced, not appended. Ticks in selectedDatas stay shown only
-                    // for new items that are equal to the old ones.
-                    datas = httpResult.data.getRoleList();
-                    adapter.changeDataSource(datas);
+                    // for new items that are equal to the old ones. The roles come grouped by
+                    // type; the list shows them all.
+                    datas = new ArrayList<>();
+                    for (SelectRoleResp type : httpResult.data.getTypeList()) {
+                        datas.addAll(type.getRoleList());
+                    }
+                    adapter.setItems(datas);
                 } else {
-                    tipShort(PromptUtil.getPrompt(httpResult.status));
+                    showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
                 }
             } else {
                 ToastUtil.setToatBytTime(context,"获取失败!",1000);
@@ -219,12 +224,12 @@ public class SelectionRoleActivity extends BaseActivity {
     private void nextActivity() {
         // With nothing ticked, navigation is blocked and a prompt is shown instead.
         if (selectedDatas == null || selectedDatas.size() == 0) {
-            tipShort("请选择角色");
+            showShortToast("请选择角色");
             return;
         }
         // The selection is posted before the next screen starts.
-        Dispatcher.getInstance().post(Event.obtain(4230, selectedDatas));
-        ActivityUtil.startWithoutFinish(this, SelectionSkillPidActivity.class);
+        EventBusHelper.getInstance().post(EventMessage.create(4230, selectedDatas));
+        ActivityUtil.startActivity(this, SelectionSkillPidActivity.class);
     }
 
 

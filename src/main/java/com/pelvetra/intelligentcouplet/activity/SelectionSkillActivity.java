@@ -1,8 +1,8 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -11,21 +11,21 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.SelectSkillResp;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -38,18 +38,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Second-level skill picker for the pid passed as an intent extra. Results load page by page
- * through selectSkill(dataId, pid). The toolbar action posts the ticked list as event 4232 and
+ * through loadSkillsByPid(dataId, pid). The toolbar action posts the ticked list as event 4232 and
  * closes every selection screen in the flow, including this one.
  */
 public class SelectionSkillActivity extends BaseActivity {
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
     private String pid;
@@ -63,16 +63,16 @@ public class SelectionSkillActivity extends BaseActivity {
     private List<SelectSkillResp.skillList> datas;
     private List<SelectSkillResp.skillList> selectedDatas;
 
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         // Shares the role screen's layout, so the same view ids are bound.
         return R.layout.activity_selection_role;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
 
         // initView must run first because it reads pid, and initData's first request needs pid.
         initView();
@@ -110,7 +110,7 @@ public class SelectionSkillActivity extends BaseActivity {
                 // Refresh resets the cursor and both lists, so the first page starts a fresh list
                 // instead of appending.
                 dataId = "0";
-                controller.selectSkill(dataId, pid);
+                controller.loadSkillsByPid(dataId, pid);
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -118,7 +118,7 @@ public class SelectionSkillActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more sends the current cursor to fetch the page after the last loaded item.
-                controller.selectSkill(dataId, pid);
+                controller.loadSkillsByPid(dataId, pid);
                 refreshlayout.finishLoadmore(2000);
             }
         });
@@ -128,11 +128,11 @@ public class SelectionSkillActivity extends BaseActivity {
     private void initData() {
         datas = new ArrayList<>();
         selectedDatas = new ArrayList<>();
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         adapter = new BaseRecyclerAdapter<SelectSkillResp.skillList>(context, R.layout.maintain_four_item) {
 
             @Override
-            public void convert(BaseRecyclerHolder holder, final SelectSkillResp.skillList item, final int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, final SelectSkillResp.skillList item, final int position, boolean isScrolling) {
 
                 if (item != null) {
                     holder.setText(R.id.postNameTv, item.getSkillName());
@@ -170,7 +170,7 @@ public class SelectionSkillActivity extends BaseActivity {
         // Without a pid, no request is sent and no progress is shown, so the list stays empty.
         if (pid != null) {
             showProgress(getString(R.string.load_data_progress_msg));
-            controller.selectSkill("0", pid);
+            controller.loadSkillsByPid("0", pid);
         }
     }
 
@@ -209,10 +209,10 @@ public class SelectionSkillActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         closeProgress();
-        if (event != null && event.getCode() == 4231) {
+        if (event != null && event.getCode() == AreaPresenter.EVENT_SUB_SKILLS) {
             if (event.getData() != null) {
                 HttpResult<SelectSkillResp> httpResult = (HttpResult<SelectSkillResp>) event.getData();
                 if (httpResult != null && httpResult.isSuccess()) {
@@ -220,9 +220,9 @@ public class SelectionSkillActivity extends BaseActivity {
                     dataId = "" + httpResult.data.getLastId();
                     // Pages accumulate here, and only refresh empties datas.
                     datas.addAll(httpResult.data.getSkillList());
-                    adapter.changeDataSource(datas);
+                    adapter.setItems(datas);
                 } else {
-                    tipShort(PromptUtil.getPrompt(httpResult.status));
+                    showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
                 }
             } else {
                 ToastUtil.setToatBytTime(context,"获取失败!",1000);
@@ -232,18 +232,18 @@ public class SelectionSkillActivity extends BaseActivity {
 
     private void nextActivity() {
         if (selectedDatas == null || selectedDatas.size() == 0) {
-            tipShort("请选择技能");
+            showShortToast("请选择技能");
             return;
         }
         // Posted before any screen closes. The calls below finish each selection screen by its
         // simple class name, this one last.
-        Dispatcher.getInstance().post(Event.obtain(4232, selectedDatas));
-        ActivityUtil.finishActivity(SelectionAreaActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SelectionProjectActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SelectionDepartmentActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SelectionSkillPidActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SelectionRoleActivity.class.getSimpleName());
-        ActivityUtil.finishActivity(SelectionSkillActivity.class.getSimpleName());
+        EventBusHelper.getInstance().post(EventMessage.create(4232, selectedDatas));
+        ActivityNavigator.finishActivity(SelectionAreaActivity.class.getSimpleName());
+        ActivityNavigator.finishActivity(SelectionProjectActivity.class.getSimpleName());
+        ActivityNavigator.finishActivity(SelectionDepartmentActivity.class.getSimpleName());
+        ActivityNavigator.finishActivity(SelectionSkillPidActivity.class.getSimpleName());
+        ActivityNavigator.finishActivity(SelectionRoleActivity.class.getSimpleName());
+        ActivityNavigator.finishActivity(SelectionSkillActivity.class.getSimpleName());
     }
 
     /**

@@ -1,26 +1,26 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerAdapter;
-import com.pelvetra.intelligentcouplet.adapter.BaseRecyclerHolder;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.SelectSkillResp;
-import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.SelectSkillResp;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -37,18 +37,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SelectionSkillPidActivity extends BaseActivity {
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
-    private UserAuthenticationController controller;
+    private AreaPresenter controller;
     private List<SelectSkillResp.skillList> datas;
     private BaseRecyclerAdapter<SelectSkillResp.skillList> adapter;
     /**
@@ -63,12 +63,12 @@ public class SelectionSkillPidActivity extends BaseActivity {
     private String dataId = "0";//第一次请求lastId 为 0
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_selection_role;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         initView();
         initData();
     }
@@ -98,7 +98,7 @@ public class SelectionSkillPidActivity extends BaseActivity {
                     datas.clear();
                 }
                 dataId = "0";
-                controller.selectSkill(dataId, pid);
+                controller.loadSkillsByPid(dataId, pid);
                 // Closes the refresh indicator after 2000 ms, whether or not the response has
                 // arrived.
                 refreshlayout.finishRefresh(2000);
@@ -107,7 +107,7 @@ public class SelectionSkillPidActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                controller.selectSkill(dataId, pid);
+                controller.loadSkillsByPid(dataId, pid);
                 refreshlayout.finishLoadmore(2000);
             }
         });
@@ -117,11 +117,11 @@ public class SelectionSkillPidActivity extends BaseActivity {
 
     private void initData() {
         datas = new ArrayList<>();
-        controller = new UserAuthenticationController(context);
+        controller = new AreaPresenter(context);
         // Each row shows only the skill name. A null item leaves its row unbound.
         adapter = new BaseRecyclerAdapter<SelectSkillResp.skillList>(context,R.layout.item_select_area) {
             @Override
-            public void convert(BaseRecyclerHolder holder, SelectSkillResp.skillList item, int position, boolean isScrolling) {
+            public void convert(BaseViewHolder2 holder, SelectSkillResp.skillList item, int position, boolean isScrolling) {
                 if (item != null){
                     holder.setText(R.id.NameTv,item.getSkillName());
                 }
@@ -146,15 +146,15 @@ public class SelectionSkillPidActivity extends BaseActivity {
         // The progress dialog is closed by onEventBusCome when any event arrives.
         showProgress(getString(R.string.load_data_progress_msg));
         // The first request goes out with dataId "0" and pid "0".
-        controller.selectSkill(dataId, pid);
+        controller.loadSkillsByPid(dataId, pid);
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
-        // This runs for every event, not only for code 4231.
+    public void onEventBusCome(EventMessage event) {
+        // This runs for every event, not only for the skill list.
         closeProgress();
-        if (event != null && event.getCode() == 4231) {
+        if (event != null && event.getCode() == AreaPresenter.EVENT_SUB_SKILLS) {
             if (event.getData() != null) {
                 // The payload is cast without checking its type.
                 HttpResult<SelectSkillResp> httpResult = (HttpResult<SelectSkillResp>)event.getData();
@@ -168,9 +168,9 @@ public class SelectionSkillPidActivity extends BaseActivity {
                         pid = datas.get(0).getId()+"";
                     }
                     // The adapter always receives the full accumulated list.
-                    adapter.changeDataSource(datas);
+                    adapter.setItems(datas);
                 } else {
-                    tipShort(PromptUtil.getPrompt(httpResult.status));
+                    showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
                 }
             } else {
                 ToastUtil.setToatBytTime(context, "获取失败!", 1000);
@@ -184,9 +184,9 @@ public class SelectionSkillPidActivity extends BaseActivity {
             HashMap data = new HashMap<>();
             data.put("pid", pid);
             // The next screen reads the parent id under the key "pid".
-            ActivityUtil.skipAnotherActivity(this, SelectionSkillActivity.class, data);
+            ActivityUtil.startActivityWithMap(this, SelectionSkillActivity.class, data);
         }else {
-            tipShort("请选择技能");
+            showShortToast("请选择技能");
         }
     }
 

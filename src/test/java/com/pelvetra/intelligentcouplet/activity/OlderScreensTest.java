@@ -1,12 +1,17 @@
 package com.pelvetra.intelligentcouplet.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.UserAuthenticationActivity;
 
@@ -16,6 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,5 +68,98 @@ public class OlderScreensTest {
         assertEquals(3, item.getStatus());
         assertEquals("0", item.getIsPaid());
         assertEquals("王师傅", item.getRepairManName());
+    }
+
+    @Test
+    public void areaScreenListsTheAreasAndOpensTheProjectsOfTheTappedOne() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            SelectionAreaActivity screen = Robolectric.buildActivity(SelectionAreaActivity.class).setup().get();
+            assertEquals(Arrays.asList("华东区域", "华南区域"), rows(screen, R.id.NameTv, 2));
+
+            tapRow(screen, 1);
+            Intent next = StandIn.nextScreen(screen);
+            assertEquals(SelectionProjectActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(2, next.getIntExtra("areaId", -1));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void projectScreenListsTheProjectsOfItsArea() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectionProjectActivity.class).putExtra("areaId", 1);
+            SelectionProjectActivity screen = Robolectric.buildActivity(SelectionProjectActivity.class, start).setup().get();
+            assertEquals(Arrays.asList("滨江花园", "世纪广场"), rows(screen, R.id.NameTv, 2));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void departmentScreenListsTheDepartments() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            SelectionDepartmentActivity screen = Robolectric.buildActivity(SelectionDepartmentActivity.class).setup().get();
+            assertEquals(Arrays.asList("工程部", "客服部", "秩序部"), rows(screen, R.id.NameTv, 3));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void roleScreenListsTheRolesOfEveryType() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            SelectionRoleActivity screen = Robolectric.buildActivity(SelectionRoleActivity.class).setup().get();
+            assertEquals(Arrays.asList("维修工程师", "项目经理", "客服"), rows(screen, R.id.postNameTv, 3));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void firstLevelSkillsOpenTheSkillsUnderTheTappedOne() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            SelectionSkillPidActivity screen = Robolectric.buildActivity(SelectionSkillPidActivity.class).setup().get();
+            assertEquals(Arrays.asList("水电", "空调"), rows(screen, R.id.NameTv, 2));
+
+            tapRow(screen, 0);
+            Intent next = StandIn.nextScreen(screen);
+            assertEquals(SelectionSkillActivity.class.getName(), next.getComponent().getClassName());
+            SelectionSkillActivity skills = Robolectric.buildActivity(SelectionSkillActivity.class, next).setup().get();
+            assertEquals(Arrays.asList("给排水", "强电"), rows(skills, R.id.postNameTv, 2));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    /** The texts of the list's rows, once it holds this many. */
+    private static List<String> rows(Activity screen, final int textId, final int count) throws Exception {
+        final RecyclerView list = screen.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == count);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void tapRow(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        layOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

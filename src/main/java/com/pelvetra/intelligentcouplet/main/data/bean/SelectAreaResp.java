@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class SelectAreaResp {
     private List<areaList> areaList;
+    private int lastId;
 
     public List<areaList> getAreaList() {
         return areaList;
@@ -14,6 +15,14 @@ public class SelectAreaResp {
 
     public void setAreaList(List<areaList> areaList) {
         this.areaList = areaList;
+    }
+
+    public int getLastId() {
+        return lastId;
+    }
+
+    public void setLastId(int lastId) {
+        this.lastId = lastId;
     }
 
     public static class areaList {
