@@ -3,8 +3,8 @@ package com.pelvetra.intelligentcouplet.home.mvp.sign;
 import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
+import com.pelvetra.intelligentcouplet.main.controller.BaseController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
@@ -15,29 +15,13 @@ import java.util.Map;
  * 4105 for a sign-in (type 1) and 4112 for a sign-out (type 2); the HttpResult, null on failure
  * or without login (after the older controller/SignController).
  */
-public class SignPresenter {
+public class SignPresenter extends BaseController {
     public static final int EVENT_SIGN_STATUS = 4113;
     public static final int EVENT_SIGN_IN = 4105;
     public static final int EVENT_SIGN_OUT = 4112;
 
-    private final Context context;
-
     public SignPresenter(Context context) {
-        this.context = context;
-    }
-
-    /** The user's project of this id, null when the login info has none. */
-    public LoginInfo.ProjectList findProject(int projectId) {
-        LoginInfo info = MyApplication.getInstance().loginInfo;
-        if (info == null || info.getItemList() == null) {
-            return null;
-        }
-        for (LoginInfo.ProjectList project : info.getItemList()) {
-            if (project.getId() == projectId) {
-                return project;
-            }
-        }
-        return null;
+        super(context);
     }
 
     public void requestSignStatus(int projectId) {

@@ -218,6 +218,10 @@ public class OrderListPresenter extends BaseController {
         cancelReq();
     }
 
+    public void unsubscribe() {
+        cancelReq();
+    }
+
     // The members below are what the home tab's screens call (home part: HomeFragment,
     // MyOrderActivity, OrderFilterView).
 
@@ -233,6 +237,15 @@ public class OrderListPresenter extends BaseController {
                 "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
                 "endTime", TextUtils.isEmpty(endTime) ? null : endTime);
         enqueue(ApiManager.getInstance().getApiService().homeOrderCounts(body), OrderRequest.<OrderListResp>post(eventCode, null));
+    }
+
+    /** The order counts of my orders (type 1) or my reports (type 2); see queryOrderCounts. */
+    public void getOrderList(String beginTime, String endTime, int type, int eventCode) {
+        queryOrderCounts(beginTime, endTime, type, eventCode);
+    }
+
+    public void requestOrderStatus(String beginTime, String endTime, int type, int eventCode) {
+        queryOrderCounts(beginTime, endTime, type, eventCode);
     }
 
     /** The statuses an order list offers (with their counts): event 8259 with the list, null on failure. */
