@@ -155,6 +155,7 @@ public class StandInServer {
         Wo2Routes.register(this);
         Wo1Routes.register(this);
         MsgkRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port given (0 = a free one), with a fresh seed. */

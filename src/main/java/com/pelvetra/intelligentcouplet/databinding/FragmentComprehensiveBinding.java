@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.databinding;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.pelvetra.intelligentcouplet.R;
@@ -8,8 +9,11 @@ import com.pelvetra.intelligentcouplet.R;
 /** Binding of layout/fragment_comprehensive.xml: the views the screens read. */
 public class FragmentComprehensiveBinding extends ViewDataBinding {
 
+    public final RecyclerView recyclerView;
+
     public FragmentComprehensiveBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
 
         setRootTag(root);
     }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.pelvetra.intelligentcouplet.R;
@@ -8,8 +9,11 @@ import com.pelvetra.intelligentcouplet.R;
 /** Binding of layout/fragment_engineer.xml: the views the screens read. */
 public class FragmentEngineerBinding extends ViewDataBinding {
 
+    public final FrameLayout engineerContainer;
+
     public FragmentEngineerBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        this.engineerContainer = (FrameLayout) root;
 
         setRootTag(root);
     }

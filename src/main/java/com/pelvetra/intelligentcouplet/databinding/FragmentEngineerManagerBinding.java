@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.pelvetra.intelligentcouplet.R;
@@ -8,8 +10,15 @@ import com.pelvetra.intelligentcouplet.R;
 /** Binding of layout/fragment_engineer_manager.xml: the views the screens read. */
 public class FragmentEngineerManagerBinding extends ViewDataBinding {
 
+    public final TextView headerTitle;
+    public final RecyclerView statisticsRecyclerView;
+    public final RecyclerView orderMenuRecyclerView;
+
     public FragmentEngineerManagerBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        this.headerTitle = root.findViewById(R.id.header_title);
+        this.statisticsRecyclerView = root.findViewById(R.id.statistics_recyclerView);
+        this.orderMenuRecyclerView = root.findViewById(R.id.order_menu_recyclerView);
 
         setRootTag(root);
     }

@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.pelvetra.intelligentcouplet.R;
@@ -8,8 +10,13 @@ import com.pelvetra.intelligentcouplet.R;
 /** Binding of layout/fragment_engineer_staff.xml: the views the screens read. */
 public class FragmentEngineerStaffBinding extends ViewDataBinding {
 
+    public final TextView headerTitle;
+    public final RecyclerView orderMenuRecyclerView;
+
     public FragmentEngineerStaffBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        this.headerTitle = root.findViewById(R.id.header_title);
+        this.orderMenuRecyclerView = root.findViewById(R.id.order_menu_recyclerView);
 
         setRootTag(root);
     }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.HomeFragment;
 import com.pelvetra.intelligentcouplet.home.ui.HomeTabFragment;
 import com.pelvetra.intelligentcouplet.home.ui.area.HomeAreaActivity;
+import com.pelvetra.intelligentcouplet.home.ui.comprehensive.ComprehensiveFragment;
+import com.pelvetra.intelligentcouplet.home.ui.engineer.EngineerFragment;
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 
 import org.junit.After;
@@ -90,5 +94,50 @@ public class HomeTabTest {
 
         assertTrue(area.isFinishing());
         HomeStandIn.await(() -> "华南区域".equals(text(home(activity), R.id.toolbar_title)));
+    }
+
+    /** Taps the home tab's sub tab at position and answers the page it shows. */
+    private static View subTab(MainActivity activity, int position, Class<? extends Fragment> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                RecyclerView tabs = f.getView().findViewById(R.id.tab_recyclerView);
+                BaseQuickAdapter adapter = (BaseQuickAdapter) tabs.getAdapter();
+                adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+                ((HomeTabFragment) f).getChildFragmentManager().executePendingTransactions();
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(child)) {
+                        return child.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theEngineerViewShowsTheManagersOverviewAndTheComprehensiveViewTheMenuCategories() throws Exception {
+        standIn.login("13800000002", "Passw0rd2");
+        JsonObject overview = standIn.post("workingOrder/getEngineerMgrOrderStatistics",
+                "{\"token\":\"" + standIn.loginInfo.getToken() + "\",\"areaId\":\"" + ProjectSelection.getAreaId() + "\"}");
+        JsonObject grab = overview.getAsJsonArray("data").get(1).getAsJsonObject();
+        JsonObject menu = standIn.post("workingOrder/getOrderMenu",
+                "{\"token\":\"" + standIn.loginInfo.getToken() + "\",\"menuType\":3}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("child").get(0).getAsJsonObject();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeStandIn.await(() -> ProjectSelection.getPermissionList() != null
+                && ProjectSelection.getPermissionList().contains("YD_TD_TDGD"));
+
+        View engineer = subTab(activity, 1, EngineerFragment.class);
+        assertNotNull(engineer.findViewById(R.id.statistics_recyclerView));
+        HomeStandIn.await(() -> {
+            View title = HomeStandIn.findByText(engineer, grab.get("name").getAsString());
+            return title != null && grab.get("count").getAsString().equals(text((View) title.getParent(), R.id.value));
+        });
+        HomeStandIn.await(() -> HomeStandIn.findByText(engineer,
+                menu.get("name").getAsString() + "(" + menu.get("orderCount").getAsInt() + ")") != null);
+
+        View comprehensive = subTab(activity, 2, ComprehensiveFragment.class);
+        HomeStandIn.await(() -> HomeStandIn.findByText(comprehensive, "团队") != null
+                && HomeStandIn.findByText(comprehensive, "团队工单") != null);
     }
 }

@@ -195,6 +195,14 @@ public interface ApiService {
     @POST("workingOrder/getOrderCount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> homeOrderCounts(@Body java.util.Map<String, Object> body);
 
+    /** The engineering manager's order overview of an area (engineer sub tab). */
+    @POST("workingOrder/getEngineerMgrOrderStatistics")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.home.bean.statistics.OrderStatistics>>> homeEngineerMgrOrderStatistics(@Body com.pelvetra.intelligentcouplet.main.data.bean.EngineerMgrOrderStatisticsReq req);
+
+    /** The comprehensive sub tab's menu: categories with their menus as children. */
+    @POST("power/getComprehensiveMenu")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>> homeComprehensiveMenu(@Body com.pelvetra.intelligentcouplet.main.data.bean.ComprehensiveMenuReq req);
+
     // end part: home
 
     // part: wo2 (work-order processing: actions, teams, materials, audits, payment; paths as the
