@@ -12,12 +12,12 @@ import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.FragmentComprehensiveBinding;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.ComprehensiveMenuReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -28,16 +28,13 @@ import java.util.List;
  * entries; an entry opens as the home menu's entries do.
  */
 public class ComprehensiveFragment extends BaseFragment {
+    public static final int EVENT_MENU_CATEGORIES = 4804;
+
     private MenuCategoryAdapter adapter;
 
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_comprehensive;
-    }
-
-    @Override
-    protected boolean needEventBus() {
-        return false;
     }
 
     @Override
@@ -63,17 +60,17 @@ public class ComprehensiveFragment extends BaseFragment {
             req.setUserid(MyApplication.getInstance().loginInfo.getId());
         }
         req.setAreaId(String.valueOf(ProjectSelection.getAreaId()));
-        ApiManager.getInstance().getApiService().homeComprehensiveMenu(req).enqueue(new ApiCallback<List<PowerItemModel>>() {
-            @Override
-            public void onSuccess(HttpResult<List<PowerItemModel>> result) {
-                if (result != null && result.isSuccess() && result.data != null) {
-                    adapter.setNewData(result.data);
-                }
-            }
+        HomeRequests.post(HomeRequests.api().homeComprehensiveMenu(req), EVENT_MENU_CATEGORIES);
+    }
 
-            @Override
-            public void onFailure(Throwable throwable) {
+    @Override
+    public void onEventBusCome(EventMessage event) {
+        super.onEventBusCome(event);
+        if (event != null && event.getCode() == EVENT_MENU_CATEGORIES && event.getData() != null) {
+            HttpResult<List<PowerItemModel>> result = (HttpResult<List<PowerItemModel>>) event.getData();
+            if (result.isSuccess() && result.data != null) {
+                adapter.setNewData(result.data);
             }
-        });
+        }
     }
 }

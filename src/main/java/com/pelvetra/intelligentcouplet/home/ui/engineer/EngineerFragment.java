@@ -17,18 +17,18 @@ import com.pelvetra.intelligentcouplet.databinding.FragmentEngineerBinding;
 import com.pelvetra.intelligentcouplet.databinding.FragmentEngineerManagerBinding;
 import com.pelvetra.intelligentcouplet.databinding.FragmentEngineerStaffBinding;
 import com.pelvetra.intelligentcouplet.home.bean.statistics.OrderStatistics;
-import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
+import com.pelvetra.intelligentcouplet.home.controller.workorder.JobOrderController;
 import com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean;
+import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiService;
 import com.pelvetra.intelligentcouplet.main.data.bean.EngineerMgrOrderStatisticsReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The home tab's engineer sub tab. The engineering manager (who holds the team orders permission
@@ -36,6 +36,10 @@ import java.util.List;
  * Both show the user's to-do order menus with their counts.
  */
 public class EngineerFragment extends BaseFragment {
+    public static final int EVENT_ORDER_OVERVIEW = 4803;
+
+    private final String uuid = UUID.randomUUID().toString();
+    private JobOrderController jobOrderController;
     private JobOrderMenuAdatper menuAdapter;
     private OrderStatisticsAdapter statisticsAdapter;
     private TextView headerTitle;
@@ -46,14 +50,10 @@ public class EngineerFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean needEventBus() {
-        return false;
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentEngineerBinding binding = DataBindingUtil.bind(view);
+        jobOrderController = new JobOrderController(getContext());
         RecyclerView menuList;
         if (isManager()) {
             FragmentEngineerManagerBinding page = DataBindingUtil.inflate(getLayoutInflater(),
@@ -93,21 +93,8 @@ public class EngineerFragment extends BaseFragment {
         if (headerTitle == null) {
             return;
         }
-        headerTitle.setText(ProjectSelection.getProjectName());
-        ApiService api = ApiManager.getInstance().getApiService();
-        api.getOrderMenu(OrderRequest.body("menuType", 3)).enqueue(new ApiCallback<List<JobOrderMenuBean>>() {
-            @Override
-            public void onSuccess(HttpResult<List<JobOrderMenuBean>> result) {
-                // The menus are the children of the first top-level menu, as on the list screens.
-                if (result != null && result.isSuccess() && result.data != null && !result.data.isEmpty()) {
-                    menuAdapter.setNewData(result.data.get(0).getChild());
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-            }
-        });
+        headerTitle.setText(ProjectSelection.getAreaName());
+        jobOrderController.requestOrderMenus(uuid, 3);
         if (statisticsAdapter == null) {
             return;
         }
@@ -117,17 +104,26 @@ public class EngineerFragment extends BaseFragment {
             req.setUserid(MyApplication.getInstance().loginInfo.getId());
         }
         req.setAreaId(String.valueOf(ProjectSelection.getAreaId()));
-        api.homeEngineerMgrOrderStatistics(req).enqueue(new ApiCallback<List<OrderStatistics>>() {
-            @Override
-            public void onSuccess(HttpResult<List<OrderStatistics>> result) {
-                if (result != null && result.isSuccess() && result.data != null) {
-                    statisticsAdapter.setNewData(result.data);
-                }
-            }
+        HomeRequests.post(HomeRequests.api().homeEngineerMgrOrderStatistics(req), EVENT_ORDER_OVERVIEW);
+    }
 
-            @Override
-            public void onFailure(Throwable throwable) {
+    @Override
+    public void onEventBusCome(EventMessage event) {
+        super.onEventBusCome(event);
+        if (event == null || event.getData() == null) {
+            return;
+        }
+        if (event.getCode() == 16384 && uuid.equals(event.getUuid())) {
+            HttpResult<List<JobOrderMenuBean>> result = (HttpResult<List<JobOrderMenuBean>>) event.getData();
+            // The menus are the children of the first top-level menu, as on the list screens.
+            if (result.isSuccess() && result.data != null && !result.data.isEmpty()) {
+                menuAdapter.setNewData(result.data.get(0).getChild());
             }
-        });
+        } else if (event.getCode() == EVENT_ORDER_OVERVIEW && statisticsAdapter != null) {
+            HttpResult<List<OrderStatistics>> result = (HttpResult<List<OrderStatistics>>) event.getData();
+            if (result.isSuccess() && result.data != null) {
+                statisticsAdapter.setNewData(result.data);
+            }
+        }
     }
 }
