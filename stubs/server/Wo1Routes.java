@@ -28,7 +28,8 @@ final class Wo1Routes {
 
     /**
      * The order as its detail screen reads it: operatePower 2 (the user may act on it) when it is
-     * waiting to be grabbed in one of the user's projects or the user handles it.
+     * waiting to be grabbed in one of the user's projects, waits there for a dispatcher (YD_TD_PD)
+     * to send it, or the user handles it.
      */
     static JsonObject withPower(StandInServer.Req r, JsonObject order) {
         JsonObject v = StandInServer.copy(order);
@@ -36,7 +37,9 @@ final class Wo1Routes {
         JsonArray ids = r.user.getAsJsonArray("projectIds");
         boolean mineProject = ids != null && ids.toString().matches(".*\\b" + StandInServer.str(order, "itemId") + "\\b.*");
         boolean grabbable = "3".equals(status) && mineProject;
-        if (grabbable || r.userId().equals(StandInServer.str(order, "currentHandleID"))) {
+        JsonArray powers = r.user.getAsJsonArray("powers");
+        boolean sendable = "2".equals(status) && mineProject && powers != null && powers.toString().contains("\"YD_TD_PD\"");
+        if (grabbable || sendable || r.userId().equals(StandInServer.str(order, "currentHandleID"))) {
             v.addProperty("operatePower", 2);
         }
         // an order without equipment answers an empty list, as the detail screen reads it

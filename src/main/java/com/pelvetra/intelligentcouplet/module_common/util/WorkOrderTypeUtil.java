@@ -876,7 +876,8 @@ public class WorkOrderTypeUtil {
         // The context must be an Activity. The paths that call showLoadProgress also need it to be
         // a BaseActivity, since both are plain casts. Most paths run Integer.parseInt on
         // entity.getId(), which throws NumberFormatException on a non-numeric id. With enterType 1
-        // the calling detail screen is finished right after the next screen is launched.
+        // the calling detail screen is finished right after the next screen is launched, except
+        // for the 派单 picker: the detail screen sends the order to the person picked there.
         int actionId;
         String status = entity.getStatus();
         final OrderListPresenter controller = new OrderListPresenter(context);
@@ -896,9 +897,6 @@ public class WorkOrderTypeUtil {
                 extras.put("workId", Integer.parseInt(entity.getId()));
                 extras.put("postTypeId", Integer.parseInt(entity.getPostTypeId()));
                 startChooseSingle(context, extras, entity.getId());
-                if (enterType == 1) {
-                    ((Activity) context).finish();
-                }
             } else if (status.equals("3")) {//待抢单
                 // These branches mirror the status 3 permission cases in setActionBtn, so each
                 // button runs the action its label shows. A creator gets the 派单 screen with
@@ -919,9 +917,6 @@ public class WorkOrderTypeUtil {
                         extras.put("workId", Integer.parseInt(entity.getId()));
                         extras.put("postTypeId", Integer.parseInt(entity.getPostTypeId()));
                         startChooseSingle(context, extras, entity.getId());
-                        if (enterType == 1) {
-                            ((Activity) context).finish();
-                        }
                     }
                 }else if(permissionList.contains("YD_TD_PD")&&userId.equals(String.valueOf(entity.getCreateId()))){
                     HashMap<String, Integer> extras = new HashMap<>();
@@ -929,9 +924,6 @@ public class WorkOrderTypeUtil {
                     extras.put("workId", Integer.parseInt(entity.getId()));
                     extras.put("postTypeId", Integer.parseInt(entity.getPostTypeId()));
                     startChooseSingle(context, extras, entity.getId());
-                    if (enterType == 1) {
-                        ((Activity) context).finish();
-                    }
                 }
             } else if (status.equals("4")) {//待接单
                 // operatePower 5 opens TransferOrderActivity with actionId 15, which getActionId
@@ -1139,9 +1131,6 @@ public class WorkOrderTypeUtil {
                 extras.put("workId", Integer.parseInt(entity.getId()));
                 extras.put("postTypeId", Integer.parseInt(entity.getPostTypeId()));
                 startChooseSingle(context, extras, entity.getId());
-                if (enterType == 1) {
-                    ((Activity) context).finish();
-                }
                }
             } else if (status.equals("4")) {//弃单
                 ((BaseActivity)context).showLoadProgress();

@@ -37,6 +37,8 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderAcitonSendSing;
+import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderEquipmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderFlowInfo;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderInfo;
@@ -550,6 +552,15 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         }
                     } else {
                         showShortToast(getString(R.string.no_load_data));
+                    }
+                    break;
+                case 67393:
+                    // The member picked on the 派单 screen (ChooseSingleActivity, opened by this
+                    // screen's button): the order is sent to them (action 4), and 4134 reloads.
+                    if (event.getData() != null && !TextUtils.isEmpty(workId)) {
+                        OrderAcitonSendSing sendReq = new OrderAcitonSendSing();
+                        sendReq.setSendee(((PersonBean) event.getData()).getId());
+                        baseListController.workOrderAction(4, Integer.parseInt(workId), sendReq);
                     }
                     break;
                 case 4432:

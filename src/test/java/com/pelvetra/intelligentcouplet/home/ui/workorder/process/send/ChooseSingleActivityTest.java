@@ -2,21 +2,17 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.process.send;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.data.bean.OrderAcitonSendSing;
-import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,55 +21,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sending (dispatching) an order to the member picked on the choose screen. */
+/** Sending (dispatching) an order from its detail screen to the member picked on the choose screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSingleActivityTest {
     private ProcessingStandIn standIn;
-    private PersonBean chosen;
-    private HttpResult<?> sent;
 
     @Before
     public void setUp() throws Exception {
         standIn = new ProcessingStandIn();
-        standIn.login("13800000001", "Passw0rd1");
-        EventBusHelper.getInstance().register(this);
+        // the manager may send (YD_TD_PD) the orders waiting for a dispatcher
+        standIn.login("13800000002", "Passw0rd2");
     }
 
     @After
     public void tearDown() {
-        EventBusHelper.getInstance().unregister(this);
         standIn.stop();
-    }
-
-    @Subscribe
-    public void onEvent(EventMessage message) {
-        if (message.getCode() == 67393) {
-            chosen = (PersonBean) message.getData();
-        } else if (message.getCode() == 4134) {
-            sent = (HttpResult<?>) message.getData();
-        }
     }
 
     @Test
     public void sentOrderReachesThePersonPickedFromTheTeam() throws Exception {
-        // order 1 waits to be grabbed (status 3); the send is action 4
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseSingleActivity.class)
-                .putExtra("actionId", 4).putExtra("workId", "1").putExtra("postSourceID", 1);
-        final ChooseSingleActivity activity = Robolectric.buildActivity(ChooseSingleActivity.class, intent).setup().get();
+        // order 9 waits for a dispatcher (status 2)
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "9")).setup().get();
+        final View screen = detail.getWindow().getDecorView();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(screen, "派单"));
+
+        Intent choose = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChooseSingleActivity.class.getName(), choose.getComponent().getClassName());
+        final ChooseSingleActivity activity = Robolectric.buildActivity(ChooseSingleActivity.class, choose).setup().get();
         final RecyclerView list = activity.findViewById(R.id.man_recycleView);
         ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        assertTrue(ProcessingStandIn.clickRow(list, "李经理"));
-        ProcessingStandIn.waitUntil(() -> chosen != null);
-        assertEquals("李经理", chosen.getUsername());
+        assertTrue(ProcessingStandIn.clickRow(list, "张工"));
 
-        // the dispatch the chosen person goes into (action 4, reply 4134)
-        OrderAcitonSendSing req = new OrderAcitonSendSing();
-        req.setSendee(chosen.getId());
-        req.setOpinion("请尽快处理");
-        new OrderActionRepository(activity).submitAction(4, 1, req);
-        ProcessingStandIn.waitUntil(() -> sent != null);
-
-        assertEquals("4", standIn.order(1).get("orderStatus").getAsString());
-        assertEquals("2", standIn.order(1).get("currentHandleID").getAsString());
+        // the detail screen sends the order to the picked member (action 4)
+        ProcessingStandIn.waitUntil(() -> "4".equals(standIn.order(9).get("orderStatus").getAsString()));
+        assertEquals("1", standIn.order(9).get("currentHandleID").getAsString());
     }
 }
