@@ -3,11 +3,11 @@ package com.pelvetra.intelligentcouplet.home.presenter.audit;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
-import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditTaskDetailsComplete;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditTaskDetailsResp;
@@ -16,7 +16,6 @@ import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,12 +90,7 @@ public class OrderAuditDetailPresenter {
                     EventBusHelper.getInstance().post(EventMessage.create(4451, null));
                     return;
                 }
-                Map<String, Object> attachment = new HashMap<>();
-                attachment.put("img", paths(result.getImg()));
-                attachment.put("file", paths(result.getFile()));
-                attachment.put("video", paths(result.getVideo()));
-                attachment.put("audio", paths(result.getAudio()));
-                req.put("attachment", attachment);
+                req.put("attachment", OrderActionRepository.toBean(result));
                 send(id, req);
             }
 
@@ -109,15 +103,5 @@ public class OrderAuditDetailPresenter {
 
     private void send(int id, Map<String, Object> req) {
         ApiManager.getInstance().getApiService().submitAuditTask(id, req).enqueue(OrderAuditDetailPresenter.<Object>poster(4451));
-    }
-
-    private static List<String> paths(List<FileBean> files) {
-        List<String> list = new ArrayList<>();
-        if (files != null) {
-            for (FileBean f : files) {
-                list.add(f.getFilePath());
-            }
-        }
-        return list;
     }
 }

@@ -3,13 +3,13 @@ package com.pelvetra.intelligentcouplet.home.presenter.audit;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderAuditPresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp;
-import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionAuditing;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderCompleteResp;
@@ -175,12 +175,7 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
                     EventBusHelper.getInstance().post(EventMessage.create(4452, null));
                     return;
                 }
-                Map<String, Object> attachment = new HashMap<>();
-                attachment.put("img", paths(result.getImg()));
-                attachment.put("file", paths(result.getFile()));
-                attachment.put("video", paths(result.getVideo()));
-                attachment.put("audio", paths(result.getAudio()));
-                req.put("attachment", attachment);
+                req.put("attachment", OrderActionRepository.toBean(result));
                 complete(orderId, req);
             }
 
@@ -207,15 +202,5 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
 
     /** The screen is going away: nothing is kept that refers to it. */
     public void detachView() {
-    }
-
-    private static List<String> paths(List<FileBean> files) {
-        List<String> list = new ArrayList<>();
-        if (files != null) {
-            for (FileBean f : files) {
-                list.add(f.getFilePath());
-            }
-        }
-        return list;
     }
 }

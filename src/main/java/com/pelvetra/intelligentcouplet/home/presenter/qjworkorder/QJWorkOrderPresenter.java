@@ -7,11 +7,11 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
-import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.QJWorkOrderReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -108,12 +108,7 @@ public class QJWorkOrderPresenter {
                     EventBusHelper.getInstance().post(EventMessage.create(EVENT_SUBMIT, null));
                     return;
                 }
-                AttachmentBean bean = new AttachmentBean();
-                bean.setImg(paths(result.getImg()));
-                bean.setFile(paths(result.getFile()));
-                bean.setVideo(paths(result.getVideo()));
-                bean.setAudio(paths(result.getAudio()));
-                save(serviceTypeId, handlerList, problem, dealScope, dealDate, bean);
+                save(serviceTypeId, handlerList, problem, dealScope, dealDate, OrderActionRepository.toBean(result));
             }
 
             @Override
@@ -121,16 +116,6 @@ public class QJWorkOrderPresenter {
                 EventBusHelper.getInstance().post(EventMessage.create(EVENT_SUBMIT, null));
             }
         });
-    }
-
-    private static List<String> paths(List<FileBean> files) {
-        List<String> list = new ArrayList<>();
-        if (files != null) {
-            for (FileBean file : files) {
-                list.add(file.getFilePath());
-            }
-        }
-        return list;
     }
 
     private void save(int serviceTypeId, List<QJWorkOrderReq.HandlerList> handlerList, String problem,
