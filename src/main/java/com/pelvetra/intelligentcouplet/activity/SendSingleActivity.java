@@ -1,7 +1,7 @@
 package com.pelvetra.intelligentcouplet.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -9,22 +9,23 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.bean.HandleOrderResp;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.OrderAcitonSendSing;
-import com.pelvetra.intelligentcouplet.bean.PersonBean;
-import com.pelvetra.intelligentcouplet.bean.TeamDetailResp;
-import com.pelvetra.intelligentcouplet.controller.ManController;
-import com.pelvetra.intelligentcouplet.controller.SendSingleController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.ui.SelectManPopup;
-import com.pelvetra.intelligentcouplet.util.LogUtils;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
+import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderAcitonSendSing;
+import com.pelvetra.intelligentcouplet.main.data.bean.PersonBean;
+import com.pelvetra.intelligentcouplet.main.data.bean.TeamDetailResp;
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
+import com.pelvetra.intelligentcouplet.home.widget.picker.PersonPicker;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseAttachmentActivity;
+import com.pelvetra.intelligentcouplet.module_common.controller.AttachmentUploader;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.util.LogUtils;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
 
 import java.util.List;
 
@@ -36,30 +37,30 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SendSingleActivity extends BaseAttachmentActivity {
 
-    SendSingleController controller;
-    SelectManPopup selectManPopup;
-    private ManController manController;
+    OrderActionRepository controller;
+    PersonPicker selectManPopup;
+    private AttachmentUploader manController;
     private List<PersonBean> manList;
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @Bind(R.id.chooseRl)
+    @BindView(R.id.chooseRl)
     RelativeLayout chooseRl;
 
-    @Bind(R.id.personTv)
+    @BindView(R.id.personTv)
     TextView personTv;
 
-    @Bind(R.id.suggestionsEt)
+    @BindView(R.id.suggestionsEt)
     EditText suggestionsEt;
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @Bind(R.id.commitBtn)
+    @BindView(R.id.commitBtn)
     Button commitBtn;
 
     private String opinion;
@@ -78,12 +79,12 @@ public class SendSingleActivity extends BaseAttachmentActivity {
     private int postTypeId;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_send_single;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
         // The toolbar is set up before the extras, controllers and popup.
         initView();
         initVar();
@@ -95,15 +96,15 @@ public class SendSingleActivity extends BaseAttachmentActivity {
             workId = getIntent().getIntExtra("workId", -1);
             postTypeId = getIntent().getIntExtra("postTypeId", -1);
         }
-        controller = new SendSingleController(this);
-        manController = new ManController(this);
+        controller = new OrderActionRepository(this);
+        manController = new AttachmentUploader(this);
         // The base class shows attachments in this list, and commit sends its attachmentList.
-        setAttachmentView(recyclerView);
-        selectManPopup = new SelectManPopup(this);
+        setupRecycler(recyclerView);
+        selectManPopup = new PersonPicker(this);
         // A null selection is ignored, so the earlier choice and its name stay in place.
-        selectManPopup.setOnItemClickListener(new SelectManPopup.OnItemClickListener() {
+        selectManPopup.setOnItemClickListener(new PersonPicker.OnPersonSelectListener() {
             @Override
-            public void callBack(PersonBean userBean) {
+            public void onPersonSelected(PersonBean userBean) {
                 if (userBean != null) {
                     personTv.setText(userBean.getUsername());
                     sendee = userBean.getId();
@@ -113,12 +114,12 @@ public class SendSingleActivity extends BaseAttachmentActivity {
     }
 
     private void initView() {
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "派单操作");
+        setupToolbar(toolbar, toolbarTitle, "派单操作");
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         // The base class gets every event before the codes below are checked.
         super.onEventBusCome(event);
         // Closes whichever progress dialog is open, for any event.
@@ -131,15 +132,15 @@ public class SendSingleActivity extends BaseAttachmentActivity {
                         HttpResult<HandleOrderResp> httpResult = (HttpResult<HandleOrderResp>) event.getData();
                         if (httpResult != null) {
                             if (httpResult.isSuccess()) {
-                                tipShort("派单成功");
+                                showShortToast("派单成功");
                                 // 发送已经处理
-                                Dispatcher.getInstance().post(Event.obtain(4136, 4));
+                                EventBusHelper.getInstance().post(EventMessage.create(4136, 4));
                                 finish();
                             } else {
-                                tipShort(PromptUtil.getPrompt(httpResult.status));
+                                showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
                             }
                         } else {
-                            tipShort(getResources().getString(R.string.load_data_failed));
+                            showShortToast(getResources().getString(R.string.load_data_failed));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -155,19 +156,19 @@ public class SendSingleActivity extends BaseAttachmentActivity {
                                 // The popup opens anchored to chooseRl, and only when the team has
                                 // members.
                                 if (manList != null && manList.size() > 0) {
-                                    selectManPopup.show(chooseRl, manList);
+                                    selectManPopup.showPersonList(chooseRl, manList);
                                 } else {
-                                    tipShort("没有可指定人员");
+                                    showShortToast("没有可指定人员");
                                 }
                             } else {
-                                tipShort(getString(R.string.load_data_failed));
+                                showShortToast(getString(R.string.load_data_failed));
                             }
                         } else {
-                            tipShort(getResources().getString(R.string.load_data_failed));
+                            showShortToast(getResources().getString(R.string.load_data_failed));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        tipShort(getResources().getString(R.string.operation_exception));
+                        showShortToast(getResources().getString(R.string.operation_exception));
                         LogUtils.e("Exception");
                     }
                     break;
@@ -185,11 +186,11 @@ public class SendSingleActivity extends BaseAttachmentActivity {
                 // Trimming makes input that is only whitespace count as empty.
                 opinion = suggestionsEt.getText().toString().trim();
                 if (opinion == null || TextUtils.isEmpty(opinion)) {
-                    tipShort("处理意见不能为空");
+                    showShortToast("处理意见不能为空");
                     return;
                 }
                 if (sendee <= 0) {
-                    tipShort("请选择工单跟进人");
+                    showShortToast("请选择工单跟进人");
                     return;
                 }
                 // With a missing order or action id, commit stops without any message.
@@ -201,13 +202,13 @@ public class SendSingleActivity extends BaseAttachmentActivity {
                 OrderAcitonSendSing orderAcitonSendSing = new OrderAcitonSendSing();
                 orderAcitonSendSing.setOpinion(opinion);
                 orderAcitonSendSing.setSendee(sendee);
-                controller.workOrderAction(actionId, workId, orderAcitonSendSing, attachmentList);
+                controller.submitAction(actionId, workId, orderAcitonSendSing, attachmentList);
                 break;
             case R.id.chooseRl:
                 // 获取团队人员
                 showLoadProgress();
                 // The team is fetched again on every tap. The 4212 result opens the popup.
-                manController.getTeamDetail();
+                manController.loadTeam();
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,19 +16,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.bean.HandleOrderResp;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.OrderAcitonSendSing;
-import com.pelvetra.intelligentcouplet.controller.SendSingleController;
-import com.pelvetra.intelligentcouplet.event.Dispatcher;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.util.CameraUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderAcitonSendSing;
+import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.util.CameraUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 
 import java.util.List;
 
@@ -37,26 +37,26 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Dispatch-operation screen with four reason buttons, an opinion text, an album image and a
- * toolbar submit item that goes through SendSingleController.
+ * toolbar submit item that goes through OrderActionRepository.
  */
 public class SendSingleCancelActivity extends BaseActivity {
 
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.noTaskBtn)
+    @BindView(R.id.noTaskBtn)
     Button noTaskBtn;
-    @Bind(R.id.notCompleteBtn)
+    @BindView(R.id.notCompleteBtn)
     Button notCompleteBtn;
-    @Bind(R.id.resetBtn)
+    @BindView(R.id.resetBtn)
     Button resetBtn;
-    @Bind(R.id.otherReasonBtn)
+    @BindView(R.id.otherReasonBtn)
     Button otherReasonBtn;
-    @Bind(R.id.suggestionsEt)
+    @BindView(R.id.suggestionsEt)
     EditText suggestionsEt;
-    @Bind(R.id.iv)
+    @BindView(R.id.iv)
     ImageView iv;
     private int userId;//用户ID
     private int actionId;
@@ -64,23 +64,23 @@ public class SendSingleCancelActivity extends BaseActivity {
     private int sendee;
     private String opinion;
     private List<String> picarr;
-    SendSingleController controller;
+    OrderActionRepository controller;
     private HandleOrderResp handleOrderResp;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_send_single_cancel;
     }
 
     @Override
-    protected void initViewAndData() {
+    protected void initViews() {
 
         initView();
         initVar();
     }
 
     private void initVar() {
-        controller = new SendSingleController(this);
+        controller = new OrderActionRepository(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SendSingleCancelActivity extends BaseActivity {
      */
     private void initView() {
 
-        setToolBarTitleAndBack(toolbar, toolbarTitle, "派单操作");
+        setupToolbar(toolbar, toolbarTitle, "派单操作");
         actionId = getIntent().getIntExtra("actionId", 0);
         workId = getIntent().getIntExtra("workId", 0);
 
@@ -117,7 +117,7 @@ public class SendSingleCancelActivity extends BaseActivity {
                 orderAcitonSendSing.setPicarr(picarr);
                 orderAcitonSendSing.setOpinion(opinion);
                 orderAcitonSendSing.setSendee(sendee);
-                controller.workOrderAction(actionId, workId, orderAcitonSendSing);
+                controller.submitAction(actionId, workId, orderAcitonSendSing);
             }
 
             ToastUtil.setToatBytTime(this,"点击了提交",2 * 1000);
@@ -127,7 +127,7 @@ public class SendSingleCancelActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         // Progress is closed for every incoming event, before the code is checked, not only for
         // the 4134 reply.
@@ -143,11 +143,11 @@ public class SendSingleCancelActivity extends BaseActivity {
                         handleOrderResp = (HandleOrderResp) ((HttpResult) event.getData()).data;
                         // Event 4136 is posted before finish(), so subscribers get it while this
                         // screen is still closing.
-                        Dispatcher.getInstance().post(Event.obtain(4136));
+                        EventBusHelper.getInstance().post(EventMessage.create(4136));
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        tipShort(getResources().getString(R.string.operation_failure));
+                        showShortToast(getResources().getString(R.string.operation_failure));
                     }
                     break;
             }
@@ -179,7 +179,7 @@ public class SendSingleCancelActivity extends BaseActivity {
                 iv.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
-                tipShort("Exception");
+                showShortToast("Exception");
             }
 
         }

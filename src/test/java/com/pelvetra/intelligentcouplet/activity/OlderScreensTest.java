@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,8 @@ import java.util.List;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older-version screens with no twin in the current version, opened as the build joins them. */
@@ -134,6 +139,54 @@ public class OlderScreensTest {
             assertEquals(Arrays.asList("给排水", "强电"), rows(skills, R.id.postNameTv, 2));
         } finally {
             StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void sendCancelScreenKeepsOneReasonAndSendsNothingWithoutAReceiver() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SendSingleCancelActivity.class)
+                .putExtra("actionId", 4).putExtra("workId", 1);
+        SendSingleCancelActivity screen = Robolectric.buildActivity(SendSingleCancelActivity.class, start).setup().get();
+        assertEquals("派单操作", screen.toolbarTitle.getText().toString());
+
+        screen.noTaskBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.resetBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.noTaskBtn.isSelected());
+        assertTrue(screen.resetBtn.isSelected());
+
+        // no receiver is ever chosen on this screen, so the submit only tells it was tapped
+        screen.suggestionsEt.setText("无人接单");
+        shadowOf(screen).clickMenuItem(R.id.actionRightTv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("点击了提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void sendScreenSendsTheOrderToTheTeamMemberPicked() throws Exception {
+        ProcessingStandIn standIn = new ProcessingStandIn();
+        try {
+            standIn.login("13800000001", "Passw0rd1");
+            // order 1 waits to be grabbed (status 3); sending it is action 4
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), SendSingleActivity.class)
+                    .putExtra("actionId", 4).putExtra("workId", 1);
+            final SendSingleActivity screen = Robolectric.buildActivity(SendSingleActivity.class, start).setup().get();
+
+            screen.chooseRl.performClick();
+            ProcessingStandIn.waitUntil(() -> screen.selectManPopup.isShowing());
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(ProcessingStandIn.clickRow(popup.getContentView(), "李经理"));
+            assertEquals("李经理", screen.personTv.getText().toString());
+
+            screen.suggestionsEt.setText("请尽快处理");
+            screen.commitBtn.performClick();
+            ProcessingStandIn.waitUntil(screen::isFinishing);
+            assertEquals("4", standIn.order(1).get("orderStatus").getAsString());
+            assertEquals("2", standIn.order(1).get("currentHandleID").getAsString());
+        } finally {
+            standIn.stop();
         }
     }
 
