@@ -1,38 +1,38 @@
 package com.pelvetra.intelligentcouplet.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.pelvetra.intelligentcouplet.MyApplication;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.activity.AboutSoftwareActivity;
-import com.pelvetra.intelligentcouplet.activity.AccountSettingsActivity;
-import com.pelvetra.intelligentcouplet.activity.ClearCacheActivity;
-import com.pelvetra.intelligentcouplet.activity.IntegralInfoActivity;
-import com.pelvetra.intelligentcouplet.activity.MainActivity;
-import com.pelvetra.intelligentcouplet.activity.MotionShareActivity;
-import com.pelvetra.intelligentcouplet.activity.PersonalSettingsActivity;
-import com.pelvetra.intelligentcouplet.activity.ProblemFeedbackActivity;
-import com.pelvetra.intelligentcouplet.activity.WorkingHoursInfoActivity;
-import com.pelvetra.intelligentcouplet.base.BaseFragment;
-import com.pelvetra.intelligentcouplet.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.bean.PersonalDetails;
-import com.pelvetra.intelligentcouplet.controller.CheckUpdateController;
-import com.pelvetra.intelligentcouplet.controller.MyController;
-import com.pelvetra.intelligentcouplet.event.Event;
-import com.pelvetra.intelligentcouplet.util.ActivityUtil;
-import com.pelvetra.intelligentcouplet.util.ImageLoader;
-import com.pelvetra.intelligentcouplet.util.PromptUtil;
-import com.pelvetra.intelligentcouplet.util.ToastUtil;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
+import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.mine.presenter.MinePresenter;
+import com.pelvetra.intelligentcouplet.mine.ui.about.AboutSoftwareActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AccountSettingsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.motionshare.MotionShareActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.personalsetting.PersonalSettingsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.points.IntegralInfoActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.workinghour.WorkingHoursInfoActivity;
+import com.pelvetra.intelligentcouplet.module_common.base.BaseFragment;
+import com.pelvetra.intelligentcouplet.module_common.deprecated.ClearCacheActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ErrorMessageUtil;
+import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
+import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,37 +46,37 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyFragment extends BaseFragment {
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.integral_Layout)
+    @BindView(R.id.integral_Layout)
     RelativeLayout integral_Layout;
-    @Bind(R.id.working_hours_Layout)
+    @BindView(R.id.working_hours_Layout)
     RelativeLayout working_hours_Layout;
 
 
-    @Bind(R.id.integralTv)
+    @BindView(R.id.integralTv)
     TextView integralTv;
-    @Bind(R.id.working_hoursTv)
+    @BindView(R.id.working_hoursTv)
     TextView working_hoursTv;
 
-    @Bind(R.id.clearCacheRL)
+    @BindView(R.id.clearCacheRL)
     RelativeLayout clearCacheRL;
-    @Bind(R.id.aboutSoftwareRL)
+    @BindView(R.id.aboutSoftwareRL)
     RelativeLayout aboutSoftwareRL;
-    @Bind(R.id.userSetting)
+    @BindView(R.id.userSetting)
     RelativeLayout userSetting;
-    @Bind(R.id.probelmFeedbackRl)
+    @BindView(R.id.probelmFeedbackRl)
     RelativeLayout probelmFeedbackRl;
-    @Bind(R.id.userRIV)
+    @BindView(R.id.userRIV)
     CircleImageView userRIV;
-    @Bind(R.id.usernameTv)
+    @BindView(R.id.usernameTv)
     TextView usernameTv;
-    @Bind(R.id.accountTv)
+    @BindView(R.id.accountTv)
     TextView accountTv;
     private AppCompatActivity ac;
-    private MyController myController;
+    private MinePresenter myController;
     private PersonalDetails personalDetails;
     private String username = "";
     private String projectname = "";
@@ -85,19 +85,19 @@ public class MyFragment extends BaseFragment {
     private String account = "";
     public CheckUpdateController controller;
 
-    @Bind(R.id.personalSettingRL)
+    @BindView(R.id.personalSettingRL)
     RelativeLayout personalSettingRL;
 
-    @Bind(R.id.update_rlt)
+    @BindView(R.id.update_rlt)
     RelativeLayout updateRlt;
 
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView motionDistance;
 
     private String shareCode;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_my;
     }
 
@@ -131,22 +131,22 @@ public class MyFragment extends BaseFragment {
     }
 
     private void initData() {
-        myController = new MyController(context);
+        myController = new MinePresenter(context);
         controller = new CheckUpdateController();
         // Member details are cached on MyApplication. They are fetched only when nothing is cached
         // yet; otherwise the views are filled from the cache. The share code is requested every
         // time.
         if (MyApplication.getInstance().personalDetails == null) {
-            myController.GetMemberDetails();
+            myController.loadUserInfo();
         } else {
             refresh();
         }
-        myController.getShareCode();
+        myController.loadShareCode();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onEventBusCome(Event event) {
+    public void onEventBusCome(EventMessage event) {
         // A null event only shows the no-data toast for 3000 ms and is otherwise ignored.
         if (event == null) {
             ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 3000);
@@ -164,7 +164,7 @@ public class MyFragment extends BaseFragment {
                         personalDetails = MyApplication.getInstance().personalDetails = httpResult.data;
                         refresh();
                     } else {
-                        tipShort(PromptUtil.getPrompt(httpResult.status));
+                        showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
                     }
                 } else {
                     ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 3000);
@@ -223,40 +223,40 @@ public class MyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.personalSettingRL:
-                ActivityUtil.startWithoutFinish(getActivity(), PersonalSettingsActivity.class);
+                ActivityUtil.startActivity(getActivity(), PersonalSettingsActivity.class);
                 break;
             case R.id.integral_Layout:
-                ActivityUtil.startWithoutFinish(getActivity(), IntegralInfoActivity.class);
+                ActivityUtil.startActivity(getActivity(), IntegralInfoActivity.class);
                 break;
             case R.id.working_hours_Layout:
-                ActivityUtil.startWithoutFinish(getActivity(), WorkingHoursInfoActivity.class);
+                ActivityUtil.startActivity(getActivity(), WorkingHoursInfoActivity.class);
                 break;
             case R.id.clearCacheRL:
-                ActivityUtil.startWithoutFinish(getActivity(), ClearCacheActivity.class);
+                ActivityUtil.startActivity(getActivity(), ClearCacheActivity.class);
                 break;
             case R.id.aboutSoftwareRL:
-                ActivityUtil.startWithoutFinish(getActivity(), AboutSoftwareActivity.class);
+                ActivityUtil.startActivity(getActivity(), AboutSoftwareActivity.class);
                 break;
             case R.id.userSetting:
-                ActivityUtil.startWithoutFinish(getActivity(), AccountSettingsActivity.class);
+                ActivityUtil.startActivity(getActivity(), AccountSettingsActivity.class);
                 break;
             case R.id.probelmFeedbackRl:
-                ActivityUtil.startWithoutFinish(getActivity(), ProblemFeedbackActivity.class);
+                ActivityUtil.startActivity(getActivity(), ProblemFeedbackActivity.class);
                 break;
             case R.id.update_rlt:
                 ((MainActivity) getActivity()).showProgress("检查更新中...");
-                controller.checkVersion(1);
+                controller.checkUpdate(null, 1);
                 break;
             case R.id.layout_share:
                 // With no share code yet, a tap only requests one again; the user must tap once
                 // more after it arrives.
                 if (TextUtils.isEmpty(shareCode)) {
-                    myController.getShareCode();
+                    myController.loadShareCode();
                 } else {
                     // The code is passed to MotionShareActivity under the key "shareCode".
                     HashMap<String,String> map = new HashMap<>();
                     map.put("shareCode",shareCode);
-                    ActivityUtil.skipAnotherActivity(getActivity(), MotionShareActivity.class, map);
+                    ActivityUtil.startActivityWithMap(getActivity(), MotionShareActivity.class, map);
                 }
                 break;
         }
@@ -269,7 +269,7 @@ public class MyFragment extends BaseFragment {
         // at once. myController is null until onActivityCreated, hence the check.
         if (!hidden) {
             if (myController != null) {
-                myController.GetMemberDetails();
+                myController.loadUserInfo();
             }
             refresh();
         }

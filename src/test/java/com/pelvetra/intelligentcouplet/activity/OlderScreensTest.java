@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.fragment.MyFragment;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +188,28 @@ public class OlderScreensTest {
             ProcessingStandIn.waitUntil(screen::isFinishing);
             assertEquals("4", standIn.order(1).get("orderStatus").getAsString());
             assertEquals("2", standIn.order(1).get("currentHandleID").getAsString());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void myPageShowsTheLoggedInUsersDetails() throws Exception {
+        ProcessingStandIn standIn = new ProcessingStandIn();
+        try {
+            standIn.login("13800000001", "Passw0rd1");
+            MyApplication.getInstance().personalDetails = null;
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+            host.get().setTheme(R.style.MineTheme);
+            host.setup();
+            final MyFragment page = new MyFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+            final TextView name = page.getView().findViewById(R.id.usernameTv);
+            ProcessingStandIn.waitUntil(() -> "张工".equals(name.getText().toString()));
+            assertEquals("个人中心", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
+            assertEquals("13800000001", ((TextView) page.getView().findViewById(R.id.accountTv)).getText().toString());
+            assertEquals("13", ((TextView) page.getView().findViewById(R.id.integralTv)).getText().toString());
         } finally {
             standIn.stop();
         }
