@@ -1344,7 +1344,6 @@ public class WorkOrderTypeUtil {
     public static int getPicRequireType(WorkOrderTypeKey key) { return getWorkOrderState(key); }
     public static int getAuditType(WorkOrderTypeKey key) { return getWorkOrderState(key); }
     public static int resolve(WorkOrderTypeKey key) { return getWorkOrderState(key); }
-    public static int a(WorkOrderTypeKey key) { return getWorkOrderState(key); }
 
     /** The status label, red on a rejected order. */
     public static void applyStatusStyle(String status, int isReject, TextView textView) {
