@@ -2,32 +2,20 @@ package com.pelvetra.intelligentcouplet.module_common.util;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
- * Stand-in for the analytics service: no data leaves the device; events are logged and kept
- * in memory.
+ * Stand-in for the analytics service: no data leaves the device; each call is logged. The other
+ * names the app tracks under (AnalyticsUtils, ZhugeUtil, EventTrackUtil, StatisticsUtil) extend
+ * this class with the calls made on them.
  */
 public class AnalyticsUtil {
-    private static final List<String> EVENTS = new ArrayList<>();
 
-    private AnalyticsUtil() {
+    protected AnalyticsUtil() {
     }
 
-    private static void record(String name, Object[] args) {
-        String line = name + Arrays.toString(args);
-        synchronized (EVENTS) {
-            EVENTS.add(line);
-        }
-        Log.d("AnalyticsUtil", line);
-    }
-
-    public static List<String> getEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
+    protected static void record(String name, Object[] args) {
+        Log.d("Analytics", name + Arrays.toString(args));
     }
 
     public static void k(Object... args) { record("k", args); }

@@ -1,33 +1,9 @@
 package com.pelvetra.intelligentcouplet.module_common.util;
 
-import android.util.Log;
+/** The analytics stand-in (AnalyticsUtil) under the name most screens track with. */
+public class AnalyticsUtils extends AnalyticsUtil {
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-/**
- * Stand-in for the analytics service: no data leaves the device; events are logged and kept
- * in memory.
- */
-public class AnalyticsUtils {
-    private static final List<String> EVENTS = new ArrayList<>();
-
-    private AnalyticsUtils() {
-    }
-
-    private static void record(String name, Object[] args) {
-        String line = name + Arrays.toString(args);
-        synchronized (EVENTS) {
-            EVENTS.add(line);
-        }
-        Log.d("AnalyticsUtils", line);
-    }
-
-    public static List<String> getEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
+    protected AnalyticsUtils() {
     }
 
     public static void a(Object... args) { record("a", args); }
@@ -42,7 +18,6 @@ public class AnalyticsUtils {
     public static void trackClickResult(Object... args) { record("trackClickResult", args); }
     public static void trackClickTime(Object... args) { record("trackClickTime", args); }
     public static void trackDuration(Object... args) { record("trackDuration", args); }
-    public static void trackEvent(Object... args) { record("trackEvent", args); }
     public static void trackEventResult(Object... args) { record("trackEventResult", args); }
     public static void trackEventWithPage(Object... args) { record("trackEventWithPage", args); }
     public static void trackEventWithPageAndValue(Object... args) { record("trackEventWithPageAndValue", args); }

@@ -1,33 +1,9 @@
 package com.pelvetra.intelligentcouplet.module_common.util;
 
-import android.util.Log;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-/**
- * Stand-in for the analytics service: no data leaves the device; events are logged and kept
- * in memory.
- */
-public class StatisticsUtil {
-    private static final List<String> EVENTS = new ArrayList<>();
+/** The analytics stand-in (AnalyticsUtil) under the name some screens track with. */
+public class StatisticsUtil extends AnalyticsUtil {
 
     private StatisticsUtil() {
-    }
-
-    private static void record(String name, Object[] args) {
-        String line = name + Arrays.toString(args);
-        synchronized (EVENTS) {
-            EVENTS.add(line);
-        }
-        Log.d("StatisticsUtil", line);
-    }
-
-    public static List<String> getEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
     }
 
     public static void recordKnowledgeView(Object... args) { record("recordKnowledgeView", args); }
