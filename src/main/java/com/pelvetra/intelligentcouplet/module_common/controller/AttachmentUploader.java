@@ -4,18 +4,15 @@ import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
 
 /**
  * The team of the current project: its members (event 4212, HttpResult of TeamDetailResp) and the
@@ -44,22 +41,9 @@ public class AttachmentUploader extends BaseController {
         return body;
     }
 
-    private static <T> void post(Call<HttpResult<T>> call, final int code) {
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(HttpResult<T> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, null));
-            }
-        });
-    }
 
     private void team(Map<String, Object> body) {
-        post(ApiManager.getInstance().getApiService().commonGetTeamDetail(body), EVENT_TEAM);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().commonGetTeamDetail(body), EVENT_TEAM);
     }
 
     /** Members of the current project's team. */
@@ -103,7 +87,7 @@ public class AttachmentUploader extends BaseController {
     public void requestManList(int postSourceId) {
         Map<String, Object> b = body();
         b.put("postSourceId", postSourceId);
-        post(ApiManager.getInstance().getApiService().commonGetMan(b), EVENT_MAN);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().commonGetMan(b), EVENT_MAN);
     }
 
     /** True when the user's permission codes hold the code. */

@@ -3,12 +3,10 @@ package com.pelvetra.intelligentcouplet.module_common.presenter;
 import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,18 +46,8 @@ public class AreaPresenter {
         return body;
     }
 
-    protected static <T> void post(Call<HttpResult<T>> call, final int code) {
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(HttpResult<T> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, null));
-            }
-        });
+    protected static <T> void post(Call<HttpResult<T>> call, int code) {
+        HttpResultHandler.post(call, code);
     }
 
     /** Areas under a parent (dataId), filtered by name; up to 2000. */
