@@ -56,10 +56,10 @@ public class HomeTabFragment extends BaseFragment {
         tabAdapter.setOnItemClickListener((adapter, v, position) -> selectTab(position));
         tabList.setAdapter(tabAdapter);
 
-        homeFragment = (HomeFragment) getChildFragmentManager().findFragmentById(R.id.home_tab_container);
+        homeFragment = (HomeFragment) getChildFragmentManager().findFragmentByTag("home");
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.home_tab_container, homeFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.home_tab_container, homeFragment, "home").commit();
         }
     }
 
