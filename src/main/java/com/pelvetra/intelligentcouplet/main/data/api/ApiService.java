@@ -515,4 +515,14 @@ public interface ApiService {
     @POST("order/point/{orderId}")
     Call<HttpResult<Object>> simpleMarkPoint(@retrofit2.http.Path("orderId") long orderId, @Body java.util.Map<String, Object> body);
     // end part: simple
+    // part: common (a work order's pictures, for the photo grid; paths as the older api/IIntelligentCoupletService)
+    @POST("workingOrder/saveUploadFile")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp>>> saveUploadFile(@Body java.util.Map<String, Object> body, @retrofit2.http.Query("workingId") long workingId);
+
+    @POST("workingOrder/getCompletedFilesPath")
+    Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp>>> getCompletedFilesPath(@Body java.util.Map<String, Object> body);
+
+    @POST("workingOrder/deleteFiles")
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp>> deleteFiles(@Body java.util.Map<String, Object> body);
+    // end part: common
 }

@@ -1,22 +1,28 @@
 package com.pelvetra.intelligentcouplet.module_common.util.upload;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.UploadAttachmentResp;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,6 +43,10 @@ public class UploadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private UploadManager() {
+    }
+
+    /** For a screen that takes a work order's pictures as events (upload, fetchList, delete). */
+    public UploadManager(Context context) {
     }
 
     public static UploadManager getInstance() {
@@ -109,6 +119,43 @@ public class UploadManager {
     /** Uploads the files as they are (no compression step before). */
     public void uploadDirect(List<String> paths, UploadCallback callback) {
         uploadFiles(paths, callback);
+    }
+
+    /**
+     * Uploads one file and adds it to the work order's pictures (workingOrder/saveUploadFile, as
+     * the older SelectPhotoController): code with the HttpResult of the order's new entries, null
+     * on failure.
+     */
+    public void upload(final int workId, String path, final int code) {
+        List<String> paths = new ArrayList<>();
+        paths.add(path);
+        uploadFiles(paths, new UploadCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                Map<String, Object> body = HomeRequests.body();
+                body.put("img", ((AttachmentItem) object).getImg());
+                HttpResultHandler.post(ApiManager.getInstance().getApiService().saveUploadFile(body, workId), code);
+            }
+
+            @Override
+            public void onFailure(String status, String msg) {
+                EventBusHelper.getInstance().post(EventMessage.create(code, null));
+            }
+        });
+    }
+
+    /** The work order's pictures (workingOrder/getCompletedFilesPath): code with the HttpResult. */
+    public void fetchList(int workId, int code) {
+        Map<String, Object> body = HomeRequests.body();
+        body.put("workingId", workId);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getCompletedFilesPath(body), code);
+    }
+
+    /** Deletes one of a work order's pictures (workingOrder/deleteFiles): code with the HttpResult. */
+    public void delete(int attachId, int code) {
+        Map<String, Object> body = HomeRequests.body();
+        body.put("attachId", attachId);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().deleteFiles(body), code);
     }
 
     /** Deletes a local file or directory with all it holds. */

@@ -73,14 +73,14 @@ public class SelectPhotoAdapter extends BaseMultiItemQuickAdapter<SelectImageDat
                 helper.getView(R.id.iv_record_player).setVisibility(View.GONE);
                 VideoPlayer videoplayer = helper.getView(R.id.videoplayer);
                 videoplayer.setVisibility(View.VISIBLE);
-                videoplayer.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+                videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 helper.getView(R.id.iv_record_player).setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams lp = videoplayer.recordPlayer.getLayoutParams();
+                ViewGroup.LayoutParams lp = videoplayer.startButton.getLayoutParams();
                 lp.width = DensityUtil.dp(27);
                 lp.height = DensityUtil.dp(27);
-                videoplayer.recordPlayer.setLayoutParams(lp);
-                ImageLoader.load(mContext, item.localpath, videoplayer.thumbnail);
-                ImageLoader.load(mContext, R.drawable.ic_player, videoplayer.recordPlayer);
+                videoplayer.startButton.setLayoutParams(lp);
+                ImageLoader.load(mContext, item.localpath, videoplayer.thumbImageView);
+                ImageLoader.load(mContext, R.drawable.ic_player, videoplayer.startButton);
                 helper.addOnClickListener(R.id.iv_delete);
                 // Clicks on the player go to the item-child listener, not the item listener, so a
                 // video cell is handled like the delete button.

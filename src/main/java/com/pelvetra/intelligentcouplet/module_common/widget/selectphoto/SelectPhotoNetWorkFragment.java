@@ -215,9 +215,9 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
                 }
                 uploadNext();
             } else if (event.getCode() == listCode) {
-                HttpResult<List<FileBean>> result = (HttpResult<List<FileBean>>) event.getData();
+                HttpResult<List<CompletedFilesPathResp>> result = (HttpResult<List<CompletedFilesPathResp>>) event.getData();
                 if (result != null && result.isSuccess()) {
-                    List<FileBean> data = result.data;
+                    List<CompletedFilesPathResp> data = result.data;
                     if (data != null && data.size() > 0) {
                         addImages(1, SelectImageData.handlerSelectImageData(result.data)
                                 .toArray(new SelectImageData[]{}));

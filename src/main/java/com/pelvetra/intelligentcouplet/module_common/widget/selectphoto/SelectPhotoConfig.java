@@ -1,40 +1,43 @@
-package com.pelvetra.intelligentcouplet.ui.widget.selectphoto;
+package com.pelvetra.intelligentcouplet.module_common.widget.selectphoto;
 
 /**
  * 选择器管理类
  */
- public class SelectPhotoManager{
+ public class SelectPhotoConfig{
 
 
-    int maxNumber;
+    int maxCount;
     boolean isWaterMark;
-    boolean isEditPhoto;
-    FileType[] fileType;
-    int workId;
-    BaseSelectPhotoFragment selectPhotoFragment;
-    boolean isNetWorkUpload;
+    boolean editPhoto;
+    MediaType[] mediaTypes;
+    int uploadType;
+    SelectPhotoNetWorkFragment selectPhotoFragment;
+    boolean uploadEnabled;
 
     /**
-     * A fragment is created only for a non-zero work id. The fragment then receives this manager,
-     * whose package-private fields carry the chosen settings.
+     * The fragment receives this config, whose package-private fields carry the chosen settings,
+     * and event codes of its own, so two grids never take each other's replies.
      */
-    private SelectPhotoManager(Builder builder){
-        this.maxNumber = builder.maxNumber;
+    private SelectPhotoConfig(Builder builder){
+        this.maxCount = builder.maxNumber;
         this.isWaterMark = builder.isWaterMark;
-        this.isEditPhoto = builder.isEditPhoto;
-        this.fileType = builder.fileType;
-        this.workId = builder.workId;
-        this.isNetWorkUpload= builder.isNetWorkUpload;
-        if(workId != 0){
-            selectPhotoFragment = SelectPhotoNetWorkFragment.newInstance();
-        }
-        selectPhotoFragment.setSelectPhotoManager(this);
+        this.editPhoto = builder.isEditPhoto;
+        this.mediaTypes = builder.fileType;
+        this.uploadType = builder.workId;
+        this.uploadEnabled = builder.isNetWorkUpload;
+        selectPhotoFragment = new SelectPhotoNetWorkFragment();
+        selectPhotoFragment.config = this;
+        int base = (System.identityHashCode(selectPhotoFragment) & 0xfffff) << 3;
+        selectPhotoFragment.callbackCode = base + 1;
+        selectPhotoFragment.listCode = base + 2;
+        selectPhotoFragment.addCode = base + 3;
+        selectPhotoFragment.deleteCode = base + 4;
     }
 
     /**
      * 创建
      */
-    public BaseSelectPhotoFragment build(){
+    public SelectPhotoNetWorkFragment build(){
         return selectPhotoFragment;
     }
 
@@ -45,7 +48,7 @@ package com.pelvetra.intelligentcouplet.ui.widget.selectphoto;
         return new Builder();
     }
 
-    public enum FileType{
+    public enum MediaType{
         // 照片
         IMAGE_TYPE,
         //视频
@@ -62,7 +65,7 @@ package com.pelvetra.intelligentcouplet.ui.widget.selectphoto;
         private boolean isWaterMark=true;
         private boolean isEditPhoto=true;
         private int workId;
-        private FileType[] fileType={FileType.IMAGE_TYPE};
+        private MediaType[] fileType={MediaType.IMAGE_TYPE};
         boolean isNetWorkUpload=true;
         public Builder selelctNumber(int maxNumber){
             // Values below 2 become 1, so 0 or -3 both give a single selection.
@@ -94,7 +97,7 @@ package com.pelvetra.intelligentcouplet.ui.widget.selectphoto;
             return this;
         }
 
-        public Builder setFileType(FileType[] fileType){
+        public Builder setFileType(MediaType[] fileType){
             this.fileType=fileType;
             return this;
         }
@@ -102,8 +105,8 @@ package com.pelvetra.intelligentcouplet.ui.widget.selectphoto;
         /**
          * Each call creates a new manager and a new fragment.
          */
-        public BaseSelectPhotoFragment build() {
-            return new SelectPhotoManager(this).build();
+        public SelectPhotoNetWorkFragment build() {
+            return new SelectPhotoConfig(this).build();
         }
     }
 }
