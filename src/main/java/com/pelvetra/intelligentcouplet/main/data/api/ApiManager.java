@@ -1,5 +1,8 @@
 package com.pelvetra.intelligentcouplet.main.data.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -33,6 +36,8 @@ public class ApiManager {
             apiService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getClient())
+                    // replies on the main thread, as Retrofit does on a device (also on a host JVM)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);
