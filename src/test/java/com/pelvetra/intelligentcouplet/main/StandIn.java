@@ -3,13 +3,22 @@ package com.pelvetra.intelligentcouplet.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.main.ui.account.LoginActivity;
 
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
 import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +84,40 @@ public final class StandIn {
             }
         });
         return next[0];
+    }
+
+    /** The login screen, its password tab filled in, privacy agreed and login tapped. */
+    public static LoginActivity login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.pwdTab).performClick();
+        ((TextView) login.findViewById(R.id.nameEt2)).setText(account);
+        ((TextView) login.findViewById(R.id.pwdEt)).setText(password);
+        login.findViewById(R.id.privacy_check).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        return login;
+    }
+
+    /** Whether a dialog on show holds this text. */
+    public static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,14 +1,20 @@
 package com.pelvetra.intelligentcouplet.main.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.main.ui.account.auth.AuthStateActivity;
+import com.pelvetra.intelligentcouplet.main.ui.account.bind.BindStaffActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
 
 import server.StandInServer;
 
@@ -35,26 +42,73 @@ public class LoginActivityTest {
         StandIn.stop(server);
     }
 
-    private LoginActivity loginWithPassword(String account, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.pwdTab).performClick();
-        ((TextView) login.findViewById(R.id.nameEt2)).setText(account);
-        ((TextView) login.findViewById(R.id.pwdEt)).setText(password);
-        login.findViewById(R.id.privacy_check).performClick();
-        login.findViewById(R.id.loginBtn).performClick();
-        return login;
-    }
-
     @Test
     public void seededUserReachesTheMainScreen() throws Exception {
-        LoginActivity login = loginWithPassword("13800000001", "Passw0rd1");
+        LoginActivity login = StandIn.login("13800000001", "Passw0rd1");
         assertEquals(MainActivity.class.getName(), StandIn.nextScreen(login).getComponent().getClassName());
         assertNotNull(MyApplication.getInstance().loginInfo.getToken());
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        loginWithPassword("13800000001", "wrong-pass1");
+        StandIn.login("13800000001", "wrong-pass1");
         StandIn.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Password 8-20 characters, privacy agreed, a mobile number for a code: checked on the screen. */
+    @Test
+    public void formIsCheckedBeforeAnythingIsSent() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.pwdTab).performClick();
+        ((TextView) login.findViewById(R.id.nameEt2)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.pwdEt)).setText("Passw0r");
+        assertFalse(login.findViewById(R.id.loginBtn).isEnabled());
+        ((TextView) login.findViewById(R.id.pwdEt)).setText("Passw0rd1");
+        assertTrue(login.findViewById(R.id.loginBtn).isEnabled());
+        login.findViewById(R.id.loginBtn).performClick();
+        assertEquals("请阅读并同意产品隐私政策", ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.smsTab).performClick();
+        ((TextView) login.findViewById(R.id.nameEt)).setText("1380000000");
+        login.findViewById(R.id.btn_get_code).performClick();
+        assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A frozen account gets the notice; the third wrong password in a row offers the reset. */
+    @Test
+    public void refusalsAreShownByKind() throws Exception {
+        LoginActivity login = StandIn.login("13800000003", "Passw0rd3");
+        StandIn.await(() -> StandIn.dialogShows("账号被冻结，请联系区域管理员解冻!"));
+
+        ((TextView) login.findViewById(R.id.nameEt2)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.pwdEt)).setText("wrong-pass1");
+        for (int tries = 0; tries < 3; tries++) {
+            final int shown = tries;
+            StandIn.await(() -> ShadowToast.shownToastCount() == shown);
+            Thread.sleep(1000); // taps within a second of the last are ignored
+            login.findViewById(R.id.loginBtn).performClick();
+        }
+        StandIn.await(() -> StandIn.dialogShows("账号或密码错误，是否找回密码？"));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    /** Accounts not yet admitted go to binding or to their state screen, which a later start reopens. */
+    @Test
+    public void accountsNotYetAdmittedAreSentOnAndKeptThere() throws Exception {
+        LoginActivity login = StandIn.login("13800000006", "Passw0rd6");
+        assertEquals(BindStaffActivity.class.getName(), StandIn.nextScreen(login).getComponent().getClassName());
+
+        ((TextView) login.findViewById(R.id.nameEt2)).setText("13800000005");
+        ((TextView) login.findViewById(R.id.pwdEt)).setText("Passw0rd5");
+        Thread.sleep(1000); // taps within a second of the last are ignored
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent state = StandIn.nextScreen(login);
+        assertEquals(AuthStateActivity.class.getName(), state.getComponent().getClassName());
+        assertEquals("AUTH_EXAMINE", state.getStringExtra("state"));
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent reopened = shadowOf(again).getNextStartedActivity();
+        assertEquals(AuthStateActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("13800000005", reopened.getStringExtra("phone"));
     }
 }
