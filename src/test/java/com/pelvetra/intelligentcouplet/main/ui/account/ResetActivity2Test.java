@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.main.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -52,5 +55,34 @@ public class ResetActivity2Test {
         reset.findViewById(R.id.resetBtn3).performClick();
         StandIn.await(reset::isFinishing);
         assertEquals("NewPassw0rd2", server.valueOf("users", "2", "password"));
+    }
+
+    /** An unknown number, a wrong code and two different passwords: each keeps the user on its step. */
+    @Test
+    public void refusalsKeepTheUserOnTheirStep() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetActivity2.class)
+                .putExtra("phone", "13900000000");
+        final ResetActivity2 reset = Robolectric.buildActivity(ResetActivity2.class, intent).setup().get();
+        reset.findViewById(R.id.btn_next).performClick();
+        StandIn.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(View.VISIBLE, reset.findViewById(R.id.layout_step2).getVisibility());
+
+        ((TextView) reset.findViewById(R.id.phoneEt)).setText("13800000002");
+        reset.findViewById(R.id.btn_next).performClick();
+        StandIn.await(() -> reset.findViewById(R.id.layout_step2).getVisibility() == View.VISIBLE);
+        String sent = server.codeSentTo("13800000002");
+        TextView code = (TextView) ((ViewGroup) reset.findViewById(R.id.simCodeEt)).getChildAt(0);
+        code.setText("000000".equals(sent) ? "111111" : "000000");
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reset.findViewById(R.id.simCodeTv).isEnabled());
+        assertNotEquals(View.VISIBLE, reset.findViewById(R.id.layout_step3).getVisibility());
+
+        code.setText(sent);
+        StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
+        ((TextView) reset.findViewById(R.id.pwdEt)).setText("NewPassw0rd2");
+        ((TextView) reset.findViewById(R.id.pwdNewEt)).setText("NewPassw0rd3");
+        reset.findViewById(R.id.resetBtn3).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("Passw0rd2", server.valueOf("users", "2", "password"));
     }
 }
