@@ -99,12 +99,17 @@ public final class StandIn {
 
     /** Whether a dialog on show holds this text. */
     public static boolean dialogShows(String text) {
+        return dialogWith(text) != null;
+    }
+
+    /** The dialog on show that holds this text, or null. */
+    public static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) {
-                return true;
+                return dialog;
             }
         }
-        return false;
+        return null;
     }
 
     private static boolean holds(View view, String text) {
