@@ -128,7 +128,7 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
     // end part: commonA
 
-    // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService)
+    // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService where it has the call)
     @POST("power/getList")
     Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>>> homePermissions(@Body java.util.Map<String, Object> body);
 
@@ -195,11 +195,17 @@ public interface ApiService {
     @POST("workingOrder/getOrderCount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> homeOrderCounts(@Body java.util.Map<String, Object> body);
 
-    /** The engineering manager's order overview of an area (engineer sub tab). */
+    /**
+     * The engineering manager's order overview of an area (engineer sub tab). No file of the code names
+     * this request's path; it is named after the request bean.
+     */
     @POST("workingOrder/getEngineerMgrOrderStatistics")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.home.bean.statistics.OrderStatistics>>> homeEngineerMgrOrderStatistics(@Body com.pelvetra.intelligentcouplet.main.data.bean.EngineerMgrOrderStatisticsReq req);
 
-    /** The comprehensive sub tab's menu: categories with their menus as children. */
+    /**
+     * The comprehensive sub tab's menu: categories with their menus as children. No file of the code names
+     * this request's path; it is named after the request bean.
+     */
     @POST("power/getComprehensiveMenu")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>> homeComprehensiveMenu(@Body com.pelvetra.intelligentcouplet.main.data.bean.ComprehensiveMenuReq req);
 
