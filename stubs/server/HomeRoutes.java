@@ -1,3 +1,7 @@
+// Stand-in routes of the home tab's sub tabs: the engineering manager's order overview of an area
+// (a name and a count per order state, EngineerMgrOrderStatisticsReq) and the comprehensive menu
+// (the user's menu permissions in categories, ComprehensiveMenuReq). No file of the app names
+// these two paths; ApiService names them after the request beans.
 package server;
 
 import com.google.gson.JsonArray;
@@ -7,11 +11,6 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * The home tab's sub tabs in the stand-in: the engineering manager's order overview of an area
- * (a name and a count per order state, EngineerMgrOrderStatisticsReq) and the comprehensive menu
- * (the user's menu permissions in categories, ComprehensiveMenuReq).
- */
 final class HomeRoutes {
 
     /** Categories of the comprehensive menu by the prefix of a permission code; the rest: 其他. */
