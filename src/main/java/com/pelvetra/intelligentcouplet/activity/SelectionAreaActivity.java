@@ -74,7 +74,7 @@ public class SelectionAreaActivity extends BaseActivity {
      */
     private int areaId = -1;
     /**
-     * String cursor for selectArea. "0" requests the first page.
+     * String cursor for loadAreas. "0" requests the first page.
      */
     private String dataId = "0";
     private String areaname = "";
@@ -207,7 +207,7 @@ public class SelectionAreaActivity extends BaseActivity {
                         if (null != result) {
                             if (result.isSuccess()) {
                                 if (null != result.data) {
-                                    // Stored as text for the next selectArea call.
+                                    // Stored as text for the next loadAreas call.
                                     dataId = result.data.getLastId() + "";
                                     areaLists.addAll(result.data.getAreaList());
                                     if ((null != areaLists) && areaLists.size() > 0) {
