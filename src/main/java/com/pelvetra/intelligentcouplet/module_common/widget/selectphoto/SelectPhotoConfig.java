@@ -103,7 +103,7 @@ package com.pelvetra.intelligentcouplet.module_common.widget.selectphoto;
         }
 
         /**
-         * Each call creates a new manager and a new fragment.
+         * Each call creates a new config and a new fragment.
          */
         public SelectPhotoNetWorkFragment build() {
             return new SelectPhotoConfig(this).build();
