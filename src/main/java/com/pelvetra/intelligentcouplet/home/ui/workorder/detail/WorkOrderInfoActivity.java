@@ -100,6 +100,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
     private String currentTitle;
     public long workInfoStartTime;
     private int type;
+    private PersonBean pickedPerson;
 
     /**
      * Sets only "type" and "workOrderId". parseIntent also reads messageId, isFromPush and
@@ -124,8 +125,22 @@ public class WorkOrderInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // back from the picker this screen opened: the order is sent (action 4), and 4134 reloads
+        if (pickedPerson != null && !TextUtils.isEmpty(workId)) {
+            OrderAcitonSendSing sendReq = new OrderAcitonSendSing();
+            sendReq.setSendee(pickedPerson.getId());
+            baseListController.workOrderAction(4, Integer.parseInt(workId), sendReq);
+        }
+        pickedPerson = null;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        // a pick for a picker that another screen opened
+        pickedPerson = null;
         // Reset on every resume, so the durations reported by coreServiceRequestTrack are measured
         // from the latest resume, not from creation.
         workInfoStartTime = System.currentTimeMillis();
@@ -555,13 +570,9 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     }
                     break;
                 case 67393:
-                    // The member picked on the 派单 screen (ChooseSingleActivity, opened by this
-                    // screen's button): the order is sent to them (action 4), and 4134 reloads.
-                    if (event.getData() != null && !TextUtils.isEmpty(workId)) {
-                        OrderAcitonSendSing sendReq = new OrderAcitonSendSing();
-                        sendReq.setSendee(((PersonBean) event.getData()).getId());
-                        baseListController.workOrderAction(4, Integer.parseInt(workId), sendReq);
-                    }
+                    // The member picked on the 派单 screen (ChooseSingleActivity). Only the screen
+                    // that opened the picker sends the order to them, when the picker returns.
+                    pickedPerson = (PersonBean) event.getData();
                     break;
                 case 4432:
                     // Only the "1" posted by the thumbnail job triggers a rebuild; any other data

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -53,6 +54,7 @@ public class ChooseSingleActivityTest {
         final RecyclerView list = activity.findViewById(R.id.man_recycleView);
         ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertTrue(ProcessingStandIn.clickRow(list, "张工"));
+        shadowOf(detail).receiveResult(choose, Activity.RESULT_CANCELED, null);
 
         // the detail screen sends the order to the picked member (action 4)
         ProcessingStandIn.waitUntil(() -> "4".equals(standIn.order(9).get("orderStatus").getAsString()));
