@@ -6,7 +6,10 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingActi
 import com.pelvetra.intelligentcouplet.main.data.db.DBManager;
 import com.pelvetra.intelligentcouplet.main.data.db.MaterReadingDao;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
+import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 import com.pelvetra.intelligentcouplet.module_common.util.bridge.JsBridge;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 
 /**
  * The meter-reading page saves a reading as a local draft; the home tab uploads the drafts
- * when it shows and drops them once the stand-in has them.
+ * when it shows and drops them once the stand-in has them; a failed upload keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeterReadingTest {
@@ -36,8 +41,10 @@ public class MeterReadingTest {
         standIn.stop();
     }
 
-    @Test
-    public void readingIsKeptAsDraftThenSynced() throws Exception {
+    /** Saves a reading on the meter-reading page as its "save" button does; the draft table is returned. */
+    private static MaterReadingDao saveReading() throws Exception {
+        MaterReadingDao drafts = DBManager.getInstance().getDaoSession().getMaterReadingDao();
+        drafts.deleteAll();
         MeterReadingActivity page = Robolectric.buildActivity(MeterReadingActivity.class).setup().get();
         Field bridgeField = MeterReadingActivity.class.getDeclaredField("jsBridge");
         bridgeField.setAccessible(true);
@@ -46,12 +53,41 @@ public class MeterReadingTest {
         bridge.call("saveMeterData", "{\"projectId\":\"1\",\"recordMonth\":\"2026-12\",\"equipmentId\":\"M-01\","
                 + "\"meterName\":\"水表\",\"recordDate\":\"2026-12-17\",\"currentNumber\":\"0123.5\",\"file\":\"[]\","
                 + "\"type\":\"1\",\"digit\":\"1\"}", "cb_0");
-        MaterReadingDao drafts = DBManager.getInstance().getDaoSession().getMaterReadingDao();
         HomeStandIn.await(() -> drafts.count() == 1);
+        return drafts;
+    }
+
+    @Test
+    public void readingIsKeptAsDraftThenSynced() throws Exception {
+        MaterReadingDao drafts = saveReading();
 
         Robolectric.buildActivity(MainActivity.class).setup().get();
 
         HomeStandIn.await(() -> standIn.server.valueOf("meterReadings", "1", "userid") != null && drafts.count() == 0);
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("meterReadings", "1", "userid"));
+    }
+
+    @Test
+    public void draftsStayWhenTheUploadFails() throws Exception {
+        MaterReadingDao drafts = saveReading();
+        // the back end behind a gateway that answers every call with an error
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            ex.sendResponseHeaders(502, -1);
+            ex.close();
+        });
+        gateway.start();
+        try {
+            DebugEnvironment env = DebugEnvironment.getInstance();
+            env.saveConfig("Local", EnvConfig.fromBaseUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/"));
+            env.init();
+
+            Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            HomeStandIn.await(() -> "抄表同步数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, drafts.count());
+        } finally {
+            gateway.stop(0);
+        }
     }
 }

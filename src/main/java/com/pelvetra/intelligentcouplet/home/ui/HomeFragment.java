@@ -1010,7 +1010,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 4505:
                     HttpResult<Void> voidHttpResult = (HttpResult<Void>) event.getData();
-                    if (voidHttpResult.isSuccess()) {
+                    if (voidHttpResult != null && voidHttpResult.isSuccess()) {
                         // Local readings are deleted only after the upload succeeds. On failure
                         // they stay and are sent again on the next resume.
                         DBManager.getInstance().getDaoSession().getMaterReadingDao().deleteAll();
