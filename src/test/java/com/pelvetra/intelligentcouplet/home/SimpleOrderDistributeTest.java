@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Simple orders handed on: an order to a handler picked in the people picker, an order's task lines to a team member. */
+/**
+ * Simple orders handed on: an order to a handler picked in the people picker, an order's task lines to a team member,
+ * a patrol order to the default handler once an opinion is given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderDistributeTest {
     private HomeStandIn standIn;
@@ -140,5 +146,27 @@ public class SimpleOrderDistributeTest {
 
         JsonObject tasks = standIn.post("order/auditTask/page/app?tab=all", "{\"orderId\":1}").getAsJsonObject("data");
         assertEquals("孙未绑", tasks.getAsJsonArray("taskList").get(0).getAsJsonObject().get("handlerName").getAsString());
+    }
+
+    @Test
+    public void aPatrolOrderIsDispatchedOnlyWithAnOpinion() throws Exception {
+        // the patrol list's 派单 opens the dispatch screen for its order (here order 2, waiting)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("workId", 2).putExtra("skillId", 0).putExtra("TYPE", "patrol");
+        OrderActivity dispatch = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        // the user himself is the default handler
+        HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("李经理"));
+
+        dispatch.findViewById(R.id.commitBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("处理意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, standIn.post("order/detail/2", "{}").getAsJsonObject("data").get("orderStatus").getAsInt());
+
+        ((EditText) dispatch.findViewById(R.id.suggestionsEt)).setText("请今天内处理");
+        dispatch.findViewById(R.id.commitBtn).performClick();
+        HomeStandIn.await(dispatch::isFinishing);
+        JsonObject order = standIn.post("order/detail/2", "{}").getAsJsonObject("data");
+        assertEquals("李经理", order.get("currentHandlerName").getAsString());
+        assertEquals("请今天内处理", order.get("description").getAsString());
     }
 }
