@@ -941,6 +941,9 @@ final class Api {
                 if (tab == null || ("1".equals(tab) && !done && !closed) || ("2".equals(tab) && done) || ("3".equals(tab) && closed)) list.add(o);
             }
             list = filter(list, "type", r.s("type"));
+            // the check-accept filter: 12 pre-intervention, 13 joint acceptance, 0 all
+            String classify = r.s("serviceClassify");
+            list = filter(list, "serviceClassify", "0".equals(classify) ? null : classify);
             list = like(list, "problem", r.s("content", "keyword"));
             JsonObject o = new JsonObject();
             o.add("orderList", page(list, r, o));

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The quality-check list shows the stand-in's orders of each tab. */
+/** The quality-check list shows the stand-in's orders of each tab; the check-accept list keeps the classification filtered for. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderListTest {
     private HomeStandIn standIn;
@@ -48,6 +50,32 @@ public class SimpleOrderListTest {
         // done: the one finished quality-check order, the list reloaded for the tab
         HomeStandIn.await(() -> count(activity) == 1 && firstProblem(activity).equals("配电房月度检查"));
         assertEquals(1, count(activity));
+    }
+
+    @Test
+    public void checkAcceptFilterKeepsTheClassificationPicked() throws Exception {
+        SimpleOrderActivity activity = SimpleOrderDistributeTest.list(3);
+        // both check-accept orders to do are joint acceptances
+        pick(activity, "联合验收");
+        HomeStandIn.await(() -> orders(activity) == 2);
+        pick(activity, "前介");
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, orders(activity));
+            Thread.sleep(50);
+        }
+    }
+
+    private static int orders(SimpleOrderActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.patrolRecyclerView);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static void pick(SimpleOrderActivity activity, String filter) {
+        activity.findViewById(R.id.image2).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        HomeStandIn.findByText(menu.getContentView(), filter).performClick();
     }
 
     private static int count(SimpleOrderActivity activity) {
