@@ -1390,8 +1390,11 @@ final class Api {
             JsonObject g = new JsonObject();
             g.addProperty("userid", r.userId());
             g.addProperty("signType", type);
-            g.addProperty("itemId", r.s("itemId", "projectId"));
-            g.addProperty("areaId", r.i(0, "areaId"));
+            String item = r.s("itemId", "itemid", "projectId");
+            JsonObject project = item == null ? null : s.find("projects", "id", item);
+            g.addProperty("itemId", item);
+            // the area of the project signed at, unless one is sent
+            g.addProperty("areaId", r.i(project == null ? 0 : project.get("areaId").getAsInt(), "areaId"));
             g.addProperty("address", r.s("address", "location"));
             g.addProperty("signTime", now());
             s.insert("signs", g);

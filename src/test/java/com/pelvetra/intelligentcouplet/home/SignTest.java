@@ -1,7 +1,13 @@
 package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.sign.SignActivity;
@@ -12,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Signing in at a project records a sign at the stand-in. */
+/** Signing in at a project records a sign at the stand-in; signing out asks first and ends the day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
     private HomeStandIn standIn;
@@ -41,5 +49,29 @@ public class SignTest {
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "1", "signType") != null);
         assertEquals("1", standIn.server.valueOf("signs", "1", "signType"));
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("signs", "1", "userid"));
+    }
+
+    @Test
+    public void signingOutNeedsConfirmingThenEndsTheDay() throws Exception {
+        standIn.post("user/userSign", "{\"type\":1,\"itemid\":1}");
+        SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+        // signed in at the user's area: only the sign-out button is live
+        HomeStandIn.await(() -> activity.findViewById(R.id.signout_btn).isEnabled());
+        assertFalse(activity.findViewById(R.id.signin_btn).isEnabled());
+
+        activity.findViewById(R.id.signout_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(standIn.server.valueOf("signs", "2", "signType"));
+
+        activity.findViewById(R.id.signout_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeStandIn.await(() -> standIn.server.valueOf("signs", "2", "signType") != null);
+        assertEquals("2", standIn.server.valueOf("signs", "2", "signType"));
+        // signed out: neither button is live on the next visit
+        SignActivity next = Robolectric.buildActivity(SignActivity.class).setup().get();
+        HomeStandIn.await(() -> !HomeStandIn.text(next, R.id.endTimeTv).isEmpty());
+        assertFalse(next.findViewById(R.id.signin_btn).isEnabled());
+        assertFalse(next.findViewById(R.id.signout_btn).isEnabled());
     }
 }
