@@ -1,0 +1,84 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.list;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The filter of the all-orders list: a status picked narrows the list, reset brings every order back. */
+@RunWith(RobolectricTestRunner.class)
+public class AllOrderListFilterTest {
+    private WorkOrderStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new WorkOrderStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static List<String> shown(AllOrderListActivity activity) {
+        WorkOrderStandIn.findText(activity.getWindow().getDecorView(), "");
+        List<String> nums = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseOrderListFragment && f.isResumed()) {
+                for (WorkOrderInfo2 order : ((BaseOrderListFragment) f).getOrders()) {
+                    nums.add(order.getWorkNum());
+                }
+            }
+        }
+        return nums;
+    }
+
+    /** Opens the filter, taps the status cell showing the text (or reset, for null) and confirms. */
+    private static void filter(AllOrderListActivity activity, String status) {
+        activity.findViewById(R.id.filter_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog.findViewById(R.id.reset_button);
+        if (status != null) {
+            view = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), status);
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+        }
+        view.performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+    }
+
+    @Test
+    public void statusPickedNarrowsTheListAndResetClearsIt() throws Exception {
+        final AllOrderListActivity activity = Robolectric.buildActivity(AllOrderListActivity.class).setup().get();
+        WorkOrderStandIn.waitUntil(() -> shown(activity).size() > 2);
+        final int all = shown(activity).size();
+
+        filter(activity, "待接单");
+        WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 2);
+        assertEquals(Arrays.asList("WO20261216010", "WO20261212003"), shown(activity));
+
+        filter(activity, null);
+        WorkOrderStandIn.waitUntil(() -> shown(activity).size() == all);
+    }
+}
