@@ -1,12 +1,16 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
@@ -18,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A completed order audited first (to the final audit) and then finally (done). */
+/** A completed order audited first (to the final audit) and then finally (done); or rejected back to its handler. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAuditFlowTest {
     private ProcessingStandIn standIn;
@@ -75,5 +81,26 @@ public class OrderAuditFlowTest {
 
         assertEquals(false, first.isFinishing());
         assertEquals("12", standIn.order(6).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void rejectionNeedsAnOpinionThenSendsTheOrderBack() throws Exception {
+        final OrderFirstAuditActivity first = Robolectric.buildActivity(OrderFirstAuditActivity.class,
+                auditIntent(OrderFirstAuditActivity.class)).setup().get();
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
+
+        first.auditNoPassBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写审核意见", ShadowToast.getTextOfLatestToast());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof AlertDialog && shown.isShowing());
+        }
+
+        ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("接头仍在渗水");
+        first.auditNoPassBtn.performClick();
+        ProcessingStandIn.confirmLatestDialog(); // 驳回处理
+        ProcessingStandIn.waitUntil(first::isFinishing);
+        // back to the handler: waiting to be completed again
+        assertEquals("9", standIn.order(6).get("orderStatus").getAsString());
     }
 }
