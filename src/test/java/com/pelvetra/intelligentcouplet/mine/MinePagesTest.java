@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
+import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
@@ -14,6 +16,7 @@ import com.pelvetra.intelligentcouplet.mine.ui.points.IntegralInfoActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.PersonListActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.check.CheckPersonDataActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.workinghour.WorkingHoursInfoActivity;
 
 import org.junit.After;
@@ -23,10 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Points, working hours, team, certification audit and feedback pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +97,19 @@ public class MinePagesTest {
     /** The one user waiting for review in the stand-in's seed. */
     private static final String WAITING_USER = "5";
 
-    /** Opens the user waiting for review and presses the button. */
-    private void review(int button) throws Exception {
+    /** Opens the user waiting for review. */
+    private CertificationAuditDetailsActivity openWaitingUser() throws Exception {
         manager();
         final CertificationAuditActivity list = Robolectric.setupActivity(CertificationAuditActivity.class);
         MineStandIn.await(() -> MineStandIn.rows(list.getWindow().getDecorView(), R.id.recyclerView) == 1);
         MineStandIn.tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 0);
         Intent next = MineStandIn.nextStarted(list);
-        CertificationAuditDetailsActivity details = Robolectric.buildActivity(CertificationAuditDetailsActivity.class, next).setup().get();
+        return Robolectric.buildActivity(CertificationAuditDetailsActivity.class, next).setup().get();
+    }
+
+    /** Opens the user waiting for review and presses the button. */
+    private void review(int button) throws Exception {
+        CertificationAuditDetailsActivity details = openWaitingUser();
         assertEquals(true, details.findViewById(button).isEnabled());
         details.findViewById(button).performClick();
     }
@@ -110,6 +124,52 @@ public class MinePagesTest {
     public void certificationAuditIsRejected() throws Exception {
         review(R.id.btnNoPass);
         MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
+    }
+
+    @Test
+    public void auditRefusedByTheServerKeepsTheScreen() throws Exception {
+        CertificationAuditDetailsActivity details = openWaitingUser();
+        // meanwhile another manager has approved the user
+        standIn.post("user/auditPass", "{\"token\":\"" + standIn.loginInfo.getToken() + "\",\"auditeeId\":\"" + WAITING_USER + "\"}");
+        details.findViewById(R.id.btnNoPass).performClick();
+
+        MineStandIn.await(() -> "操作失败\n该用户申请的角色级别高于审批人".equals(
+                MineStandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint_message)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hint_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(details.isFinishing());
+        assertEquals("2", standIn.server.valueOf("users", WAITING_USER, "attestState"));
+    }
+
+    @Test
+    public void teamPagesFollowTheRights() throws Exception {
+        standIn.login("13800000002", "Passw0rd2", Arrays.asList("YD_TD_TDBS"));
+        TeamActivity team = Robolectric.setupActivity(TeamActivity.class);
+        team.findViewById(R.id.checkManagerRl).performClick();
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        assertNull(MineStandIn.nextStarted(team));
+
+        // reports alone open the team's orders on the reports tab; the orders tab stays refused
+        team.findViewById(R.id.orderMatterRl).performClick();
+        Intent next = MineStandIn.nextStarted(team);
+        final MyTeamWorKOrderActivity orders = Robolectric.buildActivity(MyTeamWorKOrderActivity.class, next).setup().get();
+        assertTrue(orders.findViewById(R.id.teamMatterBtn).isSelected());
+        MineStandIn.await(() -> statusRows(orders) > 0);
+        ShadowToast.reset();
+        orders.findViewById(R.id.teamOrderBtn).performClick();
+        ShadowLooper.idleMainLooper(); // the tab takes clicks again after the click's frame
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, statusRows(orders));
+    }
+
+    /** The status rows of the team's order counts (the blank rows between the groups aside). */
+    private static int statusRows(MyTeamWorKOrderActivity orders) {
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        int n = 0;
+        for (Object row : ((MyTeamWorKOrderAdapter) list.getAdapter()).getData()) {
+            n += ((OrderStatusBean) row).getCode() == null ? 0 : 1;
+        }
+        return n;
     }
 
     @Test
