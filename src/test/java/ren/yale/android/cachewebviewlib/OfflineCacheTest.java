@@ -52,4 +52,27 @@ public class OfflineCacheTest {
         // A page outside the prefixes is left to the web view (html is not cached).
         assertNull(WebViewCacheInterceptorInst.getInstance().interceptRequest("https://other.example/index.html"));
     }
+
+    @Test
+    public void offlineLookupMissesOutsideTheSiteFolderAndForAbsentFiles() throws Exception {
+        File offlineRes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "offline_res");
+        String prefix = "https://h5.example/app/";
+        String folder = URLEncoder.encode(prefix, "UTF-8");
+        File site = new File(offlineRes, folder);
+        new File(site, "order").mkdirs();
+        new File(offlineRes, folder + "x").mkdirs(); // a sibling folder whose name starts the same
+        for (File f : new File[]{new File(site, "order/index.html"), new File(offlineRes, "secret.txt"),
+                new File(offlineRes, folder + "x/page.html")}) {
+            new FileOutputStream(f).close();
+        }
+        OfflineResCacheLoader loader = OfflineResCacheLoader.getInstance();
+
+        assertEquals(new File(site, "order/index.html").getCanonicalPath(),
+                loader.getOfflineCacheByUrl(offlineRes, prefix, prefix + "order/index.html#top").getCanonicalPath());
+        assertNull(loader.getOfflineCacheByUrl(offlineRes, prefix, prefix + "../secret.txt"));
+        assertNull(loader.getOfflineCacheByUrl(offlineRes, prefix, prefix + "../" + folder + "x/page.html"));
+        assertNull(loader.getOfflineCacheByUrl(offlineRes, prefix, prefix + "order/missing.html"));
+        assertNull(loader.getOfflineCacheByUrl(offlineRes, prefix, prefix + "order?id=7"));
+        assertNull(loader.getOfflineCacheByUrl(offlineRes, "https://other.example/", "https://other.example/order/index.html"));
+    }
 }
