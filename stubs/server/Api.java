@@ -941,6 +941,9 @@ final class Api {
                 if (tab == null || ("1".equals(tab) && !done && !closed) || ("2".equals(tab) && done) || ("3".equals(tab) && closed)) list.add(o);
             }
             list = filter(list, "type", r.s("type"));
+            // the check-accept filter: 12 pre-intervention, 13 joint acceptance, 0 all
+            String classify = r.s("serviceClassify");
+            list = filter(list, "serviceClassify", "0".equals(classify) ? null : classify);
             list = like(list, "problem", r.s("content", "keyword"));
             JsonObject o = new JsonObject();
             o.add("orderList", page(list, r, o));
@@ -1387,8 +1390,11 @@ final class Api {
             JsonObject g = new JsonObject();
             g.addProperty("userid", r.userId());
             g.addProperty("signType", type);
-            g.addProperty("itemId", r.s("itemId", "projectId"));
-            g.addProperty("areaId", r.i(0, "areaId"));
+            String item = r.s("itemId", "itemid", "projectId");
+            JsonObject project = item == null ? null : s.find("projects", "id", item);
+            g.addProperty("itemId", item);
+            // the area of the project signed at, unless one is sent
+            g.addProperty("areaId", r.i(project == null ? 0 : project.get("areaId").getAsInt(), "areaId"));
             g.addProperty("address", r.s("address", "location"));
             g.addProperty("signTime", now());
             s.insert("signs", g);
