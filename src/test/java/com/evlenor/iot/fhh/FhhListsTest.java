@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -75,6 +76,21 @@ public class FhhListsTest {
         Thread.sleep(200);
         assertEquals(asked, standIn.routes.log.size());
         assertEquals(23, rows(list));
+    }
+
+    @Test
+    public void searchStartsTheListAgain() throws Exception {
+        HHHDecoration screen = Robolectric.buildActivity(HHHDecoration.class,
+                with(HHHDecoration.class, new SaveDataInfo())).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        final RefreshListView list = pager.getChildAt(0).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(list) == 10);
+
+        // building 3 has 4 houses under normal decoration: the first page of the search replaces the rows
+        int asked = standIn.routes.log.size();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("3栋");
+        screen.findViewById(R.id.button_sreach).performClick();
+        FhhStandIn.await(() -> standIn.routes.log.size() > asked && rows(list) == 4);
     }
 
     @Test
