@@ -1,12 +1,10 @@
 package com.pelvetra.intelligentcouplet.home.presenter;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiService;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,16 +32,6 @@ public class HomeRequests {
     }
 
     public static <T> void post(Call<HttpResult<T>> call, final int code) {
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(HttpResult<T> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, null));
-            }
-        });
+        HttpResultHandler.post(call, code);
     }
 }

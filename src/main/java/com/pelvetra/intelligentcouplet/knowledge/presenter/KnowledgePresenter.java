@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeType;
 import com.pelvetra.intelligentcouplet.main.data.bean.UpdateLikeResq;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -85,17 +86,7 @@ public class KnowledgePresenter {
         req.setClienttype(1);
         req.setDataId(lastId);
         req.setPageSize(pageSize);
-        ApiManager.getInstance().getApiService().knowledgeList(req).enqueue(new ApiCallback<KnowledgeResp>() {
-            @Override
-            public void onSuccess(HttpResult<KnowledgeResp> result) {
-                post(code, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(code, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().knowledgeList(req), code);
     }
 
     /** 知识分类; each top category gets its local icon (0 when it has none). */

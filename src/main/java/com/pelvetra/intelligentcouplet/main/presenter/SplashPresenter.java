@@ -6,13 +6,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AdBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.CurrentInfo;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.main.ui.GuideActivity;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.main.ui.account.OneKeyLoginProxyActivity;
@@ -54,17 +51,7 @@ public class SplashPresenter {
     }
 
     public void requestAd() {
-        ApiManager.getInstance().getApiService().getSplashAd().enqueue(new ApiCallback<AdBean>() {
-            @Override
-            public void onSuccess(HttpResult<AdBean> result) {
-                EventBusHelper.getInstance().post(EventMessage.of(8215, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.of(8215, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getSplashAd(), 8215);
     }
 
     /**

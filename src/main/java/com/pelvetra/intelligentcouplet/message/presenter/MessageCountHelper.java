@@ -9,10 +9,9 @@ import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.MessageReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.MessageResp;
-import com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.message.bean.MessageMenuBean;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,17 +44,7 @@ public class MessageCountHelper {
         req.setPageSize(String.valueOf(PAGE_SIZE));
         req.setDataId(lastId);
         req.setType(type);
-        ApiManager.getInstance().getApiService().msgList(req).enqueue(new ApiCallback<MessageResp>() {
-            @Override
-            public void onSuccess(HttpResult<MessageResp> result) {
-                post(4213, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(4213, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgList(req), 4213);
     }
 
     /** 未读消息数及最新消息 */
@@ -66,17 +55,7 @@ public class MessageCountHelper {
         }
         Map<String, Object> body = tokenBody();
         body.put("type", type);
-        ApiManager.getInstance().getApiService().msgUnreadCount(body).enqueue(new ApiCallback<UnReadMsgResp>() {
-            @Override
-            public void onSuccess(HttpResult<UnReadMsgResp> result) {
-                post(4390, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(4390, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgUnreadCount(body), 4390);
     }
 
     /** 全部已读: type 0 marks every kind read. */
@@ -87,17 +66,7 @@ public class MessageCountHelper {
         Map<String, Object> body = tokenBody();
         body.put("type", type);
         final int code = type == 0 ? 4629 : 4400;
-        ApiManager.getInstance().getApiService().msgAllRead(body).enqueue(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(HttpResult<Object> result) {
-                post(code, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(code, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgAllRead(body), code);
     }
 
     /** Marks one message read; the message tab then asks for its counts again (4629). */
@@ -125,17 +94,7 @@ public class MessageCountHelper {
             post(24608, null);
             return;
         }
-        ApiManager.getInstance().getApiService().msgSetRead(readBody(messageId)).enqueue(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(HttpResult<Object> result) {
-                post(24608, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(24608, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgSetRead(readBody(messageId)), 24608);
     }
 
     /** 消息菜单 */
@@ -146,17 +105,7 @@ public class MessageCountHelper {
         }
         Map<String, Object> body = tokenBody();
         body.put("type", type);
-        ApiManager.getInstance().getApiService().msgMenu(body).enqueue(new ApiCallback<List<MessageMenuBean>>() {
-            @Override
-            public void onSuccess(HttpResult<List<MessageMenuBean>> result) {
-                post(24592, result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                post(24592, null);
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgMenu(body), 24592);
     }
 
     /**

@@ -4,12 +4,8 @@ import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
-import com.pelvetra.intelligentcouplet.main.data.bean.MaintainType;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,16 +26,6 @@ public class WorkOrderItemController {
             map.put("token", MyApplication.getInstance().loginInfo.getToken());
         }
         map.put("itemId", ProjectSelection.getItemId());
-        ApiManager.getInstance().getApiService().getMaintainType(map).enqueue(new ApiCallback<MaintainType>() {
-            @Override
-            public void onSuccess(HttpResult<MaintainType> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4179, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4179, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getMaintainType(map), 4179);
     }
 }

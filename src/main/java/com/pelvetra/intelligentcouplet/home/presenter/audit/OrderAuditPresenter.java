@@ -6,15 +6,13 @@ import android.text.TextUtils;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderAuditPresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionAuditing;
-import com.pelvetra.intelligentcouplet.main.data.bean.OrderCompleteResp;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 import com.pelvetra.intelligentcouplet.module_common.widget.FilterMenu;
@@ -76,18 +74,8 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
         }
         req.put("taskClassify", taskClassify);
         req.put("orderId", orderId);
-        ApiManager.getInstance().getApiService().getAuditTaskList(tab == 0 ? "all" : "personal", req)
-                .enqueue(new ApiCallback<AuditOrderResp>() {
-                    @Override
-                    public void onSuccess(HttpResult<AuditOrderResp> result) {
-                        EventBusHelper.getInstance().post(EventMessage.create(eventCode, result));
-                    }
-
-                    @Override
-                    public void onFailure(Throwable throwable) {
-                        EventBusHelper.getInstance().post(EventMessage.create(eventCode, null));
-                    }
-                });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService()
+                .getAuditTaskList(tab == 0 ? "all" : "personal", req), eventCode);
     }
 
     /** Sort menu item 1: tasks not done on top. */
@@ -187,17 +175,7 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
     }
 
     private void complete(int orderId, Map<String, Object> req) {
-        ApiManager.getInstance().getApiService().completeOrder(orderId, req).enqueue(new ApiCallback<OrderCompleteResp>() {
-            @Override
-            public void onSuccess(HttpResult<OrderCompleteResp> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4452, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4452, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().completeOrder(orderId, req), 4452);
     }
 
     /** The screen is going away: nothing is kept that refers to it. */

@@ -3,11 +3,10 @@ package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,16 +33,6 @@ public class AuditPresenter {
         map.put("actionType", actionType);
         map.put("opinion", desc);
         map.put("isAgree", isAgree);
-        ApiManager.getInstance().getApiService().specialAudit(map).enqueue(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(HttpResult<Object> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4409, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4409, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().specialAudit(map), 4409);
     }
 }

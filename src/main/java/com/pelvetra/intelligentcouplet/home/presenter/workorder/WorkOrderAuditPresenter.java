@@ -4,16 +4,11 @@ import android.content.Context;
 
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
-import com.pelvetra.intelligentcouplet.main.data.bean.GetSelItemResp;
-import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionAuditing;
-import com.pelvetra.intelligentcouplet.main.data.bean.OrderAuditInfo;
 import com.pelvetra.intelligentcouplet.main.data.bean.PostItemArrBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.SrvTypeWrapper;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,17 +33,7 @@ public class WorkOrderAuditPresenter extends OrderActionRepository {
             map.put("token", MyApplication.getInstance().loginInfo.getToken());
         }
         map.put("workId", workId);
-        ApiManager.getInstance().getApiService().getOrderAuditInfo(map).enqueue(new ApiCallback<OrderAuditInfo>() {
-            @Override
-            public void onSuccess(HttpResult<OrderAuditInfo> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4177, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4177, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getOrderAuditInfo(map), 4177);
     }
 
     /** Dictionary items of a parent id; only the ids the screens ask for have an event. */
@@ -75,17 +60,7 @@ public class WorkOrderAuditPresenter extends OrderActionRepository {
             map.put("token", MyApplication.getInstance().loginInfo.getToken());
         }
         map.put("pid", pid);
-        ApiManager.getInstance().getApiService().getSelItem(map).enqueue(new ApiCallback<List<GetSelItemResp>>() {
-            @Override
-            public void onSuccess(HttpResult<List<GetSelItemResp>> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, result));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(code, null));
-            }
-        });
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getSelItem(map), code);
     }
 
     public void loadSelectItems(String pid) {
