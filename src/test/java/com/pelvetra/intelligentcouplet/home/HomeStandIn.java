@@ -2,7 +2,6 @@ package com.pelvetra.intelligentcouplet.home;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.byd.lib_base.project.ProjectSelection;
@@ -10,9 +9,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
-import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,10 +35,7 @@ final class HomeStandIn {
     LoginInfo loginInfo;
 
     HomeStandIn() throws Exception {
-        server = StandInServer.start(0);
-        DebugEnvironment env = DebugEnvironment.getInstance();
-        env.saveConfig("Local", EnvConfig.fromBaseUrl(server.baseUrl()));
-        env.init();
+        server = StandIn.start();
     }
 
     void stop() {
@@ -103,18 +98,6 @@ final class HomeStandIn {
 
     /** The first button-like view showing this text, for keyboards built in code. */
     static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return StandIn.findText(root, text);
     }
 }

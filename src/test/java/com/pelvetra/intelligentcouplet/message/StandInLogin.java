@@ -7,9 +7,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
-import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -28,9 +27,7 @@ public final class StandInLogin {
     }
 
     public static StandInServer startSignedIn() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        DebugEnvironment.getInstance().saveConfig("Local", EnvConfig.fromBaseUrl(server.baseUrl()));
-        DebugEnvironment.getInstance().init();
+        StandInServer server = StandIn.start();
         String body = "{\"account\":\"13800000001\",\"password\":\"Passw0rd1\"}";
         Request request = new Request.Builder().url(server.baseUrl() + "user/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();

@@ -13,12 +13,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
-import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
-import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,20 +42,12 @@ final class MineStandIn {
     LoginInfo loginInfo;
 
     MineStandIn() throws Exception {
-        server = StandInServer.start(0);
-        DebugEnvironment env = DebugEnvironment.getInstance();
-        env.saveConfig("Local", EnvConfig.fromBaseUrl(server.baseUrl()));
-        env.init();
+        server = StandIn.start();
     }
 
     /** Stops the stand-in; calls still running are cancelled, so none holds a connection slot for the next test. */
     void stop() throws Exception {
-        ApiManager.getInstance().getClient().dispatcher().cancelAll();
-        server.stop();
-        // the screens of this test stay subscribed (nothing destroys them): the next test gets a new bus
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        StandIn.stop(server);
     }
 
     /** Logs in at the stand-in; the first area and project become the selection, with these rights. */

@@ -8,9 +8,8 @@ import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
-import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
-import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
 
 import java.util.concurrent.Callable;
 
@@ -22,17 +21,14 @@ import okhttp3.Response;
 import server.StandInServer;
 
 /** The stand-in back end for the work-order screen tests: the app pointed at it, a user signed in. */
-public final class WorkOrderStandIn {
+public class WorkOrderStandIn {
     public final StandInServer server;
     private final OkHttpClient http = new OkHttpClient();
     public String token;
     public String userId;
 
     public WorkOrderStandIn() throws Exception {
-        server = StandInServer.start(0);
-        DebugEnvironment env = DebugEnvironment.getInstance();
-        env.saveConfig("Local", EnvConfig.fromBaseUrl(server.baseUrl()));
-        env.init();
+        server = StandIn.start();
         ProjectSelection.setProjectId(1);
     }
 
