@@ -13,10 +13,12 @@ package com.pelvetra.intelligentcouplet.module_common.widget.selectphoto;
     int uploadType;
     SelectPhotoNetWorkFragment selectPhotoFragment;
     boolean uploadEnabled;
+    /** Event codes of the grids, above the app's own codes; each grid takes the next eight. */
+    private static int nextCodeBase = 0x40000000;
 
     /**
      * The fragment receives this config, whose package-private fields carry the chosen settings,
-     * and event codes of its own, so two grids never take each other's replies.
+     * and event codes of its own (none the app or another grid uses), so no other reply reaches it.
      */
     private SelectPhotoConfig(Builder builder){
         this.maxCount = builder.maxNumber;
@@ -27,7 +29,7 @@ package com.pelvetra.intelligentcouplet.module_common.widget.selectphoto;
         this.uploadEnabled = builder.isNetWorkUpload;
         selectPhotoFragment = new SelectPhotoNetWorkFragment();
         selectPhotoFragment.config = this;
-        int base = (System.identityHashCode(selectPhotoFragment) & 0xfffff) << 3;
+        int base = nextCodeBase += 8;
         selectPhotoFragment.callbackCode = base + 1;
         selectPhotoFragment.listCode = base + 2;
         selectPhotoFragment.addCode = base + 3;
