@@ -60,6 +60,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void refusingPrivacyConsentLeavesTheApp() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_privacy_disagree).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
     public void storedLoginGoesFromSplashToTheMainScreen() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         SpUtils.put(context, "IS_FIRST", 1);

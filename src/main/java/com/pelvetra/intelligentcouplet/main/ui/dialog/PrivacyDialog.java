@@ -31,6 +31,9 @@ public class PrivacyDialog extends Dialog {
 
     public PrivacyDialog(Context context) {
         super(context, R.style.PrivacyDialog);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -67,8 +70,6 @@ public class PrivacyDialog extends Dialog {
                 dismiss();
                 if (getOwnerActivity() != null) {
                     getOwnerActivity().finish();
-                } else if (getContext() instanceof Activity) {
-                    ((Activity) getContext()).finish();
                 }
             }
         });
