@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -74,7 +75,7 @@ public class LoginActivityTest {
         assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A frozen account gets the notice; the third wrong password in a row offers the reset. */
+    /** A frozen account gets the notice; the third wrong password in a row offers the reset, which resets it. */
     @Test
     public void refusalsAreShownByKind() throws Exception {
         LoginActivity login = StandIn.login("13800000003", "Passw0rd3");
@@ -90,6 +91,17 @@ public class LoginActivityTest {
         }
         StandIn.await(() -> StandIn.dialogShows("账号或密码错误，是否找回密码？"));
         assertEquals(2, ShadowToast.shownToastCount());
+
+        StandIn.findText(StandIn.dialogWith("账号或密码错误，是否找回密码？").getWindow().getDecorView(), "找回密码").performClick();
+        final ResetActivity reset = Robolectric.buildActivity(ResetActivity.class, StandIn.nextScreen(login)).setup().get();
+        ((TextView) reset.findViewById(R.id.phoneEt)).setText("13800000001");
+        reset.findViewById(R.id.btn_next).performClick();
+        StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
+        ((TextView) reset.findViewById(R.id.codeEt)).setText(server.codeSentTo("13800000001"));
+        ((TextView) reset.findViewById(R.id.pwdEt)).setText("NewPassw0rd1");
+        reset.findViewById(R.id.updateBtn).performClick();
+        StandIn.await(reset::isFinishing);
+        assertEquals("NewPassw0rd1", server.valueOf("users", "1", "password"));
     }
 
     /** Accounts not yet admitted go to binding or to their state screen, which a later start reopens. */

@@ -2,8 +2,10 @@ package com.pelvetra.intelligentcouplet.main.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ public class RegistActivityTest {
 
         ((TextView) regist.findViewById(R.id.codeEt)).setText(server.codeSentTo("13900000009"));
         ((TextView) regist.findViewById(R.id.pwdEt)).setText("Qz8Wx3Kp5");
+        regist.findViewById(R.id.btn_pwd_state).performClick();
+        assertSame(HideReturnsTransformationMethod.getInstance(), ((TextView) regist.findViewById(R.id.pwdEt)).getTransformationMethod());
         regist.findViewById(R.id.registBtn).performClick();
         assertEquals(UserAuthenticationActivity.class.getName(), StandIn.nextScreen(regist).getComponent().getClassName());
     }

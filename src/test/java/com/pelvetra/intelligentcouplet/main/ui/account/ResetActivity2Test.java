@@ -2,9 +2,11 @@ package com.pelvetra.intelligentcouplet.main.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +54,8 @@ public class ResetActivity2Test {
 
         ((TextView) reset.findViewById(R.id.pwdEt)).setText("NewPassw0rd2");
         ((TextView) reset.findViewById(R.id.pwdNewEt)).setText("NewPassw0rd2");
+        reset.findViewById(R.id.btn_pwd_state).performClick();
+        assertSame(HideReturnsTransformationMethod.getInstance(), ((TextView) reset.findViewById(R.id.pwdEt)).getTransformationMethod());
         reset.findViewById(R.id.resetBtn3).performClick();
         StandIn.await(reset::isFinishing);
         assertEquals("NewPassw0rd2", server.valueOf("users", "2", "password"));
