@@ -369,10 +369,11 @@ public class StandInServer {
         }
     }
 
-    /** A plain page for the H5 paths the app opens; a knowledge item's page (knowPath) shows the item. */
+    /** A plain page for the H5 paths the app opens; a knowledge item's page (knowPath) and a notice's (noticePath) show the item. */
     private synchronized String page(String path, JsonObject query) {
         String title = path, text = "Stand-in page.";
-        JsonObject k = path.endsWith("knowledge/detail.html") ? find("knowledge", "id", str(query, "id")) : null;
+        JsonObject k = path.endsWith("knowledge/detail.html") ? find("knowledge", "id", str(query, "id"))
+                : path.endsWith("notice/detail.html") ? find("notices", "id", str(query, "id")) : null;
         if (k != null) {
             title = str(k, "title");
             text = str(k, "message");
