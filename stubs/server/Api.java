@@ -618,9 +618,12 @@ final class Api {
             JsonObject o = new JsonObject();
             JsonArray mine = new JsonArray();
             JsonArray have = r.user.getAsJsonArray("powers");
+            // the user's powers where he has a project of the project or area sent
+            boolean here = inScope(r, null);
+            for (String item : r.user.has("projectIds") ? ids(r.user.getAsJsonArray("projectIds")) : new ArrayList<String>()) here |= inScope(r, item);
             for (JsonElement e : s.all("powers")) {
                 JsonObject p = e.getAsJsonObject();
-                if (have == null || have.contains(p.get("value"))) mine.add(p);
+                if (here && (have == null || have.contains(p.get("value")))) mine.add(p);
             }
             o.add("list", mine);
             return o;
@@ -680,7 +683,7 @@ final class Api {
             JsonArray counts = new JsonArray();
             for (String[] st : STATUS) {
                 int n = 0;
-                for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus"))) n++;
+                for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus")) && inScope(r, str(o, "itemId"))) n++;
                 JsonObject c = new JsonObject();
                 c.addProperty("code", st[0]);
                 c.addProperty("status", st[0]);
@@ -1022,6 +1025,16 @@ final class Api {
             out.add(o);
         }
         return out;
+    }
+
+    /** Whether project itemId is the project sent (itemId, projectId), else lies in the area sent; neither sent: any. */
+    private boolean inScope(Req r, String itemId) {
+        String item = r.s("itemId", "itemID", "projectId");
+        if (item != null && !"0".equals(item)) return item.equals(itemId);
+        String area = r.s("areaId");
+        if (area == null || "0".equals(area)) return true;
+        JsonObject project = s.find("projects", "id", itemId);
+        return project != null && area.equals(str(project, "areaId"));
     }
 
     private List<JsonObject> mineOrOpen(Req r) {
@@ -1452,7 +1465,7 @@ final class Api {
             String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
             int received = 0, finished = 0;
             for (JsonObject o : s.list("orders")) {
-                if (!r.userId().equals(str(o, "currentHandleID")) || !String.valueOf(str(o, "createTime")).startsWith(ym)) continue;
+                if (!r.userId().equals(str(o, "currentHandleID")) || !inScope(r, str(o, "itemId")) || !String.valueOf(str(o, "createTime")).startsWith(ym)) continue;
                 received++;
                 if ("15".equals(str(o, "orderStatus"))) finished++;
             }

@@ -21,8 +21,10 @@ import com.pelvetra.intelligentcouplet.home.ui.HomeTabFragment;
 import com.pelvetra.intelligentcouplet.home.ui.area.HomeAreaActivity;
 import com.pelvetra.intelligentcouplet.home.ui.comprehensive.ComprehensiveFragment;
 import com.pelvetra.intelligentcouplet.home.ui.engineer.EngineerFragment;
+import com.pelvetra.intelligentcouplet.home.ui.notice.NoticeActivity;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The home tab of the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +85,25 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aNoticeOpensItsOwnPage() throws Exception {
+        standIn.login("13800000001", "Passw0rd1");
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        HomeStandIn.await(() -> HomeStandIn.findByText(list, "12月消防演练通知") != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = shadowOf(notices).getNextStartedActivity().getStringExtra(WebViewActivity.KEY_URL);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("12月20日上午10点全员参加消防演练。"));
+        }
+    }
+
+    /** The area chosen re-titles the home tab and its counts follow (area 华南 has no order open to grab). */
+    @Test
     public void choosingAnotherAreaRetitlesTheHomeTab() throws Exception {
         standIn.login("13800000002", "Passw0rd2");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeStandIn.await(() -> "华东区域".equals(text(home(activity), R.id.toolbar_title)));
+        HomeStandIn.await(() -> "共2条工单".equals(text(home(activity), R.id.grab_order_tv)));
 
         home(activity).findViewById(R.id.toolbar_title).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -94,6 +115,7 @@ public class HomeTabTest {
 
         assertTrue(area.isFinishing());
         HomeStandIn.await(() -> "华南区域".equals(text(home(activity), R.id.toolbar_title)));
+        HomeStandIn.await(() -> "共0条工单".equals(text(home(activity), R.id.grab_order_tv)));
     }
 
     /** Taps the home tab's sub tab at position and answers the page it shows. */

@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
 
+import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.statistics.StatisticsActivity;
@@ -31,7 +32,7 @@ public class StatisticsTest {
 
     @Test
     public void showsTheMonthFigures() throws Exception {
-        JsonObject month = standIn.post("bi/baseinfo", "{\"token\":\"" + standIn.loginInfo.getToken() + "\"}")
+        JsonObject month = standIn.post("bi/baseinfo", "{\"token\":\"" + standIn.loginInfo.getToken() + "\",\"projectId\":\"" + ProjectSelection.getProjectId() + "\"}")
                 .getAsJsonObject("data");
         String received = month.get("currMonOrderReceivedNum").getAsString();
         String finished = month.get("currMonOrderFinishedNum").getAsString();

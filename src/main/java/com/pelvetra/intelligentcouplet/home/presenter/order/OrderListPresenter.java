@@ -233,6 +233,7 @@ public class OrderListPresenter extends BaseController {
     public void queryOrderCounts(String beginTime, String endTime, int type, int eventCode) {
         Map<String, Object> body = OrderRequest.body(
                 "itemId", ProjectSelection.getProjectId(),
+                "areaId", ProjectSelection.getAreaId(),
                 "type", type,
                 "beginTime", TextUtils.isEmpty(beginTime) ? null : beginTime,
                 "endTime", TextUtils.isEmpty(endTime) ? null : endTime);
