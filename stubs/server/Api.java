@@ -1308,6 +1308,9 @@ final class Api {
                 JsonObject v = copy(p);
                 v.add("time", p.get("createTime"));
                 v.addProperty("balance", String.valueOf(total));
+                // type 1: income, 2: outgoing, else all
+                int type = r.i(0, "type"), integral = p.get("integral").getAsInt();
+                if (type == 1 && integral <= 0 || type == 2 && integral >= 0) continue;
                 view.add(v);
             }
             o.addProperty("integralTotal", total);
@@ -1416,24 +1419,26 @@ final class Api {
             return settings(r);
         });
         s.on("messageOrNo/saveTimeRange", true, r -> {
-            JsonObject st = settings(r);
+            JsonObject st = MineRoutes.messageSettings(s, r);
             JsonArray ranges = st.getAsJsonArray("timeRanges");
             if (ranges == null) st.add("timeRanges", ranges = new JsonArray());
             JsonObject range = new JsonObject();
-            range.addProperty("id", ranges.size() == 0 ? 1 : ranges.get(ranges.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+            // a range with an id is edited in place
+            for (JsonElement e : ranges) if (str(e.getAsJsonObject(), "id").equals(r.s("id"))) range = e.getAsJsonObject();
+            if (!range.has("id")) range.addProperty("id", ranges.size() == 0 ? 1 : ranges.get(ranges.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
             range.addProperty("beginTime", r.need("开始时间", "beginTime", "startTime"));
             range.addProperty("endTime", r.need("结束时间", "endTime"));
-            ranges.add(range);
+            if (!ranges.contains(range)) ranges.add(range);
             return st;
         });
         s.on("messageOrNo/deleteTimeRange", true, r -> {
-            JsonArray ranges = settings(r).getAsJsonArray("timeRanges");
+            JsonArray ranges = MineRoutes.messageSettings(s, r).getAsJsonArray("timeRanges");
             String id = r.need("时间段ID", "id");
             if (ranges != null) {
                 for (JsonElement e : ranges) {
                     if (id.equals(str(e.getAsJsonObject(), "id"))) {
                         ranges.remove(e);
-                        return settings(r);
+                        return MineRoutes.messageSettings(s, r);
                     }
                 }
             }

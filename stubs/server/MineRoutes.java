@@ -224,6 +224,11 @@ final class MineRoutes {
         return st;
     }
 
+    /** The user's message settings, which messageOrNo/saveTimeRange and deleteTimeRange (Api) change too. */
+    static JsonObject messageSettings(StandInServer s, StandInServer.Req r) {
+        return new MineRoutes(s).settingsOf(r);
+    }
+
     private void settings() {
         s.on("messageOrNo/getSettings", true, this::settingsOf);
         s.on("messageOrNo/updateSettings", true, r -> {

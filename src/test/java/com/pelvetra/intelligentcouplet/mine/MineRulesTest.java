@@ -83,7 +83,7 @@ public class MineRulesTest {
         // a wrong old password: the server refuses, the user stays signed in with the old password
         type(page, R.id.newPswtooET, "Qw7eR5tY9u");
         page.findViewById(R.id.submitBtn).performClick();
-        MineStandIn.await(() -> "未知异常".equals(ShadowToast.getTextOfLatestToast()));
+        MineStandIn.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(MyApplication.getInstance().loginInfo);
         assertEquals("1", standIn.loginStatus("13800000001", "Passw0rd1"));
     }

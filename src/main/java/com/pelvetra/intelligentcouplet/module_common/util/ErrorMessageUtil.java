@@ -125,8 +125,8 @@ public class ErrorMessageUtil {
     public static String getErrorText(String errorCode) { return getPrompt(errorCode); }
     public static String a(String errorCode) { return getPrompt(errorCode); }
 
-    /** The message for a result's status. */
-    public static String getMessage(HttpResult result) { return getPrompt(result.status); }
-    public static String getErrorMessage(HttpResult result) { return getPrompt(result.status); }
-    public static String getResultMessage(HttpResult result) { return getPrompt(result.status); }
+    /** The server's message of a result, else the message for its status. */
+    public static String getMessage(HttpResult result) { return result.msg != null && !result.msg.isEmpty() ? result.msg : getPrompt(result.status); }
+    public static String getErrorMessage(HttpResult result) { return getMessage(result); }
+    public static String getResultMessage(HttpResult result) { return getMessage(result); }
 }
