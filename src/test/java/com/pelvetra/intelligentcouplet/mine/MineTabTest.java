@@ -1,19 +1,27 @@
 package com.pelvetra.intelligentcouplet.mine;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.main.ui.account.OneKeyLoginProxyActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.MineFragment;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AccountSettingsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AllProjectRoleActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyNameActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyPasswordActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.message.MessageSettingsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.personalsetting.PersonalSettingsActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.ClipImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -116,5 +128,44 @@ public class MineTabTest {
         MineStandIn.await(() -> "0".equals(standIn.server.valueOf("settings", "1", "sysState")));
         page.<android.widget.CompoundButton>findViewById(R.id.togglebutton_in).performClick();
         MineStandIn.await(() -> "0".equals(standIn.server.valueOf("settings", "1", "soundState")));
+    }
+
+    @Test
+    public void roleRowListsTheRolesAndARolesProjects() throws Exception {
+        AccountSettingsActivity settings = Robolectric.setupActivity(AccountSettingsActivity.class);
+        settings.findViewById(R.id.role_layout).performClick();
+        AllProjectRoleActivity roles = Robolectric.buildActivity(AllProjectRoleActivity.class, MineStandIn.nextStarted(settings)).setup().get();
+        View screen = roles.getWindow().getDecorView();
+        MineStandIn.await(() -> StandIn.findText(screen, "维修工程师") != null);
+
+        MineStandIn.tapRow(roles.findViewById(R.id.recycler_view), 0);
+        MineStandIn.await(() -> StandIn.findText(screen, "滨江花园") != null);
+    }
+
+    @Test
+    public void headImagePickedIsClippedAndSaved() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AccountSettingsActivity settings = Robolectric.setupActivity(AccountSettingsActivity.class);
+        settings.findViewById(R.id.head_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_button).performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, MineStandIn.nextStarted(settings)).setup().get();
+        clip.findViewById(R.id.btn_clip).performClick();
+        MineStandIn.await(() -> !standIn.server.valueOf("users", "1", "headPortrialUrl").isEmpty());
+    }
+
+    @Test
+    public void noDisturbTimeSavedComesBack() throws Exception {
+        MessageSettingsActivity page = Robolectric.setupActivity(MessageSettingsActivity.class);
+        MineStandIn.await(() -> page.<android.widget.CompoundButton>findViewById(R.id.receive_msg_switch).isChecked());
+
+        // no-disturb on: the app saves the range 23:00-06:00 and loads the settings again
+        page.findViewById(R.id.no_disturb_switch).performClick();
+        MineStandIn.await(() -> StandIn.findText(page.getWindow().getDecorView(), "23:00-(第二天)06:00") != null);
     }
 }
