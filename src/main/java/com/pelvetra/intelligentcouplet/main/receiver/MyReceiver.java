@@ -151,6 +151,7 @@ public class MyReceiver extends BroadcastReceiver {
                 //4 server 系统通知
                 else if (TextUtils.equals("4",showType)){
                     Intent systemIntent = new Intent(activity, MessageActivity.class);
+                    systemIntent.putExtra("type", 2);
                     // Both counters start at 0 when opening the message center from a push.
                     systemIntent.putExtra("systemNum",0);
                     systemIntent.putExtra("broadcastNum",0);
@@ -185,6 +186,7 @@ public class MyReceiver extends BroadcastReceiver {
             }else if( TextUtils.equals("2",jsonType) ){
                 //跳转到消息中心布告列表
                 Intent systemIntent = new Intent(activity, MessageActivity.class);
+                systemIntent.putExtra("type", 2);
                 systemIntent.putExtra("systemNum",0);
                 systemIntent.putExtra("broadcastNum",0);
                 systemIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

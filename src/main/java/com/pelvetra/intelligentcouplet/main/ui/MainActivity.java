@@ -339,6 +339,7 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
                         break;
                     case 2:
                         Intent intent2 = new Intent(context, MessageActivity.class);
+                        intent2.putExtra("type", 2);
                         intent2.putExtra("systemNum", 0);
                         intent2.putExtra("broadcastNum", 0);
                         context.startActivity(intent2);
