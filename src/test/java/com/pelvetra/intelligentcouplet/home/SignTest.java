@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.sign.SignActivity;
+import com.pelvetra.intelligentcouplet.main.service.LBSUploadService;
+import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +42,9 @@ public class SignTest {
     }
 
     @Test
-    public void signingInRecordsASign() throws Exception {
+    public void signingInRecordsASignAndStartsTheLocationUpload() throws Exception {
+        // the main screen's home tab, behind the sign page, follows the sign-in
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
         // Not signed in today: only the sign-in button is live.
         HomeStandIn.await(() -> activity.findViewById(R.id.signin_btn).isEnabled());
@@ -49,6 +55,10 @@ public class SignTest {
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "1", "signType") != null);
         assertEquals("1", standIn.server.valueOf("signs", "1", "signType"));
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("signs", "1", "userid"));
+        HomeStandIn.await(() -> {
+            Intent started = shadowOf(main).getNextStartedService();
+            return started != null && LBSUploadService.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 
     @Test

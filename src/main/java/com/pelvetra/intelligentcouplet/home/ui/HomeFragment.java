@@ -1027,6 +1027,7 @@ public class HomeFragment extends BaseFragment {
                             btnSign.setText("签退");
                             showToast("签到成功");
                             homeDataHelper.loadSignStatus(ProjectSelection.INSTANCE.getSelectedId());
+                            com.pelvetra.intelligentcouplet.main.service.LBSUploadService.controlService(getActivity(), 2);
                         } else {
                             if(!TextUtils.isEmpty(httpResult3.msg)) {
                                 showToast(httpResult3.msg);
