@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.knowledge.ui.KnowledgeMainActivity;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.knowledge.ui.detail.KnowledgeDetailActivity;
 import com.pelvetra.intelligentcouplet.knowledge.ui.list.SearchKnowledgeActivity;
 import com.pelvetra.intelligentcouplet.message.StandInLogin;
@@ -39,8 +40,8 @@ public class KnowledgeBaseTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        StandIn.stop(server);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -96,6 +97,7 @@ public class KnowledgeBaseTest {
         // newest first: item 4 (no likes yet)
         waitUntil(() -> row(list, 1) != null && row(list, 1).findViewById(R.id.tv_title) != null);
         assertEquals("配电房操作规范", text(row(list, 1), R.id.tv_title));
+        int rows = list.getAdapter().getItemCount();
         row(list, 1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
 
@@ -107,5 +109,8 @@ public class KnowledgeBaseTest {
 
         waitUntil(() -> "1".equals(likes.getText().toString()));
         assertEquals("1", server.valueOf("knowledge", "4", "thumbs"));
+        // the list behind reloads with the like counted, its rows replaced
+        waitUntil(() -> row(list, 1) != null && text(row(list, 1), R.id.tv_knowledge_info).endsWith(" 1赞"));
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

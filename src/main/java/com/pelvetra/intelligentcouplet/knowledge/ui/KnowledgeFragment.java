@@ -224,9 +224,10 @@ public class KnowledgeFragment extends BaseFragment implements View.OnClickListe
                 if (eventMessage.getData() != null) {
                     HttpResult result = (HttpResult) eventMessage.getData();
                     if (result.isSuccess() && result.data != null) {
-                        // A positive thumbs count triggers a list reload requested with cursor 0.
+                        // A positive thumbs count reloads the list from the first page, which
+                        // replaces the rows.
                         if (((UpdateLikeResq) result.data).getThumbs() > 0)
-                            presenter.loadKnowledgeList(0);
+                            presenter.loadKnowledgeList(lastId = 0);
                     }
                 }
                 break;
