@@ -145,6 +145,12 @@ public class Launcher {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (!named.isEmpty()) {
             String cls = named.startsWith(".") ? context.getPackageName() + named : named;
+            if (cls.equals("com.evlenor.iot.fhh.activity.HHHHomeActivity")) {
+                // the host's part, as the older HomeController (decoration monitoring) hands it in:
+                // the module's back end (the stand-in's fhh address), a token, a seeded user and project
+                intent.putExtra("httpUrl", DebugEnvironment.getInstance().getCurrentConfig().get("decoration_base_url"))
+                        .putExtra("httpToken", "YOUR_HTTP_TOKEN").putExtra("userId", 1).putExtra("projectId", 1);
+            }
             return intent.setClassName(context, cls);
         }
         intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
