@@ -373,6 +373,7 @@ public class MyApplication extends Application {
         }
         // 设置用户基本信息
         currentInfo.loginInfo = loginInfo;
+        ProjectSelection.INSTANCE.setUserPhone(loginInfo == null ? null : loginInfo.getTelephone());
         currentInfo.projectName = ProjectSelection.INSTANCE.getProjectName();
         currentInfo.projectId = ProjectSelection.INSTANCE.getProjectId();
         currentInfo.permissionList = ProjectSelection.INSTANCE.getPermissionList();
@@ -393,6 +394,7 @@ public class MyApplication extends Application {
         }
         // 设置用户基本信息
         loginInfo = currentInfo.loginInfo;
+        ProjectSelection.INSTANCE.setUserPhone(loginInfo == null ? null : loginInfo.getTelephone());
         ProjectSelection.INSTANCE.setProjectName(currentInfo.projectName);
         ProjectSelection.INSTANCE.setProjectId(currentInfo.projectId);
         // A null saved permission list leaves the current ProjectSelection list in place.

@@ -53,7 +53,7 @@ final class HomeStandIn {
         ProjectSelection.INSTANCE.setOrgId(area.getOrgId());
         ProjectSelection.INSTANCE.setProjectId(loginInfo.getItemList().get(0).getId());
         ProjectSelection.INSTANCE.setProjectName(loginInfo.getItemList().get(0).getItemName());
-        ProjectSelection.INSTANCE.setUserPhone(loginInfo.getTelephone());
+        MyApplication.getInstance().saveCurrentInfo();
         return loginInfo;
     }
 

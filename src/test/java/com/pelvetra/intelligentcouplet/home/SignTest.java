@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.sign.SignActivity;
 
@@ -39,6 +40,8 @@ public class SignTest {
 
     @Test
     public void signingInRecordsASign() throws Exception {
+        // the home tab works on the area: no project chosen
+        ProjectSelection.INSTANCE.setProjectId(0);
         SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
         // Not signed in today: only the sign-in button is live.
         HomeStandIn.await(() -> activity.findViewById(R.id.signin_btn).isEnabled());
@@ -49,6 +52,9 @@ public class SignTest {
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "1", "signType") != null);
         assertEquals("1", standIn.server.valueOf("signs", "1", "signType"));
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("signs", "1", "userid"));
+        // signed in at the area: the next visit offers signing out
+        SignActivity next = Robolectric.buildActivity(SignActivity.class).setup().get();
+        HomeStandIn.await(() -> next.findViewById(R.id.signout_btn).isEnabled());
     }
 
     @Test

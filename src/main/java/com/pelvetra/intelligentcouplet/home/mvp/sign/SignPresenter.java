@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home.mvp.sign;
 
 import android.content.Context;
 
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -46,6 +47,7 @@ public class SignPresenter extends BaseController {
         body.put("lal", lal);
         body.put("address", address);
         body.put("itemid", projectId);
+        body.put("areaId", ProjectSelection.INSTANCE.getAreaId());
         HomeRequests.post(HomeRequests.api().homeSign(body), code);
     }
 }
