@@ -1,17 +1,27 @@
 package com.pelvetra.intelligentcouplet.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.byd.lib_base.project.ProjectSelection;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
+import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -94,6 +104,20 @@ final class HomeStandIn {
     static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    /** At the project picker the screen opened: picks the project; answers the picker. */
+    static ProjectPickActivity pick(Activity opener, int projectId) throws Exception {
+        Intent opened = shadowOf(opener).getNextStartedActivity();
+        ProjectPickActivity picker = Robolectric.buildActivity(ProjectPickActivity.class, opened).setup().get();
+        BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) picker.findViewById(R.id.project_recycler_view)).getAdapter();
+        await(() -> list.getData().size() > 0);
+        for (int i = 0; i < list.getData().size(); i++) {
+            if (((GetUserProjectResp.Project) list.getItem(i)).getProjectId() == projectId) {
+                list.getOnItemClickListener().onItemClick(list, null, i);
+            }
+        }
+        return picker;
     }
 
     /** The first button-like view showing this text, for keyboards built in code. */

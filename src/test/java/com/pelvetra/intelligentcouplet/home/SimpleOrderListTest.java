@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.menu.audit.AuditTaskProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.PatrolItem;
 
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The quality-check list shows the stand-in's orders of each tab; the check-accept list keeps the classification filtered for. */
+/** The quality-check list (opened from its menu entry) shows the stand-in's orders of each tab; the check-accept list keeps the classification filtered for. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderListTest {
     private HomeStandIn standIn;
@@ -40,8 +41,9 @@ public class SimpleOrderListTest {
 
     @Test
     public void eachTabShowsItsOrders() throws Exception {
-        SimpleOrderActivity.navTo(RuntimeEnvironment.getApplication(), 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // 品质检查 from the menu: a project picked, then the list
+        AuditTaskProxyActivity menu = Robolectric.buildActivity(AuditTaskProxyActivity.class).setup().get();
+        Intent intent = shadowOf(HomeStandIn.pick(menu, 1)).getNextStartedActivity();
         SimpleOrderActivity activity = Robolectric.buildActivity(SimpleOrderActivity.class, intent).setup().get();
 
         // to do: the one quality-check order not done or closed

@@ -32,7 +32,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
 
     private static final String TAG = "SimpleOrderActivity";
 
-    private static final String ORDER_TYPE = "orderType";
+    private static final String ORDER_TYPE = "ORDER_TYPE";
     private static final String TITLE = "TITLE";
 
     private int type;//工单类型：12 品控，13 前介，其余为综合巡逻
