@@ -21,7 +21,7 @@ final class MsgkRoutes {
         for (String[] m : MENUS) {
             JsonObject p = new JsonObject();
             p.addProperty("id", String.valueOf(++id + 100));
-            p.addProperty("name", m[0]);
+            p.addProperty("name", m[1]);
             p.addProperty("value", m[0]);
             p.addProperty("nameDesc", m[1]);
             p.addProperty("remark", m[1]);
