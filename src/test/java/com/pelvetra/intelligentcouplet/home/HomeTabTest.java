@@ -21,8 +21,12 @@ import com.pelvetra.intelligentcouplet.home.ui.HomeTabFragment;
 import com.pelvetra.intelligentcouplet.home.ui.area.HomeAreaActivity;
 import com.pelvetra.intelligentcouplet.home.ui.comprehensive.ComprehensiveFragment;
 import com.pelvetra.intelligentcouplet.home.ui.engineer.EngineerFragment;
+import com.pelvetra.intelligentcouplet.home.ui.menu.MenuHomeActivity;
+import com.pelvetra.intelligentcouplet.home.ui.scan.ScanActivity;
+import com.pelvetra.intelligentcouplet.knowledge.ui.KnowledgeMainActivity;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home tab of the main screen against the stand-in. */
+/** The home tab of the main screen against the stand-in: its figures, area choice and menus. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private HomeStandIn standIn;
@@ -139,5 +143,48 @@ public class HomeTabTest {
         View comprehensive = subTab(activity, 2, ComprehensiveFragment.class);
         HomeStandIn.await(() -> HomeStandIn.findByText(comprehensive, "团队") != null
                 && HomeStandIn.findByText(comprehensive, "团队工单") != null);
+        tapRow(comprehensive, "团队工单");
+        assertNotNull(opened(activity, MyTeamWorKOrderActivity.class));
+    }
+
+    @Test
+    public void moreShowsEveryEntryByNameAndOpensIt() throws Exception {
+        standIn.login("13800000001", "Passw0rd1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = home(activity).findViewById(R.id.action_recyclerView);
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(grid), "更多") != null);
+        tapRow(grid, "更多");
+        MenuHomeActivity more = Robolectric.buildActivity(MenuHomeActivity.class, opened(activity, MenuHomeActivity.class)).setup().get();
+
+        // the twelfth entry on: reached through this page only
+        RecyclerView all = more.findViewById(R.id.menu_recyclerview);
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(all), "知识库") != null);
+        tapRow(all, "知识库");
+        assertNotNull(opened(more, KnowledgeMainActivity.class));
+    }
+
+    @Test
+    public void theScanScreenHoldsTheScanner() {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertNotNull(scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container));
+    }
+
+    /** Taps the list row showing the text. */
+    private static void tapRow(View root, String text) {
+        View row = HomeStandIn.findByText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** The first screen of this class the activity started (since the last look), or null. */
+    private static Intent opened(android.app.Activity activity, Class<?> screen) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
     }
 }

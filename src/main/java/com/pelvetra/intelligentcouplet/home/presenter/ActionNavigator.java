@@ -36,6 +36,8 @@ import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 import com.pelvetra.intelligentcouplet.module_common.arouter.RouteNavigator;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
@@ -371,6 +373,15 @@ public class ActionNavigator {
                 break;
             case "YD_TASK_MANAGE":
                 ActivityNavigator.start(from, TaskManageMainProxyActivity.class);
+                break;
+            case "YD_TD_TDGD":
+            case "YD_TD_TDBS":
+                ActivityNavigator.start(from, MyTeamWorKOrderActivity.class);
+                break;
+            case "YD_TD_TDCY":
+            case "YD_TD_TDCY_DJ":
+            case "YD_TD_TDCY_JD":
+                TeamActivity.start(from);
                 break;
             default:
                 break;
