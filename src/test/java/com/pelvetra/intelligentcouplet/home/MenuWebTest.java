@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
+import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A web menu entry of the home tab opens its page at the stand-in's address. */
+/** A web menu entry of the home tab opens its page at the stand-in's address, or of the project picked. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuWebTest {
     private HomeStandIn standIn;
@@ -53,5 +57,15 @@ public class MenuWebTest {
         String url = web.getStringExtra(WebViewActivity.KEY_URL);
         assertTrue(url, url.startsWith(standIn.server.baseUrl()));
         assertTrue(proxy.isFinishing());
+    }
+
+    @Test
+    public void smartElevatorOpensThePageOfTheProjectPicked() throws Exception {
+        SmartElevatorProxyActivity menu = Robolectric.buildActivity(SmartElevatorProxyActivity.class).setup().get();
+        Intent page = shadowOf(HomeStandIn.pick(menu, 2)).getNextStartedActivity();
+        assertEquals(SmartElevatorActivity.class.getName(), page.getComponent().getClassName());
+        SmartElevatorActivity elevator = Robolectric.buildActivity(SmartElevatorActivity.class, page).setup().get();
+        String url = shadowOf((WebView) elevator.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("&projectId=2"));
     }
 }

@@ -1,10 +1,10 @@
 package com.pelvetra.intelligentcouplet.home.ui.menu.elevator;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.ActionItem;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
-import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
 
 import java.util.HashMap;
@@ -33,10 +33,10 @@ public class SmartElevatorProxyActivity extends BaseActivity {
         actionItem.action = "智慧电梯";
         actionItem.actionImgUrl = R.drawable.ic_home_menu_wisdom_elevator;
         actionItem.Flag = true;
-        // Unlike the elevator repair proxy, this item sets type to 1 and names WebViewActivity as
-        // its desActivity.
+        // Unlike the elevator repair proxy, this item sets type to 1; the picked project's page is
+        // built by SmartElevatorActivity.
         actionItem.type = 1;
-        actionItem.desActivity = WebViewActivity.class;
+        actionItem.desActivity = SmartElevatorActivity.class;
         extraMap.put("action_item", actionItem);
         ActivityNavigator.startActivity(context, ProjectPickActivity.class, extraMap);
         finish();
