@@ -22,6 +22,7 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocationClient;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.bean.AdBean;
@@ -246,6 +247,9 @@ public class MyApplication extends Application {
                 ZXingLibrary.initDisplayOpinion(appContext);
             }
         });
+        // 高德定位隐私合规：隐私弹窗已展示并已同意
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
         // 初始化键值对
         MMKV.initialize(this);
         // 极光推送sdk初始化

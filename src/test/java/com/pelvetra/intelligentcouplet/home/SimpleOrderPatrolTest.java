@@ -3,24 +3,41 @@ package com.pelvetra.intelligentcouplet.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.menu.locationmanager.LocationManagerActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.locationmanager.MapSelectSpotActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.patrol.PatrolProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.operate.PatrolCompleteActivity;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
+import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** An operator completes a patrol order, its points scanned first. */
+/** An operator completes a patrol order, its points scanned first; patrol points are taken for a project. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderPatrolTest {
     private HomeStandIn standIn;
@@ -59,5 +76,45 @@ public class SimpleOrderPatrolTest {
         HomeStandIn.await(patrol::isFinishing);
         JsonObject order = standIn.post("order/detail/2", "{}").getAsJsonObject("data");
         assertEquals(5, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void pointTakingListsThePickedProjectsPointsAndAFixSavesOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // consent given, as the guide's privacy dialog does
+        SpUtils.put(app, "privacy_policy_agree", true);
+        MyApplication.getInstance().initApplicaton();
+        // the home tab works on the area: no project yet
+        ProjectSelection.INSTANCE.setProjectId(0);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PowerItemModel entry = new PowerItemModel();
+        entry.setValue("YD_POINT_PATROL");
+        new ActionNavigator(home).openAction(entry, home, "byd-homeentrance01");
+        PatrolProxyActivity menu = Robolectric.buildActivity(PatrolProxyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent picked = shadowOf(HomeStandIn.pick(menu, 1)).getNextStartedActivity();
+        assertEquals(LocationManagerActivity.class.getName(), picked.getComponent().getClassName());
+        LocationManagerActivity points = Robolectric.buildActivity(LocationManagerActivity.class, picked).setup().get();
+        RecyclerView list = points.findViewById(R.id.recyclerview);
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "1栋消防通道") != null);
+
+        View row = HomeStandIn.findByText(list, "1栋消防通道");
+        while (row.findViewById(R.id.image_modify) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.image_modify).performClick();
+        MapSelectSpotActivity spot = Robolectric.buildActivity(MapSelectSpotActivity.class,
+                shadowOf(points).getNextStartedActivityForResult().intent).setup().get();
+        // no fix arrives on the host: one handed to the screen
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.2);
+        fix.setLongitude(120.1);
+        fix.setAddress("滨江花园1栋");
+        spot.onLocationChanged(fix);
+        ((EditText) spot.findViewById(R.id.et_spotName)).setText("1栋东侧消防通道");
+        spot.findViewById(R.id.bt_complete).performClick();
+        HomeStandIn.await(spot::isFinishing);
+        assertEquals("1栋东侧消防通道", standIn.server.valueOf("patrolPoints", "1", "name"));
     }
 }

@@ -14,7 +14,6 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.decoration.DecorationProxyAc
 import com.pelvetra.intelligentcouplet.home.ui.menu.efos.EfosActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.ElevatorFixProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
-import com.pelvetra.intelligentcouplet.home.ui.menu.locationmanager.LocationManagerActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.monitor.MonitorWarnProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.IRBAWarnProxyActivity;
@@ -357,7 +356,8 @@ public class ActionNavigator {
                 ActivityNavigator.start(from, AbnormalPassProxyActivity.class);
                 break;
             case "YD_POINT_PATROL":
-                ActivityNavigator.start(from, LocationManagerActivity.class);
+                map.put("type", 1);
+                ActivityNavigator.startWithParams(from, PatrolProxyActivity.class, map);
                 break;
             case "YD_NEW_QJ":
                 ActivityNavigator.start(from, NewQJProxyActivity.class);

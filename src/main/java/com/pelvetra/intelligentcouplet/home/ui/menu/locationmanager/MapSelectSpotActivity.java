@@ -186,8 +186,9 @@ public class MapSelectSpotActivity extends BaseActivity implements AMapLocationL
                         if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                             tvAddress.setText(result.getRegeocodeAddress().getFormatAddress());
                             LatLonPoint latLonPoint =result.getRegeocodeQuery().getPoint();
-                            // The submitted coordinates come only from a successful lookup of the
-                            // query point. A failed lookup leaves the previous value.
+                            // The submitted coordinates come from a successful lookup of the query
+                            // point (before one, from the first fix). A failed lookup leaves the
+                            // previous value.
                             currentLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                             LogUtil.d("onRegeocodeSearched="+result.getRegeocodeAddress().getFormatAddress());
                         } else {
@@ -449,6 +450,10 @@ public class MapSelectSpotActivity extends BaseActivity implements AMapLocationL
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_start))
                     .anchor(0.5f, 0.5f));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20));
+            // The fix's point and address stand until the camera settles and its reverse geocode
+            // (onRegeocodeSearched) replaces them.
+            currentLatLng = latLng;
+            tvAddress.setText(amapLocation.getAddress());
         }
     }
 

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class PatrolProxyActivity extends BaseActivity {
 
     /**
-     * Only 1 selects point-taking patrol. Any other value, including the default 0, selects
-     * comprehensive patrol.
+     * The intent's "type": only 1 selects point-taking patrol. Any other value, including the
+     * default 0, selects comprehensive patrol.
      */
     private int type;
 
@@ -35,6 +35,7 @@ public class PatrolProxyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        type = getIntent().getIntExtra("type", 0);
         ActionItem actionItem = new ActionItem();
         HashMap<String, Object> hashMap = new HashMap<>();
         HashMap<String, Object> extra = new HashMap<>();
