@@ -951,9 +951,15 @@ final class Api {
         });
         s.on("order/detail/{id}", true, r -> s.get("simpleOrders", r.vars.get("id")));
         s.on("order/close/{id}", true, r -> simpleStep(r, "1,2,3,4", "6", "关闭"));
-        // a new check-accept (QJ) order; order/beforeCheck/{id} reads it back
+        // a new check-accept (QJ) order, listed with the simple orders; order/beforeCheck/{id} reads it back
         s.on("order/save/checkAccept", true, r -> {
             JsonObject q = new JsonObject();
+            q.addProperty("type", "checkAccept");
+            q.addProperty("orderStatus", 1);
+            q.addProperty("currentAction", "SO_DISPATCH_ORDER");
+            q.add("sponsorName", r.user.get("username"));
+            q.add("sponsorTel", r.user.get("telephone"));
+            q.addProperty("createDate", now().substring(0, 10));
             q.addProperty("problem", r.need("问题描述", "problem"));
             q.addProperty("serviceTypeId", r.s("serviceTypeId"));
             q.addProperty("dealDate", r.s("dealDate"));
@@ -967,15 +973,17 @@ final class Api {
             q.add("handlers", names);
             JsonObject pt = s.find("postTypes", "id", r.s("serviceTypeId"));
             q.add("postTypeName", pt == null ? null : pt.get("postTypeName"));
-            JsonArray ids = r.user.getAsJsonArray("projectIds");
-            JsonObject project = ids == null || ids.size() == 0 ? null : s.find("projects", "id", ids.get(0).getAsString());
+            String item = r.s("projectId");
+            JsonObject project = item == null ? null : s.find("projects", "id", item);
             q.add("projectName", project == null ? null : project.get("itemName"));
             q.addProperty("userid", r.userId());
             q.addProperty("createTime", now());
-            return s.insert("qjOrders", q);
+            s.insert("simpleOrders", q);
+            q.addProperty("orderNo", "SO" + String.format("%03d", q.get("id").getAsInt()));
+            return q;
         });
         s.on("order/beforeCheck/{id}", true, r -> {
-            JsonObject q = s.get("qjOrders", r.vars.get("id"));
+            JsonObject q = s.get("simpleOrders", r.vars.get("id"));
             JsonObject v = copy(q);
             JsonElement scope = q.get("dealScopeIds");
             v.remove("dealScopeIds");

@@ -10,10 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.NewQJProxyActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.QJWorkOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.check.CheckAcceptDetailActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.check.CheckAcceptOrderActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
+import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A joint-acceptance order: its task accepted and the order completed; once rejected. */
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** A joint-acceptance order: its task accepted and the order completed; once rejected. A new (QJ) order is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderCheckAcceptTest {
     private HomeStandIn standIn;
@@ -87,5 +97,29 @@ public class SimpleOrderCheckAcceptTest {
         HomeStandIn.await(() -> ((AuditOrderResp.TaskListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getIsExecuted() == 1);
         CheckAcceptDetailActivity look = openTask();
         HomeStandIn.await(() -> HomeStandIn.text(look, R.id.tv_describe).equals("问题补充：地面开裂"));
+    }
+
+    @Test
+    public void aNewOrderIsListedUnderThePickedProject() throws Exception {
+        NewQJProxyActivity menu = Robolectric.buildActivity(NewQJProxyActivity.class).setup().get();
+        QJWorkOrderActivity qj = Robolectric.buildActivity(QJWorkOrderActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        qj.findViewById(R.id.project_item).performClick();
+        ProjectPickActivity picker = HomeStandIn.pick(qj, 2);
+        shadowOf(qj).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // the type and handler screens' answers
+        MatterTypeSegment type = new MatterTypeSegment();
+        type.setId("1");
+        EventBusHelper.getInstance().post(EventMessage.create(4391, type));
+        TeamListResp.TeamListBean handler = new TeamListResp.TeamListBean();
+        handler.setUserId(1);
+        handler.setUserName("张工");
+        EventBusHelper.getInstance().post(EventMessage.create(4500, new ArrayList<>(Collections.singletonList(handler))));
+        ((EditText) qj.findViewById(R.id.suggestionsEt)).setText("地下车库交付前介");
+        qj.findViewById(R.id.bt_submission).performClick();
+        SimpleOrderDistributeTest.confirm();
+        HomeStandIn.await(qj::isFinishing);
+
+        RecyclerView list = SimpleOrderDistributeTest.list(3).findViewById(R.id.patrolRecyclerView);
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "世纪广场") != null);
     }
 }

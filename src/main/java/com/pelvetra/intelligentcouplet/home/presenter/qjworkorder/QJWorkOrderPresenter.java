@@ -6,6 +6,7 @@ import android.view.View;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
@@ -123,6 +124,7 @@ public class QJWorkOrderPresenter {
         QJWorkOrderReq req = new QJWorkOrderReq();
         req.setToken(MyApplication.getInstance().loginInfo.getToken());
         req.setUserid(MyApplication.getInstance().loginInfo.getId());
+        req.setProjectId(ProjectSelection.INSTANCE.getProjectId());
         req.setServiceTypeId(serviceTypeId);
         req.setHandlerList(handlerList);
         req.setProblem(problem);

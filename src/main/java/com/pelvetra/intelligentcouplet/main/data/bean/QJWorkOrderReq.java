@@ -13,6 +13,8 @@ public class QJWorkOrderReq extends BaseReq {
     private ArrayList<Integer> dealScope;
     private List<HandlerList> handlerList;
     private AttachmentBean attachment;
+    /** The project picked for the order. */
+    private int projectId;
 
     public String getProblem() {
         return problem;
@@ -60,6 +62,10 @@ public class QJWorkOrderReq extends BaseReq {
 
     public void setAttachment(AttachmentBean attachment) {
         this.attachment = attachment;
+    }
+
+    public void setProjectId(int projectId) {
+        this.projectId = projectId;
     }
 
     public static class HandlerList {
