@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.sign.SignActivity;
 import com.pelvetra.intelligentcouplet.main.service.LBSUploadService;
@@ -43,6 +44,8 @@ public class SignTest {
 
     @Test
     public void signingInRecordsASignAndStartsTheLocationUpload() throws Exception {
+        // the home tab works on the area: no project chosen
+        ProjectSelection.INSTANCE.setProjectId(0);
         // the main screen's home tab, behind the sign page, follows the sign-in
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
@@ -59,6 +62,9 @@ public class SignTest {
             Intent started = shadowOf(main).getNextStartedService();
             return started != null && LBSUploadService.class.getName().equals(started.getComponent().getClassName());
         });
+        // signed in at the area: the next visit offers signing out
+        SignActivity next = Robolectric.buildActivity(SignActivity.class).setup().get();
+        HomeStandIn.await(() -> next.findViewById(R.id.signout_btn).isEnabled());
     }
 
     @Test

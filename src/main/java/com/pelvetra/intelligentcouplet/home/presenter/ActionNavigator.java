@@ -14,7 +14,6 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.decoration.DecorationProxyAc
 import com.pelvetra.intelligentcouplet.home.ui.menu.efos.EfosActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.ElevatorFixProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
-import com.pelvetra.intelligentcouplet.home.ui.menu.locationmanager.LocationManagerActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.monitor.MonitorWarnProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.IRBAWarnProxyActivity;
@@ -36,6 +35,8 @@ import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 import com.pelvetra.intelligentcouplet.module_common.arouter.RouteNavigator;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
@@ -355,7 +356,8 @@ public class ActionNavigator {
                 ActivityNavigator.start(from, AbnormalPassProxyActivity.class);
                 break;
             case "YD_POINT_PATROL":
-                ActivityNavigator.start(from, LocationManagerActivity.class);
+                map.put("type", 1);
+                ActivityNavigator.startWithParams(from, PatrolProxyActivity.class, map);
                 break;
             case "YD_NEW_QJ":
                 ActivityNavigator.start(from, NewQJProxyActivity.class);
@@ -371,6 +373,15 @@ public class ActionNavigator {
                 break;
             case "YD_TASK_MANAGE":
                 ActivityNavigator.start(from, TaskManageMainProxyActivity.class);
+                break;
+            case "YD_TD_TDGD":
+            case "YD_TD_TDBS":
+                ActivityNavigator.start(from, MyTeamWorKOrderActivity.class);
+                break;
+            case "YD_TD_TDCY":
+            case "YD_TD_TDCY_DJ":
+            case "YD_TD_TDCY_JD":
+                TeamActivity.start(from);
                 break;
             default:
                 break;
