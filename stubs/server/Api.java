@@ -65,7 +65,7 @@ final class Api {
         });
         s.on("app/validJpushAlias", true, r -> JsonNull.INSTANCE);
         s.on("crash/log", false, r -> JsonNull.INSTANCE);
-        s.on("dict/getSelItem", true, r -> jarr(filter(s.all("dict"), "type", r.s("type", "dictType", "code"))));
+        s.on("dict/getSelItem", true, r -> jarr(filter(s.all("dict"), "type", r.s("type", "dictType", "code", "pid"))));
     }
 
     // ---- account: login, codes, register, passwords, authentication ----
@@ -1059,9 +1059,13 @@ final class Api {
         }
         if (action == 9 && ("1".equals(r.s("isReject")) || "0".equals(r.s("isPass", "auditResult")))) next = "9";
         if (action == 6) o.addProperty("beginTime", now());
+        if ((action == 5 || action == 6) && r.e("arr") != null) {
+            o.add("arr", r.e("arr"));
+            o.add("isMateriel", r.e("actiontype"));
+        }
         if (action == 7 || action == 13) {
             o.addProperty("completeTime", now());
-            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
+            for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion", "isPaid", "actualLaborCost", "actualMaterialCost"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
             if (r.e("attachment") != null) o.add("completeAttachment", r.e("attachment"));
             if (r.e("userArr") != null) o.add("userArr", r.e("userArr"));
         }
@@ -1633,6 +1637,14 @@ final class Api {
             return o;
         });
         s.on("Materiel/checkStock", true, r -> {
+            // asked for an order (workid, actionType): the materials chosen when it was handled
+            if (r.s("proid", "id", "materielId") == null && r.s("workid", "workId") != null) {
+                JsonObject ord = s.get("orders", r.s("workid", "workId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("isMateriel", ord.has("isMateriel") ? ord.get("isMateriel").getAsInt() : 0);
+                o.add("materialList", ord.has("arr") ? ord.get("arr") : new JsonArray());
+                return o;
+            }
             JsonObject m = s.get("materialCatalog", r.need("物料ID", "proid", "id", "materielId"));
             int want = r.i(1, "neednum", "num", "usedNum");
             if (Integer.parseInt(str(m, "num")) < want) throw new Fail("-1", str(m, "proname") + " 库存不足");
