@@ -1898,7 +1898,7 @@ final class Api {
             JsonObject pay = new JsonObject();
             pay.addProperty("payOrderNum", "PAY" + str(ord, "id") + "x" + (s.all("payments").size() + 1));
             pay.addProperty("reAmount", r.s("reAmount", "amount") != null ? r.s("reAmount", "amount") : "0");
-            pay.addProperty("payinfo", "");
+            pay.add("payinfo", pay.get("payOrderNum")); // what the QR code shows
             pay.addProperty("payOrderState", 0);
             pay.addProperty("payWay", r.i(0, "payWay"));
             pay.add("workId", ord.get("id"));
