@@ -2,14 +2,26 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.process.suggestion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -21,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +41,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Completing an order with the customer's signature and the photos taken at completion. */
+/** Completing an order (the complete screen, the customer's signature and the photos taken at completion) and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
     private ProcessingStandIn standIn;
@@ -81,5 +94,74 @@ public class SuggestionActivityTest {
         assertEquals("12", order.get("orderStatus").getAsString());
         assertFalse(order.get("signImg").getAsString().isEmpty());
         assertEquals(1, order.getAsJsonObject("completeAttachment").getAsJsonArray("img").size());
+    }
+
+    @Test
+    public void completedOnTheCompleteScreenAndPaidOnline() throws Exception {
+        // order 4 handled with a pipe from the store: it waits to be completed (status 9)
+        JsonObject handle = new JsonObject();
+        handle.addProperty("actionId", 6);
+        handle.addProperty("workId", 4);
+        handle.addProperty("actiontype", 3);
+        handle.add("arr", JsonParser.parseString("[{\"proid\":\"1\",\"proname\":\"PPR水管 20mm\",\"num\":\"100\",\"neednum\":2}]"));
+        standIn.call("workingOrder/actionWorkingOrder", handle);
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(detail.getWindow().getDecorView(), "完成工单") != null);
+        ProcessingStandIn.findText(detail.getWindow().getDecorView(), "完成工单").performClick();
+        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // the material chosen when handling is there; the event reason, paid costs and a photo are given
+        final TextView material = complete.findViewById(R.id.tv_select_material_content);
+        ProcessingStandIn.waitUntil(() -> "需要材料".equals(material.getText().toString()));
+        complete.findViewById(R.id.maintenanceRl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNull(ProcessingStandIn.findText(reasons, "满意"));
+        assertTrue(ProcessingStandIn.clickText(reasons, "设备老化"));
+        complete.findViewById(R.id.paidCb).performClick();
+        ((EditText) complete.findViewById(R.id.actualMaterialCostEt)).setText("30");
+        ((EditText) complete.findViewById(R.id.actualLaborCostEt)).setText("100");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
+        new FileOutputStream(photo).close();
+        List<String> photos = new ArrayList<>();
+        photos.add(photo.getAbsolutePath());
+        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
+        complete.findViewById(R.id.commitBtn).performClick();
+
+        // the customer signs and pays online by WeChat
+        final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class,
+                shadowOf(complete).getNextStartedActivity()).setup().get();
+        assertNotNull(ProcessingStandIn.findText(suggestion.getWindow().getDecorView(), "¥130.00"));
+        suggestion.nameEt.performClick();
+        final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class,
+                shadowOf(suggestion).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pad.findViewById(R.id.save_button).performClick();
+        ProcessingStandIn.waitUntil(pad::isFinishing);
+        suggestion.btnOnlinePay.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wx).performClick();
+        ProcessingStandIn.waitUntil(() -> shadowOf(suggestion).peekNextStartedActivity() != null);
+
+        JsonObject order = standIn.order(4);
+        assertEquals("12", order.get("orderStatus").getAsString());
+        assertEquals("1", order.get("isPaid").getAsString());
+        assertEquals("100", order.get("actualLaborCost").getAsString());
+        assertEquals("设备老化", order.get("reason").getAsString());
+        // the pay screen shows the pay order's QR code (the payment stays unpaid here)
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(suggestion).getNextStartedActivity()).setup();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(pay.get().getWindow().getDecorView(), "支付单号：PAY4x1") != null);
+        assertNotNull(((ImageView) pay.get().findViewById(R.id.ivw_code)).getDrawable());
+        pay.destroy();
+    }
+
+    @Test
+    public void completeScreenListsTheMaterialTaken() throws Exception {
+        // order 5 (being done) took sockets from the store
+        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("actionId", 13).putExtra("workId", 5)).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(complete.getWindow().getDecorView(), "MA20261214001") != null);
     }
 }
