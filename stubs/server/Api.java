@@ -822,7 +822,8 @@ final class Api {
             o.addProperty("serviceAddress", where);
             o.addProperty("address", where);
             o.addProperty("problem", r.need("问题描述", "problem", "content"));
-            if (r.s("repairTelephone") != null) o.addProperty("repairManTel", r.s("repairTelephone"));
+            o.addProperty("repairManTel", r.s("repairTelephone") != null ? r.s("repairTelephone") : "");
+            o.addProperty("postSourceID", r.s("postSource") != null ? r.s("postSource") : "0");
             if (to != null) setHandler(o, to);
             s.insert("orders", o);
             String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt());
