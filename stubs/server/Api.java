@@ -635,8 +635,10 @@ final class Api {
             o.add("postTypeList", pageAsc(filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0"), r, o));
             return o;
         });
+        // itemId: the project's IMIS id (as the address picker sends it)
         s.on("serverAddress/getAddresses", true, r -> {
-            List<JsonObject> list = filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"));
+            JsonObject project = s.find("projects", "imisProjectId", r.s("itemId", "projectId"));
+            List<JsonObject> list = filter(s.all("addresses"), "itemId", project == null ? r.s("itemId", "projectId") : str(project, "id"));
             return jarr(filter(list, "pid", r.s("pid", "id") != null ? r.s("pid", "id") : "0"));
         });
         s.on("serverAddress/getList", true, r -> {
