@@ -3,14 +3,21 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.create;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.byd.lib_base.project.ProjectSelection;
+import com.contrarywind.view.WheelView;
+import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
-import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
-import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
-import com.pelvetra.intelligentcouplet.main.data.bean.NewAddress;
-import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
-import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
- * A report made on the create screen becomes a new order at the stand-in; sent without a project
+ * A report made on the create screen, with its project, address and type picked on their
+ * screens, becomes a new order at the stand-in that opens with its buttons; sent without a project
  * it is refused by the screen's own check and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +45,33 @@ public class GoMatterActivityTest {
     public void setUp() throws Exception {
         standIn = new WorkOrderStandIn();
         standIn.login("13800000001", "Passw0rd1");
+        // the grab permission the login gives an engineer
+        ProjectSelection.setPermissionList(Arrays.asList("YD_GR_CD"));
     }
 
     @After
     public void tearDown() {
         standIn.stop();
+    }
+
+    /** The screen the activity opened, started. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static WheelView wheel(View view, int[] index) {
+        if (view instanceof WheelView && index[0]-- == 0) {
+            return (WheelView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WheelView found = wheel(((ViewGroup) view).getChildAt(i), index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -51,21 +84,22 @@ public class GoMatterActivityTest {
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertEquals(null, standIn.server.valueOf("orders", "11", "id"));
 
-        // what the project, address and report-type pickers hand back
-        GetUserProjectResp.Project project = new GetUserProjectResp.Project();
-        project.setProjectId(1);
-        project.setProjectName("滨江花园");
-        project.setImisId("5001");
-        EventBusHelper.getInstance().post(EventMessage.create(4640, project));
-        NewAddress address = new NewAddress();
-        address.setId(11);
-        address.setName("1栋1单元101");
-        EventBusHelper.getInstance().post(EventMessage.create(4482, address));
-        MatterTypeSegment type = new MatterTypeSegment();
-        type.setId("1");
-        type.setTypeName("水电维修");
-        EventBusHelper.getInstance().post(EventMessage.create(4391, type));
-        screen.describeEt.setText("阳台地漏堵塞");
+        // the project row: the project picker, then the address picker of that project
+        screen.findViewById(R.id.projectRl).performClick();
+        final View projects = next(screen, ProjectPickActivity.class).findViewById(R.id.project_recycler_view);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(projects, "滨江花园"));
+        final NewAddressActivity addresses = next((Activity) projects.getContext(), NewAddressActivity.class);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1栋"));
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1单元"));
+        WorkOrderStandIn.waitUntil(addresses::isFinishing);
+        assertEquals("1栋1单元", screen.addressTv.getText().toString());
+        // the report type: 水电维修 / 102照明
+        screen.matterTv.performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        wheel(types.getWindow().getDecorView(), new int[]{1}).setCurrentItem(1);
+        ProcessingStandIn.clickText(types.getWindow().getDecorView(), "确定");
+        assertEquals("102照明", screen.matterTv.getText().toString());
+        screen.describeEt.setText("楼道灯不亮");
 
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);
@@ -73,7 +107,12 @@ public class GoMatterActivityTest {
         screen.commitBtn.performClick();
 
         WorkOrderStandIn.waitUntil(() -> standIn.server.valueOf("orders", "11", "id") != null);
-        assertEquals("阳台地漏堵塞", standIn.server.valueOf("orders", "11", "problem"));
+        assertEquals("楼道灯不亮", standIn.server.valueOf("orders", "11", "problem"));
         assertEquals("3", standIn.server.valueOf("orders", "11", "orderStatus"));
+        // the new order opens with its button (it waits to be grabbed)
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "11")).setup().get();
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(detail.getWindow().getDecorView(), "抢单") != null);
     }
 }
