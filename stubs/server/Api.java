@@ -663,11 +663,14 @@ final class Api {
             {9, "12,13,14", "15", "审核"}, {8, "10", "15", "销单"}, {11, "10", "15", "回访"}};
 
     private void orders() {
+        // the rows carry the user's operatePower, as the detail does (their buttons follow it)
         s.on("workingOrder/getWorkList", true, r -> {
             List<JsonObject> list = orderQuery(r);
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
-            o.add("list", page(list, r, o));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : page(list, r, o)) rows.add(Wo1Routes.withPower(r, e.getAsJsonObject()));
+            o.add("list", rows);
             return o;
         });
         s.on("workingOrder/myWork", true, r -> {
@@ -987,7 +990,7 @@ final class Api {
         });
     }
 
-    /** Orders the request asks for: project, scope (1 = mine), status, words and times. */
+    /** Orders the request asks for: project, scope (1 = mine or open to grab), status, words and times. */
     private List<JsonObject> orderQuery(Req r) {
         List<JsonObject> list = new ArrayList<>();
         String item = r.s("itemId", "itemID", "projectId");
@@ -999,7 +1002,7 @@ final class Api {
             if (item != null && !"0".equals(item) && !item.equals(str(o, "itemId"))) continue;
             // without a project: the orders of the user's projects
             if ((item == null || "0".equals(item)) && mine != null && !ids(mine).contains(str(o, "itemId"))) continue;
-            if ("1".equals(scope) && !r.userId().equals(str(o, "currentHandleID"))) continue;
+            if ("1".equals(scope) && !"3".equals(str(o, "orderStatus")) && !r.userId().equals(str(o, "currentHandleID"))) continue;
             if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
             if (content != null && !(contains(o, "problem", content) || contains(o, "worknum", content) || contains(o, "serviceAddress", content))) continue;
             if (!eqIf(o, "workNum", r.s("workNum")) || !eqIf(o, "isPaid", r.s("isPaid")) || !eqIf(o, "serviceType", r.s("serviceType"))

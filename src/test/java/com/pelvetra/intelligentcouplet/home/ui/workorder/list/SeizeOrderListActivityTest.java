@@ -86,4 +86,18 @@ public class SeizeOrderListActivityTest {
         assertEquals(TodoOrderListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void homeCardsGrabListShowsTheOrdersOpenToGrab() throws Exception {
+        // what the home tab's 待抢单 card opens (scope 1: the user's), over all his projects
+        ProjectSelection.setProjectId(0);
+        final ToOrderListActivity list = Robolectric.buildActivity(ToOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToOrderListActivity.class).putExtra("code", "3")
+                        .putExtra("type", "1").putExtra("title", "待抢单").putExtra("operate", "1")).setup().get();
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(list.getWindow().getDecorView(), "WO20261210001") != null);
+        assertNotNull(WorkOrderStandIn.findText(list.getWindow().getDecorView(), "WO20261211002"));
+        // each row offers the grab (the newest first)
+        WorkOrderStandIn.findText(list.getWindow().getDecorView(), "抢单").performClick();
+        WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(2).get("orderStatus").getAsString()));
+    }
 }
