@@ -123,12 +123,14 @@ public class OrderListPresenter extends BaseController {
     }
 
     /**
-     * One page of the list fragments: the statuses of the tab, the screen's filters and the
+     * One page of the list fragments: the menu type (3 to do: the user's own; null: his projects'
+     * orders), the statuses of the tab, the screen's filters and the
      * cursor (null for the first page). 16390 with HttpResult&lt;JobOrderPageResp&gt;.
      */
-    public void loadOrderPage(String uuid, String statusInfo, String filterStatus, int serviceType, int projectId,
+    public void loadOrderPage(String uuid, Integer menuType, String statusInfo, String filterStatus, int serviceType, int projectId,
                               Boolean isPaid, String beginTime, String endTime, String search, String dataId) {
         Map<String, Object> body = OrderRequest.body(
+                "menuType", menuType,
                 "status", TextUtils.isEmpty(filterStatus) ? statusInfo : filterStatus,
                 "statusInfo", statusInfo,
                 "serviceType", serviceType == 0 ? null : serviceType,

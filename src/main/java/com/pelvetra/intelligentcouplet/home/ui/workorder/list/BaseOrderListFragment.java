@@ -175,7 +175,8 @@ public class BaseOrderListFragment extends Fragment {
 
     private void load(String cursor) {
         OrderFilterProvider p = filterProvider;
-        presenter.loadOrderPage(uuid, statusInfo,
+        // the to-do screen's pages hold the user's own orders (menuType 3, as its menus)
+        presenter.loadOrderPage(uuid, getActivity() instanceof TodoOrderListActivity ? 3 : null, statusInfo,
                 p == null ? null : p.getFilterOrderStatus(),
                 p == null ? 0 : p.getFilterServiceType(),
                 p == null ? 0 : p.getFilterProjectId(),

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The to-do list shows the stand-in's orders of its first tab and narrows them by the search. */
+/** The to-do list shows the signed-in user's orders of its first tab and narrows them by the search. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoOrderListActivityTest {
     private WorkOrderStandIn standIn;
@@ -53,20 +53,20 @@ public class TodoOrderListActivityTest {
     }
 
     @Test
-    public void firstTabListsWaitingOrdersAndSearchNarrowsThem() throws Exception {
+    public void firstTabListsTheUsersWaitingOrdersAndSearchNarrowsThem() throws Exception {
         ActivityController<TodoOrderListActivity> controller =
                 Robolectric.buildActivity(TodoOrderListActivity.class).setup();
         final TodoOrderListActivity activity = controller.get();
 
-        // first tab "待接单": the orders waiting to be accepted (seed orders 3 and 10)
-        WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 2);
-        assertEquals(2, shown(activity).size());
-
-        EditText search = activity.findViewById(R.id.search_edit_text);
-        search.setText("空调");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
+        // first tab "待接单": the user's orders waiting to be accepted (seed order 3; 10 is user 2's)
         WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 1);
         assertEquals("WO20261212003", shown(activity).get(0));
+
+        // order 10's words find nothing: it is not the user's
+        EditText search = activity.findViewById(R.id.search_edit_text);
+        search.setText("消防");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        WorkOrderStandIn.waitUntil(() -> shown(activity).isEmpty());
     }
 }
