@@ -681,11 +681,12 @@ final class Api {
             o.add("list", page(list, r, o));
             return o;
         });
+        // type 5: the team's orders (of the user's projects); else his own and those open to grab
         s.on("workingOrder/getOrderCount", true, r -> {
             JsonArray counts = new JsonArray();
             for (String[] st : STATUS) {
                 int n = 0;
-                for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus"))) n++;
+                for (JsonObject o : "5".equals(r.s("type")) ? menuOrders(r, "5") : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus"))) n++;
                 JsonObject c = new JsonObject();
                 c.addProperty("code", st[0]);
                 c.addProperty("status", st[0]);
