@@ -800,7 +800,28 @@ final class Api {
             o.add("actionList", flow);
             return o;
         });
-        s.on("workingOrder/getWorkActionInfo", true, r -> s.get("orderActions", r.need("动作ID", "id", "actionLogId")));
+        // one step as its screen reads it: a list of title/text maps; "待办人" (who acts next) is the
+        // text of a list of {id, imisUserName, telephone}
+        s.on("workingOrder/getWorkActionInfo", true, r -> {
+            JsonObject a = s.get("orderActions", r.need("动作ID", "id", "actionLogId")), m = new JsonObject();
+            m.add("处理动作", a.get("actionName"));
+            m.add("操作人", a.get("handleName"));
+            m.add("操作时间", a.get("createTime"));
+            if (str(a, "opinion") != null) m.add("处理意见", a.get("opinion"));
+            JsonObject next = s.find("users", "id", str(a, "nextHandleID"));
+            if (next != null) {
+                JsonObject p = new JsonObject();
+                p.add("id", next.get("id"));
+                p.add("imisUserName", next.get("username"));
+                p.add("telephone", next.get("telephone"));
+                JsonArray who = new JsonArray();
+                who.add(p);
+                m.addProperty("待办人", who.toString());
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(m);
+            return rows;
+        });
         s.on("workingOrder/actionWorkingOrder", true, this::orderAction);
         // a new work order from a report (GoMatterReq): waiting to be grabbed, or for its receiver to accept
         s.on("workingOrder/send", true, r -> {
@@ -1097,6 +1118,7 @@ final class Api {
         a.addProperty("handleActionName", name);
         a.addProperty("nextActionName", nextAction(str(o, "orderStatus")));
         a.addProperty("userId", r.userId());
+        a.add("nextHandleID", o.get("currentHandleID"));
         a.add("userName", r.user.get("username"));
         a.add("handleName", r.user.get("username"));
         a.add("roleName", r.user.get("roleName"));

@@ -2,12 +2,16 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The detail screen and the flow screen show the order and the steps the stand-in logged. */
+/** The detail screen and the flow screen show the order and the steps the stand-in logged, a step its record. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderFlowTest {
     private WorkOrderStandIn standIn;
@@ -46,6 +50,16 @@ public class WorkOrderFlowTest {
 
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
         assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
+
+        // the grab step: its record, and who acts next (the grabber) opens the processors
+        assertTrue(ProcessingStandIn.clickRow(screen.findViewById(R.id.recyclerView), "抢单"));
+        Intent step = shadowOf(screen).getNextStartedActivity();
+        final WorkOrderActionActivity action = Robolectric.buildActivity(WorkOrderActionActivity.class, step).setup().get();
+        final View rows = action.findViewById(R.id.recyclerView);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(rows, "处理人"));
+        assertNotNull(WorkOrderStandIn.findText(rows, "抢单"));
+        Intent processors = shadowOf(action).getNextStartedActivity();
+        assertEquals(WorkOrderProcessorActivity.class.getName(), processors.getComponent().getClassName());
     }
 
     @Test
