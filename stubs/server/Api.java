@@ -1978,13 +1978,17 @@ final class Api {
             o.addProperty("actionStatus", r.userId().equals(str(ord, "currentHandleID")) ? 1 : 0);
             return o;
         });
+        // the audit of a cancelled order (17, SpecialOrderAuditActivity): agreed (isAgree 1) it stays
+        // cancelled, refused it goes back to the status it was cancelled in; once only (flag 1)
         s.on("workingOrder/specialAudit", true, r -> {
             JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
-            if (!"12".equals(str(ord, "orderStatus")) && !"14".equals(str(ord, "orderStatus"))) throw new Fail("-1", "工单当前状态不能特殊审核");
+            if (!"17".equals(str(ord, "orderStatus"))) throw new Fail("-1", "工单当前状态不能特殊审核");
+            String back = "17";
+            for (JsonObject a : filter(s.all("orderActions"), "workId", str(ord, "id"))) if (r.i(1, "isAgree") == 0 && !"17".equals(str(a, "orderStatus"))) back = str(a, "orderStatus");
             ord.addProperty("specialAuitFlag", 1);
-            ord.addProperty("orderStatus", "15");
-            ord.addProperty("status", "15");
-            log(ord, r, 9, "特殊审核");
+            ord.addProperty("orderStatus", back);
+            ord.addProperty("status", back);
+            log(ord, r, 9, r.i(1, "isAgree") == 0 ? "取消单审核驳回" : "取消单审核通过");
             return JsonNull.INSTANCE;
         });
         // a GET without a body: the token, when the caller sends one, comes as a query field or header

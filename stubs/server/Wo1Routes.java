@@ -29,7 +29,8 @@ final class Wo1Routes {
     /**
      * The order as its detail screen reads it: operatePower 2 (the user may act on it) when it is
      * waiting to be grabbed in one of the user's projects, waits there for a dispatcher (YD_TD_PD)
-     * to send it, or the user handles it.
+     * to send it or, completed (12) or cancelled (17), for him to audit it, or the user handles it
+     * (till it is completed); 5 (transfer) for the dispatcher when it waits for another to accept.
      */
     static JsonObject withPower(StandInServer.Req r, JsonObject order) {
         JsonObject v = StandInServer.copy(order);
@@ -38,9 +39,13 @@ final class Wo1Routes {
         boolean mineProject = ids != null && ids.toString().matches(".*\\b" + StandInServer.str(order, "itemId") + "\\b.*");
         boolean grabbable = "3".equals(status) && mineProject;
         JsonArray powers = r.user.getAsJsonArray("powers");
-        boolean sendable = "2".equals(status) && mineProject && powers != null && powers.toString().contains("\"YD_TD_PD\"");
-        if (grabbable || sendable || r.userId().equals(StandInServer.str(order, "currentHandleID"))) {
+        boolean dispatcher = mineProject && powers != null && powers.toString().contains("\"YD_TD_PD\"");
+        boolean audit = "12".equals(status) || "17".equals(status);
+        boolean handler = r.userId().equals(StandInServer.str(order, "currentHandleID"));
+        if (grabbable || dispatcher && ("2".equals(status) || audit) || handler && !audit) {
             v.addProperty("operatePower", 2);
+        } else if (dispatcher && "4".equals(status)) {
+            v.addProperty("operatePower", 5);
         }
         // an order without equipment answers an empty list, as the detail screen reads it
         if (!v.has("equipments")) v.add("equipments", new JsonArray());

@@ -248,6 +248,7 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.svw_layout, "field 'svwLayout'");
     target.svwLayout = Utils.castView(view, R.id.svw_layout, "field 'svwLayout'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view' and method 'onViewClicked1'");
+    target.top_view = view;
     view11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,12 +264,12 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
     target.layout_urgent_order = Utils.castView(view, R.id.layout_urgent_order, "field 'layout_urgent_order'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout, "field 'layout'");
     target.layout = Utils.castView(view, R.id.layout, "field 'layout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.lineBott, "field 'lineBott'");
-    view = Utils.findRequiredView(source, R.id.gray_drivider, "field 'gray_drivider'");
-    view = Utils.findRequiredView(source, R.id.divider_line2, "field 'divider_line2'");
-    view = Utils.findRequiredView(source, R.id.divider_line1, "field 'divider_line1'");
-    view = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
-    view = Utils.findRequiredView(source, R.id.materialContainer, "field 'materialContainer'");
+    target.lineBott = Utils.findRequiredView(source, R.id.lineBott, "field 'lineBott'");
+    target.gray_drivider = Utils.findRequiredView(source, R.id.gray_drivider, "field 'gray_drivider'");
+    target.divider_line2 = Utils.findRequiredView(source, R.id.divider_line2, "field 'divider_line2'");
+    target.divider_line1 = Utils.findRequiredView(source, R.id.divider_line1, "field 'divider_line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.materialContainer = Utils.findRequiredView(source, R.id.materialContainer, "field 'materialContainer'");
     view = Utils.findRequiredView(source, R.id.materialList, "field 'materialList'");
     target.materialList = Utils.castView(view, R.id.materialList, "field 'materialList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.allPrice, "field 'allPrice'");
@@ -277,8 +278,8 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
     target.reason = Utils.castView(view, R.id.reason, "field 'reason'", TextView.class);
     view = Utils.findRequiredView(source, R.id.image_recyclerview, "field 'imageRecyclerView'");
     target.imageRecyclerView = Utils.castView(view, R.id.image_recyclerview, "field 'imageRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.layoutView1, "field 'layoutView1'");
-    view = Utils.findRequiredView(source, R.id.layoutView2, "field 'layoutView2'");
+    target.layoutView1 = Utils.findRequiredView(source, R.id.layoutView1, "field 'layoutView1'");
+    target.layoutView2 = Utils.findRequiredView(source, R.id.layoutView2, "field 'layoutView2'");
     view = Utils.findRequiredView(source, R.id.manRecyclerView2, "field 'manRecyclerView2'");
     target.manRecyclerView2 = Utils.castView(view, R.id.manRecyclerView2, "field 'manRecyclerView2'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ManTv2, "field 'ManTv2'");
@@ -308,7 +309,7 @@ public class OrderAuditActivity_ViewBinding implements Unbinder {
     target.describeEt2 = Utils.castView(view, R.id.describeEt2, "field 'describeEt2'", VoiceEditLayout2.class);
     view = Utils.findRequiredView(source, R.id.selectPicRv2, "field 'selectPicRv2'");
     target.selectPicRv2 = Utils.castView(view, R.id.selectPicRv2, "field 'selectPicRv2'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");
+    target.commentLayout = Utils.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");
     view = Utils.findRequiredView(source, R.id.comment_rank_layout, "field 'commentRankLayout'");
     target.commentRankLayout = Utils.castView(view, R.id.comment_rank_layout, "field 'commentRankLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.comment_content, "field 'commentContent'");

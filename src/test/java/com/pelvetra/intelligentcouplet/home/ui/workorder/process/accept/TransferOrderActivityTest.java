@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 
 import org.junit.After;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Transferring an order waiting to be taken to another member of the team. */
+/** The manager transferring an order waiting to be taken to another member of the team. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOrderActivityTest {
     private ProcessingStandIn standIn;
@@ -26,7 +27,8 @@ public class TransferOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         standIn = new ProcessingStandIn();
-        standIn.login("13800000001", "Passw0rd1");
+        // the manager (YD_TD_PD) transfers an order another waits to accept
+        standIn.login("13800000002", "Passw0rd2");
     }
 
     @After
@@ -36,9 +38,13 @@ public class TransferOrderActivityTest {
 
     @Test
     public void transferredOrderReachesTheChosenPerson() throws Exception {
-        // order 3 waits to be taken by user 1 (status 4); the transfer is action 15
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOrderActivity.class)
-                .putExtra("actionId", 15).putExtra("workId", 3);
+        // order 3 waits to be taken by user 1 (status 4); its detail offers the transfer (action 15)
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "3")).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail.getWindow().getDecorView(), "转派"));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(15, intent.getIntExtra("actionId", 0));
         final TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
 
         activity.chooseRl.performClick();

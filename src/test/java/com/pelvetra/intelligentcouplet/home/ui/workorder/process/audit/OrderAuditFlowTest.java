@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.byd.lib_base.project.ProjectSelection;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 
 import org.junit.After;
@@ -25,7 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A completed order audited first (to the final audit) and then finally (done); or rejected back to its handler. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A completed order audited first (to the final audit) and then finally (done); or rejected back to its handler.
+ * The manager audits from the detail screen: a completed order, a cancellation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAuditFlowTest {
     private ProcessingStandIn standIn;
@@ -102,5 +113,48 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.waitUntil(first::isFinishing);
         // back to the handler: waiting to be completed again
         assertEquals("9", standIn.order(6).get("orderStatus").getAsString());
+    }
+
+    /** Opens the order's detail screen, taps its button and starts the screen it leads to. */
+    private static Activity tapOnDetail(int workId, String button) throws Exception {
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", String.valueOf(workId))).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail.getWindow().getDecorView(), button));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    @Test
+    public void theManagerAuditsACompletedOrderFromItsDetail() throws Exception {
+        final OrderAuditActivity audit = (OrderAuditActivity) tapOnDetail(6, "工单审核");
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(audit.orderNoTv.getText()));
+        ((EditText) audit.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
+        audit.commitBtn.performClick();
+        ProcessingStandIn.waitUntil(audit::isFinishing);
+        assertEquals("15", standIn.order(6).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void theManagerRefusesACancellationFromItsDetail() throws Exception {
+        // order 4 is cancelled (action 12); the manager's rights as the app loads them
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("actionId", 12);
+        cancel.addProperty("workId", 4);
+        standIn.call("workingOrder/actionWorkingOrder", cancel);
+        List<String> rights = new ArrayList<>();
+        for (JsonElement power : standIn.call("power/getList", new JsonObject()).getAsJsonObject("data").getAsJsonArray("list")) {
+            rights.add(power.getAsJsonObject().get("value").getAsString());
+        }
+        ProjectSelection.setPermissionList(rights);
+
+        final SpecialOrderAuditActivity audit = (SpecialOrderAuditActivity) tapOnDetail(4, "取消单审核");
+        audit.noagreeRb.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the next tap is taken after the click's frame
+        audit.suggestionsEt.setText("仍需维修");
+        audit.handleBtn.performClick();
+        ProcessingStandIn.waitUntil(audit::isFinishing);
+        // back to its handler, waiting to be handled
+        assertEquals("5", standIn.order(4).get("orderStatus").getAsString());
     }
 }
