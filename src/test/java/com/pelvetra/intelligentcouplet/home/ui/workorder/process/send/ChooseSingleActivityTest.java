@@ -52,12 +52,13 @@ public class ChooseSingleActivityTest {
         assertEquals(ChooseSingleActivity.class.getName(), choose.getComponent().getClassName());
         final ChooseSingleActivity activity = Robolectric.buildActivity(ChooseSingleActivity.class, choose).setup().get();
         final RecyclerView list = activity.findViewById(R.id.man_recycleView);
-        ProcessingStandIn.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        assertTrue(ProcessingStandIn.clickRow(list, "张工"));
+        // the team's members are all shown on the screen, not the first alone
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(activity.getWindow().getDecorView(), "李经理") != null);
+        assertTrue(ProcessingStandIn.clickRow(list, "李经理"));
         shadowOf(detail).receiveResult(choose, Activity.RESULT_CANCELED, null);
 
         // the detail screen sends the order to the picked member (action 4)
         ProcessingStandIn.waitUntil(() -> "4".equals(standIn.order(9).get("orderStatus").getAsString()));
-        assertEquals("1", standIn.order(9).get("currentHandleID").getAsString());
+        assertEquals("2", standIn.order(9).get("currentHandleID").getAsString());
     }
 }
