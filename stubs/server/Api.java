@@ -638,8 +638,10 @@ final class Api {
             o.add("postTypeList", pageAsc(filter(s.all("postTypes"), "pid", r.s("pid") != null ? r.s("pid") : "0"), r, o));
             return o;
         });
+        // itemId: the project's IMIS id (as the address picker sends it)
         s.on("serverAddress/getAddresses", true, r -> {
-            List<JsonObject> list = filter(s.all("addresses"), "itemId", r.s("itemId", "projectId"));
+            JsonObject project = s.find("projects", "imisProjectId", r.s("itemId", "projectId"));
+            List<JsonObject> list = filter(s.all("addresses"), "itemId", project == null ? r.s("itemId", "projectId") : str(project, "id"));
             return jarr(filter(list, "pid", r.s("pid", "id") != null ? r.s("pid", "id") : "0"));
         });
         s.on("serverAddress/getList", true, r -> {
@@ -664,11 +666,14 @@ final class Api {
             {9, "12,13,14", "15", "审核"}, {8, "10", "15", "销单"}, {11, "10", "15", "回访"}};
 
     private void orders() {
+        // the rows carry the user's operatePower, as the detail does (their buttons follow it)
         s.on("workingOrder/getWorkList", true, r -> {
             List<JsonObject> list = orderQuery(r);
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
-            o.add("list", page(list, r, o));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : page(list, r, o)) rows.add(Wo1Routes.withPower(r, e.getAsJsonObject()));
+            o.add("list", rows);
             return o;
         });
         s.on("workingOrder/myWork", true, r -> {
@@ -679,11 +684,12 @@ final class Api {
             o.add("list", page(list, r, o));
             return o;
         });
+        // type 5: the team's orders (of the user's projects); else his own and those open to grab
         s.on("workingOrder/getOrderCount", true, r -> {
             JsonArray counts = new JsonArray();
             for (String[] st : STATUS) {
                 int n = 0;
-                for (JsonObject o : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus")) && inScope(r, str(o, "itemId"))) n++;
+                for (JsonObject o : "5".equals(r.s("type")) ? menuOrders(r, "5") : mineOrOpen(r)) if (st[0].equals(str(o, "orderStatus")) && inScope(r, str(o, "itemId"))) n++;
                 JsonObject c = new JsonObject();
                 c.addProperty("code", st[0]);
                 c.addProperty("status", st[0]);
@@ -797,7 +803,28 @@ final class Api {
             o.add("actionList", flow);
             return o;
         });
-        s.on("workingOrder/getWorkActionInfo", true, r -> s.get("orderActions", r.need("动作ID", "id", "actionLogId")));
+        // one step as its screen reads it: a list of title/text maps; "待办人" (who acts next) is the
+        // text of a list of {id, imisUserName, telephone}
+        s.on("workingOrder/getWorkActionInfo", true, r -> {
+            JsonObject a = s.get("orderActions", r.need("动作ID", "id", "actionLogId")), m = new JsonObject();
+            m.add("处理动作", a.get("actionName"));
+            m.add("操作人", a.get("handleName"));
+            m.add("操作时间", a.get("createTime"));
+            if (str(a, "opinion") != null) m.add("处理意见", a.get("opinion"));
+            JsonObject next = s.find("users", "id", str(a, "nextHandleID"));
+            if (next != null) {
+                JsonObject p = new JsonObject();
+                p.add("id", next.get("id"));
+                p.add("imisUserName", next.get("username"));
+                p.add("telephone", next.get("telephone"));
+                JsonArray who = new JsonArray();
+                who.add(p);
+                m.addProperty("待办人", who.toString());
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(m);
+            return rows;
+        });
         s.on("workingOrder/actionWorkingOrder", true, this::orderAction);
         // a new work order from a report (GoMatterReq): waiting to be grabbed, or for its receiver to accept
         s.on("workingOrder/send", true, r -> {
@@ -825,7 +852,8 @@ final class Api {
             o.addProperty("serviceAddress", where);
             o.addProperty("address", where);
             o.addProperty("problem", r.need("问题描述", "problem", "content"));
-            if (r.s("repairTelephone") != null) o.addProperty("repairManTel", r.s("repairTelephone"));
+            o.addProperty("repairManTel", r.s("repairTelephone") != null ? r.s("repairTelephone") : "");
+            o.addProperty("postSourceID", r.s("postSource") != null ? r.s("postSource") : "0");
             if (to != null) setHandler(o, to);
             s.insert("orders", o);
             String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", o.get("id").getAsInt());
@@ -995,7 +1023,7 @@ final class Api {
         });
     }
 
-    /** Orders the request asks for: project, scope (1 = mine), status, words and times. */
+    /** Orders the request asks for: project, scope (1 = mine or open to grab), status, words and times. */
     private List<JsonObject> orderQuery(Req r) {
         List<JsonObject> list = new ArrayList<>();
         String item = r.s("itemId", "itemID", "projectId");
@@ -1007,7 +1035,7 @@ final class Api {
             if (item != null && !"0".equals(item) && !item.equals(str(o, "itemId"))) continue;
             // without a project: the orders of the user's projects
             if ((item == null || "0".equals(item)) && mine != null && !ids(mine).contains(str(o, "itemId"))) continue;
-            if ("1".equals(scope) && !r.userId().equals(str(o, "currentHandleID"))) continue;
+            if ("1".equals(scope) && !"3".equals(str(o, "orderStatus")) && !r.userId().equals(str(o, "currentHandleID"))) continue;
             if (status != null && !"0".equals(status) && !Arrays.asList(status.split(",")).contains(str(o, "orderStatus"))) continue;
             if (content != null && !(contains(o, "problem", content) || contains(o, "worknum", content) || contains(o, "serviceAddress", content))) continue;
             if (!eqIf(o, "workNum", r.s("workNum")) || !eqIf(o, "isPaid", r.s("isPaid")) || !eqIf(o, "serviceType", r.s("serviceType"))
@@ -1115,6 +1143,7 @@ final class Api {
         a.addProperty("handleActionName", name);
         a.addProperty("nextActionName", nextAction(str(o, "orderStatus")));
         a.addProperty("userId", r.userId());
+        a.add("nextHandleID", o.get("currentHandleID"));
         a.add("userName", r.user.get("username"));
         a.add("handleName", r.user.get("username"));
         a.add("roleName", r.user.get("roleName"));
@@ -1987,13 +2016,17 @@ final class Api {
             o.addProperty("actionStatus", r.userId().equals(str(ord, "currentHandleID")) ? 1 : 0);
             return o;
         });
+        // the audit of a cancelled order (17, SpecialOrderAuditActivity): agreed (isAgree 1) it stays
+        // cancelled, refused it goes back to the status it was cancelled in; once only (flag 1)
         s.on("workingOrder/specialAudit", true, r -> {
             JsonObject ord = s.get("orders", r.need("工单ID", "workId", "workingId", "id"));
-            if (!"12".equals(str(ord, "orderStatus")) && !"14".equals(str(ord, "orderStatus"))) throw new Fail("-1", "工单当前状态不能特殊审核");
+            if (!"17".equals(str(ord, "orderStatus"))) throw new Fail("-1", "工单当前状态不能特殊审核");
+            String back = "17";
+            for (JsonObject a : filter(s.all("orderActions"), "workId", str(ord, "id"))) if (r.i(1, "isAgree") == 0 && !"17".equals(str(a, "orderStatus"))) back = str(a, "orderStatus");
             ord.addProperty("specialAuitFlag", 1);
-            ord.addProperty("orderStatus", "15");
-            ord.addProperty("status", "15");
-            log(ord, r, 9, "特殊审核");
+            ord.addProperty("orderStatus", back);
+            ord.addProperty("status", back);
+            log(ord, r, 9, r.i(1, "isAgree") == 0 ? "取消单审核驳回" : "取消单审核通过");
             return JsonNull.INSTANCE;
         });
         // a GET without a body: the token, when the caller sends one, comes as a query field or header
