@@ -912,6 +912,25 @@ final class Api {
             v.addProperty("isurgent", o.has("isurgent") ? str(o, "isurgent") : "0");
             v.addProperty("spendTime", String.valueOf(hoursOf(str(o, "id"))));
             if (o.has("userArr")) v.add("userArr", o.get("userArr"));
+            // what completion stored: costs, photos, the service items (as postItemArr rows), the handler
+            v.add("actualLaborCost", o.get("actualLaborCost"));
+            v.add("actualMaterialCost", o.get("actualMaterialCost"));
+            v.add("completeAttachment", o.get("completeAttachment"));
+            v.add("receiverId", o.get("currentHandleID"));
+            v.add("payProportion", s.get("projects", str(o, "itemId")).get("payProportion"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : o.has("itemarr") ? o.getAsJsonArray("itemarr") : new JsonArray()) {
+                JsonObject pi = s.find("postItems", "id", str(e.getAsJsonObject(), "itemid")), row = new JsonObject();
+                if (pi == null) continue;
+                row.add("postItemId", pi.get("id"));
+                row.addProperty("postNum", str(e.getAsJsonObject(), "hasnum"));
+                row.add("typeName", pi.get("typeName"));
+                row.add("unit", pi.get("unit"));
+                row.add("standardTime", pi.get("workingHours"));
+                row.add("laborCost", pi.get("laborCost"));
+                items.add(row);
+            }
+            v.add("postItemArr", items);
             try {
                 v.addProperty("actualCost", Double.parseDouble(String.valueOf(str(o, "actualCost"))));
             } catch (NumberFormatException e) {
@@ -1117,6 +1136,7 @@ final class Api {
             for (String f : new String[]{"repairInfo", "actualCost", "reason", "materialUsage", "signImg", "opinion", "isPaid", "actualLaborCost", "actualMaterialCost"}) if (r.s(f) != null) o.addProperty(f, r.s(f));
             if (r.e("attachment") != null) o.add("completeAttachment", r.e("attachment"));
             if (r.e("userArr") != null) o.add("userArr", r.e("userArr"));
+            if (r.e("itemarr") != null) o.add("itemarr", r.e("itemarr"));
         }
         if (r.s("bespeakTime") != null) o.addProperty("bespeakTime", r.s("bespeakTime"));
         o.addProperty("orderStatus", next);

@@ -135,6 +135,10 @@ public class StandInServer {
         String baseUrl() {
             return StandInServer.this.baseUrl();
         }
+
+        StandInServer server() {
+            return StandInServer.this;
+        }
     }
 
     final JsonObject db;

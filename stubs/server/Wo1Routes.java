@@ -29,8 +29,9 @@ final class Wo1Routes {
     /**
      * The order as its detail screen reads it: operatePower 2 (the user may act on it) when it is
      * waiting to be grabbed in one of the user's projects, waits there for a dispatcher (YD_TD_PD)
-     * to send it or, completed (12) or cancelled (17), for him to audit it, or the user handles it
-     * (till it is completed); 5 (transfer) for the dispatcher when it waits for another to accept.
+     * to send it or, completed (12, first audit; 14, final audit) or cancelled (17), for him to audit
+     * it, or the user handles it (till it is completed); 5 (transfer) for the dispatcher when it
+     * waits for another to accept. payProportion: the profit share of its project.
      */
     static JsonObject withPower(StandInServer.Req r, JsonObject order) {
         JsonObject v = StandInServer.copy(order);
@@ -40,13 +41,15 @@ final class Wo1Routes {
         boolean grabbable = "3".equals(status) && mineProject;
         JsonArray powers = r.user.getAsJsonArray("powers");
         boolean dispatcher = mineProject && powers != null && powers.toString().contains("\"YD_TD_PD\"");
-        boolean audit = "12".equals(status) || "17".equals(status);
+        boolean audit = "12".equals(status) || "14".equals(status) || "17".equals(status);
         boolean handler = r.userId().equals(StandInServer.str(order, "currentHandleID"));
         if (grabbable || dispatcher && ("2".equals(status) || audit) || handler && !audit) {
             v.addProperty("operatePower", 2);
         } else if (dispatcher && "4".equals(status)) {
             v.addProperty("operatePower", 5);
         }
+        JsonObject project = r.server().find("projects", "id", StandInServer.str(order, "itemId"));
+        if (project != null) v.add("payProportion", project.get("payProportion"));
         // an order without equipment answers an empty list, as the detail screen reads it
         if (!v.has("equipments")) v.add("equipments", new JsonArray());
         return v;

@@ -20,7 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.accept.TransferOrderActivity;
-import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderAuditActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderFinalAuditActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderFirstAuditActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.SpecialOrderAuditActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteCancelActivity;
@@ -720,7 +721,7 @@ public class WorkOrderTypeUtil {
                         btn_2.setText(getBtnText(entity.getStatus(), 0));//销单
                         btn_2.setLayoutParams(btnParams2);
                         actionLayout.addView(btn_2);
-                    } else if (status.equals("13")) {//待物料审核
+                    } else if (status.equals("13") || status.equals("14")) {//待物料审核、待工单审核
                         if (enterType == 1) {//详情界面点击
                             actionLayout.setGravity(Gravity.CENTER);
                         } else {//列表界面点击
@@ -1015,39 +1016,9 @@ public class WorkOrderTypeUtil {
                     ((Activity) context).finish();
                 }
             } else if (status.equals("9")) {//待完成
-                // Each optional key is put only when its source string is non-empty, so
-                // CompleteActivity has to cope with absent keys. workOrderType and actionId are
-                // always present.
-                HashMap<String, Integer> extras = new HashMap<>();
-                extras.put("actionId", actionId);
-                if(!TextUtils.isEmpty(entity.getId())){
-                    extras.put("workId", Integer.parseInt(entity.getId()));
-                }
-                if (!TextUtils.isEmpty(entity.getIsPaid())) {
-                    extras.put("isPaid", Integer.parseInt(entity.getIsPaid()));
-                }
-                // This checks getPostSourceId before getPostSourceID, the reverse of the order
-                // used in the duty dialog. When both are set, the two paths can send different
-                // values.
-                if(!TextUtils.isEmpty(entity.getPostSourceId())){
-                    extras.put("postSourceId", Integer.parseInt(entity.getPostSourceId()));
-                }else if(!TextUtils.isEmpty(entity.getPostSourceID())){
-                    extras.put("postSourceId", Integer.parseInt(entity.getPostSourceID()));
-                }
-                extras.put("workOrderType",entity.getWorkOrderType());
-                if (!TextUtils.isEmpty(entity.getIsWarranty())) {
-                    extras.put("isWarranty", Integer.parseInt(entity.getIsWarranty()));
-                }
-                if (!TextUtils.isEmpty(entity.getServiceType())) {
-                    extras.put("serviceType", Integer.parseInt(entity.getServiceType()));
-                }
-                if (!TextUtils.isEmpty(entity.getPostTypeId())) {
-                    extras.put("postTypeId",Integer.parseInt(entity.getPostTypeId()));
-                }
-                if (!TextUtils.isEmpty(entity.getServiceMaintenanceType())) {
-                    extras.put("serviceMaintenanceType",Integer.parseInt(entity.getServiceMaintenanceType()));
-                }
-                ActivityNavigator.startForResult(context, CompleteActivity.class, extras, REFRESH_DATA);
+                // The complete screen's own opener: it carries the order's keys the screen reads
+                // (the profit share payProportion, itemId, prices among them).
+                CompleteActivity.startAct(context, null, actionId, entity);
                 if (enterType == 1) {
                     ((Activity) context).finish();
                 }
@@ -1060,8 +1031,8 @@ public class WorkOrderTypeUtil {
                     ((Activity) context).finish();
                 }
             } else if (status.equals("12")) {//待审核
-                // The action id is getActionId("12", 0) = 10. operatePower 2 opens
-                // OrderAuditActivity, and 3 or 4 open MaterialActivity. With any other value
+                // The action id is getActionId("12", 0) = 10. operatePower 2 opens the first audit
+                // (OrderFirstAuditActivity), and 3 or 4 open MaterialActivity. With any other value
                 // nothing is launched, but with enterType 1 the detail screen is still finished.
                 HashMap<String, Integer> extras = new HashMap<>();
                 extras.put("actionId", actionId);
@@ -1070,7 +1041,9 @@ public class WorkOrderTypeUtil {
                 extras.put("taskType",entity.getTaskType());
                 extras.put("postTypeId",Integer.parseInt(entity.getPostTypeId()));
                 if (operatePower == 2) {
-                    ActivityNavigator.startForResult(context, OrderAuditActivity.class, extras, REFRESH_DATA);
+                    extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                    extras.put("itemId", Integer.parseInt(entity.getItemId()));
+                    ActivityNavigator.startForResult(context, OrderFirstAuditActivity.class, extras, REFRESH_DATA);
                 } else if (operatePower == 3) {
                     ActivityNavigator.startForResult(context, MaterialActivity.class, extras, REFRESH_DATA);
                 } else if (operatePower == 4) {
@@ -1094,7 +1067,9 @@ public class WorkOrderTypeUtil {
                 extras.put("workOrderType",entity.getWorkOrderType());
                 extras.put("taskType",entity.getTaskType());
                 extras.put("postTypeId",Integer.parseInt(entity.getPostTypeId()));
-                ActivityNavigator.startForResult(context, OrderAuditActivity.class, extras, REFRESH_DATA);
+                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                extras.put("itemId", Integer.parseInt(entity.getItemId()));
+                ActivityNavigator.startForResult(context, OrderFinalAuditActivity.class, extras, REFRESH_DATA);
                 if (enterType == 1) {
                     ((Activity) context).finish();
                 }
@@ -1143,7 +1118,9 @@ public class WorkOrderTypeUtil {
                 extras.put("workId", Integer.parseInt(entity.getId()));
                 extras.put("workOrderType",entity.getWorkOrderType());
                 extras.put("taskType",entity.getTaskType());
-                ActivityNavigator.startForResult(context, OrderAuditActivity.class, extras, REFRESH_DATA);
+                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                extras.put("itemId", Integer.parseInt(entity.getItemId()));
+                ActivityNavigator.startForResult(context, OrderFirstAuditActivity.class, extras, REFRESH_DATA);
                 if (enterType == 1) {
                     ((Activity) context).finish();
                 }

@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
@@ -35,7 +37,7 @@ import java.util.List;
 
 /**
  * A completed order audited first (to the final audit) and then finally (done); or rejected back to its handler.
- * The manager audits from the detail screen: a completed order, a cancellation.
+ * The manager audits from the detail screen: a completed order (first, then final), a cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAuditFlowTest {
@@ -57,27 +59,6 @@ public class OrderAuditFlowTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("workId", 6).putExtra("actionId", 9).putExtra("postTypeId", 3)
                 .putExtra("workOrderType", 0).putExtra("postSourceID", 1);
-    }
-
-    @Test
-    public void firstThenFinalAuditFinishesTheOrder() throws Exception {
-        final OrderFirstAuditActivity first = Robolectric.buildActivity(OrderFirstAuditActivity.class,
-                auditIntent(OrderFirstAuditActivity.class)).setup().get();
-        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
-        ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
-        first.commitBtn.performClick();
-        ProcessingStandIn.confirmLatestDialog();
-        ProcessingStandIn.waitUntil(first::isFinishing);
-        assertEquals("14", standIn.order(6).get("orderStatus").getAsString());
-
-        final OrderFinalAuditActivity last = Robolectric.buildActivity(OrderFinalAuditActivity.class,
-                auditIntent(OrderFinalAuditActivity.class)).setup().get();
-        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(last.orderNoTv.getText()));
-        ((EditText) last.describeEt.findViewById(R.id.suggestionsEt)).setText("同意");
-        last.commitBtn.performClick();
-        ProcessingStandIn.confirmLatestDialog();
-        ProcessingStandIn.waitUntil(last::isFinishing);
-        assertEquals("15", standIn.order(6).get("orderStatus").getAsString());
     }
 
     @Test
@@ -126,13 +107,32 @@ public class OrderAuditFlowTest {
     }
 
     @Test
-    public void theManagerAuditsACompletedOrderFromItsDetail() throws Exception {
-        final OrderAuditActivity audit = (OrderAuditActivity) tapOnDetail(6, "工单审核");
-        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(audit.orderNoTv.getText()));
-        ((EditText) audit.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
-        audit.commitBtn.performClick();
-        ProcessingStandIn.waitUntil(audit::isFinishing);
-        assertEquals("15", standIn.order(6).get("orderStatus").getAsString());
+    public void theManagerAuditsACompletedOrderFirstThenFinallyFromItsDetail() throws Exception {
+        // order 4 handled and completed by its handler: paid labour, two metres of pipe replaced
+        standIn.login("13800000001", "Passw0rd1");
+        standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":6,\"workId\":4}").getAsJsonObject());
+        standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":7,\"workId\":4,\"isPaid\":1,"
+                + "\"actualLaborCost\":\"100\",\"itemarr\":[{\"itemid\":1,\"hasnum\":2}]}").getAsJsonObject());
+        standIn.login("13800000002", "Passw0rd2");
+
+        final OrderFirstAuditActivity first = (OrderFirstAuditActivity) tapOnDetail(4, "工单审核");
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
+        // what completion stored
+        assertEquals("100.0元", first.actualLaborCostTV.getText().toString());
+        assertNotNull(ProcessingStandIn.findText(first.getWindow().getDecorView(), "更换水管"));
+        ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
+        first.commitBtn.performClick();
+        ProcessingStandIn.confirmLatestDialog();
+        ProcessingStandIn.waitUntil(first::isFinishing);
+        assertEquals("14", standIn.order(4).get("orderStatus").getAsString());
+
+        final OrderFinalAuditActivity last = (OrderFinalAuditActivity) tapOnDetail(4, "工单审核");
+        ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(last.orderNoTv.getText()));
+        ((EditText) last.describeEt.findViewById(R.id.suggestionsEt)).setText("同意");
+        last.commitBtn.performClick();
+        ProcessingStandIn.confirmLatestDialog();
+        ProcessingStandIn.waitUntil(last::isFinishing);
+        assertEquals("15", standIn.order(4).get("orderStatus").getAsString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoAct
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDistributionActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -123,6 +124,13 @@ public class SuggestionActivityTest {
         complete.findViewById(R.id.paidCb).performClick();
         ((EditText) complete.findViewById(R.id.actualMaterialCostEt)).setText("30");
         ((EditText) complete.findViewById(R.id.actualLaborCostEt)).setText("100");
+        // the profit split: the project's share (60%) of the labour cost
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        complete.findViewById(R.id.btn_distribution).performClick();
+        ActivityController<ProfitDistributionActivity> split = Robolectric.buildActivity(ProfitDistributionActivity.class,
+                shadowOf(complete).getNextStartedActivity()).setup();
+        assertNotNull(ProcessingStandIn.findText(split.get().getWindow().getDecorView(), "60.00元"));
+        split.destroy();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
         new FileOutputStream(photo).close();
         List<String> photos = new ArrayList<>();
