@@ -65,18 +65,6 @@ public class VehicleRecordTest {
         }
     }
 
-    /**
-     * Under Robolectric's graphics the re-saved photo is small, so the compressor hands back the
-     * camera's own file, which the layout then deletes as the camera's temporary file (a device's
-     * photo is large enough to get a compressed copy). The photo is put back where it is shown.
-     */
-    private static void keepShown(String path) throws Exception {
-        File shown = new File(path);
-        if (!shown.exists()) {
-            writePhoto(shown);
-        }
-    }
-
     @Test
     public void filledRecordIsSent() throws Exception {
         VehicleRecordActivity activity = Robolectric.buildActivity(VehicleRecordActivity.class).setup().get();
@@ -89,10 +77,8 @@ public class VehicleRecordTest {
         ImageSelectLayout images = activity.findViewById(R.id.image_layout);
         photo(activity, 1);
         HomeStandIn.await(() -> images.getImagePathLift() != null);
-        keepShown(images.getImagePathLift());
         photo(activity, 2);
         HomeStandIn.await(() -> images.getImagePathRight() != null);
-        keepShown(images.getImagePathRight());
 
         activity.findViewById(R.id.commitBtn).performClick();
 

@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
  * Compresses a photo off the main thread: at most 1280 px on the long side, JPEG quality 80,
- * into the app's cache; files under 100 KB are passed through as they are. The callback runs
+ * into the app's cache; files under 100 KB are copied there as they are. The callback runs
  * on the main thread: onStart (also onSkip) first, then onSuccess or onError.
  */
 public class FileCompressor {
@@ -48,13 +49,22 @@ public class FileCompressor {
         }).start();
     }
 
-    /** The compressed copy of the file (or the file itself when small or not an image). */
+    /** The compressed copy of the file (a plain copy when small; the file itself when not an image). */
     public static File compressNow(Context context, File file) throws Exception {
         if (file == null || !file.isFile()) {
             throw new IllegalArgumentException("no file " + file);
         }
+        File dir = new File(context.getCacheDir(), "compress");
+        dir.mkdirs();
         if (file.length() < KEEP_BELOW) {
-            return file;
+            File copy = new File(dir, System.currentTimeMillis() + "_" + file.getName());
+            try (FileInputStream in = new FileInputStream(file); FileOutputStream fos = new FileOutputStream(copy)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    fos.write(buf, 0, n);
+                }
+            }
+            return copy;
         }
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
@@ -72,8 +82,6 @@ public class FileCompressor {
         if (bm == null) {
             return file;
         }
-        File dir = new File(context.getCacheDir(), "compress");
-        dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "_" + file.getName().replaceAll("\\.\\w+$", "") + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);

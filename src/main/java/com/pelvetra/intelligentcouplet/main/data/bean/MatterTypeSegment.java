@@ -1,15 +1,22 @@
 package com.pelvetra.intelligentcouplet.main.data.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
- * A matter (order) type with its sub types.
+ * A matter (order) type with its sub types, shown in pickers by its name.
  */
-public class MatterTypeSegment {
+public class MatterTypeSegment implements IPickerViewData {
     private String id;
     private String pid;
     private String typeName;
     private List<MatterTypeSegment> list;
+
+    @Override
+    public String getPickerViewText() {
+        return typeName;
+    }
 
     public String getId() {
         return id;

@@ -4,14 +4,14 @@ package com.pelvetra.intelligentcouplet.main.data.bean;
  * A service content type.
  */
 public class ServiceContentType {
-    private int id;
+    private String id;
     private String typeName;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

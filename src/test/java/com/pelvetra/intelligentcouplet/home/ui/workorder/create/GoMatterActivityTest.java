@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,9 +97,14 @@ public class GoMatterActivityTest {
         // the report type: 水电维修 / 102照明
         screen.matterTv.performClick();
         Dialog types = ShadowDialog.getLatestDialog();
+        assertEquals("水电维修", wheel(types.getWindow().getDecorView(), new int[]{0}).getDisplayedValues()[0]);
         wheel(types.getWindow().getDecorView(), new int[]{1}).setCurrentItem(1);
         ProcessingStandIn.clickText(types.getWindow().getDecorView(), "确定");
         assertEquals("102照明", screen.matterTv.getText().toString());
+        // 派单方式: the popup's rows are named, the field shows the one chosen
+        screen.sendOrderWayTv.performClick();
+        assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "抢单"));
+        assertEquals("抢单", screen.sendOrderWayTv.getText().toString());
         screen.describeEt.setText("楼道灯不亮");
 
         // the submit button takes one tap in 3 seconds
