@@ -101,7 +101,7 @@ public class HomeTabTest {
         }
     }
 
-    /** The area chosen re-titles the home tab and its counts follow (area 华南 has no order open to grab). */
+    /** The area tapped on screen re-titles the home tab and its counts follow (area 华南 has no order open to grab). */
     @Test
     public void choosingAnotherAreaRetitlesTheHomeTab() throws Exception {
         standIn.login("13800000002", "Passw0rd2");
@@ -114,8 +114,8 @@ public class HomeTabTest {
         assertEquals(HomeAreaActivity.class.getName(), opened.getComponent().getClassName());
         HomeAreaActivity area = Robolectric.buildActivity(HomeAreaActivity.class, opened).setup().get();
         RecyclerView list = area.findViewById(R.id.recycleView);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "华南区域") != null);
+        tapRow(list, "华南区域");
 
         assertTrue(area.isFinishing());
         HomeStandIn.await(() -> "华南区域".equals(text(home(activity), R.id.toolbar_title)));
