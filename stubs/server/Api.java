@@ -81,11 +81,12 @@ final class Api {
             if (!phone.matches("1\\d{10}")) throw new Fail("-1", "手机号格式不正确");
             String action = r.s("action", "type");
             boolean known = user(phone) != null;
-            // action 1 = register: the phone must be new; other actions need a known phone
+            // action 1 = register: the phone must be new; other actions (and a security code, sent without one) need a known phone
             if ("1".equals(action) && known) throw new Fail("-1", "该手机号已注册");
-            if (action != null && !"1".equals(action) && !known) throw new Fail("-1", "该手机号未注册");
-            // registration codes have 4 digits (RegistActivity takes 4), the others 6
-            String code = "1".equals(action) ? String.format("%04d", random.nextInt(10000))
+            if (!"1".equals(action) && !known) throw new Fail("-1", "该手机号未注册");
+            // register (1) and reset (2) codes have 4 digits (RegistActivity, ResetActivity take 4); the others,
+            // and the security code (no action, ResetActivity2), 6
+            String code = "1".equals(action) || "2".equals(action) ? String.format("%04d", random.nextInt(10000))
                     : String.format("%06d", random.nextInt(1000000));
             s.codes.put(phone, code);
             System.out.println("stand-in: code for " + phone + " is " + code);

@@ -58,13 +58,24 @@ public class SignTest {
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "1", "signType") != null);
         assertEquals("1", standIn.server.valueOf("signs", "1", "signType"));
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("signs", "1", "userid"));
+        awaitLocationUpload(main);
+        // signed in at the area: the next visit offers signing out
+        SignActivity next = Robolectric.buildActivity(SignActivity.class).setup().get();
+        HomeStandIn.await(() -> next.findViewById(R.id.signout_btn).isEnabled());
+    }
+
+    /** Signed in earlier today: the main screen's home tab, on its sign status, starts the location upload. */
+    @Test
+    public void openingTheAppSignedInStartsTheLocationUpload() throws Exception {
+        standIn.post("user/userSign", "{\"type\":1,\"itemid\":1}");
+        awaitLocationUpload(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static void awaitLocationUpload(MainActivity main) throws Exception {
         HomeStandIn.await(() -> {
             Intent started = shadowOf(main).getNextStartedService();
             return started != null && LBSUploadService.class.getName().equals(started.getComponent().getClassName());
         });
-        // signed in at the area: the next visit offers signing out
-        SignActivity next = Robolectric.buildActivity(SignActivity.class).setup().get();
-        HomeStandIn.await(() -> next.findViewById(R.id.signout_btn).isEnabled());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
@@ -65,8 +66,12 @@ public class MinePagesTest {
     public void pointsAndWorkingHoursShowTheRecords() throws Exception {
         engineer();
         final IntegralInfoActivity points = Robolectric.setupActivity(IntegralInfoActivity.class);
-        // every points tab takes every points reply (one reply code), so the first tab has at least the 3 records
-        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView) >= 3);
+        // each tab its own entries, once: 全部积分 the 3 records, 收入积分 the 2 gains (checked when no reply is left)
+        MineStandIn.await(() -> MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(1).getView(), R.id.recyclerView) == 2
+                && ApiManager.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclerView));
+        assertEquals(2, MineStandIn.rows(points.getSupportFragmentManager().getFragments().get(1).getView(), R.id.recyclerView));
         assertEquals("已经签到42天", MineStandIn.text(points, R.id.tvOnlineInfo));
 
         final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);

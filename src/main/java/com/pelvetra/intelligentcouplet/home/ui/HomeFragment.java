@@ -904,13 +904,14 @@ public class HomeFragment extends BaseFragment {
                     break;
 
                 case 4113:
-                    // Type "1" shows 签退, "2" shows 已签退 and "3" shows 签到. Any other type leaves the
-                    // label unchanged.
+                    // Type "1" shows 签退 (and starts the location upload), "2" shows 已签退 and "3" shows
+                    // 签到. Any other type leaves the label unchanged.
                     HttpResult<SignStatus> signStatusResult = (HttpResult<SignStatus>) event.getData();
                     if (signStatusResult != null && signStatusResult.isSuccess()) {
                         signStatus = (SignStatus) signStatusResult.data;
                         if (signStatus.getType().equals("1")) {
                             btnSign.setText("签退");
+                            com.pelvetra.intelligentcouplet.main.service.LBSUploadService.controlService(getActivity(), 2);
                         } else if (signStatus.getType().equals("2")) {
                             btnSign.setText("已签退");
                         } else if (signStatus.getType().equals("3")) {

@@ -60,7 +60,6 @@ public class AccountPresenter {
     public void sendSecurityCode(String phone) {
         Map<String, Object> body = new HashMap<>();
         body.put("telephone", phone);
-        body.put("type", 2);
         HttpResultHandler.post(ApiManager.getInstance().getApiService().sendSecurityCode(body), 8273);
     }
 

@@ -7,8 +7,8 @@ import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import java.util.Map;
 
 /**
- * Points list (reply 4121, IntegralInfoSetResp). type 0: all entries, 1: income, 2: outgoing;
- * lastId is the cursor of the previous page (0 for the first).
+ * Points list (reply 4121, IntegralInfoSetResp, tagged with the type asked for). type 0: all
+ * entries, 1: income, 2: outgoing; lastId is the cursor of the previous page (0 for the first).
  */
 public class IntegralPresenter {
 
@@ -26,6 +26,6 @@ public class IntegralPresenter {
         b.put("type", type);
         b.put("dataId", lastId);
         b.put("pageSize", PAGE_SIZE);
-        HttpResultHandler.post(MinePresenter.api().mineGetIntegralInfo(b), 4121);
+        HttpResultHandler.post(MinePresenter.api().mineGetIntegralInfo(b), 4121, String.valueOf(type));
     }
 }

@@ -17,15 +17,20 @@ import retrofit2.Call;
 public class HttpResultHandler {
 
     public static <T> void post(Call<HttpResult<T>> call, final int code) {
+        post(call, code, null);
+    }
+
+    /** As above, the message tagged (EventMessage.getTag) with the request it answers. */
+    public static <T> void post(Call<HttpResult<T>> call, final int code, final String tag) {
         call.enqueue(new ApiCallback<T>() {
             @Override
             public void onSuccess(HttpResult<T> result) {
-                EventBusHelper.getInstance().post(EventMessage.of(code, result));
+                EventBusHelper.getInstance().post(EventMessage.create(code, result, tag));
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.of(code, null));
+                EventBusHelper.getInstance().post(EventMessage.create(code, null, tag));
             }
         });
     }

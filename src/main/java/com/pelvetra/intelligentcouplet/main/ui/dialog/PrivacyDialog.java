@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
+import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 
 /**
@@ -68,9 +69,8 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (getOwnerActivity() != null) {
-                    getOwnerActivity().finish();
-                }
+                // every screen, not only the owner: the login stays open below the main screen
+                ActivityNavigator.finishAllActivities();
             }
         });
     }

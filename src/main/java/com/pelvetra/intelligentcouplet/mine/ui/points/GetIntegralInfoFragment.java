@@ -131,7 +131,7 @@ public class GetIntegralInfoFragment extends BaseFragment2 {
     public void onEventBusCome(EventMessage event) {
         // Code 4121 replies reach every subscriber, including the other tabs and the activity.
         if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
-            if (event.getData() != null & typeFilter == 1) {
+            if (event.getData() != null & String.valueOf(typeFilter).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集
                 if (result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {

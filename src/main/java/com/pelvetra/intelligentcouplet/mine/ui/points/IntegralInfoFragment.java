@@ -127,8 +127,8 @@ public class IntegralInfoFragment extends BaseFragment2 {
     @Override
     public void onEventBusCome(EventMessage event) {
         if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
-            // Replies for any list type arrive here under code 4121.
-            if (event.getData() != null & listType == 0) {
+            // Replies for any list type arrive here under code 4121, tagged with their type.
+            if (event.getData() != null & String.valueOf(listType).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集
                 if (result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {

@@ -130,7 +130,7 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
     @Override
     public void onEventBusCome(EventMessage event) {
         if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
-            if (event.getData() != null & listType == 2) {
+            if (event.getData() != null & String.valueOf(listType).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集
                 if (!TextUtils.isEmpty(result.data.getLastId())) {

@@ -16,6 +16,7 @@ import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.AuthStateActivity;
 import com.pelvetra.intelligentcouplet.main.ui.account.bind.BindStaffActivity;
+import com.pelvetra.intelligentcouplet.main.ui.dialog.PrivacyDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -48,6 +50,18 @@ public class LoginActivityTest {
         LoginActivity login = StandIn.login("13800000001", "Passw0rd1");
         assertEquals(MainActivity.class.getName(), StandIn.nextScreen(login).getComponent().getClassName());
         assertNotNull(MyApplication.getInstance().loginInfo.getToken());
+    }
+
+    /** Refusing the privacy terms on the main screen leaves the app: the login below it closes too. */
+    @Test
+    public void refusingPrivacyOnTheMainScreenLeavesTheApp() throws Exception {
+        LoginActivity login = StandIn.login("13800000001", "Passw0rd1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StandIn.nextScreen(login)).setup().get();
+        // the main screen's ad may show over it
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PrivacyDialog && d.isShowing()));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get()
+                .findViewById(R.id.btn_privacy_disagree).performClick();
+        assertTrue(main.isFinishing() && login.isFinishing());
     }
 
     @Test
@@ -99,6 +113,7 @@ public class LoginActivityTest {
         StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
         ((TextView) reset.findViewById(R.id.codeEt)).setText(server.codeSentTo("13800000001"));
         ((TextView) reset.findViewById(R.id.pwdEt)).setText("NewPassw0rd1");
+        assertTrue(reset.findViewById(R.id.updateBtn).isEnabled());
         reset.findViewById(R.id.updateBtn).performClick();
         StandIn.await(reset::isFinishing);
         assertEquals("NewPassw0rd1", server.valueOf("users", "1", "password"));
