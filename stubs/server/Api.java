@@ -991,6 +991,8 @@ final class Api {
                 if (tab == null || ("1".equals(tab) && !done && !closed) || ("2".equals(tab) && done) || ("3".equals(tab) && closed)) list.add(o);
             }
             list = filter(list, "type", r.s("type"));
+            // the orders of the project the list is opened for (OrderMenuController sends projectId; 0: none picked)
+            list = filter(list, "projectId", "0".equals(r.s("projectId")) ? null : r.s("projectId"));
             // the check-accept filter: 12 pre-intervention, 13 joint acceptance, 0 all
             String classify = r.s("serviceClassify");
             list = filter(list, "serviceClassify", "0".equals(classify) ? null : classify);
@@ -1026,6 +1028,7 @@ final class Api {
             String item = r.s("projectId");
             JsonObject project = item == null ? null : s.find("projects", "id", item);
             q.add("projectName", project == null ? null : project.get("itemName"));
+            q.addProperty("projectId", item);
             q.addProperty("userid", r.userId());
             q.addProperty("createTime", now());
             s.insert("simpleOrders", q);
@@ -1125,6 +1128,8 @@ final class Api {
             if (action == 15 && to.get("id").getAsString().equals(handler)) throw new Fail("-1", "不能转派给当前处理人");
             setHandler(o, to);
         }
+        // the lists tag a rejected order by isReject: 1 first audit, 2 final audit
+        if (action == 41 || action == 51) o.addProperty("isReject", action == 41 ? 1 : 2);
         if (action == 9 && ("1".equals(r.s("isReject")) || "0".equals(r.s("isPass", "auditResult")))) next = "9";
         if (action == 6) o.addProperty("beginTime", now());
         if ((action == 5 || action == 6) && r.e("arr") != null) {
@@ -1942,6 +1947,15 @@ final class Api {
             return o;
         });
         s.on("patrol/fetchPoint", true, r -> {
+            // an add, as both MapSelectSpotActivity versions send it: the point for the project sent
+            if (r.s("projectId") != null) {
+                JsonObject add = new JsonObject();
+                add.addProperty("itemId", r.s("projectId"));
+                for (String f : new String[]{"name", "address", "addressId", "addressInfo", "longitude", "latitude"}) if (r.e(f) != null) add.add(f, r.e(f));
+                s.insert("patrolPoints", add);
+                add.addProperty("code", "PT" + String.format("%03d", add.get("id").getAsInt()));
+                return add;
+            }
             JsonObject pt = s.find("patrolPoints", "code", r.s("code", "pointCode"));
             if (pt == null) pt = s.get("patrolPoints", r.need("点位", "id", "pointId"));
             return pt;

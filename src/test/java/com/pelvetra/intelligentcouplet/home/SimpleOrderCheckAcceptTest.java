@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** A joint-acceptance order: its task accepted and the order completed; once rejected. A new (QJ) order is listed. */
+/** A joint-acceptance order: its task accepted and the order completed; once rejected. A new (QJ) order is listed under its project alone. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderCheckAcceptTest {
     private HomeStandIn standIn;
@@ -120,6 +120,7 @@ public class SimpleOrderCheckAcceptTest {
         HomeStandIn.await(qj::isFinishing);
 
         RecyclerView list = SimpleOrderDistributeTest.list(3).findViewById(R.id.patrolRecyclerView);
-        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "世纪广场") != null);
+        // the picked project's list holds its new order alone, not 滨江花园's two
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "世纪广场") != null && list.getAdapter().getItemCount() == 1);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.byd.lib_base.project.ProjectSelection;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
@@ -24,7 +25,11 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.patrol.PatrolProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.operate.PatrolCompleteActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.data.bean.NewAddress;
+import com.pelvetra.intelligentcouplet.main.data.bean.PointListBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 
 import org.junit.After;
@@ -37,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** An operator completes a patrol order, its points scanned first; patrol points are taken for a project. */
+/** An operator completes a patrol order, its points scanned first; patrol points are added and taken for a project. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleOrderPatrolTest {
     private HomeStandIn standIn;
@@ -99,6 +104,19 @@ public class SimpleOrderPatrolTest {
         RecyclerView list = points.findViewById(R.id.recyclerview);
         HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "1栋消防通道") != null);
 
+        // a new point: an address picked (4482 opens the map screen), a fix, a name, 保存; the list shows it
+        NewAddress address = new NewAddress();
+        address.setId(2);
+        address.setName("1栋1单元");
+        EventBusHelper.getInstance().post(EventMessage.create(4482, address));
+        MapSelectSpotActivity add = Robolectric.buildActivity(MapSelectSpotActivity.class,
+                shadowOf(points).getNextStartedActivityForResult().intent).setup().get();
+        add.onLocationChanged(fix());
+        ((EditText) add.findViewById(R.id.et_spotName)).setText("1栋西侧门岗");
+        add.findViewById(R.id.bt_complete).performClick();
+        HomeStandIn.await(() -> ((BaseQuickAdapter<?, ?>) SimpleOrderDistributeTest.layOut(list).getAdapter()).getData().stream()
+                .anyMatch(p -> "1栋西侧门岗".equals(((PointListBean.PointList) p).getName())));
+
         View row = HomeStandIn.findByText(list, "1栋消防通道");
         while (row.findViewById(R.id.image_modify) == null) {
             row = (View) row.getParent();
@@ -106,15 +124,19 @@ public class SimpleOrderPatrolTest {
         row.findViewById(R.id.image_modify).performClick();
         MapSelectSpotActivity spot = Robolectric.buildActivity(MapSelectSpotActivity.class,
                 shadowOf(points).getNextStartedActivityForResult().intent).setup().get();
-        // no fix arrives on the host: one handed to the screen
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.2);
-        fix.setLongitude(120.1);
-        fix.setAddress("滨江花园1栋");
-        spot.onLocationChanged(fix);
+        spot.onLocationChanged(fix());
         ((EditText) spot.findViewById(R.id.et_spotName)).setText("1栋东侧消防通道");
         spot.findViewById(R.id.bt_complete).performClick();
         HomeStandIn.await(spot::isFinishing);
         assertEquals("1栋东侧消防通道", standIn.server.valueOf("patrolPoints", "1", "name"));
+    }
+
+    /** No fix arrives on the host: one handed to the screen. */
+    private static AMapLocation fix() {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.2);
+        fix.setLongitude(120.1);
+        fix.setAddress("滨江花园1栋");
+        return fix;
     }
 }

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 
 import org.junit.After;
@@ -94,6 +95,11 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.waitUntil(first::isFinishing);
         // back to the handler: waiting to be completed again
         assertEquals("9", standIn.order(6).get("orderStatus").getAsString());
+        // its row among the orders to complete (order 6's project) is tagged as rejected
+        ProjectSelection.setProjectId(1);
+        final ToOrderListActivity list = Robolectric.buildActivity(ToOrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ToOrderListActivity.class).putExtra("title", "待完成").putExtra("code", "9")).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(list.getWindow().getDecorView(), "初审驳回") != null);
     }
 
     /** Opens the order's detail screen, taps its button and starts the screen it leads to. */
