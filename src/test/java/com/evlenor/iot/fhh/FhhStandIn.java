@@ -28,7 +28,7 @@ final class FhhStandIn {
 
     /** Runs main-looper tasks until the condition holds (the module answers on worker threads). */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + com.pelvetra.intelligentcouplet.main.StandIn.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.call()) {

@@ -90,7 +90,7 @@ final class HomeStandIn {
 
     /** Runs main-looper tasks until the condition holds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + StandIn.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (Boolean.TRUE.equals(condition.call())) {

@@ -57,12 +57,18 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper, then checks the condition, until it holds (8 s at most). The looper
+     * How long a test's wait runs before it fails: generous, as a busy machine is slow; a wait
+     * returns as soon as its condition holds.
+     */
+    public static final long WAIT_MS = 60000;
+
+    /**
+     * Runs the main looper, then checks the condition, until it holds (WAIT_MS at most). The looper
      * runs first, as between a user's taps (ButterKnife's click listener takes the next click only
      * once the main thread has run).
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.call()) {

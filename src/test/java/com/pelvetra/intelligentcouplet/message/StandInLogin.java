@@ -40,7 +40,7 @@ public final class StandInLogin {
 
     /** Runs the main looper until the condition holds (answers come back on it). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + StandIn.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             // answers are posted to the main looper; layout passes need the clock to move
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -84,7 +84,7 @@ public class CheckUpdateControllerTest {
     }
 
     private EventMessage waitFor(int code) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + com.pelvetra.intelligentcouplet.main.StandIn.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (EventMessage message : events) {

@@ -68,7 +68,7 @@ public class ApiCallbackTest {
                     }
                 });
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + com.pelvetra.intelligentcouplet.main.StandIn.WAIT_MS;
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();

@@ -224,7 +224,8 @@ public class PayActivity extends BaseActivity {
             //开始生成二维码
             String payInfo = payOrder.getPayinfo();
             if (!TextUtils.isEmpty(payInfo)) {
-                createQRcodeImage(payInfo);
+                // drawn once the view is laid out: an answer that comes before the first layout finds it 0 x 0
+                ivwCode.post(() -> createQRcodeImage(payInfo));
 
                 tvOrderNo.setText("支付单号：" + payOrder.getPayOrderNum());
 

@@ -157,10 +157,14 @@ public class SuggestionActivityTest {
         assertEquals("1", order.get("isPaid").getAsString());
         assertEquals("100", order.get("actualLaborCost").getAsString());
         assertEquals("设备老化", order.get("reason").getAsString());
-        // the pay screen shows the pay order's QR code (the payment stays unpaid here)
+        // the pay screen shows the pay order's QR code (the payment stays unpaid here), also when
+        // the pay order's answer comes before the screen's first layout
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class,
-                shadowOf(suggestion).getNextStartedActivity()).setup();
-        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(pay.get().getWindow().getDecorView(), "支付单号：PAY4x1") != null);
+                shadowOf(suggestion).getNextStartedActivity()).create();
+        final TextView payOrderNum = pay.get().findViewById(R.id.tv_order_no);
+        ProcessingStandIn.waitUntil(() -> "支付单号：PAY4x1".equals(payOrderNum.getText().toString()));
+        pay.start().postCreate(null).resume().visible();
+        assertNotNull(ProcessingStandIn.findText(pay.get().getWindow().getDecorView(), "支付单号：PAY4x1"));
         assertNotNull(((ImageView) pay.get().findViewById(R.id.ivw_code)).getDrawable());
         pay.destroy();
     }
