@@ -114,7 +114,7 @@ public class HomeTabTest {
         assertEquals(HomeAreaActivity.class.getName(), opened.getComponent().getClassName());
         HomeAreaActivity area = Robolectric.buildActivity(HomeAreaActivity.class, opened).setup().get();
         RecyclerView list = area.findViewById(R.id.recycleView);
-        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "华南区域") != null);
+        HomeStandIn.await(() -> HomeStandIn.findByText(list, "华南区域") != null);
         tapRow(list, "华南区域");
 
         assertTrue(area.isFinishing());
