@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -15,6 +19,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorA
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
+import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 /** A web menu entry of the home tab opens its page at the stand-in's address, or of the project picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +79,69 @@ public class MenuWebTest {
         SmartElevatorActivity elevator = Robolectric.buildActivity(SmartElevatorActivity.class, page).setup().get();
         String url = shadowOf((WebView) elevator.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&projectId=2"));
+    }
+
+    @Test
+    public void pagesChooseFileGetsTheUploadedPhotoBack() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "chooseFile", "{\"fileType\":1,\"cameraMode\":2}", "picked");
+        ShadowActivity.IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(102, camera.requestCode);
+        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture(web)));
+        String answer = answer(page, "picked");
+        assertTrue(answer, answer.contains("{\"code\":1") && answer.contains(standIn.server.baseUrl()));
+    }
+
+    @Test
+    public void watermarkPhotoReachesThePageUploaded() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "openWaterMarkCamera", "{\"waterMarkData\":\"{\\\"returnMode\\\":2}\"}", "marked");
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("img_path", picture(web)));
+        String answer = answer(page, "marked");
+        assertTrue(answer, answer.contains("\"imgUrl\":\"" + standIn.server.baseUrl()));
+    }
+
+    private WebViewActivity openWebPage() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "privacy_policy_agree", true);
+        QualityMainProxyActivity proxy = Robolectric.buildActivity(QualityMainProxyActivity.class).setup().get();
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(proxy).getNextStartedActivity()).setup().get();
+    }
+
+    /** The page's call through the bridge (window._dsbridge.call), its answer going to window[callback]. */
+    private static WebView bridgeCall(WebViewActivity web, String method, String data, String callback) throws Exception {
+        WebView page = webView(web.findViewById(R.id.web_layout));
+        Object bridge = shadowOf(page).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + callback + "\"}");
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private static String answer(WebView page, String callback) throws Exception {
+        HomeStandIn.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(callback));
+        return shadowOf(page).getLastEvaluatedJavascript().replace("\\", "");
+    }
+
+    private static String picture(WebViewActivity web) throws Exception {
+        File picture = new File(web.getCacheDir(), "door.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture.getAbsolutePath();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -10,8 +10,10 @@ import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
+import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.UploadAttachmentResp;
+import com.pelvetra.intelligentcouplet.main.data.bean.UploadFileBean;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -21,6 +23,7 @@ import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -112,13 +115,30 @@ public class UploadManager {
         });
     }
 
-    public void upload(List<String> paths, UploadCallback callback) {
-        uploadFiles(paths, callback);
+    /** Uploads the files; the callback gets an UploadFileBean of the first stored file's address. */
+    public void upload(List<String> paths, final UploadCallback callback) {
+        uploadFiles(paths, new UploadCallback<AttachmentItem>() {
+            @Override
+            public void onSuccess(AttachmentItem item) {
+                UploadFileBean bean = new UploadFileBean();
+                for (List<FileBean> kind : Arrays.asList(item.getImg(), item.getVideo(), item.getAudio(), item.getFile(), item.getOther())) {
+                    if (kind != null && !kind.isEmpty() && bean.getDownloadUri() == null) {
+                        bean.setDownloadUri(kind.get(0).getFilePath());
+                    }
+                }
+                callback.onSuccess(bean);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
     }
 
     /** Uploads the files as they are (no compression step before). */
     public void uploadDirect(List<String> paths, UploadCallback callback) {
-        uploadFiles(paths, callback);
+        upload(paths, callback);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.module_common.ui.web.bridge;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
@@ -8,10 +10,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.home.ui.scan.ScanActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.callback.LocationCallback;
 import com.pelvetra.intelligentcouplet.module_common.callback.UploadCallback;
+import com.pelvetra.intelligentcouplet.module_common.h5.utils.TimerHandler;
+import com.pelvetra.intelligentcouplet.module_common.ui.SelectCameraActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.LocationHelper;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +31,9 @@ import wendu.dsbridge.CompletionHandler;
 /**
  * The native methods the web screen offers its pages (through the JS bridge), and the choices
  * the page made for the next file pick: file type (1 image, 3 video, 5 file), image mode
- * (1 or 10 with watermark), camera mode (1 edit the photo), process mode, size limits (MB) and
- * whether uploads go through the compressing upload. Results go back to the page's handler as
- * {"code":1,"data":...} or {"code":-1,"msg":...}.
+ * (1 or 10 with watermark), camera mode (0 the album, else the camera; 1 then edits the photo),
+ * process mode, size limits (MB) and whether uploads go through the compressing upload. Results
+ * go back to the page's handler as {"code":1,"data":...} or {"code":-1,"msg":...}.
  */
 public class JsInterface {
     private final Context context;
@@ -51,8 +61,8 @@ public class JsInterface {
 
     private JsonObject params(Object args) {
         try {
-            if (args instanceof String) {
-                return JsonParser.parseString((String) args).getAsJsonObject();
+            if (args instanceof String || args instanceof JSONObject) {
+                return JsonParser.parseString(args.toString()).getAsJsonObject();
             }
             return args == null ? new JsonObject() : JsonParser.parseString(gson.toJson(args)).getAsJsonObject();
         } catch (Exception e) {
@@ -70,7 +80,7 @@ public class JsInterface {
         return o.toString();
     }
 
-    /** Settings of the next file pick (the page then opens its file input). */
+    /** Takes the page's settings and opens the picker they name; the uploaded file goes back to the page. */
     @JavascriptInterface
     public void chooseFile(Object args, CompletionHandler<String> handler) {
         JsonObject p = params(args);
@@ -82,6 +92,19 @@ public class JsInterface {
         minFileSize = p.has("minFileSize") ? p.get("minFileSize").getAsDouble() : 0;
         defaultUpload = !p.has("defaultUpload") || p.get("defaultUpload").getAsBoolean();
         fileHandler = handler;
+        final Activity activity = callback.getActivity();
+        final boolean video = fileType == 3;
+        TimerHandler.post(() -> {
+            if (cameraMode == 0) {
+                Matisse.from(activity).choose(video ? MimeType.ofVideo() : MimeType.ofImage()).forResult(video ? 101 : 100);
+            } else {
+                Intent intent = new Intent(activity, SelectCameraActivity.class);
+                intent.putExtra(SelectCameraActivity.FEATURES_STATE, video ? 258 : 257);
+                intent.putExtra(SelectCameraActivity.EDITPHOTO, false);
+                intent.putExtra(SelectCameraActivity.CALLBACKCODE, video ? 103 : 102);
+                activity.startActivityForResult(intent, video ? 103 : 102);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -157,7 +180,7 @@ public class JsInterface {
         return new UploadCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                callback.compressSuceed();
+                EventBusHelper.getInstance().post(EventMessage.obtain(3102));
                 if (fileHandler != null) {
                     fileHandler.complete(result(1, "success", data));
                 }
@@ -165,6 +188,7 @@ public class JsInterface {
 
             @Override
             public void onFailure(String code, String message) {
+                EventBusHelper.getInstance().post(EventMessage.obtain(3102));
                 if (fileHandler != null) {
                     fileHandler.complete(result(-1, message, null));
                 }
