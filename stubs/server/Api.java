@@ -795,7 +795,7 @@ final class Api {
             return o;
         });
         s.on("workingOrder/getWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
-        s.on("workingOrder/getMsgWorkInfo", true, r -> s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId")));
+        s.on("workingOrder/getMsgWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
         s.on("workingOrder/getWorkActionList", true, r -> {
             String id = s.get("orders", r.need("工单ID", "workId", "workID", "id", "workingId")).get("id").getAsString();
             JsonObject o = new JsonObject();
