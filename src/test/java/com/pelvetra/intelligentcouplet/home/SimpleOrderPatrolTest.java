@@ -116,6 +116,8 @@ public class SimpleOrderPatrolTest {
         add.findViewById(R.id.bt_complete).performClick();
         HomeStandIn.await(() -> ((BaseQuickAdapter<?, ?>) SimpleOrderDistributeTest.layOut(list).getAdapter()).getData().stream()
                 .anyMatch(p -> "1栋西侧门岗".equals(((PointListBean.PointList) p).getName())));
+        // its row: the picked address and the address typed
+        HomeStandIn.await(() -> HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(list), "1栋1单元1栋西侧门岗") != null);
 
         View row = HomeStandIn.findByText(list, "1栋消防通道");
         while (row.findViewById(R.id.image_modify) == null) {

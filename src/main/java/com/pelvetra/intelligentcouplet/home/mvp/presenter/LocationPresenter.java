@@ -57,6 +57,8 @@ public class LocationPresenter {
         body.put("longitude", longitude);
         body.put("latitude", latitude);
         body.put("name", name);
+        // the map screen's 点位地址描述, which the point list shows after addressInfo
+        body.put("address", name);
         return body;
     }
 
