@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.audit.EditAreaProjectActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.points.IntegralInfoActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
@@ -129,6 +132,26 @@ public class MinePagesTest {
     public void certificationAuditIsRejected() throws Exception {
         review(R.id.btnNoPass);
         MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
+    }
+
+    /** 编辑项目: the edit screen gets the user, and 添加 opens the area picker, an area its projects. */
+    @Test
+    public void certificationProjectsAreEditedForTheUser() throws Exception {
+        CertificationAuditDetailsActivity details = openWaitingUser();
+        RecyclerView areas = details.findViewById(R.id.areaRecyclerView);
+        areas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        areas.layout(0, 0, 1080, 1920);
+        areas.findViewById(R.id.editAreaProject).performClick();
+        Intent edit = MineStandIn.nextStarted(details);
+        assertEquals(Long.parseLong(WAITING_USER), edit.getLongExtra(EditAreaProjectActivity.AUDITEE_ID, 0));
+
+        EditAreaProjectActivity screen = Robolectric.buildActivity(EditAreaProjectActivity.class, edit).setup().get();
+        screen.findViewById(R.id.addAreaProject).performClick();
+        final Dialog area = ShadowDialog.getLatestDialog();
+        MineStandIn.await(() -> MineStandIn.rows(area.getWindow().getDecorView(), R.id.recyclerView) > 0);
+        MineStandIn.tapRow(area.findViewById(R.id.recyclerView), 0);
+        final Dialog project = ShadowDialog.getLatestDialog();
+        MineStandIn.await(() -> project != area && MineStandIn.rows(project.getWindow().getDecorView(), R.id.recyclerView) > 0);
     }
 
     @Test

@@ -38,13 +38,13 @@ public class AuditRepository {
         HttpResultHandler.post(api().mineGetAuditList(b), 8195);
     }
 
-    public void passAudit(String auditeeId) {
+    public void passAudit(long auditeeId) {
         Map<String, Object> b = body();
         b.put("auditeeId", auditeeId);
         HttpResultHandler.post(api().mineAuditPass(b), 8196);
     }
 
-    public void rejectAudit(String auditeeId) {
+    public void rejectAudit(long auditeeId) {
         Map<String, Object> b = body();
         b.put("auditeeId", auditeeId);
         HttpResultHandler.post(api().mineAuditReject(b), 8197);

@@ -104,6 +104,7 @@ public class BaseDialog extends AppCompatDialog {
     }
 
     /** Events for the dialog (subclasses that register on the bus receive them here). */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
     }
 

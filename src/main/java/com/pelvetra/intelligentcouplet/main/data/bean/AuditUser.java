@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The user whose certification is audited.
  */
 public class AuditUser implements Serializable {
-    private String id;
+    private long id;
     private String imisUserName;
     private String telephone;
     private String sex;
@@ -15,11 +15,11 @@ public class AuditUser implements Serializable {
     private String departmentName;
     private String adressDetail;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
