@@ -303,7 +303,8 @@ final class Api {
             u.addProperty("attestState", 0);
             u.add("projectIds", new JsonArray());
             s.insert("users", u);
-            return JsonNull.INSTANCE;
+            // the new account's login answer, which OldAccountActivity2 routes (jumpVcByStatus)
+            return admit(u);
         });
         // one-key login is an outside service: no key info, so the app offers the other logins
         s.on("user/getOneKeyLoginInfo", false, r -> StandInServer.p(""));
@@ -383,7 +384,22 @@ final class Api {
         String password = r.s("password", "pwd");
         String code = r.s("code", "msgCode", "smsCode", "verifyCode", "securityCode");
         JsonObject u = user(account);
-        if (password != null) {
+        JsonObject old = u == null ? s.find("oldAccounts", "telephone", account) : null;
+        if (old != null && passwordMatches(old, password)) {
+            // an old-system account with no account here: LoginActivity offers to create or bind one
+            JsonObject bip = new JsonObject();
+            bip.add("bipNum", old.get("bipNum"));
+            return StandInServer.withStatus("-10019", "老系统账号", bip);
+        }
+        if (code != null && u != null && str(u, "password") == null) {
+            // an account without a password: its code holds (answer -1002) till the login that
+            // brings the password set then (SetPasswordActivity), which the account keeps
+            if (!code.equals(s.codes.get(account))) throw new Fail("-2002", "验证码错误");
+            if (password != null) {
+                s.codes.remove(account);
+                u.addProperty("password", password);
+            }
+        } else if (password != null) {
             if (u == null || !passwordMatches(u, password)) throw new Fail("-1003", "账号或密码错误");
         } else if (code != null) {
             checkCode(account, r);

@@ -67,13 +67,13 @@ public interface ApiService {
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> loginByToken(@Body java.util.Map<String, Object> body);
 
     @POST("user/bindOldAccount")
-    Call<HttpResult<Object>> bindOldAccount(@Body com.pelvetra.intelligentcouplet.main.data.bean.BindOldAccountReq req);
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> bindOldAccount(@Body com.pelvetra.intelligentcouplet.main.data.bean.BindOldAccountReq req);
 
     @POST("user/getOldAccount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> queryOldAccount(@Body java.util.Map<String, Object> body);
 
     @POST("user/createAccountByBip")
-    Call<HttpResult<Object>> createAccountByBip(@Body java.util.Map<String, Object> body);
+    Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.LoginInfo>> createAccountByBip(@Body java.util.Map<String, Object> body);
 
     /** The account's details (AccountInfoBean fields) for a telephone. */
     @POST("user/getAuthState")

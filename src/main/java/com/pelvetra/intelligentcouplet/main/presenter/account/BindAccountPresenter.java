@@ -25,17 +25,15 @@ public class BindAccountPresenter {
     }
 
     /**
-     * loginMode 1 (password) sends the password, 2 (SMS code) the code.
+     * loginMode 1 (password), 2 (SMS code). Both the code and the password go as given: in code
+     * mode the password is empty, or the one set after answer -1002 (SetPasswordActivity, 65617).
      */
     public void login(String account, String code, int loginMode, String password, boolean fromOldAccount) {
         Map<String, Object> body = new HashMap<>();
         body.put("account", account);
         body.put("loginType", loginMode);
-        if (loginMode == 1) {
-            body.put("password", password);
-        } else {
-            body.put("code", code);
-        }
+        body.put("password", password);
+        body.put("code", code);
         body.put("clientType", MyApplication.CLIENTTYPE);
         body.put("fromOldAccount", fromOldAccount);
         HttpResultHandler.post(ApiManager.getInstance().getApiService().login(body), 4101);

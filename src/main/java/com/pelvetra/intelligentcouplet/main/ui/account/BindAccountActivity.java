@@ -87,11 +87,12 @@ public class BindAccountActivity extends BaseActivity {
                 closeProgress();
                 if (eventMessage.getData() != null) {
                     HttpResult httpResult = (HttpResult) eventMessage.getData();
-                    if (!"1".equals(httpResult.status)) {
+                    // an answer with login data is routed like a login; a failed one (no data) shows why
+                    if (!"1".equals(httpResult.status) && httpResult.data != null) {
                         jumpVcByStatus(httpResult, loginMode);
                     } else {
                         showShortToast(httpResult.msg);
-                        finish();
+                        if ("1".equals(httpResult.status)) finish();
                     }
                 } else {
                     showShortToast("绑定失败");

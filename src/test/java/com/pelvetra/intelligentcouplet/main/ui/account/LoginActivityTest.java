@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.main.ui.OldAccountActivity2;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.AuthStateActivity;
 import com.pelvetra.intelligentcouplet.main.ui.account.bind.BindStaffActivity;
 import com.pelvetra.intelligentcouplet.main.ui.dialog.PrivacyDialog;
@@ -137,5 +138,50 @@ public class LoginActivityTest {
         Intent reopened = shadowOf(again).getNextStartedActivity();
         assertEquals(AuthStateActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("13800000005", reopened.getStringExtra("phone"));
+    }
+
+    /** An account without a password logs in by code and sets one (SetPasswordActivity): it is in, and the password then works alone. */
+    @Test
+    public void passwordSetAfterACodeLoginLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.smsTab).performClick();
+        ((TextView) login.findViewById(R.id.nameEt)).setText("13800000008");
+        login.findViewById(R.id.btn_get_code).performClick();
+        StandIn.await(() -> server.codeSentTo("13800000008") != null);
+        ((TextView) login.findViewById(R.id.codeEt)).setText(server.codeSentTo("13800000008"));
+        login.findViewById(R.id.privacy_check).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent set = StandIn.nextScreen(login);
+        assertEquals(SetPasswordActivity.class.getName(), set.getComponent().getClassName());
+
+        SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class, set).setup().get();
+        ((TextView) page.findViewById(R.id.pwdEt)).setText("Passw0rd8");
+        page.findViewById(R.id.llt_agree).performClick();
+        Thread.sleep(1000); // a login within a second of the last is ignored
+        page.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), StandIn.nextScreen(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), StandIn.nextScreen(StandIn.login("13800000008", "Passw0rd8")).getComponent().getClassName());
+    }
+
+    /** An old-system account is offered its account: binding with a wrong code says why; 创建账号 makes one, asked for its certification. */
+    @Test
+    public void oldSystemAccountBindsOrCreatesItsAccount() throws Exception {
+        Intent old = StandIn.nextScreen(StandIn.login("13800000007", "Passw0rd7"));
+        assertEquals(OldAccountActivity2.class.getName(), old.getComponent().getClassName());
+        assertEquals("B2001", old.getStringExtra("bipNum"));
+        OldAccountActivity2 choice = Robolectric.buildActivity(OldAccountActivity2.class, old).setup().get();
+
+        choice.findViewById(R.id.haveaccoutId).performClick();
+        BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class, StandIn.nextScreen(choice)).setup().get();
+        ((TextView) bind.findViewById(R.id.phoneEt)).setText("13800000001");
+        ((TextView) bind.findViewById(R.id.codeEt)).setText("000000");
+        bind.findViewById(R.id.btn_bind).performClick();
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+
+        choice.findViewById(R.id.noaccoutId).performClick();
+        Intent state = StandIn.nextScreen(choice);
+        assertEquals(AuthStateActivity.class.getName(), state.getComponent().getClassName());
+        assertEquals("AUTH_APPLY", state.getStringExtra("state"));
     }
 }
