@@ -28,6 +28,9 @@ for aar in "$target"/aars/*.aar; do
   case "$name" in androidx.test*) out="$target/test-classes";; esac
   if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$out"; fi
   for jar in "$dir"/libs/*.jar; do if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi; done
+  # jiaozivideoplayer 6.x is built on the support library: its classes' appcompat names become
+  # androidx's (the same length, so the class files stay valid), as the app's activities are
+  case "$name" in cn.jzvd.*) LC_ALL=C sed -i 's#android/support/v7/\(app\|view\)/#androidx/appcompat/\1/#g' "$out"/cn/jzvd/*.class;; esac
   case "$name" in com.android.support*|androidx.test*) continue;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -1616,7 +1616,7 @@ final class Api {
         s.on("common/appUploadFileByMultipartFile", true, r -> {
             JsonArray urls = r.in.getAsJsonArray("__files");
             if (urls == null || urls.size() == 0) throw new Fail("-1", "没有文件");
-            JsonArray img = new JsonArray(), other = new JsonArray();
+            JsonArray img = new JsonArray(), audio = new JsonArray(), video = new JsonArray(), other = new JsonArray();
             for (JsonElement u : urls) {
                 JsonObject f = new JsonObject();
                 f.add("url", u);
@@ -1626,10 +1626,13 @@ final class Api {
                 f.add("filePath", u);
                 f.addProperty("fileName", r.s("__fileName"));
                 String name = u.getAsString().toLowerCase();
-                (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") ? img : other).add(f);
+                String ext = name.substring(name.lastIndexOf('.') + 1);
+                (ext.matches("jpe?g|png") ? img : ext.matches("mp3|amr|wav|m4a|aac") ? audio : ext.matches("mp4|3gp|mov") ? video : other).add(f);
             }
             JsonObject att = new JsonObject();
             att.add("img", img);
+            att.add("audio", audio);
+            att.add("video", video);
             att.add("other", other);
             JsonObject o = new JsonObject();
             o.add("attachment", att);

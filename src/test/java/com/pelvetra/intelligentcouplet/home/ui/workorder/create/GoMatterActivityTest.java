@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.byd.lib_base.project.ProjectSelection;
 import com.contrarywind.view.WheelView;
 import com.pelvetra.intelligentcouplet.R;
@@ -19,6 +21,9 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoAct
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.module_common.ui.PlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,16 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * A report made on the create screen, with its project, address and type picked on their
- * screens, becomes a new order at the stand-in that opens with its buttons; sent without a project
- * it is refused by the screen's own check and nothing is sent.
+ * screens, becomes a new order at the stand-in that opens with its buttons and plays its recording;
+ * sent without a project it is refused by the screen's own check and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoMatterActivityTest {
@@ -106,6 +115,10 @@ public class GoMatterActivityTest {
         assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "抢单"));
         assertEquals("抢单", screen.sendOrderWayTv.getText().toString());
         screen.describeEt.setText("楼道灯不亮");
+        // a recording, handed over as the record screen does
+        File recording = File.createTempFile("record", ".mp3");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        EventBusHelper.getInstance().post(EventMessage.create(4425, new ArrayList<>(Arrays.asList(recording.getPath()))));
 
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);
@@ -120,5 +133,13 @@ public class GoMatterActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
                         .putExtra("type", 1).putExtra("workOrderId", "11")).setup().get();
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(detail.getWindow().getDecorView(), "抢单") != null);
+        // its recording plays from the detail, and the player closes
+        final RecyclerView attachments = detail.findViewById(R.id.attachment_rv);
+        WorkOrderStandIn.waitUntil(() -> attachments.getChildCount() == 1);
+        attachments.getChildAt(0).findViewById(R.id.iv_thumbnail).performClick();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        assertTrue(player.get().isFinishing());
     }
 }
