@@ -1427,9 +1427,12 @@ final class Api {
             o.add("list", page(view, r, o));
             return o;
         });
+        // the people who may share the completion, less the user who asks (the complete screen keeps him as its first row)
         s.on("team/getCompleteUserList", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("userList", jarr(team(r)));
+            List<JsonObject> list = team(r);
+            list.removeIf(u -> r.userId().equals(str(u, "id")));
+            o.add("userList", jarr(list));
             o.add("list", o.get("userList"));
             return o;
         });
@@ -1819,7 +1822,8 @@ final class Api {
         });
         s.on("postType/getPostItem", true, r -> {
             JsonObject o = new JsonObject();
-            o.add("postItemList", pageAsc(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id")), r, o));
+            // the items of a third-level type: the pid the fourth screen of 服务类别 sends
+            o.add("postItemList", pageAsc(filter(s.all("postItems"), "postTypeId", r.s("postTypeId", "typeId", "id", "pid")), r, o));
             return o;
         });
         s.on("postType/getBlurPostItemList", true, r -> {
@@ -2102,9 +2106,11 @@ final class Api {
         return o;
     }
 
+    // projectId: the project's IMIS id (as the create screen sends it, and the address route maps it)
     private JsonElement equipment(Req r) {
         List<JsonObject> list = filter(s.all("equipment"), "typeId", r.s("typeId"));
-        list = filter(list, "projectId", r.s("projectId", "itemId", "projectCode"));
+        JsonObject project = s.find("projects", "imisProjectId", r.s("projectId", "itemId", "projectCode"));
+        list = filter(list, "projectId", project == null ? r.s("projectId", "itemId", "projectCode") : str(project, "id"));
         list = like(list, "name", r.s("name", "keyword"));
         JsonObject o = new JsonObject();
         o.add("list", pageAsc(list, r, o));

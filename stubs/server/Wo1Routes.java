@@ -50,6 +50,10 @@ final class Wo1Routes {
         }
         JsonObject project = r.server().find("projects", "id", StandInServer.str(order, "itemId"));
         if (project != null) v.add("payProportion", project.get("payProportion"));
+        // a material receipt of the order awaits its confirmation (物料确认, Materiel/materialConfirm)
+        for (JsonObject mo : Api.filter(r.server().all("materialOrders"), "workingId", StandInServer.str(order, "id"))) {
+            if (!"1".equals(StandInServer.str(mo, "confirmed"))) v.addProperty("isCanMaterialConfirm", 1);
+        }
         // an order without equipment answers an empty list, as the detail screen reads it
         if (!v.has("equipments")) v.add("equipments", new JsonArray());
         return v;

@@ -17,6 +17,8 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentNameActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
 
@@ -36,7 +38,8 @@ import java.util.Arrays;
 /**
  * A report made on the create screen, with its project, address and type picked on their
  * screens, becomes a new order at the stand-in that opens with its buttons; sent without a project
- * it is refused by the screen's own check and nothing is sent.
+ * it is refused by the screen's own check and nothing is sent. Its equipment is picked among the
+ * project's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoMatterActivityTest {
@@ -75,6 +78,34 @@ public class GoMatterActivityTest {
         return null;
     }
 
+    /** The project row: the project picker, then the address picker of that project. */
+    private static void pickProjectAndAddress(GoMatterActivity screen) throws Exception {
+        screen.findViewById(R.id.projectRl).performClick();
+        final View projects = next(screen, ProjectPickActivity.class).findViewById(R.id.project_recycler_view);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(projects, "滨江花园"));
+        final NewAddressActivity addresses = next((Activity) projects.getContext(), NewAddressActivity.class);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1栋"));
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1单元"));
+        WorkOrderStandIn.waitUntil(addresses::isFinishing);
+        assertEquals("1栋1单元", screen.addressTv.getText().toString());
+    }
+
+    @Test
+    public void equipmentOfTheProjectIsPicked() throws Exception {
+        final GoMatterActivity screen = Robolectric.buildActivity(GoMatterActivity.class).setup().get();
+        pickProjectAndAddress(screen);
+        // 设备信息: the type 电梯 / 客梯, then the project's lift of that type
+        screen.equimentTv.performClick();
+        final EquipmentActivity types = next(screen, EquipmentActivity.class);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(types.findViewById(R.id.recyclerView), "电梯"));
+        final EquipmentActivity lifts = next(types, EquipmentActivity.class);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(lifts.findViewById(R.id.recyclerView), "客梯"));
+        final EquipmentNameActivity names = next(lifts, EquipmentNameActivity.class);
+        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(names.findViewById(R.id.recyclerView), "1栋1号客梯"));
+        shadowOf(names).clickMenuItem(R.id.actionRightTv);
+        assertEquals("1栋1号客梯", screen.equimentTv2.getText().toString());
+    }
+
     @Test
     public void reportNeedsAProjectThenBecomesAnOrder() throws Exception {
         final GoMatterActivity screen = Robolectric.buildActivity(GoMatterActivity.class).setup().get();
@@ -85,15 +116,7 @@ public class GoMatterActivityTest {
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertEquals(null, standIn.server.valueOf("orders", "11", "id"));
 
-        // the project row: the project picker, then the address picker of that project
-        screen.findViewById(R.id.projectRl).performClick();
-        final View projects = next(screen, ProjectPickActivity.class).findViewById(R.id.project_recycler_view);
-        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(projects, "滨江花园"));
-        final NewAddressActivity addresses = next((Activity) projects.getContext(), NewAddressActivity.class);
-        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1栋"));
-        WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(addresses.findViewById(R.id.recyclerView), "1单元"));
-        WorkOrderStandIn.waitUntil(addresses::isFinishing);
-        assertEquals("1栋1单元", screen.addressTv.getText().toString());
+        pickProjectAndAddress(screen);
         // the report type: 水电维修 / 102照明
         screen.matterTv.performClick();
         Dialog types = ShadowDialog.getLatestDialog();

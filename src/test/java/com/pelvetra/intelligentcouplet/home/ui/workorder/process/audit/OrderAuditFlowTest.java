@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialLimitAuditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,8 @@ import java.util.List;
 
 /**
  * A completed order audited first (to the final audit) and then finally (done); or rejected back to its handler.
- * The manager audits from the detail screen: a completed order (first, then final), a cancellation.
+ * The manager audits from the detail screen: a completed order (first, then final), a cancellation;
+ * the handler confirms a material receipt there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAuditFlowTest {
@@ -139,6 +141,18 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.confirmLatestDialog();
         ProcessingStandIn.waitUntil(last::isFinishing);
         assertEquals("15", standIn.order(4).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void theHandlerConfirmsAMaterialReceiptFromTheDetail() throws Exception {
+        // order 5's receipt of sockets waits for its handler (张工) to confirm it
+        standIn.login("13800000001", "Passw0rd1");
+        final MaterialLimitAuditActivity confirm = (MaterialLimitAuditActivity) tapOnDetail(5, "物料确认");
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(confirm.getWindow().getDecorView(), "MA20261214001") != null);
+        ((EditText) confirm.findViewById(R.id.opinion)).setText("已收到");
+        confirm.findViewById(R.id.agressButton).performClick();
+        ProcessingStandIn.waitUntil(confirm::isFinishing);
+        assertEquals("1", standIn.server.valueOf("materialOrders", "1", "confirmed"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
@@ -23,6 +25,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStand
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDistributionActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.ManActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -167,6 +171,20 @@ public class SuggestionActivityTest {
         assertNotNull(ProcessingStandIn.findText(pay.get().getWindow().getDecorView(), "支付单号：PAY4x1"));
         assertNotNull(((ImageView) pay.get().findViewById(R.id.ivw_code)).getDrawable());
         pay.destroy();
+    }
+
+    @Test
+    public void aSecondWorkerIsAddedOnce() throws Exception {
+        // the complete screen starts with the user (张工) doing all of order 5; he adds 李经理
+        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("actionId", 13).putExtra("workId", 5)).setup().get();
+        complete.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(complete).getNextStartedActivityForResult();
+        final ManActivity people = Robolectric.buildActivity(ManActivity.class, asked.intent).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(people.findViewById(R.id.manRecyclerView), "李经理"));
+        shadowOf(people).clickMenuItem(R.id.actionRightTv);
+        shadowOf(complete).receiveResult(asked.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals(2, ((RecyclerView) complete.findViewById(R.id.manRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
