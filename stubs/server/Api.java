@@ -2128,6 +2128,11 @@ final class Api {
     // projectId: the project's IMIS id (as the create screen sends it, and the address route maps it)
     private JsonElement equipment(Req r) {
         List<JsonObject> list = filter(s.all("equipment"), "typeId", r.s("typeId"));
+        if (r.in.has("typeIds") && r.in.get("typeIds").isJsonArray() && r.in.getAsJsonArray("typeIds").size() > 0) {
+            java.util.Set<String> types = new java.util.HashSet<>();
+            for (JsonElement t : r.in.getAsJsonArray("typeIds")) types.add(str(t.getAsJsonObject(), "typeId"));
+            list.removeIf(e -> !types.contains(str(e, "typeId")));
+        }
         JsonObject project = s.find("projects", "imisProjectId", r.s("projectId", "itemId", "projectCode"));
         list = filter(list, "projectId", project == null ? r.s("projectId", "itemId", "projectCode") : str(project, "id"));
         list = like(list, "name", r.s("name", "keyword"));
