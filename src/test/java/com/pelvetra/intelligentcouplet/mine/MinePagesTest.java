@@ -6,10 +6,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
+import com.pelvetra.intelligentcouplet.mine.ui.about.AboutSoftwareActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,10 +40,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Points, working hours, team, certification audit and feedback pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = OnScreen.PHONE)
 public class MinePagesTest {
     private MineStandIn standIn;
 
@@ -184,10 +188,18 @@ public class MinePagesTest {
         MineStandIn.await(() -> MineStandIn.rows(page.getWindow().getDecorView(), R.id.recyclerView) == 3);
         MineStandIn.tapRow((RecyclerView) page.findViewById(R.id.recyclerView), 1);
         ((EditText) page.findViewById(R.id.suggestionsEt)).setText("工单列表加载慢");
-        page.findViewById(R.id.btn_commit).performClick();
+        OnScreen.tap(page, R.id.btn_commit);
 
         MineStandIn.await(() -> "工单列表加载慢".equals(standIn.server.valueOf("feedback", "1", "content")));
         assertEquals("2", standIn.server.valueOf("feedback", "1", "type"));
         MineStandIn.await(page::isFinishing);
+    }
+
+    @Test
+    public void aboutShowsTheDownloadCode() throws Exception {
+        engineer();
+        AboutSoftwareActivity about = Robolectric.setupActivity(AboutSoftwareActivity.class);
+        OnScreen.tap(about, R.id.iv_showDownload);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

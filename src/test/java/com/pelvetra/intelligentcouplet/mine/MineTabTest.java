@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab and the account pages of an engineer, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = OnScreen.PHONE)
 public class MineTabTest {
     private MineStandIn standIn;
 
@@ -75,6 +76,9 @@ public class MineTabTest {
         assertEquals("积分：13", MineStandIn.text(tab.getView(), R.id.integralTv));
         // an engineer has no audit rights: no certification audit entry
         assertEquals(android.view.View.GONE, tab.getView().findViewById(R.id.btn_audit_certification).getVisibility());
+        // the 账号设置 row opens the account settings
+        OnScreen.tap(tab.getView().findViewById(R.id.userSetting));
+        assertEquals(AccountSettingsActivity.class.getName(), MineStandIn.nextStarted(host.get()).getComponent().getClassName());
     }
 
     @Test
@@ -108,7 +112,7 @@ public class MineTabTest {
     @Test
     public void signingOutReturnsToLogin() throws Exception {
         AccountSettingsActivity page = Robolectric.setupActivity(AccountSettingsActivity.class);
-        page.findViewById(R.id.sign_out_layout).performClick();
+        OnScreen.tap(page, R.id.sign_out_layout);
 
         MineStandIn.await(() -> MyApplication.getInstance().loginInfo == null);
         Intent next = MineStandIn.nextStarted(page);
@@ -133,7 +137,7 @@ public class MineTabTest {
     @Test
     public void roleRowListsTheRolesAndARolesProjects() throws Exception {
         AccountSettingsActivity settings = Robolectric.setupActivity(AccountSettingsActivity.class);
-        settings.findViewById(R.id.role_layout).performClick();
+        OnScreen.tap(settings, R.id.role_layout);
         AllProjectRoleActivity roles = Robolectric.buildActivity(AllProjectRoleActivity.class, MineStandIn.nextStarted(settings)).setup().get();
         View screen = roles.getWindow().getDecorView();
         MineStandIn.await(() -> StandIn.findText(screen, "维修工程师") != null);
@@ -149,7 +153,7 @@ public class MineTabTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AccountSettingsActivity settings = Robolectric.setupActivity(AccountSettingsActivity.class);
-        settings.findViewById(R.id.head_layout).performClick();
+        OnScreen.tap(settings, R.id.head_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.album_button).performClick();
         shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
