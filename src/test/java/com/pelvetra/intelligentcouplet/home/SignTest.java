@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.sign.SignActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.service.LBSUploadService;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Signing in at a project records a sign at the stand-in; signing out asks first and ends the day. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SignTest {
     private HomeStandIn standIn;
 
@@ -53,7 +56,7 @@ public class SignTest {
         HomeStandIn.await(() -> activity.findViewById(R.id.signin_btn).isEnabled());
         assertTrue(!activity.findViewById(R.id.signout_btn).isEnabled());
 
-        activity.findViewById(R.id.signin_btn).performClick();
+        OnScreen.tap(activity, R.id.signin_btn);
 
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "1", "signType") != null);
         assertEquals("1", standIn.server.valueOf("signs", "1", "signType"));
@@ -86,12 +89,12 @@ public class SignTest {
         HomeStandIn.await(() -> activity.findViewById(R.id.signout_btn).isEnabled());
         assertFalse(activity.findViewById(R.id.signin_btn).isEnabled());
 
-        activity.findViewById(R.id.signout_btn).performClick();
+        OnScreen.tap(activity, R.id.signout_btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(standIn.server.valueOf("signs", "2", "signType"));
 
-        activity.findViewById(R.id.signout_btn).performClick();
+        OnScreen.tap(activity, R.id.signout_btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeStandIn.await(() -> standIn.server.valueOf("signs", "2", "signType") != null);
         assertEquals("2", standIn.server.valueOf("signs", "2", "signType"));

@@ -16,6 +16,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActiv
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.detail.SimpleOrderDetailActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.audit.AuditOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderAuditDetailsActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A quality-check order: its task audited as passed and the order completed; once failed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderAuditTest {
     private HomeStandIn standIn;
     private AuditOrderActivity audit;
@@ -73,7 +76,7 @@ public class SimpleOrderAuditTest {
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(detail::isFinishing);
 
-        audit.findViewById(R.id.tv_complete).performClick();
+        OnScreen.tap(audit, R.id.tv_complete);
         HomeStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView summary = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(summary.getText().toString().startsWith("共1项，合格1项，不合格0项"));

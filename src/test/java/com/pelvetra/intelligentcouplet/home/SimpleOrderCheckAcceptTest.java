@@ -16,6 +16,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActiv
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.check.CheckAcceptDetailActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.check.CheckAcceptOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.Collections;
 
 /** A joint-acceptance order: its task accepted and the order completed; once rejected. A new (QJ) order is listed under its project alone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderCheckAcceptTest {
     private HomeStandIn standIn;
     private CheckAcceptOrderActivity tasks;
@@ -103,7 +106,7 @@ public class SimpleOrderCheckAcceptTest {
     public void aNewOrderIsListedUnderThePickedProject() throws Exception {
         NewQJProxyActivity menu = Robolectric.buildActivity(NewQJProxyActivity.class).setup().get();
         QJWorkOrderActivity qj = Robolectric.buildActivity(QJWorkOrderActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        qj.findViewById(R.id.project_item).performClick();
+        OnScreen.tap(qj, R.id.project_item);
         ProjectPickActivity picker = HomeStandIn.pick(qj, 2);
         shadowOf(qj).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         // the type and handler screens' answers
@@ -115,7 +118,7 @@ public class SimpleOrderCheckAcceptTest {
         handler.setUserName("张工");
         EventBusHelper.getInstance().post(EventMessage.create(4500, new ArrayList<>(Collections.singletonList(handler))));
         ((EditText) qj.findViewById(R.id.suggestionsEt)).setText("地下车库交付前介");
-        qj.findViewById(R.id.bt_submission).performClick();
+        OnScreen.tap(qj, R.id.bt_submission);
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(qj::isFinishing);
 

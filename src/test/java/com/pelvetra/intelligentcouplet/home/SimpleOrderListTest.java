@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.menu.audit.AuditTaskProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.data.bean.PatrolItem;
 
 import org.junit.After;
@@ -19,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The quality-check list (opened from its menu entry) shows the stand-in's orders of each tab; the check-accept list keeps the classification filtered for. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderListTest {
     private HomeStandIn standIn;
 
@@ -75,7 +78,7 @@ public class SimpleOrderListTest {
     }
 
     private static void pick(SimpleOrderActivity activity, String filter) {
-        activity.findViewById(R.id.image2).performClick();
+        OnScreen.tap(activity, R.id.image2);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         HomeStandIn.findByText(menu.getContentView(), filter).performClick();
     }

@@ -6,6 +6,7 @@ import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.statistics.StatisticsActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The statistics screen shows the month's figures the stand-in answers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class StatisticsTest {
     private HomeStandIn standIn;
 
@@ -41,5 +44,8 @@ public class StatisticsTest {
 
         HomeStandIn.await(() -> received.equals(HomeStandIn.text(activity, R.id.tvOrderTotal)));
         assertEquals(finished, HomeStandIn.text(activity, R.id.tvCompleteOrderTotal));
+        // the 满意度 tab shows the month's satisfaction
+        OnScreen.tap(activity, R.id.btnSatisfaction);
+        assertEquals("满意度", HomeStandIn.text(activity, R.id.tv_titleText));
     }
 }
