@@ -1563,9 +1563,9 @@ final class Api {
             JsonObject m = new JsonObject();
             m.addProperty("currMonOrderReceivedNum", received);
             m.addProperty("currMonOrderFinishedNum", finished);
-            m.addProperty("currMonTimelinessRate", received == 0 ? 0f : 100f * finished / received);
+            m.addProperty("currMonTimelinessRate", received == 0 ? 0f : (float) finished / received);
             m.addProperty("currMonOrderRepairedRate", 0f);
-            m.addProperty("currMonOrderSatisfaction", 100f);
+            m.addProperty("currMonOrderSatisfaction", 1f);
             return m;
         });
     }

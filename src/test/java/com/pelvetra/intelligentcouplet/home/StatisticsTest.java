@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.JsonObject;
@@ -47,5 +48,6 @@ public class StatisticsTest {
         // the 满意度 tab shows the month's satisfaction
         OnScreen.tap(activity, R.id.btnSatisfaction);
         assertEquals("满意度", HomeStandIn.text(activity, R.id.tv_titleText));
+        assertTrue(Integer.parseInt(HomeStandIn.text(activity, R.id.tv_percent)) <= 100);
     }
 }
