@@ -72,8 +72,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
     @Override
     public void onBindViewHolder(final AttachmentViewHolder holder, final int position) {
         if (viewType == TYPE_ADD) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);//被设置的控件高宽
-            holder.itemView.setLayoutParams(layoutParams);
+            // Without setPicWidth the add cell keeps its layout's own size, as photo cells do.
+            if (width > 0) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);//被设置的控件高宽
+                holder.itemView.setLayoutParams(layoutParams);
+            }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
