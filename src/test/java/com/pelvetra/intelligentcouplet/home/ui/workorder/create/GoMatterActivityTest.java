@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoAct
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPickActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.util.Arrays;
  * it is refused by the screen's own check and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class GoMatterActivityTest {
     private WorkOrderStandIn standIn;
 
@@ -80,13 +83,13 @@ public class GoMatterActivityTest {
         final GoMatterActivity screen = Robolectric.buildActivity(GoMatterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.commitBtn.performClick();
+        OnScreen.tap(screen.commitBtn);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertEquals(null, standIn.server.valueOf("orders", "11", "id"));
 
         // the project row: the project picker, then the address picker of that project
-        screen.findViewById(R.id.projectRl).performClick();
+        OnScreen.tap(screen, R.id.projectRl);
         final View projects = next(screen, ProjectPickActivity.class).findViewById(R.id.project_recycler_view);
         WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(projects, "滨江花园"));
         final NewAddressActivity addresses = next((Activity) projects.getContext(), NewAddressActivity.class);
@@ -95,14 +98,14 @@ public class GoMatterActivityTest {
         WorkOrderStandIn.waitUntil(addresses::isFinishing);
         assertEquals("1栋1单元", screen.addressTv.getText().toString());
         // the report type: 水电维修 / 102照明
-        screen.matterTv.performClick();
+        OnScreen.tap(screen.matterTv);
         Dialog types = ShadowDialog.getLatestDialog();
         assertEquals("水电维修", wheel(types.getWindow().getDecorView(), new int[]{0}).getDisplayedValues()[0]);
         wheel(types.getWindow().getDecorView(), new int[]{1}).setCurrentItem(1);
         ProcessingStandIn.clickText(types.getWindow().getDecorView(), "确定");
         assertEquals("102照明", screen.matterTv.getText().toString());
         // 派单方式: the popup's rows are named, the field shows the one chosen
-        screen.sendOrderWayTv.performClick();
+        OnScreen.tap(screen.sendOrderWayTv);
         assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "抢单"));
         assertEquals("抢单", screen.sendOrderWayTv.getText().toString());
         screen.describeEt.setText("楼道灯不亮");
@@ -110,7 +113,7 @@ public class GoMatterActivityTest {
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        screen.commitBtn.performClick();
+        OnScreen.tap(screen.commitBtn);
 
         WorkOrderStandIn.waitUntil(() -> standIn.server.valueOf("orders", "11", "id") != null);
         assertEquals("楼道灯不亮", standIn.server.valueOf("orders", "11", "problem"));
