@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStand
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDistributionActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -98,6 +100,7 @@ public class SuggestionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void completedOnTheCompleteScreenAndPaidOnline() throws Exception {
         // order 4 handled with a pipe from the store: it waits to be completed (status 9)
         JsonObject handle = new JsonObject();
@@ -116,27 +119,30 @@ public class SuggestionActivityTest {
         // the material chosen when handling is there; the event reason, paid costs and a photo are given
         final TextView material = complete.findViewById(R.id.tv_select_material_content);
         ProcessingStandIn.waitUntil(() -> "需要材料".equals(material.getText().toString()));
-        complete.findViewById(R.id.maintenanceRl).performClick();
+        OnScreen.tap(complete, R.id.maintenanceRl);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNull(ProcessingStandIn.findText(reasons, "满意"));
         assertTrue(ProcessingStandIn.clickText(reasons, "设备老化"));
-        complete.findViewById(R.id.paidCb).performClick();
+        OnScreen.tap(complete, R.id.paidCb);
         ((EditText) complete.findViewById(R.id.actualMaterialCostEt)).setText("30");
         ((EditText) complete.findViewById(R.id.actualLaborCostEt)).setText("100");
         // the profit split: the project's share (60%) of the labour cost
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        complete.findViewById(R.id.btn_distribution).performClick();
+        OnScreen.tap(complete, R.id.btn_distribution);
         ActivityController<ProfitDistributionActivity> split = Robolectric.buildActivity(ProfitDistributionActivity.class,
                 shadowOf(complete).getNextStartedActivity()).setup();
         assertNotNull(ProcessingStandIn.findText(split.get().getWindow().getDecorView(), "60.00元"));
         split.destroy();
+        // the photo grid's add tile opens the attachment sheet (the photo picked comes back as event 4423)
+        OnScreen.tap(complete, R.id.add_pic);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_select_pic));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
         new FileOutputStream(photo).close();
         List<String> photos = new ArrayList<>();
         photos.add(photo.getAbsolutePath());
         EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
-        complete.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(complete, R.id.commitBtn);
 
         // the customer signs and pays online by WeChat
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class,
