@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ import java.util.List;
  * The manager audits from the detail screen: a completed order (first, then final), a cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class OrderAuditFlowTest {
     private ProcessingStandIn standIn;
 
@@ -68,7 +71,7 @@ public class OrderAuditFlowTest {
                 auditIntent(OrderFirstAuditActivity.class)).setup().get();
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
 
-        first.commitBtn.performClick();
+        OnScreen.tap(first.commitBtn);
         // lets ButterKnife's debounce enable taps again (the next test's taps would be dropped)
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -82,7 +85,7 @@ public class OrderAuditFlowTest {
                 auditIntent(OrderFirstAuditActivity.class)).setup().get();
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
 
-        first.auditNoPassBtn.performClick();
+        OnScreen.tap(first.auditNoPassBtn);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请填写审核意见", ShadowToast.getTextOfLatestToast());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -90,7 +93,7 @@ public class OrderAuditFlowTest {
         }
 
         ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("接头仍在渗水");
-        first.auditNoPassBtn.performClick();
+        OnScreen.tap(first.auditNoPassBtn);
         ProcessingStandIn.confirmLatestDialog(); // 驳回处理
         ProcessingStandIn.waitUntil(first::isFinishing);
         // back to the handler: waiting to be completed again
@@ -127,7 +130,7 @@ public class OrderAuditFlowTest {
         assertEquals("100.0元", first.actualLaborCostTV.getText().toString());
         assertNotNull(ProcessingStandIn.findText(first.getWindow().getDecorView(), "更换水管"));
         ((EditText) first.describeEt.findViewById(R.id.suggestionsEt)).setText("维修到位");
-        first.commitBtn.performClick();
+        OnScreen.tap(first.commitBtn);
         ProcessingStandIn.confirmLatestDialog();
         ProcessingStandIn.waitUntil(first::isFinishing);
         assertEquals("14", standIn.order(4).get("orderStatus").getAsString());
@@ -135,7 +138,7 @@ public class OrderAuditFlowTest {
         final OrderFinalAuditActivity last = (OrderFinalAuditActivity) tapOnDetail(4, "工单审核");
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(last.orderNoTv.getText()));
         ((EditText) last.describeEt.findViewById(R.id.suggestionsEt)).setText("同意");
-        last.commitBtn.performClick();
+        OnScreen.tap(last.commitBtn);
         ProcessingStandIn.confirmLatestDialog();
         ProcessingStandIn.waitUntil(last::isFinishing);
         assertEquals("15", standIn.order(4).get("orderStatus").getAsString());
