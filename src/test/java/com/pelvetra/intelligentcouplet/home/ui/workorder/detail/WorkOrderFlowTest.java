@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The detail screen and the flow screen show the order and the steps the stand-in logged, a step its record. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class WorkOrderFlowTest {
     private WorkOrderStandIn standIn;
 
@@ -70,7 +73,7 @@ public class WorkOrderFlowTest {
 
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "WO20261210001") != null);
         // the flow tab: both steps
-        screen.findViewById(R.id.flow_tab).performClick();
+        OnScreen.tap(screen, R.id.flow_tab);
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
         assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
     }
