@@ -26,6 +26,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.ProjectPick
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.ui.PlayerActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,7 @@ import java.util.Arrays;
  * equipment is picked among the project's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class GoMatterActivityTest {
     private WorkOrderStandIn standIn;
 
@@ -89,7 +92,7 @@ public class GoMatterActivityTest {
 
     /** The project row: the project picker, then the address picker of that project. */
     private static void pickProjectAndAddress(GoMatterActivity screen) throws Exception {
-        screen.findViewById(R.id.projectRl).performClick();
+        OnScreen.tap(screen, R.id.projectRl);
         final View projects = next(screen, ProjectPickActivity.class).findViewById(R.id.project_recycler_view);
         WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(projects, "滨江花园"));
         final NewAddressActivity addresses = next((Activity) projects.getContext(), NewAddressActivity.class);
@@ -120,21 +123,21 @@ public class GoMatterActivityTest {
         final GoMatterActivity screen = Robolectric.buildActivity(GoMatterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.commitBtn.performClick();
+        OnScreen.tap(screen.commitBtn);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertEquals(null, standIn.server.valueOf("orders", "11", "id"));
 
         pickProjectAndAddress(screen);
         // the report type: 水电维修 / 102照明
-        screen.matterTv.performClick();
+        OnScreen.tap(screen.matterTv);
         Dialog types = ShadowDialog.getLatestDialog();
         assertEquals("水电维修", wheel(types.getWindow().getDecorView(), new int[]{0}).getDisplayedValues()[0]);
         wheel(types.getWindow().getDecorView(), new int[]{1}).setCurrentItem(1);
         ProcessingStandIn.clickText(types.getWindow().getDecorView(), "确定");
         assertEquals("102照明", screen.matterTv.getText().toString());
         // 派单方式: the popup's rows are named, the field shows the one chosen
-        screen.sendOrderWayTv.performClick();
+        OnScreen.tap(screen.sendOrderWayTv);
         assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "抢单"));
         assertEquals("抢单", screen.sendOrderWayTv.getText().toString());
         screen.describeEt.setText("楼道灯不亮");
@@ -146,7 +149,7 @@ public class GoMatterActivityTest {
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        screen.commitBtn.performClick();
+        OnScreen.tap(screen.commitBtn);
 
         WorkOrderStandIn.waitUntil(() -> standIn.server.valueOf("orders", "11", "id") != null);
         assertEquals("楼道灯不亮", standIn.server.valueOf("orders", "11", "problem"));
