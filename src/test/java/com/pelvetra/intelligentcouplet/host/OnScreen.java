@@ -53,13 +53,15 @@ public final class OnScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A word, or a picture (an image or a background) within the view's bounds; a text view needs its word. */
+    /** A word (a text view's text or hint), or a picture (an image, a background, a text view's icon) within the view's bounds. */
     private static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
         if (view instanceof TextView) {
-            return ((TextView) view).getText().length() > 0;
+            TextView text = (TextView) view;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0
+                    || java.util.Arrays.stream(text.getCompoundDrawables()).anyMatch(java.util.Objects::nonNull);
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view.getBackground() != null) {
             return true;
