@@ -16,6 +16,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActiv
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.detail.SimpleOrderDetailActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.audit.AuditOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderAuditDetailsActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A quality-check order: its task audited as passed and the order completed; once failed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderAuditTest {
     private HomeStandIn standIn;
     private AuditOrderActivity audit;
@@ -69,7 +72,7 @@ public class SimpleOrderAuditTest {
     @Test
     public void aPassedTaskLetsTheOrderBeCompleted() throws Exception {
         OrderAuditDetailsActivity detail = auditTask("合格");
-        detail.findViewById(R.id.tv_qualified).performClick();
+        OnScreen.tap(detail, R.id.tv_qualified);
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(detail::isFinishing);
 
@@ -85,7 +88,7 @@ public class SimpleOrderAuditTest {
     @Test
     public void aFailedTaskShowsAsFailedWithARepairOrder() throws Exception {
         OrderAuditDetailsActivity detail = auditTask("灭火器过期");
-        detail.findViewById(R.id.tv_failed).performClick();
+        OnScreen.tap(detail, R.id.tv_failed);
         SimpleOrderDistributeTest.confirm(); // 是否生成整改工单? yes
         HomeStandIn.await(detail::isFinishing);
 

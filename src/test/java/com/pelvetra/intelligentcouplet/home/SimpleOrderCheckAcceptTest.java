@@ -21,6 +21,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.Collections;
 
 /** A joint-acceptance order: its task accepted and the order completed; once rejected. A new (QJ) order is listed under its project alone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderCheckAcceptTest {
     private HomeStandIn standIn;
     private CheckAcceptOrderActivity tasks;
@@ -71,7 +74,7 @@ public class SimpleOrderCheckAcceptTest {
     public void anAcceptedTaskLetsTheOrderBeCompleted() throws Exception {
         CheckAcceptDetailActivity detail = openTask();
         ((EditText) detail.findViewById(R.id.et_describe)).setText("地面平整");
-        detail.findViewById(R.id.tv_qualified).performClick();
+        OnScreen.tap(detail, R.id.tv_qualified);
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(detail::isFinishing);
 
@@ -85,7 +88,7 @@ public class SimpleOrderCheckAcceptTest {
     public void aRejectedTaskMakesARepairOrderAndShowsItsOpinion() throws Exception {
         CheckAcceptDetailActivity detail = openTask();
         ((EditText) detail.findViewById(R.id.et_describe)).setText("地面开裂");
-        detail.findViewById(R.id.tv_failed).performClick();
+        OnScreen.tap(detail, R.id.tv_failed);
         SimpleOrderDistributeTest.confirm(); // 是否生成整改工单? yes
         HomeStandIn.await(detail::isFinishing);
         assertEquals(0, task().get("isPassed").getAsInt());

@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.distribu
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.distribute.TaskDistributeActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.operate.OrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.selectpeople.MultipleSelectionActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * a patrol order to the default handler once an opinion is given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderDistributeTest {
     private HomeStandIn standIn;
 
@@ -100,7 +103,7 @@ public class SimpleOrderDistributeTest {
         SimpleOrderActivity orders = list(3);
         OrderActivity dispatch = tapAndOpen(orders, "派单", OrderActivity.class);
 
-        dispatch.findViewById(R.id.chooseRl).performClick();
+        OnScreen.tap(dispatch, R.id.chooseRl);
         Intent pick = shadowOf(dispatch).getNextStartedActivity();
         MultipleSelectionActivity picker = Robolectric.buildActivity(MultipleSelectionActivity.class, pick).setup().get();
         HomeStandIn.await(() -> rows(picker, R.id.recyclerView) > 0);
@@ -108,7 +111,7 @@ public class SimpleOrderDistributeTest {
         picker.findViewById(R.id.bt_complete).performClick();
         HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("张工"));
 
-        dispatch.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(dispatch, R.id.commitBtn);
         HomeStandIn.await(dispatch::isFinishing);
         JsonObject order = standIn.post("order/detail/5", "{}").getAsJsonObject("data");
         assertEquals(2, order.get("orderStatus").getAsInt());
@@ -127,7 +130,7 @@ public class SimpleOrderDistributeTest {
         // the user himself is the default
         HomeStandIn.await(() -> HomeStandIn.text(distribute, R.id.personTv).equals("李经理"));
 
-        distribute.findViewById(R.id.chooseR2).performClick();
+        OnScreen.tap(distribute, R.id.chooseR2);
         ShadowActivity.IntentForResult asked = shadowOf(distribute).getNextStartedActivityForResult();
         DistributeLineActivity lines = Robolectric.buildActivity(DistributeLineActivity.class, asked.intent).setup().get();
         HomeStandIn.await(() -> rows(lines, R.id.recyclerView) == 2);
@@ -136,12 +139,12 @@ public class SimpleOrderDistributeTest {
         shadowOf(distribute).receiveResult(asked.intent, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         assertEquals("工程类", HomeStandIn.text(distribute, R.id.tv_task_distribute));
 
-        distribute.findViewById(R.id.chooseRl).performClick();
+        OnScreen.tap(distribute, R.id.chooseRl);
         HomeStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow team = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View sun = HomeStandIn.findByText(team.getContentView(), "孙未绑");
         sun.performClick();
-        distribute.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(distribute, R.id.commitBtn);
         HomeStandIn.await(distribute::isFinishing);
 
         JsonObject tasks = standIn.post("order/auditTask/page/app?tab=all", "{\"orderId\":1}").getAsJsonObject("data");
@@ -157,13 +160,13 @@ public class SimpleOrderDistributeTest {
         // the user himself is the default handler
         HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("李经理"));
 
-        dispatch.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(dispatch, R.id.commitBtn);
         ShadowLooper.idleMainLooper();
         assertEquals("处理意见不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, standIn.post("order/detail/2", "{}").getAsJsonObject("data").get("orderStatus").getAsInt());
 
         ((EditText) dispatch.findViewById(R.id.suggestionsEt)).setText("请今天内处理");
-        dispatch.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(dispatch, R.id.commitBtn);
         HomeStandIn.await(dispatch::isFinishing);
         JsonObject order = standIn.post("order/detail/2", "{}").getAsJsonObject("data");
         assertEquals("李经理", order.get("currentHandlerName").getAsString());

@@ -31,6 +31,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** An operator completes a patrol order, its points scanned first; patrol points are added and taken for a project. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleOrderPatrolTest {
     private HomeStandIn standIn;
 
@@ -64,12 +67,12 @@ public class SimpleOrderPatrolTest {
         PatrolCompleteActivity patrol = SimpleOrderDistributeTest.tapAndOpen(orders, "完成", PatrolCompleteActivity.class);
         HomeStandIn.await(() -> HomeStandIn.findByText(patrol.getWindow().getDecorView(), "未完成") != null);
 
-        patrol.findViewById(R.id.btn_commit).performClick();
+        OnScreen.tap(patrol, R.id.btn_commit);
         assertEquals("请先完成打点操作！", ShadowToast.getTextOfLatestToast());
 
         for (String pointId : new String[]{"1", "2"}) {
             TextView point = (TextView) HomeStandIn.findByText(patrol.getWindow().getDecorView(), "未完成");
-            point.performClick();
+            OnScreen.tap(point);
             ShadowActivity.IntentForResult scan = shadowOf(patrol).getNextStartedActivityForResult();
             // the scanner's answer: the code read at the point
             Intent read = new Intent().putExtra("result_type", 1).putExtra("result_string", "patrol://point?pointId=" + pointId);
@@ -77,7 +80,7 @@ public class SimpleOrderPatrolTest {
             HomeStandIn.await(() -> "已完成".contentEquals(point.getText()));
         }
 
-        patrol.findViewById(R.id.btn_commit).performClick();
+        OnScreen.tap(patrol, R.id.btn_commit);
         HomeStandIn.await(patrol::isFinishing);
         JsonObject order = standIn.post("order/detail/2", "{}").getAsJsonObject("data");
         assertEquals(5, order.get("orderStatus").getAsInt());

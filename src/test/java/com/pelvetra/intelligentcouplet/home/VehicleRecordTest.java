@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.widget.ImageSelectLayout;
 import com.pelvetra.intelligentcouplet.home.ui.menu.vehiclerecord.VehicleRecordActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.vehiclerecord.VehicleRecordSuccessActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.module_common.util.CameraUtil;
 
 import org.junit.After;
@@ -21,15 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
 /** The abnormal-pass record: filled in and sent, or stopped by the screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class VehicleRecordTest {
     private HomeStandIn standIn;
 
@@ -48,14 +50,12 @@ public class VehicleRecordTest {
         HomeStandIn.findByText(activity.getWindow().getDecorView(), key).performClick();
     }
 
-    /** A photo the camera left behind, handed to the screen as the camera's result. */
-    private static void photo(VehicleRecordActivity activity, int requestCode) throws Exception {
-        File file = new File(activity.getCacheDir(), "plate" + requestCode + ".jpg");
-        writePhoto(file);
-        CameraUtil.tempFile = file;
-        Method result = VehicleRecordActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(activity, requestCode, Activity.RESULT_OK, new Intent());
+    /** The photo slot tapped where it stands; the camera it opens writes its photo and answers. */
+    private static void photo(VehicleRecordActivity activity, int slot) throws Exception {
+        OnScreen.tap(activity, slot);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        writePhoto(CameraUtil.tempFile);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 
     private static void writePhoto(File file) throws Exception {
@@ -75,12 +75,12 @@ public class VehicleRecordTest {
         activity.onItemClick("2026-12-17 10:30");
         ((EditText) activity.findViewById(R.id.et_remarks)).setText("系统故障人工放行");
         ImageSelectLayout images = activity.findViewById(R.id.image_layout);
-        photo(activity, 1);
+        photo(activity, R.id.ll_left);
         HomeStandIn.await(() -> images.getImagePathLift() != null);
-        photo(activity, 2);
+        photo(activity, R.id.ll_right);
         HomeStandIn.await(() -> images.getImagePathRight() != null);
 
-        activity.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(activity, R.id.commitBtn);
 
         HomeStandIn.await(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
@@ -96,7 +96,7 @@ public class VehicleRecordTest {
         type(activity, "粤");
         ((EditText) activity.findViewById(R.id.et_number)).setText("50");
 
-        activity.findViewById(R.id.commitBtn).performClick();
+        OnScreen.tap(activity, R.id.commitBtn);
         ShadowLooper.idleMainLooper();
 
         assertEquals("请输入完整车牌号", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.PersonListActivit
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.check.CheckPersonDataActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.workinghour.WorkingHoursInfoActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,16 +117,18 @@ public class MinePagesTest {
     private void review(int button) throws Exception {
         CertificationAuditDetailsActivity details = openWaitingUser();
         assertEquals(true, details.findViewById(button).isEnabled());
-        details.findViewById(button).performClick();
+        OnScreen.tap(details, button);
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void certificationAuditIsApproved() throws Exception {
         review(R.id.btnPass);
         MineStandIn.await(() -> "2".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void certificationAuditIsRejected() throws Exception {
         review(R.id.btnNoPass);
         MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The manager transferring an order waiting to be taken to another member of the team. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class TransferOrderActivityTest {
     private ProcessingStandIn standIn;
 
@@ -47,7 +50,7 @@ public class TransferOrderActivityTest {
         assertEquals(15, intent.getIntExtra("actionId", 0));
         final TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
 
-        activity.chooseRl.performClick();
+        OnScreen.tap(activity.chooseRl);
         ProcessingStandIn.waitUntil(() -> activity.personPopup.isShowing());
         java.lang.reflect.Field field = activity.personPopup.getClass().getDeclaredField("popupWindow");
         field.setAccessible(true);
@@ -56,7 +59,7 @@ public class TransferOrderActivityTest {
         assertEquals("李经理", activity.personTv.getText().toString());
 
         activity.suggestionsEt.setText("业主改约，请李经理跟进");
-        activity.commitBtn.performClick();
+        OnScreen.tap(activity.commitBtn);
 
         ProcessingStandIn.waitUntil(activity::isFinishing);
         assertEquals("2", standIn.order(3).get("currentHandleID").getAsString());
@@ -68,7 +71,7 @@ public class TransferOrderActivityTest {
                 .putExtra("actionId", 15).putExtra("workId", 3);
         TransferOrderActivity activity = Robolectric.buildActivity(TransferOrderActivity.class, intent).setup().get();
 
-        activity.commitBtn.performClick();
+        OnScreen.tap(activity.commitBtn);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(false, activity.isFinishing());

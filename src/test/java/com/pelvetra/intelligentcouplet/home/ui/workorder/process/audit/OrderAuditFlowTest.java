@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import java.util.List;
  * The manager audits from the detail screen: a completed order (first, then final), a cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class OrderAuditFlowTest {
     private ProcessingStandIn standIn;
 
@@ -155,10 +158,10 @@ public class OrderAuditFlowTest {
         ProjectSelection.setPermissionList(rights);
 
         final SpecialOrderAuditActivity audit = (SpecialOrderAuditActivity) tapOnDetail(4, "取消单审核");
-        audit.noagreeRb.performClick();
+        OnScreen.tap(audit.noagreeRb);
         shadowOf(Looper.getMainLooper()).idle(); // the next tap is taken after the click's frame
         audit.suggestionsEt.setText("仍需维修");
-        audit.handleBtn.performClick();
+        OnScreen.tap(audit.handleBtn);
         ProcessingStandIn.waitUntil(audit::isFinishing);
         // back to its handler, waiting to be handled
         assertEquals("5", standIn.order(4).get("orderStatus").getAsString());

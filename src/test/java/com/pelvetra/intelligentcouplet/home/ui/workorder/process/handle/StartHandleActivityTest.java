@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialSelectionActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialStoreHouseActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.StartHandleMaterialActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Starting to handle an accepted order, with material picked from the store's catalogue. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class StartHandleActivityTest {
     private ProcessingStandIn standIn;
 
@@ -44,6 +50,13 @@ public class StartHandleActivityTest {
                 .putExtra("postTypeId", "1").putExtra("workOrderType", 0);
         final StartHandleActivity handle = Robolectric.buildActivity(StartHandleActivity.class, intent).setup().get();
 
+        // 是否需要材料 -> 需要材料 opens the store's catalogue
+        OnScreen.tap(handle, R.id.rl_select_material);
+        StartHandleMaterialActivity need = Robolectric.buildActivity(StartHandleMaterialActivity.class,
+                shadowOf(handle).getNextStartedActivity()).setup().get();
+        MyApplication.getInstance().setJobNum("E1001"); // his job number, as the login screen keeps it
+        OnScreen.tap(need, R.id.needRl);
+        assertEquals(MaterialStoreHouseActivity.class.getName(), shadowOf(need).getNextStartedActivity().getComponent().getClassName());
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MaterialSelectionActivity.class)
                 .putExtra("storehousecode", "1").putExtra("typecode", "1").putExtra("mid", "1");
         final MaterialSelectionActivity picker = Robolectric.buildActivity(MaterialSelectionActivity.class, pick).setup().get();
@@ -53,7 +66,7 @@ public class StartHandleActivityTest {
         shadowOf(picker).clickMenuItem(R.id.actionRightTv);
         ProcessingStandIn.waitUntil(() -> handle.materialList.size() == 1);
 
-        handle.handleBtn.performClick();
+        OnScreen.tap(handle.handleBtn);
 
         ProcessingStandIn.waitUntil(handle::isFinishing);
         assertEquals("9", standIn.order(4).get("orderStatus").getAsString());

@@ -26,6 +26,7 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDi
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import java.util.List;
 
 /** Completing an order (the complete screen, the customer's signature and the photos taken at completion) and paying for it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SuggestionActivityTest {
     private ProcessingStandIn standIn;
 
@@ -81,14 +84,14 @@ public class SuggestionActivityTest {
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, intent).setup().get();
 
         // the customer signs on the pad the name row opens
-        suggestion.nameEt.performClick();
+        OnScreen.tap(suggestion.nameEt);
         Intent padIntent = shadowOf(suggestion).getNextStartedActivity();
         final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class, padIntent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pad.findViewById(com.pelvetra.intelligentcouplet.R.id.save_button).performClick();
+        OnScreen.tap(pad, R.id.save_button);
         ProcessingStandIn.waitUntil(pad::isFinishing);
 
-        suggestion.commitBtn.performClick();
+        OnScreen.tap(suggestion.commitBtn);
         ProcessingStandIn.waitUntil(suggestion::isFinishing);
 
         JsonObject order = standIn.order(5);
@@ -142,13 +145,13 @@ public class SuggestionActivityTest {
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class,
                 shadowOf(complete).getNextStartedActivity()).setup().get();
         assertNotNull(ProcessingStandIn.findText(suggestion.getWindow().getDecorView(), "¥130.00"));
-        suggestion.nameEt.performClick();
+        OnScreen.tap(suggestion.nameEt);
         final SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class,
                 shadowOf(suggestion).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pad.findViewById(R.id.save_button).performClick();
+        OnScreen.tap(pad, R.id.save_button);
         ProcessingStandIn.waitUntil(pad::isFinishing);
-        suggestion.btnOnlinePay.performClick();
+        OnScreen.tap(suggestion.btnOnlinePay);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wx).performClick();
         ProcessingStandIn.waitUntil(() -> shadowOf(suggestion).peekNextStartedActivity() != null);
 
