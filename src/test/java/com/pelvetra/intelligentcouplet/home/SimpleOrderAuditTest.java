@@ -72,7 +72,7 @@ public class SimpleOrderAuditTest {
     @Test
     public void aPassedTaskLetsTheOrderBeCompleted() throws Exception {
         OrderAuditDetailsActivity detail = auditTask("合格");
-        detail.findViewById(R.id.tv_qualified).performClick();
+        OnScreen.tap(detail, R.id.tv_qualified);
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(detail::isFinishing);
 
@@ -88,7 +88,7 @@ public class SimpleOrderAuditTest {
     @Test
     public void aFailedTaskShowsAsFailedWithARepairOrder() throws Exception {
         OrderAuditDetailsActivity detail = auditTask("灭火器过期");
-        detail.findViewById(R.id.tv_failed).performClick();
+        OnScreen.tap(detail, R.id.tv_failed);
         SimpleOrderDistributeTest.confirm(); // 是否生成整改工单? yes
         HomeStandIn.await(detail::isFinishing);
 

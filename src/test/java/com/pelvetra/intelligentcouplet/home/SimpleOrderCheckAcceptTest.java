@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +75,7 @@ public class SimpleOrderCheckAcceptTest {
     public void anAcceptedTaskLetsTheOrderBeCompleted() throws Exception {
         CheckAcceptDetailActivity detail = openTask();
         ((EditText) detail.findViewById(R.id.et_describe)).setText("地面平整");
-        detail.findViewById(R.id.tv_qualified).performClick();
+        OnScreen.tap(detail, R.id.tv_qualified);
         SimpleOrderDistributeTest.confirm();
         HomeStandIn.await(detail::isFinishing);
 
@@ -88,7 +89,7 @@ public class SimpleOrderCheckAcceptTest {
     public void aRejectedTaskMakesARepairOrderAndShowsItsOpinion() throws Exception {
         CheckAcceptDetailActivity detail = openTask();
         ((EditText) detail.findViewById(R.id.et_describe)).setText("地面开裂");
-        detail.findViewById(R.id.tv_failed).performClick();
+        OnScreen.tap(detail, R.id.tv_failed);
         SimpleOrderDistributeTest.confirm(); // 是否生成整改工单? yes
         HomeStandIn.await(detail::isFinishing);
         assertEquals(0, task().get("isPassed").getAsInt());

@@ -172,10 +172,10 @@ public class OrderAuditFlowTest {
         ProjectSelection.setPermissionList(rights);
 
         final SpecialOrderAuditActivity audit = (SpecialOrderAuditActivity) tapOnDetail(4, "取消单审核");
-        audit.noagreeRb.performClick();
+        OnScreen.tap(audit.noagreeRb);
         shadowOf(Looper.getMainLooper()).idle(); // the next tap is taken after the click's frame
         audit.suggestionsEt.setText("仍需维修");
-        audit.handleBtn.performClick();
+        OnScreen.tap(audit.handleBtn);
         ProcessingStandIn.waitUntil(audit::isFinishing);
         // back to its handler, waiting to be handled
         assertEquals("5", standIn.order(4).get("orderStatus").getAsString());
