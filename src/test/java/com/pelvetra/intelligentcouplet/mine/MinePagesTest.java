@@ -128,14 +128,12 @@ public class MinePagesTest {
     }
 
     @Test
-    @Config(qualifiers = OnScreen.PHONE)
     public void certificationAuditIsApproved() throws Exception {
         review(R.id.btnPass);
         MineStandIn.await(() -> "2".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
     }
 
     @Test
-    @Config(qualifiers = OnScreen.PHONE)
     public void certificationAuditIsRejected() throws Exception {
         review(R.id.btnNoPass);
         MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));

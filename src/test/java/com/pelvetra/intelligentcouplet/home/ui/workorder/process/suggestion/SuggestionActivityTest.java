@@ -106,7 +106,6 @@ public class SuggestionActivityTest {
     }
 
     @Test
-    @Config(qualifiers = OnScreen.PHONE)
     public void completedOnTheCompleteScreenAndPaidOnline() throws Exception {
         // order 4 handled with a pipe from the store: it waits to be completed (status 9)
         JsonObject handle = new JsonObject();
