@@ -1,10 +1,14 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.byd.lib_base.project.ProjectSelection;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * An order picked from the seize list and grabbed on its detail screen becomes the user's, and the
- * to-do list opens (its route).
+ * to-do list opens (its route); the home card's list pages and reloads by pulling.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SeizeOrderListActivityTest {
     private WorkOrderStandIn standIn;
 
@@ -89,15 +101,57 @@ public class SeizeOrderListActivityTest {
 
     @Test
     public void homeCardsGrabListShowsTheOrdersOpenToGrab() throws Exception {
+        // nine more reports wait to be grabbed: the first page (10, newest first) ends at order 2
+        for (int i = 0; i < 9; i++) {
+            standIn.call("workingOrder/send", JsonParser.parseString("{\"projectID\":1,\"problem\":\"漏水\"}").getAsJsonObject());
+        }
         // what the home tab's 待抢单 card opens (scope 1: the user's), over all his projects
         ProjectSelection.setProjectId(0);
         final ToOrderListActivity list = Robolectric.buildActivity(ToOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToOrderListActivity.class).putExtra("code", "3")
                         .putExtra("type", "1").putExtra("title", "待抢单").putExtra("operate", "1")).setup().get();
-        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(list.getWindow().getDecorView(), "WO20261210001") != null);
-        assertNotNull(WorkOrderStandIn.findText(list.getWindow().getDecorView(), "WO20261211002"));
+        final RecyclerView rows = list.findViewById(R.id.toOrderRecyclerView);
+        WorkOrderStandIn.waitUntil(() -> workNums(rows).contains("WO20261211002"));
+        assertFalse(workNums(rows).contains("WO20261210001"));
+
+        // pulled up at its end, the list loads the next page
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        pull(rows, -1);
+        WorkOrderStandIn.waitUntil(() -> workNums(rows).contains("WO20261210001"));
+
+        // order 1 grabbed meanwhile: pulled down at its top, the list reloads without it
+        standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":1,\"workId\":1}").getAsJsonObject());
+        rows.scrollToPosition(0);
+        pull(rows, 1);
+        WorkOrderStandIn.waitUntil(() -> !workNums(rows).contains("WO20261210001") && workNums(rows).size() == 10);
+
         // each row offers the grab (the newest first)
         WorkOrderStandIn.findText(list.getWindow().getDecorView(), "抢单").performClick();
-        WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(2).get("orderStatus").getAsString()));
+        WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(19).get("orderStatus").getAsString()));
+    }
+
+    private static List<String> workNums(RecyclerView rows) {
+        List<String> nums = new ArrayList<>();
+        for (Object order : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
+            nums.add(((OrderBean) order).getWorkNum());
+        }
+        return nums;
+    }
+
+    /** A finger drags the list 600 px (200 dp) down (1) or up (-1) from its centre, through the window. */
+    private static void pull(View list, int direction) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f;
+        View root = list.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + direction * 30 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + direction * 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,64 @@
+package com.pelvetra.intelligentcouplet.home.ui.workorder.todo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** 待办任务池: the filter panel, opened on the screen, narrows the pool to what was searched. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
+public class TasksActivityTest {
+    private WorkOrderStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new WorkOrderStandIn();
+        standIn.login("13800000001", "Passw0rd1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void theFilterPanelNarrowsThePool() throws Exception {
+        TasksActivity tasks = Robolectric.buildActivity(TasksActivity.class).setup().get();
+        final RecyclerView rows = tasks.findViewById(R.id.task_recyclerView);
+        WorkOrderStandIn.waitUntil(() -> workNums(rows).size() > 1 && workNums(rows).contains("WO20261213004"));
+
+        OnScreen.tap(tasks, R.id.btn_filter);
+        ((TextView) tasks.findViewById(R.id.searchTv)).setText("WO20261213004");
+        OnScreen.tap(tasks, R.id.btn_confirm);
+        WorkOrderStandIn.waitUntil(() -> workNums(rows).equals(Collections.singletonList("WO20261213004")));
+        assertEquals("1", ((TextView) tasks.findViewById(R.id.countTv)).getText().toString());
+    }
+
+    private static List<String> workNums(RecyclerView rows) {
+        List<String> nums = new ArrayList<>();
+        for (Object order : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
+            nums.add(((OrderBean) order).getWorkNum());
+        }
+        return nums;
+    }
+}
