@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Base of the app's selection dialogs: a bottom sheet, or full screen when isFullScreen(); a
  * touch outside closes it only when canDismiss().
@@ -104,6 +107,7 @@ public class BaseDialog extends AppCompatDialog {
     }
 
     /** Events for the dialog (subclasses that register on the bus receive them here). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
     }
 

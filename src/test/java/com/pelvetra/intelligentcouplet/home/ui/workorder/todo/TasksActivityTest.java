@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.todo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
 
 import org.junit.After;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** 待办任务池: the filter panel, opened on the screen, narrows the pool to what was searched. */
+/** 待办任务池: the filter panel, opened on the screen, takes a project and narrows the pool to what was searched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = OnScreen.PHONE)
 public class TasksActivityTest {
@@ -48,6 +50,13 @@ public class TasksActivityTest {
         WorkOrderStandIn.waitUntil(() -> workNums(rows).size() > 1 && workNums(rows).contains("WO20261213004"));
 
         OnScreen.tap(tasks, R.id.btn_filter);
+        // 选择项目 opens the user's projects; the one picked is shown in the panel
+        OnScreen.tap(tasks, R.id.project_select);
+        View projects = StandIn.dialogWith("请选择项目").getWindow().getDecorView();
+        OnScreen.tap(StandIn.findText(projects, "滨江花园"));
+        OnScreen.tap(projects.findViewById(R.id.btnConfirm));
+        assertEquals("滨江花园", ((TextView) tasks.findViewById(R.id.tv_project)).getText().toString());
+
         ((TextView) tasks.findViewById(R.id.searchTv)).setText("WO20261213004");
         OnScreen.tap(tasks, R.id.btn_confirm);
         WorkOrderStandIn.waitUntil(() -> workNums(rows).equals(Collections.singletonList("WO20261213004")));
