@@ -36,7 +36,7 @@ public final class OnScreen {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no room: " + view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " shows no word or picture", showsSomething(view));
@@ -53,7 +53,7 @@ public final class OnScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A word (a text view's text or hint), or a picture (an image, a background, a text view's icon) within the view's bounds. */
+    /** A word (a text view's text or hint), or a picture (an image, a background, a text view's icon, a bar's stars or track) within the view's bounds. */
     private static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
@@ -63,7 +63,8 @@ public final class OnScreen {
             return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0
                     || java.util.Arrays.stream(text.getCompoundDrawables()).anyMatch(java.util.Objects::nonNull);
         }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view.getBackground() != null) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view.getBackground() != null
+                || view instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) view).getProgressDrawable() != null) {
             return true;
         }
         if (view instanceof ViewGroup) {
