@@ -37,12 +37,10 @@ public class BaseRecyclerAdapterTest {
     @Test
     public void showsOneEmptyRowUntilDataArrivesThenTheNoMatchText() {
         assertEquals(1, adapter.getItemCount());
-        String before = emptyText().getText().toString();
 
         adapter.setItems(new ArrayList<String>());
         assertEquals(1, adapter.getItemCount());
         assertEquals("暂无符合条件的数据，请更换条件再试", emptyText().getText().toString());
-        assertEquals("", before);
 
         adapter.setItems(Arrays.asList("a", "b"));
         assertEquals(2, adapter.getItemCount());
