@@ -202,6 +202,11 @@ public class StandInServer {
         return str(find(collection, "id", id), field);
     }
 
+    /** Sets a field of a record in the state to a JSON value (e.g. "users", "5", "projectIds", "[]"), as a test's change of the data. */
+    public synchronized void set(String collection, String id, String field, String json) {
+        get(collection, id).add(field, JsonParser.parseString(json));
+    }
+
     /** Runs on its own: optional port argument (default 8089); prints the base URL. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;

@@ -2,7 +2,6 @@ package com.pelvetra.intelligentcouplet.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,24 +138,40 @@ public class MinePagesTest {
         MineStandIn.await(() -> "3".equals(standIn.server.valueOf("users", WAITING_USER, "attestState")));
     }
 
-    /** 编辑项目: the edit screen gets the user, and 添加 opens the area picker, an area its projects. */
+    /** 编辑项目 (shown for a user who applied without a project) → 添加 → area, project, role, skill → 保存: the user's projects. */
     @Test
     public void certificationProjectsAreEditedForTheUser() throws Exception {
+        standIn.server.set("users", WAITING_USER, "projectIds", "[]");
         CertificationAuditDetailsActivity details = openWaitingUser();
-        RecyclerView areas = details.findViewById(R.id.areaRecyclerView);
-        areas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        areas.layout(0, 0, 1080, 1920);
-        areas.findViewById(R.id.editAreaProject).performClick();
+        OnScreen.tap(details, R.id.editAreaProject);
         Intent edit = MineStandIn.nextStarted(details);
         assertEquals(Long.parseLong(WAITING_USER), edit.getLongExtra(EditAreaProjectActivity.AUDITEE_ID, 0));
 
         EditAreaProjectActivity screen = Robolectric.buildActivity(EditAreaProjectActivity.class, edit).setup().get();
-        screen.findViewById(R.id.addAreaProject).performClick();
-        final Dialog area = ShadowDialog.getLatestDialog();
-        MineStandIn.await(() -> MineStandIn.rows(area.getWindow().getDecorView(), R.id.recyclerView) > 0);
-        MineStandIn.tapRow(area.findViewById(R.id.recyclerView), 0);
-        final Dialog project = ShadowDialog.getLatestDialog();
-        MineStandIn.await(() -> project != area && MineStandIn.rows(project.getWindow().getDecorView(), R.id.recyclerView) > 0);
+        OnScreen.tap(screen, R.id.addAreaProject);
+        pick(0, false); // 华东区域
+        pick(1, false); // 世纪广场
+        pick(0, true);  // 维修工程师
+        pick(1, true);  // 空调
+        OnScreen.tap(screen, R.id.btnSubmit);
+
+        MineStandIn.await(() -> "[\"2\"]".equals(standIn.server.valueOf("users", WAITING_USER, "projectIds")));
+        MineStandIn.await(screen::isFinishing);
+        MineStandIn.await(() -> "世纪广场".equals(MineStandIn.text(details, R.id.tvProjectName)));
+        assertEquals("维修工程师", MineStandIn.text(details, R.id.tvRole));
+        assertEquals("空调", MineStandIn.text(details, R.id.tvSkill));
+    }
+
+    /** Taps a row of the selection dialog on top once its list is loaded, then its 确定 if it has one. */
+    private static void pick(int row, boolean confirm) throws Exception {
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        MineStandIn.await(() -> MineStandIn.rows(dialog.getWindow().getDecorView(), R.id.recyclerView) > row);
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper(); // the rows are laid out
+        OnScreen.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        if (confirm) {
+            OnScreen.tap(dialog.findViewById(R.id.btnConfirm));
+        }
     }
 
     @Test
