@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.fragment.MyFragment;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.SearchActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The older-version screens with no twin in the current version, opened as the build joins them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = OnScreen.PHONE)
 public class OlderScreensTest {
 
     @Test
@@ -50,8 +51,7 @@ public class OlderScreensTest {
         UncertifiedActivity screen = Robolectric.buildActivity(UncertifiedActivity.class, start).setup().get();
         assertEquals("认证结果", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
-        screen.findViewById(R.id.backButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(screen, R.id.backButton);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserAuthenticationActivity.class.getName(), next.getComponent().getClassName());
@@ -152,10 +152,8 @@ public class OlderScreensTest {
         SendSingleCancelActivity screen = Robolectric.buildActivity(SendSingleCancelActivity.class, start).setup().get();
         assertEquals("派单操作", screen.toolbarTitle.getText().toString());
 
-        screen.noTaskBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.resetBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(screen.noTaskBtn);
+        OnScreen.tap(screen.resetBtn);
         assertFalse(screen.noTaskBtn.isSelected());
         assertTrue(screen.resetBtn.isSelected());
 
