@@ -73,7 +73,8 @@ public class SimpleOrderDistributeTest {
     static <T extends Activity> T tapAndOpen(Activity from, String text, Class<T> screen) throws Exception {
         RecyclerView rows = from.findViewById(R.id.patrolRecyclerView);
         HomeStandIn.await(() -> HomeStandIn.findByText(layOut(rows), text) != null);
-        HomeStandIn.findByText(rows, text).performClick();
+        rows.requestLayout();
+        OnScreen.tap(HomeStandIn.findByText(rows, text));
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         Intent intent = started != null ? started.intent : shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -108,7 +109,7 @@ public class SimpleOrderDistributeTest {
         MultipleSelectionActivity picker = Robolectric.buildActivity(MultipleSelectionActivity.class, pick).setup().get();
         HomeStandIn.await(() -> rows(picker, R.id.recyclerView) > 0);
         tapRow(picker, R.id.recyclerView, 0); // 张工, the first of the project's team
-        picker.findViewById(R.id.bt_complete).performClick();
+        OnScreen.tap(picker, R.id.bt_complete);
         HomeStandIn.await(() -> HomeStandIn.text(dispatch, R.id.personTv).equals("张工"));
 
         OnScreen.tap(dispatch, R.id.commitBtn);
