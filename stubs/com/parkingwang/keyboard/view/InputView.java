@@ -29,6 +29,7 @@ public class InputView extends LinearLayout {
             TextView field = new TextView(context);
             field.setGravity(Gravity.CENTER);
             field.setTextColor(Color.BLACK);
+            field.setBackgroundColor(Color.LTGRAY);
             final int index = i;
             field.setOnClickListener(v -> {
                 select(index);
@@ -37,7 +38,9 @@ public class InputView extends LinearLayout {
                 }
             });
             fields[i] = field;
-            addView(field, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            LayoutParams cell = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+            cell.setMargins(4, 0, 4, 0);
+            addView(field, cell);
         }
         fields[MAX_FIELDS - 1].setVisibility(View.GONE);
     }
