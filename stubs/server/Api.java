@@ -1986,7 +1986,7 @@ final class Api {
         });
         s.on("patrol/point/update/{id}", true, r -> {
             JsonObject pt = s.get("patrolPoints", r.vars.get("id"));
-            for (String f : new String[]{"name", "code", "longitude", "latitude", "radius", "admissibleError"}) if (r.e(f) != null) pt.add(f, r.e(f));
+            for (String f : new String[]{"name", "code", "address", "addressId", "addressInfo", "longitude", "latitude", "radius", "admissibleError"}) if (r.e(f) != null) pt.add(f, r.e(f));
             return pt;
         });
         s.on("patrol/point/delete/{id}", true, r -> {
