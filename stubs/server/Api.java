@@ -657,8 +657,7 @@ final class Api {
         });
         // itemId: the project's IMIS id (as the address picker sends it)
         s.on("serverAddress/getAddresses", true, r -> {
-            JsonObject project = s.find("projects", "imisProjectId", r.s("itemId", "projectId"));
-            List<JsonObject> list = filter(s.all("addresses"), "itemId", project == null ? r.s("itemId", "projectId") : str(project, "id"));
+            List<JsonObject> list = filter(s.all("addresses"), "itemId", projectId(r.s("itemId", "projectId")));
             return jarr(filter(list, "pid", r.s("pid", "id") != null ? r.s("pid", "id") : "0"));
         });
         s.on("serverAddress/getList", true, r -> {
@@ -2125,7 +2124,13 @@ final class Api {
         return o;
     }
 
-    // projectId: the project's IMIS id (as the create screen sends it, and the address route maps it)
+    /** The project id for what a screen sends: a project's IMIS id is mapped to the project, any other value stays. */
+    private String projectId(String sent) {
+        JsonObject project = s.find("projects", "imisProjectId", sent);
+        return project == null ? sent : str(project, "id");
+    }
+
+    // projectId: the project's IMIS id (as the create screen sends it), or the project's own id
     private JsonElement equipment(Req r) {
         List<JsonObject> list = filter(s.all("equipment"), "typeId", r.s("typeId"));
         if (r.in.has("typeIds") && r.in.get("typeIds").isJsonArray() && r.in.getAsJsonArray("typeIds").size() > 0) {
@@ -2133,8 +2138,7 @@ final class Api {
             for (JsonElement t : r.in.getAsJsonArray("typeIds")) types.add(str(t.getAsJsonObject(), "typeId"));
             list.removeIf(e -> !types.contains(str(e, "typeId")));
         }
-        JsonObject project = s.find("projects", "imisProjectId", r.s("projectId", "itemId", "projectCode"));
-        list = filter(list, "projectId", project == null ? r.s("projectId", "itemId", "projectCode") : str(project, "id"));
+        list = filter(list, "projectId", projectId(r.s("projectId", "itemId", "projectCode")));
         list = like(list, "name", r.s("name", "keyword"));
         JsonObject o = new JsonObject();
         o.add("list", pageAsc(list, r, o));

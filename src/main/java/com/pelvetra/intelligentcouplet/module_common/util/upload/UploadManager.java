@@ -122,8 +122,9 @@ public class UploadManager {
             public void onSuccess(AttachmentItem item) {
                 UploadFileBean bean = new UploadFileBean();
                 for (List<FileBean> kind : Arrays.asList(item.getImg(), item.getVideo(), item.getAudio(), item.getFile(), item.getOther())) {
-                    if (kind != null && !kind.isEmpty() && bean.getDownloadUri() == null) {
+                    if (kind != null && !kind.isEmpty()) {
                         bean.setDownloadUri(kind.get(0).getFilePath());
+                        break;
                     }
                 }
                 callback.onSuccess(bean);

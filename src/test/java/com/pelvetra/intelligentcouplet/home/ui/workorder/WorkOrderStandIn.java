@@ -70,6 +70,15 @@ public class WorkOrderStandIn {
         return call("workingOrder/getWorkInfo", in).getAsJsonObject("data");
     }
 
+    /** The work numbers of the orders an order list's adapter holds, in its order. */
+    public static java.util.List<String> workNums(androidx.recyclerview.widget.RecyclerView rows) {
+        java.util.List<String> nums = new java.util.ArrayList<>();
+        for (Object order : ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getData()) {
+            nums.add(((com.pelvetra.intelligentcouplet.main.data.bean.OrderBean) order).getWorkNum());
+        }
+        return nums;
+    }
+
     /** Lays the tree out as a phone screen would and finds the view showing the text (or null). */
     public static android.view.View findText(android.view.View root, String text) {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

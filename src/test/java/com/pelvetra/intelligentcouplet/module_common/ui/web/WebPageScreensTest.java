@@ -18,6 +18,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.module_common.ui.camera.CameraMainActivity;
@@ -40,7 +41,7 @@ import server.StandInServer;
 
 /** The native screens a web page opens: the watermark camera, and the preview of pictures picked to edit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = OnScreen.PHONE)
 public class WebPageScreensTest {
     private StandInServer server;
     private WebViewActivity web;

@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.byd.lib_base.project.ProjectSelection;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
-import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * An order picked from the seize list and grabbed on its detail screen becomes the user's, and the
@@ -111,31 +107,23 @@ public class SeizeOrderListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ToOrderListActivity.class).putExtra("code", "3")
                         .putExtra("type", "1").putExtra("title", "待抢单").putExtra("operate", "1")).setup().get();
         final RecyclerView rows = list.findViewById(R.id.toOrderRecyclerView);
-        WorkOrderStandIn.waitUntil(() -> workNums(rows).contains("WO20261211002"));
-        assertFalse(workNums(rows).contains("WO20261210001"));
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.workNums(rows).contains("WO20261211002"));
+        assertFalse(WorkOrderStandIn.workNums(rows).contains("WO20261210001"));
 
         // pulled up at its end, the list loads the next page
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         pull(rows, -1);
-        WorkOrderStandIn.waitUntil(() -> workNums(rows).contains("WO20261210001"));
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.workNums(rows).contains("WO20261210001"));
 
         // order 1 grabbed meanwhile: pulled down at its top, the list reloads without it
         standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":1,\"workId\":1}").getAsJsonObject());
         rows.scrollToPosition(0);
         pull(rows, 1);
-        WorkOrderStandIn.waitUntil(() -> !workNums(rows).contains("WO20261210001") && workNums(rows).size() == 10);
+        WorkOrderStandIn.waitUntil(() -> !WorkOrderStandIn.workNums(rows).contains("WO20261210001") && WorkOrderStandIn.workNums(rows).size() == 10);
 
         // each row offers the grab (the newest first)
         WorkOrderStandIn.findText(list.getWindow().getDecorView(), "抢单").performClick();
         WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(19).get("orderStatus").getAsString()));
-    }
-
-    private static List<String> workNums(RecyclerView rows) {
-        List<String> nums = new ArrayList<>();
-        for (Object order : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
-            nums.add(((OrderBean) order).getWorkNum());
-        }
-        return nums;
     }
 
     /** A finger drags the list 600 px (200 dp) down (1) or up (-1) from its centre, through the window. */

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.StandIn;
-import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** 待办任务池: the filter panel, opened on the screen, takes a project and narrows the pool to what was searched. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +43,7 @@ public class TasksActivityTest {
     public void theFilterPanelNarrowsThePool() throws Exception {
         TasksActivity tasks = Robolectric.buildActivity(TasksActivity.class).setup().get();
         final RecyclerView rows = tasks.findViewById(R.id.task_recyclerView);
-        WorkOrderStandIn.waitUntil(() -> workNums(rows).size() > 1 && workNums(rows).contains("WO20261213004"));
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.workNums(rows).size() > 1 && WorkOrderStandIn.workNums(rows).contains("WO20261213004"));
 
         OnScreen.tap(tasks, R.id.btn_filter);
         // 选择项目 opens the user's projects; the one picked is shown in the panel
@@ -59,15 +55,7 @@ public class TasksActivityTest {
 
         ((TextView) tasks.findViewById(R.id.searchTv)).setText("WO20261213004");
         OnScreen.tap(tasks, R.id.btn_confirm);
-        WorkOrderStandIn.waitUntil(() -> workNums(rows).equals(Collections.singletonList("WO20261213004")));
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.workNums(rows).equals(Collections.singletonList("WO20261213004")));
         assertEquals("1", ((TextView) tasks.findViewById(R.id.countTv)).getText().toString());
-    }
-
-    private static List<String> workNums(RecyclerView rows) {
-        List<String> nums = new ArrayList<>();
-        for (Object order : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
-            nums.add(((OrderBean) order).getWorkNum());
-        }
-        return nums;
     }
 }
