@@ -1,12 +1,15 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.handle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
@@ -71,5 +74,28 @@ public class StartHandleActivityTest {
         ProcessingStandIn.waitUntil(handle::isFinishing);
         assertEquals("9", standIn.order(4).get("orderStatus").getAsString());
         assertEquals("PPR水管 20mm", handle.materialList.get(0).getProname());
+    }
+
+    @Test
+    public void aShortOrderOfATypeWithoutMaterialChoiceListsItsMaterialToLower() throws Exception {
+        // order 4 waits for material (待料中): 101 m of PPR pipe asked for, 100 in stock
+        standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":5,\"workId\":4,\"actiontype\":0,\"arr\":[{\"proid\":\"1\","
+                + "\"proname\":\"PPR水管 20mm\",\"batchid\":\"BT01\",\"dbId\":\"1\",\"unit\":\"米\",\"num\":\"100\",\"neednum\":101}]}").getAsJsonObject());
+        // opened as the list opens a 待料中 order of type 237 (workOrderType 9), whose 是否需要材料 row the screen hides
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartHandleActivity.class)
+                .putExtra("actionId", 6).putExtra("status", 7).putExtra("workId", 4)
+                .putExtra("postTypeId", "237").putExtra("workOrderType", 9);
+        final StartHandleActivity handle = Robolectric.buildActivity(StartHandleActivity.class, intent).setup().get();
+        ProcessingStandIn.waitUntil(() -> handle.materialList.size() == 1);
+        assertFalse(handle.layout_select_materiel.isShown());
+        assertTrue(handle.recyclerView.isShown());
+        ProcessingStandIn.waitUntil(() -> handle.recyclerView.getChildCount() == 1);
+        assertTrue(handle.materialLackBtn.isShown());
+
+        OnScreen.tap(handle.recyclerView.getChildAt(0).findViewById(R.id.minusIv));
+
+        assertEquals(100, handle.materialList.get(0).getNeednum());
+        ProcessingStandIn.waitUntil(handle.handleBtn::isShown);
+        assertFalse(handle.materialLackBtn.isShown());
     }
 }
