@@ -77,7 +77,7 @@ public class StartHandleActivityTest {
     }
 
     @Test
-    public void aShortOrderOfATypeWithoutMaterialChoiceListsItsMaterialToLower() throws Exception {
+    public void aShortOrderOfATypeWithoutMaterialChoiceListsItsMaterialToLowerAndStarts() throws Exception {
         // order 4 waits for material (待料中): 101 m of PPR pipe asked for, 100 in stock
         standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":5,\"workId\":4,\"actiontype\":0,\"arr\":[{\"proid\":\"1\","
                 + "\"proname\":\"PPR水管 20mm\",\"batchid\":\"BT01\",\"dbId\":\"1\",\"unit\":\"米\",\"num\":\"100\",\"neednum\":101}]}").getAsJsonObject());
@@ -97,5 +97,10 @@ public class StartHandleActivityTest {
         assertEquals(100, handle.materialList.get(0).getNeednum());
         ProcessingStandIn.waitUntil(handle.handleBtn::isShown);
         assertFalse(handle.materialLackBtn.isShown());
+
+        OnScreen.tap(handle.handleBtn);
+
+        ProcessingStandIn.waitUntil(handle::isFinishing);
+        assertEquals("9", standIn.order(4).get("orderStatus").getAsString());
     }
 }
