@@ -26,6 +26,10 @@ import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.Comple
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.profit.ProfitDistributionActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.ManActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainFourActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainThreeActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainTwoActivity;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -178,6 +182,58 @@ public class SuggestionActivityTest {
         assertNotNull(ProcessingStandIn.findText(pay.get().getWindow().getDecorView(), "支付单号：PAY4x1"));
         assertNotNull(((ImageView) pay.get().findViewById(R.id.ivw_code)).getDrawable());
         pay.destroy();
+    }
+
+    @Test
+    public void anOrderWithNoDefaultItemsIsCompletedThroughAddServiceItemAndAudited() throws Exception {
+        // order 4 as 新建工单 makes it: a 201制冷 order (no default service items), reported in the app
+        // (source 0); handled without material, it waits to be completed (status 9)
+        standIn.server.set("orders", "4", "postTypeId", "\"6\"");
+        standIn.server.set("orders", "4", "postSourceID", "\"0\"");
+        standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":6,\"workId\":4,\"actiontype\":1,\"arr\":[]}").getAsJsonObject());
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail.getWindow().getDecorView(), "完成工单"));
+        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final TextView material = complete.findViewById(R.id.tv_select_material_content);
+        ProcessingStandIn.waitUntil(() -> "不需要材料".equals(material.getText().toString()));
+
+        // 添加服务工种 leads through the four levels of service types to 更换阀门, which is listed
+        OnScreen.tap(complete, R.id.btn_add_1);
+        final MaintainActivity one = Robolectric.buildActivity(MaintainActivity.class, shadowOf(complete).getNextStartedActivity()).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(one.findViewById(R.id.recyclerView), "水电维修"));
+        final MaintainTwoActivity two = Robolectric.buildActivity(MaintainTwoActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(two.findViewById(R.id.recyclerView), "101给排水"));
+        final MaintainThreeActivity three = Robolectric.buildActivity(MaintainThreeActivity.class, shadowOf(two).getNextStartedActivity()).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(three.findViewById(R.id.recyclerView), "10101管道"));
+        final MaintainFourActivity four = Robolectric.buildActivity(MaintainFourActivity.class, shadowOf(three).getNextStartedActivity()).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(four.findViewById(R.id.recyclerView), "更换阀门"));
+        shadowOf(four).clickMenuItem(R.id.actionRightTv);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View items = complete.findViewById(R.id.serverRecyclerView);
+        assertTrue(items.isShown());
+        assertNotNull(ProcessingStandIn.findText(items, "更换阀门"));
+
+        // an event reason and a photo, then 提交
+        OnScreen.tap(complete, R.id.maintenanceRl);
+        assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设备老化"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
+        new FileOutputStream(photo).close();
+        List<String> photos = new ArrayList<>();
+        photos.add(photo.getAbsolutePath());
+        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
+        OnScreen.tap(complete, R.id.commitBtn);
+        ProcessingStandIn.waitUntil(() -> "12".equals(standIn.order(4).get("orderStatus").getAsString()));
+        assertEquals("5", standIn.order(4).getAsJsonArray("itemarr").get(0).getAsJsonObject().get("itemid").getAsString());
+
+        // its audit follows: the manager's detail of the order offers 工单审核
+        standIn.login("13800000002", "Passw0rd2");
+        final WorkOrderInfoActivity audit = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(audit.getWindow().getDecorView(), "工单审核") != null);
     }
 
     @Test
