@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +35,6 @@ import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionComplete;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
-import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,12 +228,22 @@ public class SuggestionActivityTest {
         ProcessingStandIn.waitUntil(() -> "12".equals(standIn.order(4).get("orderStatus").getAsString()));
         assertEquals("5", standIn.order(4).getAsJsonArray("itemarr").get(0).getAsJsonObject().get("itemid").getAsString());
 
-        // its audit follows: the manager's detail of the order offers 工单审核
+        // its audits follow: the manager passes the first, then the final audit from the order's detail
         standIn.login("13800000002", "Passw0rd2");
-        final WorkOrderInfoActivity audit = Robolectric.buildActivity(WorkOrderInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
-                        .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
-        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(audit.getWindow().getDecorView(), "工单审核") != null);
+        for (String status : new String[]{"14", "15"}) {
+            final WorkOrderInfoActivity detail2 = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                            .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
+            ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail2.getWindow().getDecorView(), "工单审核"));
+            Intent next = shadowOf(detail2).getNextStartedActivity();
+            final Activity audit = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(audit.getWindow().getDecorView(), "更换阀门") != null);
+            ((EditText) audit.findViewById(R.id.suggestionsEt)).setText("同意");
+            OnScreen.tap(audit, R.id.commitBtn);
+            ProcessingStandIn.confirmLatestDialog();
+            ProcessingStandIn.waitUntil(audit::isFinishing);
+            assertEquals(status, standIn.order(4).get("orderStatus").getAsString());
+        }
     }
 
     @Test
