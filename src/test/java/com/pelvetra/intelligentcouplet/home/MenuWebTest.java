@@ -5,21 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.PictureEditActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.image.ImagePreviewActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
+import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.DrawView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,8 +94,38 @@ public class MenuWebTest {
         WebView page = bridgeCall(web, "chooseFile", "{\"fileType\":1,\"cameraMode\":2}", "picked");
         ShadowActivity.IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(102, camera.requestCode);
-        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture(web)));
+        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture(web, "door.jpg")));
         String answer = answer(page, "picked");
+        assertTrue(answer, answer.contains("{\"code\":1") && answer.contains(standIn.server.baseUrl()));
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void photoEditedInTheEditorReachesThePageUploaded() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "chooseFile", "{\"fileType\":1,\"cameraMode\":1}", "edited");
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", picture(web, "door.jpg")));
+        PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        HomeStandIn.await(() -> ((DrawView) editor.findViewById(R.id.myView)).getDrawBitmap() != null);
+        OnScreen.tap(editor, R.id.rectCompleteDraw);
+        String answer = answer(page, "edited");
+        assertTrue(answer, answer.contains("{\"code\":1") && answer.contains(standIn.server.baseUrl()));
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void albumPicturesToEditReachThePageUploaded() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "chooseFile", "{\"fileType\":1}", "album");
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(new File(picture(web, "door.jpg"))));
+        clip.addItem(new ClipData.Item(Uri.fromFile(new File(picture(web, "gate.jpg")))));
+        Intent picked = new Intent().putExtra("extra_result_is_edit", true);
+        picked.setClipData(clip);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        OnScreen.tap(preview, R.id.btn_complete);
+        String answer = answer(page, "album");
         assertTrue(answer, answer.contains("{\"code\":1") && answer.contains(standIn.server.baseUrl()));
     }
 
@@ -97,7 +134,7 @@ public class MenuWebTest {
         WebViewActivity web = openWebPage();
         WebView page = bridgeCall(web, "openWaterMarkCamera", "{\"waterMarkData\":\"{\\\"returnMode\\\":2}\"}", "marked");
         shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("img_path", picture(web)));
+                new Intent().putExtra("img_path", picture(web, "door.jpg")));
         String answer = answer(page, "marked");
         assertTrue(answer, answer.contains("\"imgUrl\":\"" + standIn.server.baseUrl()));
     }
@@ -124,8 +161,8 @@ public class MenuWebTest {
         return shadowOf(page).getLastEvaluatedJavascript().replace("\\", "");
     }
 
-    private static String picture(WebViewActivity web) throws Exception {
-        File picture = new File(web.getCacheDir(), "door.jpg");
+    private static String picture(WebViewActivity web, String name) throws Exception {
+        File picture = new File(web.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

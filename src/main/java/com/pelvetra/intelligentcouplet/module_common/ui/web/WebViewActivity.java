@@ -705,18 +705,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 jsInterface.getImagePaths().add(compressFile.getAbsolutePath());
                 if (index == paths.size() - 1) {
                     closeProgress();
-                    if (jsInterface.getProcessMode()==1){
-                        //需要先经过H5处理
-                        showProgress("正在处理...");
-                        processAndUploadImages(jsInterface.getImagePaths(),jsInterface.getUploadCallback());
-                    }else {
-                        showProgress("正在上传...");
-                        if (jsInterface.isDefaultUpload()) {
-                            UploadManager.getInstance().upload(jsInterface.getImagePaths(), jsInterface.getUploadCallback());
-                        } else {
-                            UploadManager.getInstance().uploadDirect(jsInterface.getImagePaths(), jsInterface.getUploadCallback());
-                        }
-                    }
+                    uploadImagePaths();
 
                 } else {
                     compressAndUploadImages(paths, index + 1, openEdit, videoWidth);
@@ -729,6 +718,21 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             }
 
         });
+    }
+
+    private void uploadImagePaths() {
+        if (jsInterface.getProcessMode()==1){
+            //需要先经过H5处理
+            showProgress("正在处理...");
+            processAndUploadImages(jsInterface.getImagePaths(),jsInterface.getUploadCallback());
+        }else {
+            showProgress("正在上传...");
+            if (jsInterface.isDefaultUpload()) {
+                UploadManager.getInstance().upload(jsInterface.getImagePaths(), jsInterface.getUploadCallback());
+            } else {
+                UploadManager.getInstance().uploadDirect(jsInterface.getImagePaths(), jsInterface.getUploadCallback());
+            }
+        }
     }
 
     //H5接出来压缩后的图片
@@ -1149,6 +1153,13 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 break;
             case 3109:
                 loginOutResult();
+                break;
+            case 4423:
+            case 8212:
+                //编辑、压缩后的图片
+                jsInterface.getImagePaths().clear();
+                jsInterface.getImagePaths().addAll((List<String>) msg.getData());
+                uploadImagePaths();
                 break;
         }
     }
