@@ -3,16 +3,21 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.process;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The stand-in back end for the processing tests (as for the work-order screens), and taps on their views. */
@@ -69,5 +74,15 @@ public final class ProcessingStandIn extends WorkOrderStandIn {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Opens the order's detail screen, taps its button and starts the screen it leads to. */
+    public static Activity tapOnDetail(int workId, String button) throws Exception {
+        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", String.valueOf(workId))).setup().get();
+        waitUntil(() -> clickText(detail.getWindow().getDecorView(), button));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 }

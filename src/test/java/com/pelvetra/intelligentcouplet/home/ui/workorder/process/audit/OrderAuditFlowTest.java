@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
-import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialLimitAuditActivity;
@@ -107,16 +105,6 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(list.getWindow().getDecorView(), "初审驳回") != null);
     }
 
-    /** Opens the order's detail screen, taps its button and starts the screen it leads to. */
-    private static Activity tapOnDetail(int workId, String button) throws Exception {
-        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
-                        .putExtra("type", 1).putExtra("workOrderId", String.valueOf(workId))).setup().get();
-        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail.getWindow().getDecorView(), button));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-    }
-
     @Test
     public void theManagerAuditsACompletedOrderFirstThenFinallyFromItsDetail() throws Exception {
         // order 4 handled and completed by its handler: paid labour, two metres of pipe replaced
@@ -126,7 +114,7 @@ public class OrderAuditFlowTest {
                 + "\"actualLaborCost\":\"100\",\"itemarr\":[{\"itemid\":1,\"hasnum\":2}]}").getAsJsonObject());
         standIn.login("13800000002", "Passw0rd2");
 
-        final OrderFirstAuditActivity first = (OrderFirstAuditActivity) tapOnDetail(4, "工单审核");
+        final OrderFirstAuditActivity first = (OrderFirstAuditActivity) ProcessingStandIn.tapOnDetail(4, "工单审核");
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(first.orderNoTv.getText()));
         // what completion stored
         assertEquals("100.0元", first.actualLaborCostTV.getText().toString());
@@ -137,7 +125,7 @@ public class OrderAuditFlowTest {
         ProcessingStandIn.waitUntil(first::isFinishing);
         assertEquals("14", standIn.order(4).get("orderStatus").getAsString());
 
-        final OrderFinalAuditActivity last = (OrderFinalAuditActivity) tapOnDetail(4, "工单审核");
+        final OrderFinalAuditActivity last = (OrderFinalAuditActivity) ProcessingStandIn.tapOnDetail(4, "工单审核");
         ProcessingStandIn.waitUntil(() -> !TextUtils.isEmpty(last.orderNoTv.getText()));
         ((EditText) last.describeEt.findViewById(R.id.suggestionsEt)).setText("同意");
         OnScreen.tap(last.commitBtn);
@@ -150,7 +138,7 @@ public class OrderAuditFlowTest {
     public void theHandlerConfirmsAMaterialReceiptFromTheDetail() throws Exception {
         // order 5's receipt of sockets waits for its handler (张工) to confirm it
         standIn.login("13800000001", "Passw0rd1");
-        final MaterialLimitAuditActivity confirm = (MaterialLimitAuditActivity) tapOnDetail(5, "物料确认");
+        final MaterialLimitAuditActivity confirm = (MaterialLimitAuditActivity) ProcessingStandIn.tapOnDetail(5, "物料确认");
         ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(confirm.getWindow().getDecorView(), "MA20261214001") != null);
         ((EditText) confirm.findViewById(R.id.opinion)).setText("已收到");
         confirm.findViewById(R.id.agressButton).performClick();
@@ -171,7 +159,7 @@ public class OrderAuditFlowTest {
         }
         ProjectSelection.setPermissionList(rights);
 
-        final SpecialOrderAuditActivity audit = (SpecialOrderAuditActivity) tapOnDetail(4, "取消单审核");
+        final SpecialOrderAuditActivity audit = (SpecialOrderAuditActivity) ProcessingStandIn.tapOnDetail(4, "取消单审核");
         OnScreen.tap(audit.noagreeRb);
         shadowOf(Looper.getMainLooper()).idle(); // the next tap is taken after the click's frame
         audit.suggestionsEt.setText("仍需维修");

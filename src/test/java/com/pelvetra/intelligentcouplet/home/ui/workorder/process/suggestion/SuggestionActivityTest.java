@@ -146,12 +146,7 @@ public class SuggestionActivityTest {
         // the photo grid's add tile opens the attachment sheet (the photo picked comes back as event 4423)
         OnScreen.tap(complete, R.id.add_pic);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_select_pic));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
-        new FileOutputStream(photo).close();
-        List<String> photos = new ArrayList<>();
-        photos.add(photo.getAbsolutePath());
-        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
-        OnScreen.tap(complete, R.id.commitBtn);
+        commitWithPhoto(complete);
 
         // the customer signs and pays online by WeChat
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class,
@@ -191,12 +186,7 @@ public class SuggestionActivityTest {
         standIn.server.set("orders", "4", "postTypeId", "\"6\"");
         standIn.server.set("orders", "4", "postSourceID", "\"0\"");
         standIn.call("workingOrder/actionWorkingOrder", JsonParser.parseString("{\"actionId\":6,\"workId\":4,\"actiontype\":1,\"arr\":[]}").getAsJsonObject());
-        final WorkOrderInfoActivity detail = Robolectric.buildActivity(WorkOrderInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
-                        .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
-        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail.getWindow().getDecorView(), "完成工单"));
-        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final CompleteActivity complete = (CompleteActivity) ProcessingStandIn.tapOnDetail(4, "完成工单");
         final TextView material = complete.findViewById(R.id.tv_select_material_content);
         ProcessingStandIn.waitUntil(() -> "不需要材料".equals(material.getText().toString()));
 
@@ -219,24 +209,14 @@ public class SuggestionActivityTest {
         // an event reason and a photo, then 提交
         OnScreen.tap(complete, R.id.maintenanceRl);
         assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设备老化"));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
-        new FileOutputStream(photo).close();
-        List<String> photos = new ArrayList<>();
-        photos.add(photo.getAbsolutePath());
-        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
-        OnScreen.tap(complete, R.id.commitBtn);
+        commitWithPhoto(complete);
         ProcessingStandIn.waitUntil(() -> "12".equals(standIn.order(4).get("orderStatus").getAsString()));
         assertEquals("5", standIn.order(4).getAsJsonArray("itemarr").get(0).getAsJsonObject().get("itemid").getAsString());
 
         // its audits follow: the manager passes the first, then the final audit from the order's detail
         standIn.login("13800000002", "Passw0rd2");
         for (String status : new String[]{"14", "15"}) {
-            final WorkOrderInfoActivity detail2 = Robolectric.buildActivity(WorkOrderInfoActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
-                            .putExtra("type", 1).putExtra("workOrderId", "4")).setup().get();
-            ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickText(detail2.getWindow().getDecorView(), "工单审核"));
-            Intent next = shadowOf(detail2).getNextStartedActivity();
-            final Activity audit = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            final Activity audit = ProcessingStandIn.tapOnDetail(4, "工单审核");
             ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(audit.getWindow().getDecorView(), "更换阀门") != null);
             ((EditText) audit.findViewById(R.id.suggestionsEt)).setText("同意");
             OnScreen.tap(audit, R.id.commitBtn);
@@ -266,5 +246,15 @@ public class SuggestionActivityTest {
         final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("actionId", 13).putExtra("workId", 5)).setup().get();
         ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(complete.getWindow().getDecorView(), "MA20261214001") != null);
+    }
+
+    /** A photo taken at the site (the attachment sheet's pick comes back as event 4423), then 提交. */
+    private static void commitWithPhoto(CompleteActivity complete) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
+        new FileOutputStream(photo).close();
+        List<String> photos = new ArrayList<>();
+        photos.add(photo.getAbsolutePath());
+        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
+        OnScreen.tap(complete, R.id.commitBtn);
     }
 }
