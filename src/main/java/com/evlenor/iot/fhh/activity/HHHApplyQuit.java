@@ -41,6 +41,7 @@ public class HHHApplyQuit extends BaseActivety implements OnRefreshListener
      * bottom request data.
      */
     private PageNumData pageNumData = new PageNumData(0,0, false, "app/queryExitAudit");
+    private volatile int loadGeneration;
     private RefreshListView rListView;
     @Override
     public void onClickBackCallBack()
@@ -71,9 +72,13 @@ public class HHHApplyQuit extends BaseActivety implements OnRefreshListener
     }
     class httpCallBack implements HttpCallBackListener
     {
+        private final int generation = loadGeneration;
         @Override
         public void onFinish(String response)
         {
+            // A reply to a request sent before the last search is dropped.
+            if (generation != loadGeneration)
+                return;
             try
             {
                 JSONObject jsonObject = new JSONObject(response);
@@ -147,6 +152,8 @@ public class HHHApplyQuit extends BaseActivety implements OnRefreshListener
                 // Clearing the rows and resetting endRow makes a new search load from the first
                 // page instead of appending.
                 decorations.clear();
+                adapter.notifyDataSetChanged();
+                loadGeneration++;
                 pageNumData.setEndRow(0);
                 postLoadData();
             }
