@@ -94,6 +94,20 @@ public class FhhListsTest {
     }
 
     @Test
+    public void swipingBeforeTheFirstReplyKeepsEachTabsRows() throws Exception {
+        ViewPager pager;
+        synchronized (standIn.routes) { // the first tab's reply comes after the swipe
+            HHHDecoration screen = Robolectric.buildActivity(HHHDecoration.class,
+                    with(HHHDecoration.class, new SaveDataInfo())).setup().get();
+            pager = screen.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+        }
+        final RefreshListView normal = pager.getChildAt(0).findViewById(R.id.refreshlistview);
+        final RefreshListView finished = pager.getChildAt(1).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(normal) == 10 && rows(finished) == 3);
+    }
+
+    @Test
     public void violationOpensItsReformRecords() throws Exception {
         DecorationData house = new DecorationData();
         house.renovationId = 28;

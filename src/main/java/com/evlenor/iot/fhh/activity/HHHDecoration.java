@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 /**
  * Two-tab list screen. Tab 0 loads from app/queryNormalData with anormalType "0", and tab 1 loads
- * from app/queryRectificationed. Each tab has its own list, adapter and paging state, and
- * currIndex decides which set a search, load-more or server reply touches.
+ * from app/queryRectificationed. Each tab has its own list, adapter and paging state,
+ * currIndex decides which set a search or load-more touches, and a reply fills the tab that asked.
  */
 public class HHHDecoration extends BaseActivety implements OnRefreshListener {
 
@@ -252,6 +252,9 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
         @Override
         public void onPageSelected(int arg0) {
             currIndex = arg0;
+            selectAdapter.setSelectedPosition(arg0);
+            saveDataInfo.secondType = arg0;
+            selectAdapter.notifyDataSetChanged();
             switch (arg0) {
                 case 0:
                     // Loads only while the tab is empty, so switching back to a filled tab neither
@@ -287,7 +290,9 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
         params.put("anormalType","0");
         params.put("houseName",showSreachText);
         params.put("endRow",String.valueOf(pageNumData.getEndRow()));
-        HttpUtil.sendPostMessage(pageNumData.getUrlModel(), params, new httpCallBack());
+        httpCallBack callBack = new httpCallBack();
+        callBack.tabIndex = 0;
+        HttpUtil.sendPostMessage(pageNumData.getUrlModel(), params, callBack);
     }
 
     /**
@@ -304,7 +309,9 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
         sendData.put("projectId",FHHConfig.projectId);
         sendData.put("endRow",String.valueOf(pageNumData1.endRow));
         sendData.put("houseName",showSreachText);
-        HttpUtil.sendPostMessage(pageNumData1.getUrlModel(), sendData, new httpCallBack());
+        httpCallBack callBack = new httpCallBack();
+        callBack.tabIndex = 1;
+        HttpUtil.sendPostMessage(pageNumData1.getUrlModel(), sendData, callBack);
     }
 
     @Override
@@ -385,11 +392,14 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
 
     class httpCallBack implements HttpCallBackListener {
 
+        // Tab whose request this reply answers.
+        int tabIndex;
+
         @Override
         public void onFinish(String response) {
-            // The target list and paging state are picked by the tab on screen when the reply
-            // arrives, not when the request was sent.
-            if(currIndex == 0) //正常装修
+            // The target list and paging state are picked by the tab that sent the request,
+            // not by the tab on screen when the reply arrives.
+            if(tabIndex == 0) //正常装修
             {
                 try {
                     // A missing key or a non-JSON reply throws JSONException and ends the loop.
@@ -404,7 +414,7 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
                     int totalSize = Integer.parseInt(nowObject.getString("totalSize"));
                     boolean isLastPage = nowObject.getBoolean("isLastPage");
 
-                    if(currIndex == 0)
+                    if(tabIndex == 0)
                     {
                         pageNumData.endRow = endRow;
                         pageNumData.totalSize = totalSize;
@@ -490,6 +500,8 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
 
                         @Override
                         public void run() {
+                            if (tabIndex == 0) adapter.notifyDataSetChanged();
+                            else adapter1.notifyDataSetChanged();
                             RefreshView();
                         }
                     });
