@@ -99,6 +99,7 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
                 // A new search empties the list and restarts from endRow 0 so old rows do not mix
                 // with the new query.
                 decorations.clear();
+                adapter.notifyDataSetChanged();
                 pageNumData.setEndRow(0);
                 postLoadData();
             }
@@ -175,9 +176,14 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
     }
 
     class httpCallBack implements HttpCallBackListener {
+        // endRow this request was sent with: a second reply for the same page is dropped.
+        private final int sentEndRow = pageNumData.endRow;
 
         @Override
         public void onFinish(String response) {
+            if (sentEndRow != pageNumData.endRow) {
+                return;
+            }
             try {
                 // A missing key or a non-JSON reply throws JSONException and ends the loop,
                 // keeping rows already added. Here every row must also carry findDate and
