@@ -41,6 +41,7 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
     private EditText searchText;
     private Button searchBtn;
     private String showSreachText;
+    private volatile int searchGeneration = 0;
     List<DecorationData> decorations = new ArrayList<>();
     /**
      * Paging state starts at endRow 0 and not last page. Each response overwrites it, and its
@@ -99,7 +100,9 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
                 // Clearing the list and resetting endRow to 0 before posting makes a search start
                 // from the first page instead of appending to earlier results.
                 showSreachText = searchText.getText().toString();
+                searchGeneration++;
                 decorations.clear();
+                adapter.notifyDataSetChanged();
                 pageNumData.setEndRow(0);
                 postLoadData();
             }
@@ -177,8 +180,13 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
      * advances endRow. Items parsed before it stay in decorations.
      */
     class httpCallBack implements HttpCallBackListener {
+        private final int generation = searchGeneration;
+
         @Override
         public void onFinish(String response) {
+            if (generation != searchGeneration) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 JSONObject data = jsonObject.getJSONObject("data");
