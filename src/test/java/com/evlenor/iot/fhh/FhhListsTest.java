@@ -140,4 +140,23 @@ public class FhhListsTest {
         assertEquals("请于期限内整改", msg.getText().toString());
         assertTrue(standIn.routes.log.contains("app/queryViolationDynamic 1 "));
     }
+
+    @Test
+    public void swipingToViolationsLoadsThemAndKeepsTheDynamics() throws Exception {
+        DecorationData house = new DecorationData();
+        house.renovationId = 28;
+        house.projectName = "锦园小区";
+        SaveDataInfo info = new SaveDataInfo();
+        info.nowDecorationData = house;
+        ViewPager pager;
+        synchronized (standIn.routes) { // the dynamics' reply comes after the swipe
+            HHHDecorationMessgae detail = Robolectric.buildActivity(HHHDecorationMessgae.class,
+                    with(HHHDecorationMessgae.class, info)).setup().get();
+            pager = detail.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+        }
+        final RefreshListView dynamics = pager.getChildAt(0).findViewById(R.id.refreshlistview);
+        final RefreshListView violations = pager.getChildAt(1).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(violations) == 2 && rows(dynamics) == 3);
+    }
 }

@@ -43,7 +43,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
     /**
      * Shows one decoration (saveDataInfo.nowDecorationData) on three pages. Page 0 holds dynamics
      * from app/queryDynamic, page 1 violations from app/queryViolationData, and page 2 a fixed
-     * menu. currIndex decides which list a response or load-more belongs to.
+     * menu. currIndex decides which list a load-more belongs to.
      */
     ViewPager viewPager;
     GridView selectGridView;
@@ -85,6 +85,14 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
      */
     private PageNumData pageNumData = new PageNumData(0, 0, false, "app/queryDynamic");
     private PageNumData pageNumData1 = new PageNumData(0, 0, false, "app/queryViolationData");
+    private boolean violationsRequested = false;
+
+    private void loadViolationsOnce() {
+        if (!violationsRequested) {
+            violationsRequested = true;
+            postLoadTabData();
+        }
+    }
 
     /**
      * nowData must already be set, because the title comes from it.
@@ -115,7 +123,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
         params.put("projectId", FHHConfig.projectId);
         params.put("endRow", String.valueOf(pageNumData1.getEndRow()));
 
-        HttpUtil.sendPostMessage(pageNumData1.getUrlModel(), params, new httpCallBack());
+        HttpUtil.sendPostMessage(pageNumData1.getUrlModel(), params, new httpCallBack(1));
     }
 
     void postLoadData() {
@@ -129,7 +137,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
         params.put("projectId", FHHConfig.projectId);
         params.put("endRow", String.valueOf(pageNumData.getEndRow()));
 
-        HttpUtil.sendPostMessage(pageNumData.getUrlModel(), params, new httpCallBack());
+        HttpUtil.sendPostMessage(pageNumData.getUrlModel(), params, new httpCallBack(0));
     }
 
     /**
@@ -158,7 +166,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
         dynamicType = String.valueOf(saveDataInfo.dynamicType);
         setParentView();
 
-        // This first request is answered as page 0 data, because currIndex starts at 0.
+        // This first request is answered as page 0 data, because postLoadData tags it as page 0.
         postLoadData();
 
         selectGridView = (GridView) findViewById(R.id.menu_select_grid);
@@ -373,10 +381,10 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
                     viewPager.setCurrentItem(0);
                     break;
                 case 1:
-                    // setCurrentItem comes first so onPageSelected has already set currIndex to 1
-                    // by the time the response is routed.
+                    // setCurrentItem comes first so onPageSelected can request the first page;
+                    // the violations are requested only once either way.
                     viewPager.setCurrentItem(1);
-                    postLoadTabData();
+                    loadViolationsOnce();
                     break;
                 case 2:
                     viewPager.setCurrentItem(2);
@@ -395,6 +403,9 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
         @Override
         public void onPageSelected(int position) {// 滑动界面第一次显示该界面时自动调用
             currIndex = position;
+            if (position == 1) {
+                loadViolationsOnce();
+            }
         }
 
 
@@ -409,13 +420,19 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
     }
 
     /**
-     * The target list is chosen by currIndex when the response arrives, not when it was requested.
-     * When currIndex is 2, nothing is parsed and only the refresh runs.
+     * The target list is chosen by the page the request was made for, not by currIndex when the
+     * response arrives. Both adapters are notified, as the page may be off screen.
      */
     class httpCallBack implements HttpCallBackListener {
+        private final int pageIndex;
+
+        httpCallBack(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
         @Override
         public void onFinish(String response) {
-            if (currIndex == 0) {
+            if (pageIndex == 0) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -453,7 +470,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if (currIndex == 1) {
+            } else if (pageIndex == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
@@ -500,6 +517,8 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adapter.notifyDataSetChanged();
+                            adapter1.notifyDataSetChanged();
                             RefreshView();
                         }
                     });
