@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlenor.iot.fhh.activity.HHHDecoration;
 import com.evlenor.iot.fhh.activity.HHHDecorationMessgae;
+import com.evlenor.iot.fhh.activity.HHHGeneralViolate;
 import com.evlenor.iot.fhh.activity.HHHReformInfoMsg;
 import com.evlenor.iot.fhh.activity.RefreshListView;
 import com.evlenor.iot.fhh.activity.config.FHHConfig;
@@ -105,6 +106,27 @@ public class FhhListsTest {
         final RefreshListView normal = pager.getChildAt(0).findViewById(R.id.refreshlistview);
         final RefreshListView finished = pager.getChildAt(1).findViewById(R.id.refreshlistview);
         FhhStandIn.await(() -> rows(normal) == 10 && rows(finished) == 3);
+    }
+
+    @Test
+    public void secondSearchShowsOnlyItsOwnRows() throws Exception {
+        HHHGeneralViolate screen = Robolectric.buildActivity(HHHGeneralViolate.class,
+                with(HHHGeneralViolate.class, new SaveDataInfo())).setup().get();
+        final RefreshListView list = screen.findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(list) == 3);
+
+        EditText search = screen.findViewById(R.id.et_search);
+        synchronized (standIn.routes) { // the first search's reply comes after the second search
+            search.setText("5栋");
+            screen.findViewById(R.id.button_sreach).performClick();
+            search.setText("6栋");
+            screen.findViewById(R.id.button_sreach).performClick();
+        }
+        FhhStandIn.await(() -> standIn.routes.log.size() == 3);
+        long settled = System.currentTimeMillis() + 500;
+        FhhStandIn.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, rows(list));
+        assertEquals("6栋129室", ((DecorationData) list.getItemAtPosition(1)).hoseName);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class HHHGeneralViolate extends BaseActivety implements OnRefreshListener
 	private PageNumData pageNumData =  new PageNumData(0,0,false,"app/queryViolationsNeoTreasure");
 	private SaveDataInfo saveDataInfo;
 	private String showSreachText;
+	private volatile int requestGen;
 
 	
 	@Override
@@ -65,9 +66,14 @@ public class HHHGeneralViolate extends BaseActivety implements OnRefreshListener
 	
 		// 解析分页数据并追加到列表
 		class httpCallBack implements HttpCallBackListener {
+			final int gen = requestGen;
 
 			@Override
 			public void onFinish(String response) {
+				// A reply to a request sent before the last search is dropped.
+				if (gen != requestGen) {
+					return;
+				}
 
 				// Paging fields are stored before the items are parsed. If an item field is
 				// missing or has the wrong type, the items read so far stay appended and the rest
@@ -161,6 +167,8 @@ public class HHHGeneralViolate extends BaseActivety implements OnRefreshListener
 			public void onClick(View v) {
 				showSreachText = searchText.getText().toString();
 				decorations.clear();
+				adapter.notifyDataSetChanged();
+				requestGen++;
 				// Clear the list and reset endRow before posting, so search results start from the
 				// first page instead of being appended to the old list.
 				pageNumData.setEndRow(0);				
