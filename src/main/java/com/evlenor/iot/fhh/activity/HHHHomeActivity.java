@@ -93,6 +93,8 @@ public class HHHHomeActivity extends BaseActivety {
 				menuAdapter.setNumList(nowNum);
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			}
 			// Notify on the UI thread. This runs even when parsing failed.
 			new Thread(new Runnable() {
