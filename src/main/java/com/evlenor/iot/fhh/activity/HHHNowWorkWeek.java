@@ -83,8 +83,8 @@ public class HHHNowWorkWeek extends BaseActivety implements OnRefreshListener {
     class httpCallBack implements HttpCallBackListener{
         @Override
         public void onFinish(String response) {
-            // A fresh data object is made per response. If parsing throws, fields set before the
-            // failure are kept, the rest stay null, and RefreshView still runs.
+            // A fresh data object is made per response. If parsing throws, the response is
+            // dropped and RefreshView does not run.
             nowNowWorkWeekData=new NowWorkWeekData();
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -108,6 +108,7 @@ public class HHHNowWorkWeek extends BaseActivety implements OnRefreshListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Views may only be touched on the UI thread, so RefreshView is posted there.
