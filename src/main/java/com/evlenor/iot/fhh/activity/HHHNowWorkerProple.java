@@ -67,8 +67,14 @@ public class HHHNowWorkerProple extends BaseActivety implements OnRefreshListene
     }
 
     class httpCallBack implements HttpCallBackListener {
+        // endRow this request was sent with: a second reply for the same page is dropped.
+        private final int sentEndRow = pageNumData.getEndRow();
+
         @Override
         public void onFinish(String response) {
+            if (sentEndRow != pageNumData.getEndRow()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(response);
 
