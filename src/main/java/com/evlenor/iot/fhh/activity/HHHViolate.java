@@ -37,6 +37,7 @@ public class HHHViolate extends BaseActivety implements OnRefreshListener{
 	private EditText searchText;
 	private Button searchBtn;
 	private String showSreachText;
+	private volatile int searchGeneration;
 	@Override
 	public void onClickBackCallBack() { 
 
@@ -83,7 +84,9 @@ public class HHHViolate extends BaseActivety implements OnRefreshListener{
 	        	// A new search clears the list and resets endRow to 0 before the request, so
 	        	// results restart from the first row instead of appending to the old query's
 	        	// pages.
+	        	searchGeneration++;
 	        	decorations.clear();
+	        	adapter.notifyDataSetChanged();
 	        	pageNumData.setEndRow(0);
 	        	 postLoadData();
 	        }
@@ -156,8 +159,10 @@ public class HHHViolate extends BaseActivety implements OnRefreshListener{
 		}.execute();
 	}
 	class httpCallBack implements HttpCallBackListener{
+		private final int generation = searchGeneration;
 		@Override
 		public void onFinish(String response) {
+			if (generation != searchGeneration) return;
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				JSONObject data = jsonObject.getJSONObject("data");
