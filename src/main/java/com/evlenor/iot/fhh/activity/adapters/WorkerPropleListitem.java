@@ -1,6 +1,8 @@
 package com.evlenor.iot.fhh.activity.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,8 @@ public class WorkerPropleListitem extends ArrayAdapter<WorkPropleData> {
 
             viewHolder.user_name = (TextView) view.findViewById(R.id.user_name);
             viewHolder.user_status = (TextView) view.findViewById(R.id.user_status);
+            viewHolder.defaultStatusBackground = viewHolder.user_status.getBackground();
+            viewHolder.defaultStatusColors = viewHolder.user_status.getTextColors();
             viewHolder.ids = (TextView) view.findViewById(R.id.time);
             view.setTag(viewHolder);
         } else {
@@ -66,7 +70,8 @@ public class WorkerPropleListitem extends ArrayAdapter<WorkPropleData> {
                 .centerCrop()
                 .into(viewHolder.imageView);
 
-        // Each branch sets the badge background and text colour for states 0, 1 and 3.
+        // Each branch sets the badge background and text colour for states 0, 1 and 3; other
+        // states get the layout's own badge styling.
         if (nowData.getAccessState() == 0) {
             String.format("   <font color='#67BEF8'>%s</font>   ", stypeMsg[nowData.getAccessState()]);
             viewHolder.user_status.setBackgroundResource(R.drawable.shape_radius_work_prople_type_1);
@@ -79,6 +84,9 @@ public class WorkerPropleListitem extends ArrayAdapter<WorkPropleData> {
             String.format("   <font color='#909090'>  %s  </font>   ", stypeMsg[nowData.getAccessState()]);
             viewHolder.user_status.setBackgroundResource(R.drawable.shape_radius_work_prople_type_3);
             viewHolder.user_status.setTextColor(context.getResources().getColorStateList(R.color.worker3));
+        } else {
+            viewHolder.user_status.setBackground(viewHolder.defaultStatusBackground);
+            viewHolder.user_status.setTextColor(viewHolder.defaultStatusColors);
         }
         // The label is padded with two spaces on each side; state 1 shows "  门禁生效中  ".
         viewHolder.user_status.setText("  " + stypeMsg[nowData.getAccessState()] + "  ");
@@ -92,6 +100,8 @@ public class WorkerPropleListitem extends ArrayAdapter<WorkPropleData> {
     private class ViewHolder {
         TextView user_name, user_status, ids;
         ImageView imageView;
+        Drawable defaultStatusBackground;
+        ColorStateList defaultStatusColors;
     }
 
 }
