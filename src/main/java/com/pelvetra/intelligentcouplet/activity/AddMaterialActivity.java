@@ -123,10 +123,12 @@ public class AddMaterialActivity extends BaseActivity {
                 // datas is null until initVar has run.
                 if (datas != null) {
                     datas.clear();
+                    adapter.changeDataSource(datas);
+                    controller.getWareHouse();
                 }
                 dataId = 0;
-                // Only closes the refresh header after a 2000 ms delay. No new request is sent
-                // from here.
+                // Closes the refresh header after a 2000 ms delay. The reloaded list arrives
+                // later as event code 4179.
                 refreshlayout.finishRefresh(2000);
             }
         });
