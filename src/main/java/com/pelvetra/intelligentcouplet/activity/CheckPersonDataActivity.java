@@ -227,16 +227,16 @@ public class CheckPersonDataActivity extends BaseActivity {
         accountTv.setText(personalDetails.getAccount());
         nameTv.setText(personalDetails.getUsername());
         toolbarTitle.setText(personalDetails.getUsername() + "个人首页");
-        if (personalDetails.getSex().equals("男")) {
+        if ("男".equals(personalDetails.getSex())) {
             sexImg.setImageResource(R.drawable.boy);
-        } else if (personalDetails.getSex().equals("女")) {
+        } else if ("女".equals(personalDetails.getSex())) {
             sexImg.setImageResource(R.drawable.gril);
         }
         numberTv.setText(personalDetails.getCardNo());
         String project = personalDetails.getProjectNames();
         String roles = personalDetails.getRoleNames();
-        projectTv.setText(project.toString());
-        roleTv.setText(roles.toString());
+        projectTv.setText(project);
+        roleTv.setText(roles);
         workTimeTv.setText("累计: " + personalDetails.getWorkingHourCount() + "小时,当月:");
         CurrentMonthworkTimeTv.setText(personalDetails.getCurrentWorkinghour() + "小时");
         integralTv.setText(personalDetails.getIntegral() + "分");
