@@ -533,11 +533,10 @@ public class CompleteActivity extends BaseAttachmentActivity {
                 // step stops the click before the progress dialog opens.
                 if (!isEditTextNull()) {
                     if (ratioSumIsRight()) {
-                        // status holds the status of the last material order rendered under event
-                        // 4614 or 4615, because that loop overwrites it for each order. If any
-                        // material order exists and that status is missing or "0", completion is
-                        // blocked with this dialog.
-                        if (workingMaterialBeanList.size() > 0 && (status == null || "0".equals(status))) {
+                        // Every material order loaded under event 4614 or 4615 is checked. If
+                        // any of them has a missing or "0" status, completion is blocked with
+                        // this dialog.
+                        if (hasPendingMaterialStatus()) {
 
                             AlertDialog.Builder normalDialog = new AlertDialog.Builder(CompleteActivity.this);
                             normalDialog.setMessage("当前工单存在未审批通过的物料退单信息，无法提交完成工单操作，请等物料退单审批通过后再进行操作?");
@@ -621,6 +620,16 @@ public class CompleteActivity extends BaseAttachmentActivity {
         super.supportFinishAfterTransition();
     }
 
+    private boolean hasPendingMaterialStatus() {
+        for (WorkingMaterialBean bean : workingMaterialBeanList) {
+            String s = bean.getStatus();
+            if (s == null || "0".equals(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initVar() {
 
         // The controllers must exist before the requests below. Their results come back through
@@ -650,7 +659,11 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     holder.setText(R.id.contentTv, item.getTypeName());
                     final EditText numberEt = (EditText) holder.getView(R.id.numberEt);
                     numberEt.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
-                    numberEt.addTextChangedListener(new TextWatcher() {
+                    Object oldWatcher = numberEt.getTag(R.id.numberEt);
+                    if (oldWatcher instanceof TextWatcher) {
+                        numberEt.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
+                    TextWatcher numberWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -679,7 +692,9 @@ public class CompleteActivity extends BaseAttachmentActivity {
                                 tipShort("请输入正确数量！");
                             }
                         }
-                    });
+                    };
+                    numberEt.addTextChangedListener(numberWatcher);
+                    numberEt.setTag(R.id.numberEt, numberWatcher);
                     // The watcher above is already attached, so this setText writes the count back
                     // and recomputes the totals while binding.
                     numberEt.setText(String.valueOf(item.getNum()));
@@ -1742,6 +1757,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                                 final TextView orderTv = (TextView) view.findViewById(R.id.orderTv);
                                 tv_name = (TextView) view.findViewById(R.id.tv_name);
                                 tv_name.setText("物料领用单" + (i + 1));
+                                final TextView cardNameTv = tv_name;
                                 TextView td_tv = (TextView) view.findViewById(R.id.td_tv);
                                 td_tv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1749,8 +1765,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
                                         HashMap<String, Object> map = new HashMap<>();
                                         // "物料领用单" is five characters, so substring(5) leaves the
                                         // card number: "物料领用单2" gives "2" and list index 1. The
-                                        // text is read from the tv_name field at click time.
-                                        String index = tv_name.getText().toString().substring(5);
+                                        // text is read from this card's own label at click time.
+                                        String index = cardNameTv.getText().toString().substring(5);
                                         map.put("bip", workingMaterialBeanList.get(Integer.parseInt(index) - 1).getBipNum());
                                         map.put("applyid", workingMaterialBeanList.get(Integer.parseInt(index) - 1).getApplyId());
                                         map.put("applyNo", workingMaterialBeanList.get(Integer.parseInt(index) - 1).getApplyNo());
@@ -1803,9 +1819,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
                                 String remark = workingMaterialBean.getRemark();
 
                                 int cancelId = workingMaterialBean.getCancelId();
-                                // status is overwritten for each order. After the loop it holds
-                                // the last order's status, which is the one the submit check
-                                // reads.
+                                // status is overwritten for each order. The submit check reads
+                                // every order's own status instead.
                                 status = workingMaterialBean.getStatus();
 
                                 tdremake_tv.setOnClickListener(new View.OnClickListener() {
@@ -1954,8 +1969,9 @@ public class CompleteActivity extends BaseAttachmentActivity {
             if (manArr.size() > 0) {
 
                 // With a single person the text shows 100% and the list is hidden. The split below
-                // is skipped, and the stored ratio is left as it is.
+                // is skipped, and the stored ratio is set to 100.
                 if (manArr.size() == 1) {
+                    manArr.get(0).setRatio(100);
                     manRecyclerView.setVisibility(View.GONE);
                     ManTv.setText(manArr.get(0).getUserName() + " 100%");
                     tvManPer.setText("100%");
