@@ -163,7 +163,9 @@ public class CompleteCancelActivity extends BaseAttachmentActivity {
 
     @OnClick({R.id.noTaskBtn, R.id.notCompleteBtn, R.id.resetBtn, R.id.otherReasonBtn, R.id.selectPic, R.id.commitBtn})
     public void onViewClicked(View view) {
-        resetBtnBg();
+        if (view.getId() != R.id.commitBtn && view.getId() != R.id.selectPic) {
+            resetBtnBg();
+        }
         switch (view.getId()) {
             case R.id.noTaskBtn:
                 reason = 0;
