@@ -91,9 +91,9 @@ public class DeviceActivity extends BaseActivity {
             tel = loginInfo.getTelephone();
             token = loginInfo.getToken();
         }
-        descUrl = TextUtils.concat("http://wx.service.example:8080/h5-saas-test/equipment/view/detail.html", "?id=", String.valueOf(id),
-                "&dep=", dep, "&name=", name, "&tel=",
-                tel, "&token=", token).toString();
+        descUrl = TextUtils.concat("http://wx.service.example:8080/h5-saas-test/equipment/view/detail.html", "?id=", Uri.encode(String.valueOf(id)),
+                "&dep=", Uri.encode(dep), "&name=", Uri.encode(name), "&tel=",
+                Uri.encode(tel), "&token=", Uri.encode(token)).toString();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -121,7 +121,6 @@ public class DeviceActivity extends BaseActivity {
                 openFileChooser(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 LogUtils.e("WangJ", "运行方法 openFileChooser-3 (acceptType: " + acceptType + "; capture: " + capture + ")");
                 openFileChooser(uploadMsg);
@@ -173,7 +172,7 @@ public class DeviceActivity extends BaseActivity {
     private void takePhoto() {
 
         String fileDir = PathManager.getInstance().getDir(1);
-        String fileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String fileName = "IMG_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         imageUri = Uri.fromFile(new File(fileDir + fileName));
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -196,7 +195,7 @@ public class DeviceActivity extends BaseActivity {
                     LogUtils.e("WangJ", "系统返回URI：" + uri.toString());
                     mUploadCallbackBelow.onReceiveValue(uri);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 LogUtils.e("WangJ", "自定义结果：" + imageUri.toString());
@@ -224,7 +223,7 @@ public class DeviceActivity extends BaseActivity {
 
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 LogUtils.e("WangJ", "自定义结果：" + imageUri.toString());
