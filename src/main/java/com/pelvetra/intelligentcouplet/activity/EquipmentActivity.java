@@ -198,16 +198,16 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
             if (null != event.getData()) {
                 HttpResult<EquipmentTypeList> listHttpResult = (HttpResult) event.getData();
 
-                equipmenTypeBeanList = listHttpResult.data.getList();
-                // Replaces the adapter's list with the server list; this is what clicks and
-                // selections read from afterwards.
-                equipmentAdapter.setNewData(equipmenTypeBeanList);
-
-                if (listHttpResult == null) {
+                if (listHttpResult == null || listHttpResult.data == null) {
                     tipShort(getResources().getString(R.string.no_load_data));
 
                     return;
                 }
+
+                equipmenTypeBeanList = listHttpResult.data.getList();
+                // Replaces the adapter's list with the server list; this is what clicks and
+                // selections read from afterwards.
+                equipmentAdapter.setNewData(equipmenTypeBeanList);
             } else {
                 tipShort(getResources().getString(R.string.no_load_data));
 
