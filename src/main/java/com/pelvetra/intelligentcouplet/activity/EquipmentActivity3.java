@@ -108,8 +108,8 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
         // A type with a non-empty child list drills down one more level. A null child list throws
         // here.
         if (equipmenTypeBean.getList().size() > 0) {
-            for (int i = 0; i < typesbeanList.size() - 2; i++) {
-                typesbeanList.remove(i + 2);
+            for (int i = typesbeanList.size() - 1; i >= 2; i--) {
+                typesbeanList.remove(i);
             }
             HashMap<String, Object> values = new HashMap<>();
             // The new entry extends the last entry's paths. For example, id path "10/20" with
@@ -133,8 +133,8 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
             values.put("postType", postType);
             ActivityUtil.skipAnotherActivity(context, EquipmentActivity4.class, values, 1);
         } else {
-            for (int i = 0; i < typesbeanList.size() - 2; i++) {
-                typesbeanList.remove(i + 2);
+            for (int i = typesbeanList.size() - 1; i >= 2; i--) {
+                typesbeanList.remove(i);
             }
             HashMap<String, Object> values = new HashMap<>();
             // This local name hides the name field, which stays unchanged. Paths here extend entry
@@ -193,8 +193,8 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
             // several selections, the last selected item's ids are the ones sent.
             for (; i < list.size(); i++) {
                 equipmenTypeBean = (EquipmenTypeBean) list.get(i);
-                for (int j = 0; j < typesbeanList.size() - 2; j++) {
-                    typesbeanList.remove(j + 2);
+                for (int j = typesbeanList.size() - 1; j >= 2; j--) {
+                    typesbeanList.remove(j);
                 }
                 if (equipmenTypeBean.isSelect) {
                     String name = typesbeanList.get(1).getTypeNamePath();
