@@ -153,9 +153,10 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                     if(event.getData()!=null) {
                         HttpResult<EquipmentNameList> equipmentNameResp = (HttpResult<EquipmentNameList>) event.getData();
                         // Replacing the adapter data drops any earlier selection.
-                        equipmentNameLists = equipmentNameResp.data.getList();
-                        equipmentNameAdapter.setNewData(equipmentNameLists);
-                        if(equipmentNameResp == null)
+                        if(equipmentNameResp != null && equipmentNameResp.data != null) {
+                            equipmentNameLists = equipmentNameResp.data.getList();
+                            equipmentNameAdapter.setNewData(equipmentNameLists);
+                        } else
                             tipShort(getResources().getString(R.string.no_load_data));
                     }else
                         tipShort(getResources().getString(R.string.no_load_data));
