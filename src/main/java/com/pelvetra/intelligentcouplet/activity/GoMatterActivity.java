@@ -232,7 +232,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
      * -1 means no matter type is chosen, and both the dispatch-mode picker and checkCondition
      * refuse it. Once the types load, the first second-level type becomes the default.
      */
-    private int postType = 4;//报事类型ID
+    private int postType = -1;//报事类型ID
     private int postSource = 0;//报事来源，0=内部报事，1=客户报事，默认为内部报事
     private String address;//详细地址
     private String problem;//故障描述
@@ -446,9 +446,10 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                             .getData();
                     // The whole single-renovation list is replaced, and ShowSinglePickerView reads
                     // it directly.
-                    listSingle = singleType.data.getList();
-                    if (singleType == null) {
+                    if (singleType == null || singleType.data == null) {
                         tipShort(getResources().getString(R.string.no_load_data));
+                    } else {
+                        listSingle = singleType.data.getList();
                     }
 
                 } else {
@@ -664,12 +665,14 @@ public class GoMatterActivity extends BaseAttachmentActivity {
 
 
                         LinearLayout ll_area = (LinearLayout) view.findViewById(R.id.ll_area);
+                        StarTitleLayout personalizedTv = (StarTitleLayout) view.findViewById(R.id.tv_personalized_title);
+                        TextView areaTv2 = (TextView) view.findViewById(R.id.areaTv2);
                         if (equipmentTypeList.get(i + 1).length() > 4) {
-                            if ("土建装修".equals(equipmentTypeList.get(0).substring(0, 4))) {
+                            if ("土建装修".equals(equipmentTypeList.get(i + 1).substring(0, 4))) {
                                 ll_area.setVisibility(View.VISIBLE);
                                 personalizedTv.setText("损坏面积");
                                 areaTv2.setText("平方米");
-                            } else if ("照明系统".equals(equipmentTypeList.get(0).substring(0, 4))) {
+                            } else if ("照明系统".equals(equipmentTypeList.get(i + 1).substring(0, 4))) {
                                 ll_area.setVisibility(View.VISIBLE);
                                 personalizedTv.setText("损坏灯泡");
                                 areaTv2.setText("个");
@@ -1402,6 +1405,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 @Override
                 public void onFail(String code, String msg) {
                     closeProgress();
+                    tipShort(TextUtils.isEmpty(msg) ? getString(R.string.load_data_failed) : msg);
                 }
             });
         } else {
