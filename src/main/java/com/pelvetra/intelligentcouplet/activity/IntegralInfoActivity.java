@@ -103,9 +103,11 @@ public class IntegralInfoActivity extends BaseActivity {
                         // Unchecked cast: event code 4121 must always carry an HttpResult of
                         // IntegralInfoSetResp.
                         HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
-                        integralTotal = result.data.getIntegralTotal();
-                        onlineDays = result.data.getOnlineDays();
-                        refresh();
+                        if (result.data != null) {
+                            integralTotal = result.data.getIntegralTotal();
+                            onlineDays = result.data.getOnlineDays();
+                            refresh();
+                        }
                     }
             }
         }
