@@ -171,7 +171,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
                     // only when the whole URL matches Patterns.WEB_URL.
                     if (fileType.equals("pdf")) {
                         //pdf类型
-                        new PdfManager().optPdf(context, url, currentFileName);
+                        pdfManager.optPdf(context, url, currentFileName);
                         return true;
                     } else {
                         if (Patterns.WEB_URL.matcher(url).matches()) {
