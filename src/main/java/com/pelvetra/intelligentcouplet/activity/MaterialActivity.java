@@ -216,6 +216,9 @@ public class MaterialActivity extends BaseActivity {
                             if(materialList!=null&&materialList.size()>0){
                                 recyclerView.setVisibility(View.VISIBLE);
                                 materialAdapter.changeDataSource(materialList);
+                            }else{
+                                recyclerView.setVisibility(View.GONE);
+                                materialAdapter.changeDataSource(new ArrayList<PostMaterialItemBean>());
                             }
                             
                         }
