@@ -133,11 +133,10 @@ public class MaterialLimitAuditActivity extends BaseActivity {
                 case 4881:
                     if (event.getData() != null) {
                         HttpResult<OrderWaitConfirmMaterialsResp> result = (HttpResult<OrderWaitConfirmMaterialsResp>) event.getData();
-                        // resp is stored before the success check, and the confirm button checks
+                        // resp is stored only after a successful load, and the confirm button checks
                         // only that resp is non-null.
-                        resp = result.data;
-                        
-                        if (result.isSuccess() && resp != null) {
+                        if (result.isSuccess() && result.data != null) {
+                            resp = result.data;
                             updateUIByData();
                         } else tipShort(PromptUtil.getPrompt(result.status));
                     } else {
