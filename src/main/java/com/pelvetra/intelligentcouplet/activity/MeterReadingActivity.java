@@ -172,7 +172,16 @@ public class MeterReadingActivity extends BaseActivity implements LocationSource
     }
 
     @Override
+    protected void onDestroy() {
+        deactivate();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         System.out.println("定位成功");
         String city = amapLocation.getCity();
         String district = amapLocation.getDistrict();
@@ -190,7 +199,7 @@ public class MeterReadingActivity extends BaseActivity implements LocationSource
     private void takePhoto() {
         // Determine Uri of camera image to save.
         String dir = PathManager.getInstance().getDir(1);
-        String localPath = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String localPath = "IMG_" + DateFormat.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         imageUri = Uri.fromFile(new File(dir + localPath));
 
         final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -215,7 +224,11 @@ public class MeterReadingActivity extends BaseActivity implements LocationSource
             if (TextUtils.isEmpty(result)) {
                 return;
             }
-            String Id = result.split("[?]")[1].split("=")[1];
+            String[] parts = result.split("[?]");
+            if (parts.length < 2 || parts[1].split("=").length < 2) {
+                return;
+            }
+            String Id = parts[1].split("=")[1];
             if (callback != null) {
                 callback.callback(Id);
             }
@@ -244,7 +257,7 @@ public class MeterReadingActivity extends BaseActivity implements LocationSource
                     LogUtils.e("DevA", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 LogUtils.e("DevA", "自定义结果：" + imageUri.toString());
@@ -272,7 +285,7 @@ public class MeterReadingActivity extends BaseActivity implements LocationSource
                     LogUtils.e("DevA", "系统返回URI：" + result.toString());
                     mUploadCallbackAboveL.onReceiveValue(new Uri[]{result});
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 LogUtils.e("DevA", "自定义结果：" + imageUri.toString());
