@@ -174,7 +174,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
         datas = new ArrayList<>();
         baseListController = new BaseListController(this);
 
-        // The dialog shown here is closed by the 4243 reply.
+        // The dialog shown here is closed by the 4243 reply, or at once when neither permission is held.
         showLoadProgress();
         // 权限过滤
         if (baseListController
@@ -190,10 +190,17 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                     .checkPermission("YD_TD_TDBS"))
             {
                 teamMatterBtn.setSelected(true);
+                type = 6;
+                divider_broad.setVisibility(View.VISIBLE);
+                divider_msg.setVisibility(View.GONE);
                 // This uses reply code 4243, the same as the order tab, so the 4243 case handles
                 // the report list here too.
                 baseListController.getOrderList(beginTime, endTime, 6,
                         4243);
+            }
+            else
+            {
+                closeProgress();
             }
         }
     }
@@ -287,11 +294,15 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                     else
                     {
                         tipShort(PromptUtil.getPrompt(result.status));
+                        count = 0;
+                        countTv.setText(String.valueOf(count));
                     }
                 }
                 else
                 {
                     LogUtils.w(getResources().getString(R.string.event_data_null));
+                    count = 0;
+                    countTv.setText(String.valueOf(count));
                 }
                 closeProgress();
                 break;
