@@ -121,7 +121,7 @@ public class NoticeActivity extends BaseActivity {
             if (event.getCode() == 4211) {
                 if (event.getData() != null) {
                     HttpResult<NoticeResp> httpResult = (HttpResult<NoticeResp>) event.getData();
-                    if (httpResult.isSuccess() && httpResult.data.getNoticeList() != null) {
+                    if (httpResult.isSuccess() && httpResult.data != null && httpResult.data.getNoticeList() != null) {
                         if (dataId == 0) {
                             datas.clear();
                         }
