@@ -118,7 +118,7 @@ public class NoticeDetailActivity extends BaseActivity
 						{
 							String fileUrl = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString()
 									+ "/" + currentFileName;
-							nextActivity(url, fileUrl);
+							nextActivity(currentFileName, fileUrl);
 						}
 					}
 					else if (Patterns.WEB_URL.matcher(url).matches())//判断是否为网址
