@@ -253,8 +253,8 @@ public class OrderAuditActivity extends BaseActivity {
             timeLayout.setText("扣罚分数");
         }
         // Type 9 hides the service items, urgency and deduction sections and forces non-urgent.
-        // The photo picker appears for states 1, 2 and 3, while orderAuditCommit attaches photos
-        // only for states 1 and 2.
+        // The photo picker appears for states 1, 2 and 3, and orderAuditCommit attaches photos
+        // for the same states.
         if (workOrderType == 9) {
             recyclerView.setVisibility(View.GONE);
             demoLayout.setVisibility(View.GONE);
@@ -696,14 +696,17 @@ public class OrderAuditActivity extends BaseActivity {
      * @param type 1 时重新平均分配比例
      */
     private void showManRecycleView(int type) {
-        // With a single entry the list is hidden and that person is shown at 100%, while the
-        // stored ratio is left as it is. Type 0 keeps the server ratios untouched.
+        // With a single entry the list is hidden and that person is shown at 100%; type 1 also
+        // stores 100 as the ratio. Type 0 keeps the server ratios untouched.
         try {
             if (manArr.size() > 0) {
                 if (manArr.size() == 1) {
                     manRecyclerView.setVisibility(View.GONE);
                     ManTv.setText(manArr.get(0).getUserName());
                     tvManPer.setText("100%");
+                    if (type == 1) {
+                        manArr.get(0).setRatio(100);
+                    }
                 } else {
                     manRecyclerView.setVisibility(View.VISIBLE);
                     manAdapter.changeDataSource(manArr);
@@ -1019,7 +1022,7 @@ public class OrderAuditActivity extends BaseActivity {
         req.setIsurgent(isurgent);
         req.setServerType(serverType);
         req.setActionLog(describe);
-        if (workOrderState == 1 || workOrderState == 2) {
+        if (workOrderState == 1 || workOrderState == 2 || workOrderState == 3) {
             if (selectPhotoFragment != null) {
                 List<String> selectPhotoPath = selectPhotoFragment.getSelectPhotoPath();
                 AttachmentBean attachmentBean = new AttachmentBean();
