@@ -339,6 +339,8 @@ public class OrderFilterActivity extends BaseActivity {
                 .getColor(R.color.comm_tag_btn_text_default_color));
 
         isPaid=null;
+        noPaidFlg=false;
+        paidFlg=false;
         btnNoPay.setSelected(false);
         btnNoPay.setTextColor(context.getResources()
                 .getColor(R.color.comm_tag_btn_text_default_color));
@@ -420,6 +422,7 @@ public class OrderFilterActivity extends BaseActivity {
                             // lands in the catch, and the pick is dropped.
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             endtime = sdf.parse(endTimeTv.getText().toString());
+                            startTime = sdf.parse(sdf.format(date));
                         }
                         if (startTime != null && endtime != null) {
                             long difference = endtime.getTime() - startTime.getTime();
