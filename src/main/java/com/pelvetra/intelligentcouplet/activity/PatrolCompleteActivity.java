@@ -110,6 +110,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity
         if (mMapView!=null) {
             mMapView.onDestroy();
         }
+        deactivate();
     }
 
     /**
@@ -331,7 +332,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity
     private void commit() {
 
         // Commit is refused until the helper reports every point done.
-        if(!patrolPosHelper.isExecutedComplete()){
+        if(patrolPosHelper == null || !patrolPosHelper.isExecutedComplete()){
             tipShort("请先完成打点操作！");
             return;
         }
