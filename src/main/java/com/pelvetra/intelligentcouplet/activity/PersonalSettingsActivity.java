@@ -110,10 +110,12 @@ public class PersonalSettingsActivity extends BaseActivity {
                 if (e.getData() != null) {
                     HttpResult<PersonalSettingsResp> result = (HttpResult<PersonalSettingsResp>) e.getData();
                     if (result != null && result.isSuccess()) {
-                        // Both states are replaced with the server values and pushed into the
-                        // switches.
-                        sysState = result.data.getSysState();
-                        soundState = result.data.getSoundState();
+                        // When data is present, both states are replaced with the server values
+                        // and pushed into the switches.
+                        if (result.data != null) {
+                            sysState = result.data.getSysState();
+                            soundState = result.data.getSoundState();
+                        }
                         refresh();
                     }else {
                         tipShort(PromptUtil.getPrompt(result.status));
