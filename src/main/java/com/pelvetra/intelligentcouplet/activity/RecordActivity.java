@@ -62,7 +62,7 @@ public class RecordActivity extends BaseActivity {
      * Recording phase: 1 before any recording, 2 while recording, 3 once stopped. The volume
      * polling loop in resolveRecord runs only while this is 2.
      */
-    private int state = 1; //2录制中，3结束录制
+    private volatile int state = 1; //2录制中，3结束录制
 
     @Override
     protected int getLayout() {
@@ -170,6 +170,7 @@ public class RecordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        state = 3;
         resolveStopRecordUI();
 
         // Stop only a recorder that is still running. One already stopped by resolveStopRecord is
@@ -228,6 +229,7 @@ public class RecordActivity extends BaseActivity {
                 // stopped and the idle UI is restored.
                 if (msg.what == 22) {
                     tipShort("没有麦克风权限");
+                    state = 3;
                     //停止录音
                     resolveStopRecord();
                     //停止UI
