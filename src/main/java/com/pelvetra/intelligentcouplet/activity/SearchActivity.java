@@ -231,8 +231,9 @@ public class SearchActivity extends BaseOrderListActivity {
                             return;
                         }
                         tipShort(PromptUtil.getPrompt(tasksResult.status));
+                    } else {
+                        tipShort(getResources().getString(R.string.load_data_failed));
                     }
-                    tipShort(getResources().getString(R.string.load_data_failed));
             }
         }
     }
