@@ -224,8 +224,8 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
                     if (!result.isSuccess() || null == result.data || result.data.getThumbs() <= 0) {
                         return;
                     }
-                    // Reloads the type list from the first page.
-                    getListData(TYPE_DEFAULT);
+                    // Reloads the type list from the first page, or repeats the search in search mode.
+                    getListData(type == TYPE_LIST ? TYPE_DEFAULT : TYPE_SEARCH);
                 }
                 break;
         }
@@ -257,11 +257,11 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
             dataId = 0;
             barLayout.setVisibility(View.GONE);
             // Blank or whitespace-only input sends nothing, but dataId is still reset and
-            // barLayout hidden. The key sent is untrimmed.
+            // barLayout hidden. The key sent is trimmed.
             String content = orderNoEt.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
                 showLoadProgress();
-                String searchKey = orderNoEt.getText().toString();
+                String searchKey = content;
                 knowledgeController.getSearchKnowledge(dataId, searchKey);
             }
         } else if (TYPE_LIST == type) {
