@@ -165,8 +165,9 @@ public class SelectProprietorActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // An empty key sends nothing and keeps the old results, but focus still moves and
                 // the keyboard is hidden.
-                searchKey = orderNoEt.getText().toString().trim();
-                if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
+                String key = orderNoEt.getText().toString().trim();
+                if (key != null && !TextUtils.isEmpty(key)) {
+                    searchKey = key;
                     if (datas != null) {
                         // Replies are appended, so old results must be cleared and the cursor
                         // reset to 1 before asking for a new first page.
@@ -193,8 +194,9 @@ public class SelectProprietorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // These are the same steps as the keyboard action above.
-                searchKey = orderNoEt.getText().toString().trim();
-                if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
+                String key = orderNoEt.getText().toString().trim();
+                if (key != null && !TextUtils.isEmpty(key)) {
+                    searchKey = key;
                     if (datas != null) {
                         datas.clear();
                     }
@@ -221,10 +223,9 @@ public class SelectProprietorActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             if (event.getCode() == 4384) {
-                // The list is hidden first and shown again only when the reply holds items. An
-                // empty, null or failed reply, including a later page, leaves it hidden even when
-                // earlier pages are in datas.
-                recyclerView.setVisibility(View.GONE);
+                // The list is hidden first unless earlier pages are in datas, and shown when the
+                // reply holds items.
+                recyclerView.setVisibility(datas.isEmpty() ? View.GONE : View.VISIBLE);
                 if (event.getData() != null) {
                     HttpResult<SelCusRoomInfo> httpResult = (HttpResult<SelCusRoomInfo>) event.getData();
                     if (httpResult.isSuccess()) {
