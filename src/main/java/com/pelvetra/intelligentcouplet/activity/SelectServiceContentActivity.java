@@ -195,10 +195,12 @@ public class SelectServiceContentActivity extends BaseActivity implements BaseQu
                     }
                     break;
                 case 4393://根据关键字获取具体的并要添加
-                    // Both views are hidden first and shown again only when this response added
-                    // items.
-                    recyclerView.setVisibility(View.GONE);
-                    contentLL.setVisibility(View.GONE);
+                    // Both views are hidden while the adapter holds no items and shown again once
+                    // a response adds items.
+                    if (mAdater.getData().isEmpty()) {
+                        recyclerView.setVisibility(View.GONE);
+                        contentLL.setVisibility(View.GONE);
+                    }
                     if (event.getData() != null) {
                         HttpResult<BlurPostResp> result = (HttpResult<BlurPostResp>) event.getData();
                         if (result.isSuccess()) {
