@@ -132,10 +132,12 @@ public class SelectionAreaActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String ct = contentEt.getText().toString();
                 // Only a fully empty field restores the copy. Each time the field empties, the
-                // copy is appended again. areaname keeps the last keyword for later refresh and
+                // list is replaced by the copy. areaname is reset for later refresh and
                 // load-more calls.
                 if (ct == null || ct.equals("")) {
+                    areaname = "";
                     if (areaTempLists != null && areaTempLists.size() > 0) {
+                        areaLists.clear();
                         areaLists.addAll(areaTempLists);
                         // Redraw goes through the event bus and is handled as code 4371 on the
                         // main thread.
