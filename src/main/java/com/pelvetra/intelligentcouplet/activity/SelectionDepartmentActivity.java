@@ -90,6 +90,11 @@ public class SelectionDepartmentActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                // The request always returns the full list, so the current rows are replaced
+                // rather than added to.
+                if (null != itemLists) {
+                    itemLists.clear();
+                }
                 controller.loadDepartments(false, null);
                 refreshlayout.finishLoadmore(2000);
             }
