@@ -78,8 +78,8 @@ public class SelectionProjectActivity extends BaseActivity {
      */
     private String itemname = "";
     /**
-     * Copy of the list taken just before a search, used to restore it when the search box is
-     * emptied.
+     * Copy of the list taken just before the first search since the box was last emptied, used to
+     * restore it when the search box is emptied.
      */
     private List<SelectProjectResp.itemList> itemTempLists;
 
@@ -153,6 +153,7 @@ public class SelectionProjectActivity extends BaseActivity {
                         // thread.
                         EventBusHelper.getInstance().post(EventMessage.create(4372, null));
                     }
+                    itemTempLists = null;
                 }
             }
         });
@@ -203,7 +204,7 @@ public class SelectionProjectActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.search_btn:
                 itemname = contentEt.getText().toString().trim();
-                if (null != itemLists) {
+                if (null != itemLists && null == itemTempLists) {
                     // A fresh copy is taken so that clearing itemLists below does not also empty
                     // the snapshot.
                     itemTempLists = new ArrayList<>();
