@@ -168,10 +168,14 @@ public class SendSingleCancelActivity extends BaseActivity {
                 // The picked Uri is resolved to a file path through the MediaStore DATA column,
                 // and that file is decoded below at full size.
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
 
                 Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
