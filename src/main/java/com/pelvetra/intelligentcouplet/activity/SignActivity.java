@@ -448,6 +448,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
             signoutBtn.setBackgroundResource(R.drawable.selector_btn_cancel);
             signinBtn.setBackgroundResource(R.drawable.selector_btn_cancel);
         } else if (mSignStatus != null && mSignStatus.getType().equals("3")) {
+            actionType = 1;
             long time = System.currentTimeMillis();
             signInTime = Utils.paserTime(time / 1000);
             title.setText("签到");
