@@ -115,6 +115,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
         super.onNewIntent(intent);
         // Re-reads type and title from the new intent and rebuilds the tabs.
         initView(intent);
+        mCurrentIndex = -1;
         initVar();
     }
 
@@ -122,6 +123,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
 
 
         // 12 is audit, 13 is checkAccept with the filter icon shown, and anything else is patrol.
+        image2.setVisibility(View.GONE);
         if (type == 12) {
             orderType = "audit";
         } else if (type == 13) {
