@@ -129,7 +129,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
             try {
                 // The generic cast is unchecked. Data that is not an HttpResult throws
                 // ClassCastException here. That exception, like any thrown while filling the
-                // views, is only logged by the catch below.
+                // views, is logged and reported as a load failure by the catch below.
                 HttpResult<OrderAuditTaskDetailsComplete> result = (HttpResult<OrderAuditTaskDetailsComplete>) event
                         .getData();
                 if (result != null) {
@@ -152,6 +152,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
             }catch (Exception e){
                 LogUtils.d("Exception"+e.getLocalizedMessage());
                 e.printStackTrace();
+                tipShort(getResources().getString(R.string.load_data_failed));
             }
         }
     }
