@@ -368,6 +368,9 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                             // to 3, whatever getIsMateriel returned.
                             resetType(isMaterial);
                             postItemArr = materialStoreHouse.getMaterialList();
+                            if (postItemArr == null) {
+                                postItemArr = new ArrayList<>();
+                            }
                             if (postItemArr != null && postItemArr.size() > 0) {
                                 for (int i = 0; i < postItemArr.size(); i++) {
                                     if (postItemArr.get(i).getNeednum() > Integer.valueOf(postItemArr.get(i).getNum())) {
@@ -464,12 +467,16 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 case 4614:
                     // 物料申请单列表
                     if (event.getData() != null) {
+                        HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) event.getData();
+                        if (result == null || result.data == null) {
+                            tipShort(getResources().getString(R.string.no_load_data));
+                            break;
+                        }
                         // Cleared first so a repeated answer, such as the one after the refetch on
                         // 4615, does not add the rows twice. The first pass adds every stock line
                         // of every order and the second adds one summary row per order, so all
                         // stock lines come before the summaries.
                         ll_wllayout.removeAllViews();
-                        HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) event.getData();
                         // This list is also passed to the material screen when the material row is
                         // tapped.
                         workingMaterialBeanList = result.data.getWorkingMaterialOrderList();
