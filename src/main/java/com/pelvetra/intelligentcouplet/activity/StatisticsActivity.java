@@ -91,7 +91,7 @@ public class StatisticsActivity extends BaseActivity {
      * When true, the next title tap opens the picker. The picker's finish button sets it back to
      * true.
      */
-    boolean showTimeSelected = false;
+    boolean showTimeSelected = true;
     private TimePickerView pvCustomMonth;
 
 
