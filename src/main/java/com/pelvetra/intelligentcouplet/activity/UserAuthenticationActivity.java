@@ -122,6 +122,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                 mCredentialPromptDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mCredentialPromptDialog.dismiss();
                         finish();
                     }
                 });
