@@ -117,13 +117,16 @@ public class WorkOrderActionActivity extends BaseActivity {
                             }
                         }
                         holder.setText(R.id.action_content_tv, resultStr);
+                        picLayout.setVisibility(View.GONE);
+                        holder.getView(R.id.action_content_tv).setVisibility(View.VISIBLE);
 
                     } else if (item.getTitle() != null && item.getTitle().equals("附件")) {
 
                         AttachmentBean attachmentBean = new AttachmentBean();
                         // Attachment content is expected as the map Gson builds for a JSON object,
                         // keyed by img, video, audio, file and other. Other keys are ignored.
-                        LinkedTreeMap<?, ?> linkedTreeMap = (LinkedTreeMap<?, ?>) content;
+                        LinkedTreeMap<?, ?> linkedTreeMap = content instanceof LinkedTreeMap
+                                ? (LinkedTreeMap<?, ?>) content : new LinkedTreeMap<String, Object>();
                         Iterator iter = linkedTreeMap.entrySet().iterator();
                         while (iter.hasNext()) {
                             Map.Entry entry = (Map.Entry) iter.next();
@@ -224,9 +227,11 @@ public class WorkOrderActionActivity extends BaseActivity {
 
                 RelativeLayout rlt = new RelativeLayout(context);
                 ImageView imageView = new ImageView(context);
-                index += i;
+                index = i + 1;
                 rlt.setId(index);
-                layoutParams1.addRule(RelativeLayout.RIGHT_OF, index);
+                RelativeLayout.LayoutParams rltParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                rltParams.addRule(RelativeLayout.RIGHT_OF, i);
+                rlt.setLayoutParams(rltParams);
                 imageView.setLayoutParams(layoutParams1);
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
