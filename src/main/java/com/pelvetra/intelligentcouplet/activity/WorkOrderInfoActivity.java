@@ -241,7 +241,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             // Clearing the container keeps a refetch from onResume or onNewIntent
                             // from stacking duplicate equipment rows.
                             equipmentContainer.removeAllViews();
-                            for (int i = 0; i < workOrderEquipmentBeanList.size(); i++) {
+                            for (int i = 0; workOrderEquipmentBeanList != null && i < workOrderEquipmentBeanList.size(); i++) {
                                 View equipmentView = View.inflate(getApplication(), R.layout.equipment_work_item_layout, null);
                                 TextView tvName = (TextView) equipmentView.findViewById(R.id.tv_name);
                                 TextView equipmentType = (TextView) equipmentView.findViewById(R.id.equipmentTypeTv);
@@ -387,6 +387,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
             }
             // Attachments are shown at once without thumbnails. Frame extraction runs off the main
             // thread, and event 4432 then redraws the view.
+            thumbImageUrl = new ArrayList<>();
             setAttachmentView();
             //加载视频缩略图
             if (workOrderInfo.getAttachment() != null && workOrderInfo.getAttachment().getVideo() != null && workOrderInfo.getAttachment().getVideo().size() != 0) {
@@ -396,13 +397,19 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         try {
                             AttachmentBean atta = workOrderInfo.getAttachment();
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                            // Bitmaps are appended in video order because the video adapter reads
-                            // them by list position.
-                            for (int i = 0; i < atta.getVideo().size(); i++) {
-                                mmr.setDataSource(atta.getVideo().get(i),new Hashtable<String, String>());
-                                Bitmap bitmap = Utils.createVideoThumbnail(atta.getVideo().get(i), 1);
-                                thumbImageUrl.add(bitmap);
+                            List<Bitmap> thumbs = new ArrayList<>();
+                            try {
+                                // Bitmaps are appended in video order because the video adapter reads
+                                // them by list position.
+                                for (int i = 0; i < atta.getVideo().size(); i++) {
+                                    mmr.setDataSource(atta.getVideo().get(i),new Hashtable<String, String>());
+                                    Bitmap bitmap = Utils.createVideoThumbnail(atta.getVideo().get(i), 1);
+                                    thumbs.add(bitmap);
+                                }
+                            } finally {
+                                mmr.release();
                             }
+                            thumbImageUrl = thumbs;
 
                             // Any exception skips this post, so the videos keep showing without
                             // thumbnails.
