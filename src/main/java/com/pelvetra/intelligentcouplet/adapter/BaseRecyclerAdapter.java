@@ -184,7 +184,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
         // Child views capture the bound position. Only the ids kept by setOnItemClickListener get
         // listeners.
-        if (mIds != null) {
+        if (mIds != null && holder instanceof BaseRecyclerHolder) {
             for (int i = 0; i < mIds.size(); i++) {
                 /*如果需要监听多个条目*/
                 ((BaseRecyclerHolder) holder).getView(mIds.get(i)).setOnClickListener(new View.OnClickListener() {
