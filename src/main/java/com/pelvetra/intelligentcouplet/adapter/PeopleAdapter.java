@@ -33,9 +33,11 @@ public class PeopleAdapter extends BaseQuickAdapter<PersonBean, BaseViewHolder> 
         helper.setText(R.id.postCountTv,"["+item.getWorkingNum()+"单]");
         CheckBox checkBox = helper.getView(R.id.typeCkb);
         checkBox.setChecked(item.isSelect);
+        LinearLayout ll_layout=helper.getView(R.id.ll_layout);
         if (item.isSelect) {
-            LinearLayout ll_layout=helper.getView(R.id.ll_layout);
             ll_layout.setBackgroundColor(Color.parseColor("#eeedf3"));
+        } else {
+            ll_layout.setBackgroundColor(Color.TRANSPARENT);
         }
         // The checkbox only mirrors item.isSelect. Making it non-clickable lets taps reach the
         // row's own click handling.
