@@ -68,13 +68,13 @@ public abstract class HttpResultCallback<T> implements Callback<HttpResult<T>> {
     @Override
     public void onFailure(Call<HttpResult<T>> call, Throwable throwable) {
 
-        // Timeouts and connection failures only post event 4418 and never call onError. Throwables
-        // that match no branch produce no callback.
+        // Timeouts and connection failures only post event 4418 and never call onError. Any other
+        // throwable goes to onError.
         if (throwable instanceof SocketTimeoutException) {//超时
             Dispatcher.getInstance().post(Event.obtain(4418, 1));
         }else if(throwable instanceof ConnectException){//没网络
             Dispatcher.getInstance().post(Event.obtain(4418, 1));
-        }else if(throwable instanceof RuntimeException){//其他网络错误
+        }else {//其他网络错误
             onError(throwable);
             LogUtils.e("error====throwable==" + throwable.getLocalizedMessage());
         }
