@@ -130,6 +130,9 @@ public class AuditOrderResp {
             ifViewButton = in.readByte() != 0;
             handlerId = in.readInt();
             handlerName = in.readString();
+            isPassed = in.readInt();
+            isNeedCreateRepairOrder = in.readInt();
+            handlerTel = in.readString();
         }
 
 
@@ -168,6 +171,9 @@ public class AuditOrderResp {
             dest.writeByte((byte) (ifViewButton ? 1 : 0));
             dest.writeInt(handlerId);
             dest.writeString(handlerName);
+            dest.writeInt(isPassed);
+            dest.writeInt(isNeedCreateRepairOrder);
+            dest.writeString(handlerTel);
         }
 
         public String getCheckStandard() {
