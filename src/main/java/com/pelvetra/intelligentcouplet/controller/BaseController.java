@@ -238,6 +238,7 @@ public abstract class BaseController {
 		GetSelItemReq mGetSelItemReq =new GetSelItemReq();
 		mGetSelItemReq.setToken(MyApplication.getInstance().loginInfo.getToken());
 		mGetSelItemReq.setPid(pid);
+		mMsg = 0;
 		switch (pid) {
 			case "95":
 				mMsg = 4386;
@@ -255,6 +256,7 @@ public abstract class BaseController {
 		if(mMsg==0){
 			return;
 		}
+		final int msg = mMsg;
 		Call<HttpResult<List<GetSelItemResp>>> call = ApiManage.getInstance().getApiService().getSelItem(mGetSelItemReq);
 		call.enqueue(new HttpResultCallback<List<GetSelItemResp>>() {
 			@Override
@@ -263,12 +265,12 @@ public abstract class BaseController {
 				if (httpResult != null) {
 					httpResult1 = httpResult;
 				}
-				Dispatcher.getInstance().post(Event.obtain(mMsg, httpResult1));
+				Dispatcher.getInstance().post(Event.obtain(msg, httpResult1));
 			}
 			@Override
 			public void onError(Throwable e) {
 				HttpResult <List<GetSelItemResp>> httpResult1 = null;
-				Dispatcher.getInstance().post(Event.obtain(mMsg, httpResult1));
+				Dispatcher.getInstance().post(Event.obtain(msg, httpResult1));
 			}
 		});
 
