@@ -428,18 +428,10 @@ public class BaseListController extends BaseController {
                     // stable.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                    // If either time is null, both stay 0 and the two orders compare equal.
-                    if (orderBean.getCreateTime() != null && t1.getCreateTime() != null) {
-                        try {
-                            millionSeconds0 = sdf.parse(orderBean.getCreateTime()).getTime();
-                            millionSeconds1 = sdf.parse(t1.getCreateTime()).getTime();
-                        } catch (ParseException e) {
-                            // A time that failed to parse stays 0 and counts as the earliest
-                            // possible time.
-                            e.printStackTrace();
-                            LogUtils.e(e.getLocalizedMessage());
-                        }
-                    }
+                    // Each time is read on its own. A missing time or one that fails to parse
+                    // stays 0 and counts as the earliest possible time.
+                    millionSeconds0 = parseCreateTime(sdf, orderBean.getCreateTime());
+                    millionSeconds1 = parseCreateTime(sdf, t1.getCreateTime());
                     // The return values are reversed so that later times come first.
                     if (millionSeconds0 < millionSeconds1) {
                         return 1;
@@ -451,6 +443,18 @@ public class BaseListController extends BaseController {
                     return 0;
                 }
             });
+        }
+    }
+
+    private long parseCreateTime(SimpleDateFormat sdf, String createTime) {
+        if (createTime == null)
+            return 0;
+        try {
+            return sdf.parse(createTime).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            LogUtils.e(e.getLocalizedMessage());
+            return 0;
         }
     }
 
