@@ -103,6 +103,10 @@ public class CompleteController extends BaseListController {
 	}
 
     public void getDefaultPostList(long workId){
+        if (MyApplication.getInstance().loginInfo == null) {
+            Dispatcher.getInstance().post(Event.obtain(4434, null));
+            return;
+        }
         DefaultPostItemReq req = new DefaultPostItemReq();
         req.setToken(MyApplication.getInstance().loginInfo.getToken());
         req.setWorkId(workId);
@@ -444,7 +448,7 @@ public class CompleteController extends BaseListController {
 						projectName += MyApplication.getInstance().projectAddress;
 					}
 					//限制字数最多 24个字符
-					if(projectName.length()>25){
+					if(projectName.length()>24){
 						projectName = projectName.substring(0,24)+"...";
 					}
 
