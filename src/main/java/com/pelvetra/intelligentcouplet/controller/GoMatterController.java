@@ -295,10 +295,10 @@ public class GoMatterController extends BaseController{
 
 
     public void getWorkingEquipment(String workingOrderList) {
-        // Without a login this posts 4614 with null, the same event getWorkingMaterial uses, not
-        // this method's 4616. The 4614 listener must also expect this case.
+        // Without a login this posts 4616 with null, the same event used for this method's
+        // failures.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4614, null));
+            Dispatcher.getInstance().post(Event.obtain(4616, null));
             return;
         }
         MaterialsReq materialsReq = new MaterialsReq();
@@ -321,9 +321,9 @@ public class GoMatterController extends BaseController{
 
 
     public void getCancelOrder(String workingOrderList, String cancelStockNo, String materialCancelOrderId) {
-        // The not-logged-in case is reported on 4614 with null, not on 4617.
+        // The not-logged-in case is reported on 4617 with null.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4614, null));
+            Dispatcher.getInstance().post(Event.obtain(4617, null));
             return;
         }
         CancelOrderReq cancelOrderReq = new CancelOrderReq();
