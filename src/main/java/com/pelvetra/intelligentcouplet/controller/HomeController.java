@@ -305,6 +305,7 @@ public class HomeController extends SignInOrOutController {
     public void locationArea(Context context, AMapLocationClient mLocClient) {
         //初始化client
         mLocClient = new AMapLocationClient(context);
+        final AMapLocationClient mlocationClient = mLocClient;
         //设置定位监听
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
@@ -322,9 +323,10 @@ public class HomeController extends SignInOrOutController {
                         LogUtils.d("定位结果 :====" + MyApplication.getInstance().projectAddress);
                     }
                 }
+                mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
             }
         };
-        AMapLocationClient mlocationClient = new AMapLocationClient(context);
         //设置定位回调监听
         mlocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationOption = null;
