@@ -57,6 +57,8 @@ public class KnowledgeController extends BaseController {
                 }catch (Exception e){
                     e.printStackTrace();
                     LogUtils.d("Exception=" + e.getLocalizedMessage());
+                    Dispatcher.getInstance().post(Event.obtain(4485,
+                            new byte[0]));
                 }
 
 
@@ -221,6 +223,8 @@ public class KnowledgeController extends BaseController {
                     int number = Integer.parseInt(new DecimalFormat("0").format(num));
                     updateLikeResq.setThumbs(number);
                     result.data = updateLikeResq;
+                    Dispatcher.getInstance().post(Event.obtain(4482,result));
+                }else{
                     Dispatcher.getInstance().post(Event.obtain(4482,result));
                 }
 
