@@ -62,6 +62,8 @@ public class LBSUploadController{
                             }
                         }
 
+                    }else{
+                        querySignStatusListener.Failure();
                     }
                 }else{
                     if (querySignStatusListener != null)
