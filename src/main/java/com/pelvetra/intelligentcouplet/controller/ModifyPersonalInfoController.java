@@ -50,7 +50,7 @@ public class ModifyPersonalInfoController extends BaseController {
      */
     public void ModifyPwd(ModifyPwdReq req) {
         if (req == null) {
-            Dispatcher.getInstance().post(Event.obtain(4148, null));
+            Dispatcher.getInstance().post(Event.obtain(4215, null));
             return;
         }
 
