@@ -44,11 +44,19 @@ public class PhotoController extends BaseController {
             return uri.getPath();
         } else {
             // Only the first row is read, so the URI is expected to point to a single image.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String data = cursor.getString(idx);
-            cursor.close();
-            return data;
+            // With no row or no data column, the URI path is returned as well.
+            try {
+                if (!cursor.moveToFirst()) {
+                    return uri.getPath();
+                }
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx < 0) {
+                    return uri.getPath();
+                }
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
