@@ -26,6 +26,7 @@ public class ToOrderListController extends BaseListController {
 		TasksReq tasksReq = new TasksReq();
 		tasksReq.setUserid(MyApplication.getInstance().loginInfo.getId());
 		tasksReq.setToken(MyApplication.getInstance().loginInfo.getToken());
+		tasksReq.setWorkNum(workNum);
 		tasksReq.setBeginTime(beginTime);
 		tasksReq.setEndTime(endTime);
 		tasksReq.setDataId(dataId);
