@@ -511,7 +511,7 @@ public class DBManager {
     public List<UserArrEntityBean> getUsers(int workId){
         UserArrEntityBeanDao beanDao = daoSession.getUserArrEntityBeanDao();
         QueryBuilder<UserArrEntityBean> qb = beanDao.queryBuilder();
-        List<UserArrEntityBean> list = qb.list();
+        List<UserArrEntityBean> list = qb.where(UserArrEntityBeanDao.Properties.WorkId.eq(workId)).list();
         return list;
     }
 
@@ -539,7 +539,7 @@ public class DBManager {
     public List<ItemarrEntityBean> getItems(int workId){
         ItemarrEntityBeanDao beanDao = daoSession.getItemarrEntityBeanDao();
         QueryBuilder<ItemarrEntityBean> qb = beanDao.queryBuilder();
-        List<ItemarrEntityBean> list = qb.list();
+        List<ItemarrEntityBean> list = qb.where(ItemarrEntityBeanDao.Properties.WorkId.eq(workId)).list();
         return list;
     }
 
@@ -586,12 +586,12 @@ public class DBManager {
         if(null != itemList){
             ItemarrEntityBeanDao itemBeanDao = daoSession.getItemarrEntityBeanDao();
             itemBeanDao.insertOrReplaceInTx(itemList);
-            //过程
-            if(null == completeOrderEntity){
-                return;
-            }
-            completeOrderEntityDao.insertOrReplace(completeOrderEntity);
         }
+        //过程
+        if(null == completeOrderEntity){
+            return;
+        }
+        completeOrderEntityDao.insertOrReplace(completeOrderEntity);
 
     }
 
