@@ -163,12 +163,12 @@ public class MsgConstant {
     /**
      * new address info
      */
-    public static final int NEW_ADDRESS_INFO = 4482;
+    public static final int NEW_ADDRESS_INFO = 4490;
 
     /**
      * load new address info
      */
-    public static final int LOAD_NEW_ADDRESS_INFO = 4481;
+    public static final int LOAD_NEW_ADDRESS_INFO = 4491;
 
     /**
      * view knowledge detail imgBytes
@@ -183,7 +183,7 @@ public class MsgConstant {
     /**
      * distribution line
      */
-    public static final int DISTRIBUTION_LINE = 4488;
+    public static final int DISTRIBUTION_LINE = 4492;
 
     /**
      * voice info
@@ -942,12 +942,12 @@ public class MsgConstant {
     /**
      * login in audit task search task
      */
-    public static final int AUDITTASK_SEARCH = 0x1180;
+    public static final int AUDITTASK_SEARCH = 0x1175;
 
     /**
      * csc patrol point operate
      */
-    public static final int GET_POINT_LIST = 0x1183;//POINT_LIST
+    public static final int GET_POINT_LIST = 0x1176;//POINT_LIST
 
     /**
      * csc patrol point operate
@@ -956,15 +956,15 @@ public class MsgConstant {
     /**
      * csc patrol point operate
      */
-    public static final int POINT_UPDATE = 0x1184;//POINT_UPDATE
+    public static final int POINT_UPDATE = 0x1177;//POINT_UPDATE
     /**
      * csc patrol point operate
      */
-    public static final int POINT_DELETE = 0x1185;//POINT_DELETE
+    public static final int POINT_DELETE = 0x1178;//POINT_DELETE
     /**
      * transfer result
      */
-    public static final int TRANSFER_RESULT = 0x1186;
+    public static final int TRANSFER_RESULT = 0x1179;
     /**
      * 0x1170 equals 4464 in decimal.
      */
