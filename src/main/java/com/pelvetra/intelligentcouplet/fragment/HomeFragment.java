@@ -2,6 +2,8 @@ package com.pelvetra.intelligentcouplet.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -344,12 +346,14 @@ public class HomeFragment extends BaseFragment{
 
     /**
      * Sends every meter reading stored locally. Rows stay in the table until a successful 4505
-     * reply deletes them all, so the same rows are sent again on every resume until then.
+     * reply deletes the rows sent, so the same rows are sent again on every resume until then.
      */
     private void readingDataSynchronism() {
         try {
             List<MaterReading> datalist = DBManager.getInstance().getDaoSession().getMaterReadingDao().queryBuilder().list();
             if(datalist.size()>0){
+                // The table has no key: the rows sent are those up to the newest rowid now.
+                sentRowId = DatabaseUtils.longForQuery((SQLiteDatabase) DBManager.getInstance().getDaoSession().getDatabase().getRawDatabase(), "SELECT MAX(rowid) FROM MATER_READING", null);
                 meterReadingController.addMeterParams(datalist);
             }
         } catch (Exception e) {
@@ -388,6 +392,7 @@ public class HomeFragment extends BaseFragment{
     //消息未读数量
     private String systemNum="0",broadcastNum="0",alarmNum="0";
     private MeterReadingController meterReadingController;
+    private long sentRowId;
 
     /**
      * Sets up the adapter, the controllers and the project state. The order matters: loginInfo is
@@ -635,6 +640,7 @@ public class HomeFragment extends BaseFragment{
                     // and the toggle is hidden.
                     actionItems = (List<ActionItem>) event.getData();
                     if(actionItems.size()>12){
+                        isOpen=false;
                         changeDataSources(12,"更多",R.mipmap.home_pull_down);
                         moreView.setVisibility(View.VISIBLE);
                     }else {
@@ -728,10 +734,10 @@ public class HomeFragment extends BaseFragment{
                 break;
             case 4505:
                 HttpResult<Object> result=(HttpResult<Object>)event.getData();
-                if(result.isSuccess()){
-                    // Deletes every stored meter reading, not only the rows sent by
-                    // readingDataSynchronism.
-                    DBManager.getInstance().getDaoSession().getMaterReadingDao().deleteAll();
+                if(result!=null&&result.isSuccess()){
+                    // Deletes only the rows sent by the last readingDataSynchronism call, once.
+                    DBManager.getInstance().getDaoSession().getDatabase().execSQL("DELETE FROM MATER_READING WHERE rowid <= ?", new Object[]{sentRowId});
+                    sentRowId=0;
                 }else{
                     tipShort("抄表同步数据失败");
                 }
