@@ -237,6 +237,7 @@ public class HourAnalyzeFragment extends IBaseFragment implements View.OnClickLi
             HttpResult<List<WorkTimeAnalysisResp>> result = (HttpResult<List<WorkTimeAnalysisResp>>) event.getData();
 
             if (result.data == null) {
+                closeProgress();
                 return;
             }
             resultList = result.data;
@@ -266,8 +267,9 @@ public class HourAnalyzeFragment extends IBaseFragment implements View.OnClickLi
             // then hours.
             auitedTimesAndAuitedNum.add(orderAuitedNum);
             auitedTimesAndAuitedNum.add(orderAuitedTimes);
-            // Needs at least six months of data; the sixth entry starts as the selected month.
-            mCurrentSelectedMonth = resultList.get(5).getMonthDetail();
+            // The sixth entry, or the last one when there are fewer, starts as the selected month.
+            mCurrentSelectedMonth = resultList.isEmpty() ? null
+                    : resultList.get(Math.min(5, resultList.size() - 1)).getMonthDetail();
             updateLineChart(monthList, auitedTimesAndAuitedNum);
             updatePieChart(mCurrentSelectedMonth, TYPE_AREA);
 
