@@ -87,6 +87,7 @@ public class HourDetailFragment extends IBaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (listDatas != null) {
                     listDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (mMonthWorkTimeDetailRespList != null && mMonthWorkTimeDetailRespList.size() > 0) {
@@ -222,8 +223,8 @@ public class HourDetailFragment extends IBaseFragment {
 
                 currentMonthIndex = position;
                 if (mMonthWorkTimeDetailRespList != null && mMonthWorkTimeDetailRespList.size() > 0) {
-                    // The running total is seeded before any rows load. Cached months skip this
-                    // because their rows already carry remaining-hour values.
+                    // The running total is seeded before any rows load. For a cached month the
+                    // cached rows' hours are then subtracted below.
                     currentMonthTotalHours = Float.valueOf(mMonthWorkTimeDetailRespList.get(currentMonthIndex).getTotalInfo().getCurrMonOrderAuitedTimes());
                 }
 
@@ -232,6 +233,11 @@ public class HourDetailFragment extends IBaseFragment {
                     listDatas.addAll(mDataCacheBean.getDataList());
                     dataId = mDataCacheBean.getDataId();
                     currentPageSize = mDataCacheBean.getCurrentPageSize();
+                    for (DetailInfoBean d : mDataCacheBean.getDataList()) {
+                        for (DayDetailBean ddb : d.getDayDetail()) {
+                            currentMonthTotalHours = currentMonthTotalHours - Float.valueOf(ddb.getWorkHour());
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -282,6 +288,13 @@ public class HourDetailFragment extends IBaseFragment {
 
                         // Float.valueOf throws if the audited-times string is null or not numeric.
                         currentMonthTotalHours = Float.valueOf(mMonthWorkTimeDetailRespList.get(currentMonthIndex).getTotalInfo().getCurrMonOrderAuitedTimes());
+                        for (DetailInfoBean d : listDatas) {
+                            for (DayDetailBean ddb : d.getDayDetail()) {
+                                ddb.setRemindHour(String.format("%.2f", currentMonthTotalHours));
+                                currentMonthTotalHours = currentMonthTotalHours - Float.valueOf(ddb.getWorkHour());
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
 
                     }
                     closeProgress();
