@@ -68,8 +68,10 @@ public class IntegralInfoFragment extends IBaseFragment {
                 // closes the indicator.
                 if (datas != null) {
                     // Cleared before the request so the first page replaces the list instead of
-                    // being appended to it. The adapter is not told until the reply arrives.
+                    // being appended to it. The adapter and cursor are reset with it.
                     datas.clear();
+                    lastid = 0;
+                    adapter.changeDataSource(datas);
                     integralInfoController.getIntegralInfoList(type,0);
                 }
                 // The indicator closes after a fixed 2000 ms, whether or not the reply has
