@@ -169,7 +169,7 @@ public class KnowledgeFragment extends BaseFragment implements BaseQuickAdapter.
                     if (event.getData() != null) {
                         HttpResult<KnowledgeResp> result = (HttpResult<KnowledgeResp>) event.getData();
                         // A failed reply or a null list keeps the items already shown.
-                        if (result.isSuccess() && result.data.getKnowList() != null) {
+                        if (result.isSuccess() && result.data != null && result.data.getKnowList() != null) {
                             mAdapterKnowledgeList.setNewData(result.data.getKnowList());
                         }
                     } else {
