@@ -191,7 +191,7 @@ public class MatterFragment extends PickTimePopupFragment{
     public void onEventBusCome(Event event) {
         if (event!=null) {
             switch (event.getCode()) {
-                // Replaces the whole list with the reply and closes the progress only on success.
+                // Replaces the whole list with the reply on success and closes the progress in every case.
                 // A failed reply shows the prompt for its status instead.
                 case 4240:
                     if (event.getData()!=null) {
@@ -204,9 +204,11 @@ public class MatterFragment extends PickTimePopupFragment{
                             adapter.changeDataSource(datas);
                             closeProgress();
                         }else{
+                            closeProgress();
                             tipShort(PromptUtil.getPrompt(result.status));
                         }
                     }else{
+                        closeProgress();
                         ToastUtil.setToatBytTime(context,getResources().getString(R.string.no_load_data),2000);
                     }
                     break;
