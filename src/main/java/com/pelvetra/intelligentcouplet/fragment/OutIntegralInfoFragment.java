@@ -63,6 +63,7 @@ public class OutIntegralInfoFragment extends IBaseFragment {
         // fragment's context.
         integralInfoController = new IntegralInfoController(MyApplication.getContext());
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new RecycleViewDivider(MyApplication.getContext(),LinearLayoutManager.HORIZONTAL,2,getResources().getColor(R.color.divide_gray_color)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -88,13 +89,13 @@ public class OutIntegralInfoFragment extends IBaseFragment {
     }
 
     /**
-     * Each time the fragment becomes hidden, initData runs again. It builds a new list and
-     * adapter, adds a divider, and requests from cursor 0.
+     * Each time the fragment becomes visible again, initData runs again. It builds a new list
+     * and adapter, and requests from cursor 0.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden==true) {
+        if (hidden==false) {
             initData();
         }
     }
@@ -128,7 +129,6 @@ public class OutIntegralInfoFragment extends IBaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new RecycleViewDivider(MyApplication.getContext(),LinearLayoutManager.HORIZONTAL,2,getResources().getColor(R.color.divide_gray_color)));
         integralInfoController.getIntegralInfoList(type,0);
     }
 
@@ -138,9 +138,9 @@ public class OutIntegralInfoFragment extends IBaseFragment {
         // Only code 4121 with data is handled.
         if (event != null && event.getCode() == 4121 && (event.getData() != null &type==2)) {
             HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
-            // A reply with a null or empty lastId returns here. It adds no rows and keeps the
-            // previous cursor.
-            if (result.data.getLastId()==null||TextUtils.isEmpty(result.data.getLastId())){
+            // A reply with no data or a null or empty lastId returns here. It adds no rows and
+            // keeps the previous cursor.
+            if (result.data==null||result.data.getLastId()==null||TextUtils.isEmpty(result.data.getLastId())){
                 return;
             }else {
                 lastid = Integer.valueOf(result.data.getLastId());
