@@ -126,7 +126,7 @@ public abstract class PickTimePopupFragment extends BaseFragment implements View
             case R.id.confirm_btn:
                 // Confirm takes whatever the two buttons show, which is the yyyy-MM-dd text set by
                 // the picker.
-                if(beginTimeBtn.getText()!=null&&endTimeBtn.getText()!=null ){
+                if(!TextUtils.isEmpty(beginTimeBtn.getText())&&!TextUtils.isEmpty(endTimeBtn.getText()) ){
                     //自选时间
                     beginTime=beginTimeBtn.getText().toString();
                     endTime=endTimeBtn.getText().toString();
