@@ -53,6 +53,7 @@ public class ManChapterAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
 
     @Override
     public void setNewData(List<UserBean> data) {
+        checkedStates.clear();
         super.setNewData(data);
         // The new list starts with no selected users.
         getSelectedUsers().clear();
