@@ -34,8 +34,11 @@ public class MyOrderAdapter extends StatusQuickAdapter{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HashMap<String, String> extras = new HashMap<>();
-                // Guards taps on empty data. Separator rows pass a null code and title.
+                // Guards taps on empty data. Separator rows have a null code and are ignored.
                 if (getData() != null && getData().size() > 0) {
+                    if (((OrderStatusBean) getData().get(position)).getCode() == null) {
+                        return;
+                    }
                     extras.put("code", ((OrderStatusBean) getData().get(position)).getCode());
                     extras.put("title", ((OrderStatusBean) getData().get(position)).getName());
                     // type is sent as text, e.g. 2 becomes "2".
@@ -71,8 +74,11 @@ public class MyOrderAdapter extends StatusQuickAdapter{
             ImageView statusImg = (ImageView) holder.getView(R.id.order_status_img);
             WorkOrderTypeUtil.setStatusIcon(statusBean.getCode(), statusImg);
 
-            // The second set of views is hidden by default, so a recycled row does not keep the
-            // code "40" layout.
+            // The first set of views is shown and the second hidden by default, so a recycled row
+            // does not keep the code "40" layout.
+            holder.getView(R.id.nameTv).setVisibility(View.VISIBLE);
+            holder.getView(R.id.countTv).setVisibility(View.VISIBLE);
+            holder.getView(R.id.order_status_img).setVisibility(View.VISIBLE);
             holder.getView(R.id.nameTv2).setVisibility(View.GONE);
             holder.getView(R.id.countTv2).setVisibility(View.GONE);
             holder.getView(R.id.order_status_img2).setVisibility(View.GONE);
