@@ -104,10 +104,12 @@ public class SimpleOrderAdapter extends StatusQuickAdapter<PatrolItem.OrderListB
             helper.setText(R.id.tv_content1, item.getProblem());
             helper.setText(R.id.tv_content2, item.getObjName());
             // This is null unless the page is "patrol" and both effect times are present. When it
-            // is null, tv_content3 is left untouched.
+            // is null, tv_content3 is cleared on the patrol page and left untouched otherwise.
             String content = formatEffectTime(item);
             if (!TextUtils.isEmpty(content)) {
                 helper.setText(R.id.tv_content3, content);
+            } else if (TextUtils.equals(pageType, "patrol")) {
+                helper.setText(R.id.tv_content3, "");
             }
         }
         // Registering these child ids sends taps on them to the adapter's child-click listener
