@@ -211,6 +211,7 @@ public class ActionNavigator {
 
             @Override
             public void onFailure(Throwable throwable) {
+                applyPermissions();
             }
         });
     }
