@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Work-order lists and the actions on one order. Replies are posted as events: 4118 the order set
@@ -74,9 +76,21 @@ public class OrderListPresenter extends BaseController {
         }
     }
 
-    private <T> void enqueue(Call<HttpResult<T>> call, ApiCallback<T> callback) {
+    private <T> void enqueue(Call<HttpResult<T>> call, final ApiCallback<T> callback) {
         calls.add(call);
-        call.enqueue(callback);
+        call.enqueue(new Callback<HttpResult<T>>() {
+            @Override
+            public void onResponse(Call<HttpResult<T>> c, Response<HttpResult<T>> response) {
+                calls.remove(c);
+                callback.onResponse(c, response);
+            }
+
+            @Override
+            public void onFailure(Call<HttpResult<T>> c, Throwable t) {
+                calls.remove(c);
+                callback.onFailure(c, t);
+            }
+        });
     }
 
     /** The order set of a status and scope (1 = mine); searchAction 1 answers as 4163. */
