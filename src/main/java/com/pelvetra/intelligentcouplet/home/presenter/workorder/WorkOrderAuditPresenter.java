@@ -93,7 +93,11 @@ public class WorkOrderAuditPresenter extends OrderActionRepository {
                     PostItemArrBean bean = new PostItemArrBean();
                     bean.setPostItemId(w.getId());
                     if (w.getWorkingHours() != null) {
-                        bean.setStandardTime(Integer.parseInt(w.getWorkingHours()));
+                        try {
+                            bean.setStandardTime(Integer.parseInt(w.getWorkingHours()));
+                        } catch (NumberFormatException ignored) {
+                            // not a whole number of hours: the standard time stays unset
+                        }
                     }
                     bean.setTypeName(w.getTypeName());
                     bean.setPostNum(String.valueOf(w.getNum()));
