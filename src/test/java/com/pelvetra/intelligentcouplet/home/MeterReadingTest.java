@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home;
 import static org.junit.Assert.assertEquals;
 
 import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingActivity;
+import com.pelvetra.intelligentcouplet.main.data.bean.MaterReading;
 import com.pelvetra.intelligentcouplet.main.data.db.DBManager;
 import com.pelvetra.intelligentcouplet.main.data.db.MaterReadingDao;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
@@ -65,6 +66,21 @@ public class MeterReadingTest {
 
         HomeStandIn.await(() -> standIn.server.valueOf("meterReadings", "1", "userid") != null && drafts.count() == 0);
         assertEquals(String.valueOf(standIn.loginInfo.getId()), standIn.server.valueOf("meterReadings", "1", "userid"));
+    }
+
+    /** A reading saved while the upload is on its way is no part of it and stays a draft. */
+    @Test
+    public void readingSavedDuringTheUploadStays() throws Exception {
+        MaterReadingDao drafts = saveReading();
+
+        // the stand-in answers the upload only after the next reading is saved
+        synchronized (standIn.server) {
+            Robolectric.buildActivity(MainActivity.class).setup().get();
+            drafts.insert(new MaterReading("1", "2026-12", "M-02", "电表", "2026-12-17", "88", "[]", "0", "0", "1", "1"));
+        }
+
+        HomeStandIn.await(() -> standIn.server.valueOf("meterReadings", "1", "userid") != null && drafts.count() == 1);
+        assertEquals("M-02", drafts.loadAll().get(0).getEquipmentId());
     }
 
     @Test

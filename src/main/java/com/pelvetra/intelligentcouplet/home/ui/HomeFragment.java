@@ -1,6 +1,8 @@
 package com.pelvetra.intelligentcouplet.home.ui;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -162,6 +164,8 @@ public class HomeFragment extends BaseFragment {
     private BaseActivity baseActivity;
 
     private MaterReadingSyncHelper materReadingSyncHelper;
+
+    private long syncingRowId;
 
     private HomeDialog homeDialog;
 
@@ -468,7 +472,7 @@ public class HomeFragment extends BaseFragment {
 
         Calendar calendar = Calendar.getInstance();
         String date = DensityUtil.formatDate(calendar.getTime());
-        homeDataHelper.loadSignStatus(date);
+        homeDataHelper.loadSignStatus(ProjectSelection.INSTANCE.getSelectedId());
     }
 
     @Override
@@ -504,6 +508,8 @@ public class HomeFragment extends BaseFragment {
         try{
             List<MaterReading> materReadings = DBManager.getInstance().getDaoSession().getMaterReadingDao().queryBuilder().list();
             if(materReadings.size() > 0){
+                // The table has no key: the rows sent are those up to the newest rowid now.
+                syncingRowId = DatabaseUtils.longForQuery((SQLiteDatabase) DBManager.getInstance().getDaoSession().getDatabase().getRawDatabase(), "SELECT MAX(rowid) FROM MATER_READING", null);
                 materReadingSyncHelper.sync(materReadings);
             }
         }catch (Exception e){
@@ -866,14 +872,14 @@ public class HomeFragment extends BaseFragment {
     public void onFragmentShow() {
         super.onFragmentShow();
         bannerAdapter.getItemCount();
+        if (homeDataHelper != null) {
+            homeDataHelper.refresh();
+        }
     }
 
     @Override
     public void onFragmentHide() {
         super.onFragmentHide();
-        if (homeDataHelper != null) {
-            homeDataHelper.refresh();
-        }
 
 
     }
@@ -1014,7 +1020,9 @@ public class HomeFragment extends BaseFragment {
                     if (voidHttpResult != null && voidHttpResult.isSuccess()) {
                         // Local readings are deleted only after the upload succeeds. On failure
                         // they stay and are sent again on the next resume.
-                        DBManager.getInstance().getDaoSession().getMaterReadingDao().deleteAll();
+                        // Only the rows sent are deleted, and once; a reading saved since stays.
+                        DBManager.getInstance().getDaoSession().getDatabase().execSQL("DELETE FROM MATER_READING WHERE rowid <= ?", new Object[]{syncingRowId});
+                        syncingRowId = 0;
                     } else {
                         showToast("抄表同步数据失败");
                     }
