@@ -56,6 +56,8 @@ public class HomeTabFragment extends BaseFragment {
         tabAdapter.setOnItemClickListener((adapter, v, position) -> selectTab(position));
         tabList.setAdapter(tabAdapter);
 
+        engineerFragment = (EngineerFragment) getChildFragmentManager().findFragmentByTag("engineer");
+        comprehensiveFragment = (ComprehensiveFragment) getChildFragmentManager().findFragmentByTag("comprehensive");
         homeFragment = (HomeFragment) getChildFragmentManager().findFragmentByTag("home");
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
@@ -83,7 +85,7 @@ public class HomeTabFragment extends BaseFragment {
         if (position == 1) {
             if (engineerFragment == null) {
                 engineerFragment = new EngineerFragment();
-                transaction.add(R.id.home_tab_container, engineerFragment);
+                transaction.add(R.id.home_tab_container, engineerFragment, "engineer");
             } else {
                 engineerFragment.refresh();
             }
@@ -91,7 +93,7 @@ public class HomeTabFragment extends BaseFragment {
         } else if (position == 2) {
             if (comprehensiveFragment == null) {
                 comprehensiveFragment = new ComprehensiveFragment();
-                transaction.add(R.id.home_tab_container, comprehensiveFragment);
+                transaction.add(R.id.home_tab_container, comprehensiveFragment, "comprehensive");
             } else {
                 comprehensiveFragment.refresh();
             }
