@@ -66,6 +66,7 @@ public class HomeAreaActivity extends BaseActivity implements View.OnClickListen
         areaFilter = new AreaFilter();
         btnClear.setOnClickListener(this);
         btnClose.setOnClickListener(this);
+        bgView.setOnClickListener(this);
         adapter = new HomeAreaAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 0, 2
