@@ -145,8 +145,8 @@ public class ComplexWebActivity extends BaseActivity {
                 } else
                     uriArrayCallback.onReceiveValue(null);
             } else {
-                LogUtil.d("LiuQ", "自定义结果：" + cameraUri.toString());
-                uriArrayCallback.onReceiveValue(new Uri[]{cameraUri});
+                LogUtil.d("LiuQ", "自定义结果：" + cameraUri);
+                uriArrayCallback.onReceiveValue(cameraUri == null ? null : new Uri[]{cameraUri});
             }
         } else
             uriArrayCallback.onReceiveValue(null);
@@ -186,6 +186,9 @@ public class ComplexWebActivity extends BaseActivity {
     protected void initViews() {
         if (webView != null) {
             webView.clearHistory();
+            FrameLayout parent = findViewById(R.id.meter_reading_Id);
+            parent.removeView(webView);
+            webView.destroy();
             webView = null;
         }
         webView = new WebView(this);
@@ -424,8 +427,13 @@ public class ComplexWebActivity extends BaseActivity {
             if (TextUtils.isEmpty(qrcode))
                 return;
             String[] strings = qrcode.split("[?]");
+            if (strings.length < 2)
+                return;
             String codes = strings[1];
-            qrcode = codes.split("=")[1];
+            String[] pair = codes.split("=");
+            if (pair.length < 2)
+                return;
+            qrcode = pair[1];
             if (null != resultCallback)
                 resultCallback.onResult(qrcode);
         } else {
@@ -475,7 +483,18 @@ public class ComplexWebActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable error) {
-                    closeProgress();
+                    LogUtil.print("图片压缩失败" + index);
+                    if (index == picPaths.size() - 1) {
+                        closeProgress();
+                        if (compressedPaths.isEmpty()) {
+                            uploadListener.onFailure("", String.valueOf(error.getMessage()));
+                        } else {
+                            showProgress("正在上传...");
+                            UploadManager.getInstance().uploadFiles(compressedPaths, uploadListener);
+                        }
+                    } else {
+                        compressAndUpload(picPaths, index + 1, isCompress, uploadMode);
+                    }
                 }
 
                 @Override
@@ -556,13 +575,18 @@ public class ComplexWebActivity extends BaseActivity {
             retr.setDataSource(videoPath);
 
             String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            int rotate = Integer.parseInt(rotation);
+            int rotate = rotation == null ? 0 : Integer.parseInt(rotation);
             LogUtil.e("rotation " + rotation);
 
             String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             int widths = Integer.valueOf(width);
             LogUtil.e("width " + widths);
             String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            try {
+                retr.release();
+            } catch (Exception e) {
+                LogUtil.e("release " + e);
+            }
             int heights = Integer.valueOf(height);
             LogUtil.e("height " + heights);
 
@@ -663,6 +687,7 @@ public class ComplexWebActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (compressSubscriber != null) compressSubscriber.release();
+        if (webView != null) webView.destroy();
 
         if (filePaths != null) {
             filePaths.clear();
