@@ -239,7 +239,8 @@ public class ElevatorActivity extends BaseActivity {
     private void deliverMultiResult(int resultCode, Intent data) {
         LogUtil.d("ChenX", "返回调用方法--chooseAbove");
 
-        // A successful result with an Intent passes its single data URI, or null if there is none.
+        // A successful result with an Intent passes its single data URI, or cameraImageUri if there
+        // is none.
         // A successful result without an Intent counts as a camera shot and passes cameraImageUri.
         // Any other result code passes null.
         if (Activity.RESULT_OK == resultCode) {
@@ -255,7 +256,8 @@ public class ElevatorActivity extends BaseActivity {
                     }
                     multiFileCallback.onReceiveValue(datum);
                 } else {
-                    multiFileCallback.onReceiveValue(null);
+                    LogUtil.d("ChenX", "自定义结果：" + cameraImageUri.toString());
+                    multiFileCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             } else {
                 LogUtil.d("ChenX", "自定义结果：" + cameraImageUri.toString());
