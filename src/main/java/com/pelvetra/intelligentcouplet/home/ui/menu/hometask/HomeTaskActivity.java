@@ -185,9 +185,9 @@ public class HomeTaskActivity extends BaseActivity {
         fullscreenContainer =findViewById(R.id.full_video);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setUserAgentString("bk_env_android");
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         mWebView.getSettings().setAppCacheEnabled(true);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         /**优化webview 的缓存设置*/
         mWebView.getSettings().setDomStorageEnabled(true);//本地存储同localStorage，该项设定是否开启DOM storage API功能
         mWebView.getSettings().setDatabaseEnabled(true);//相应地，该项的设置是开启数据库存储API功能
@@ -293,7 +293,7 @@ public class HomeTaskActivity extends BaseActivity {
             WebHistoryItem currentItem = mWebView.copyBackForwardList().getCurrentItem();
             if(currentItem != null){
                 currentUrl = currentItem.getOriginalUrl();
-                if((ApiConfig.BASE_URL+"index").equals(currentUrl)){
+                if(keyCode == KeyEvent.KEYCODE_BACK && (ApiConfig.BASE_URL+"index").equals(currentUrl)){
                     LogUtils.debug(TAG, (Object) ("setOnKeyListener："+currentUrl));
                     finish();
                 }
@@ -452,7 +452,15 @@ ArrayList<String> compressedPaths = new ArrayList<>();
 
             @Override
             public void onError(Throwable e) {
-                closeProgress();
+                Log.e("=========", "图片压缩失败" + index, e);
+                compressedPaths.add(needZipFile.getAbsolutePath());
+                if (index==imgPaths.size()-1){
+                    closeProgress();
+                    showProgress("正在上传...");
+                    FileUploadHelper.getInstance().upload(compressedPaths, uploadCallback);
+                }else {
+                    compressImages(imgPaths,index+1,waterMark);
+                }
             }
 
             @Override
@@ -515,17 +523,24 @@ ArrayList<String> compressedPaths = new ArrayList<>();
 
             //获得视频角度
             String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            int rotation = Integer.parseInt(rotationStr);
+            int rotation = rotationStr == null ? 0 : Integer.parseInt(rotationStr);
             LogUtils.verbose("rotation " + rotationStr);
 
 
 
             //获得视频宽度
-            Integer width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            Integer width = widthStr == null ? 0 : Integer.valueOf(widthStr);
             LogUtils.verbose("width " + width);
             //获得视频高度
-            Integer height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            Integer height = heightStr == null ? 0 : Integer.valueOf(heightStr);
             LogUtils.verbose("height " + height);
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             long currentWidth = width > height ? width : height;
             long currentHeight = width > height ? height : width;
             if(currentWidth == 3840 && currentHeight == 2160){
