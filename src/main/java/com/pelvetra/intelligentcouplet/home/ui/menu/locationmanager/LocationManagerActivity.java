@@ -60,6 +60,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
      * changed in between.
      */
     private int listSizeBeforeDelete;
+    private int deleteId;
     private boolean deleting;
     private NewAddress selectedAddress;
 
@@ -146,9 +147,11 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
                 if (result != null) {
                     if (result.isSuccess()) {
                         // The saved position is trusted only if the row count is unchanged since
-                        // the request. For example, 20 rows at delete time and a load-more adding
-                        // 10 gives 30, not 20, so the list reloads from the first page instead.
-                        if (adapter.getData().size() == listSizeBeforeDelete) adapter.remove(deletePosition);
+                        // the request and the row there is still the deleted point. For example,
+                        // 20 rows at delete time and a load-more adding 10 gives 30, not 20, so
+                        // the list reloads from the first page instead.
+                        if (adapter.getData().size() == listSizeBeforeDelete
+                                && ((PointListBean.PointList) adapter.getData().get(deletePosition)).getId() == deleteId) adapter.remove(deletePosition);
                         else reloadFromStart();
                     } else showToast(result.msg);
                 } else {
@@ -225,6 +228,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
             deleting = true;
             listSizeBeforeDelete = adapter.getData().size();
             deletePosition = position;
+            deleteId = id;
             presenter.deletePoint(id);
         }
     }
