@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
 
+import com.amap.api.location.AMapLocation;
 import com.pelvetra.intelligentcouplet.home.ui.menu.meterreding.MeterReadingActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.MaterReading;
 import com.pelvetra.intelligentcouplet.main.data.db.DBManager;
@@ -44,9 +45,12 @@ public class MeterReadingTest {
 
     /** Saves a reading on the meter-reading page as its "save" button does; the draft table is returned. */
     private static MaterReadingDao saveReading() throws Exception {
+        return saveReading(Robolectric.buildActivity(MeterReadingActivity.class).setup().get());
+    }
+
+    private static MaterReadingDao saveReading(MeterReadingActivity page) throws Exception {
         MaterReadingDao drafts = DBManager.getInstance().getDaoSession().getMaterReadingDao();
         drafts.deleteAll();
-        MeterReadingActivity page = Robolectric.buildActivity(MeterReadingActivity.class).setup().get();
         Field bridgeField = MeterReadingActivity.class.getDeclaredField("jsBridge");
         bridgeField.setAccessible(true);
         JsBridge bridge = (JsBridge) bridgeField.get(page);
@@ -81,6 +85,23 @@ public class MeterReadingTest {
 
         HomeStandIn.await(() -> standIn.server.valueOf("meterReadings", "1", "userid") != null && drafts.count() == 1);
         assertEquals("M-02", drafts.loadAll().get(0).getEquipmentId());
+    }
+
+    @Test
+    public void aFailedFixKeepsTheLastGoodCoordinates() throws Exception {
+        MeterReadingActivity page = Robolectric.buildActivity(MeterReadingActivity.class).setup().get();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.2);
+        fix.setLongitude(120.1);
+        page.onLocationChanged(fix);
+        // the next hourly fix fails (no signal)
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(12);
+        page.onLocationChanged(failed);
+
+        MaterReadingDao drafts = saveReading(page);
+
+        assertEquals("30.2", drafts.loadAll().get(0).getMrLatitude());
     }
 
     @Test

@@ -207,6 +207,9 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
         String district = amapLocation.getDistrict();
         String poiName = amapLocation.getAoiName();
 
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
         latitude = amapLocation.getLatitude();
         longitude = amapLocation.getLongitude();
          // The parts are joined with no separator, and a null part shows up as the text "null".
@@ -230,7 +233,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
     private void startImageChooser() {
         // The directory path is joined directly to the file name, so it must end with a separator.
         String picPath = DataServiceProvider.getInstance().getDirPath(1);
-        CharSequence charSequence = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence charSequence = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         String fileName = "IMG_" + charSequence + ".jpg";
         cameraImageUri = Uri.fromFile(new File(picPath + fileName));
         // Camera
@@ -279,8 +282,8 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
     //处理返回的多文件选择
     private void handleMultiFileResult(int resultCode, Intent data) {
         LogUtil.d("WangJ", "返回调用方法--chooseAbove");
-        // Same contract as the single-file handler. The one picked URI is wrapped in a one-element
-        // array, and cancel or a missing URI answers null.
+        // Like the single-file handler, except that the one picked URI is wrapped in a one-element
+        // array and a missing URI answers the camera URI. Cancel answers null.
         if (Activity.RESULT_OK == resultCode) {
             scanFileToGallery();
             if (data != null) {
@@ -294,7 +297,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
                     }
                     filePathCallback.onReceiveValue(datas);
                 } else {
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             } else {
                 //若为自定义拍照
@@ -347,7 +350,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
                         JSONObject o = (JSONObject) params;
                         MaterReading materReading = new MaterReading();
                         // A missing key makes getString throw, so the remaining fields stay unset.
-                        // The record is still stored and "成功" is still returned.
+                        // The record is then not stored and "成功" is not returned.
                         try {
                             materReading.setProjectId(o.getString("projectId"));
                             materReading.setRecordMonths(o.getString("recordMonth"));
@@ -361,12 +364,12 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
                             materReading.setMrLongitude(String.valueOf(longitude));
                             materReading.setType(o.getString("type"));
                             materReading.setDigit(o.getString("digit"));
+                            // An existing row with the same key is overwritten.
+                            DBManager.getInstance().getDaoSession().getMaterReadingDao().insertOrReplace(materReading);
+                            callback.respond("成功");
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        // An existing row with the same key is overwritten.
-                        DBManager.getInstance().getDaoSession().getMaterReadingDao().insertOrReplace(materReading);
-                        callback.respond("成功");
                     }
                 });
                 registerHandler("goHome", new BridgeHandler() {
@@ -504,6 +507,12 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        deactivate();
+        super.onDestroy();
+    }
 
     @Override
     public void goGIO(String platformId) {
