@@ -1,8 +1,10 @@
 package com.pelvetra.intelligentcouplet.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,6 +73,24 @@ public class SimpleOrderListTest {
             assertEquals(0, orders(activity));
             Thread.sleep(50);
         }
+    }
+
+    @Test
+    public void theListOpenedAgainForQualityChecksShowsThem() throws Exception {
+        SimpleOrderActivity.navTo(RuntimeEnvironment.getApplication(), 3);
+        ActivityController<SimpleOrderActivity> screen = Robolectric.buildActivity(SimpleOrderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        HomeStandIn.await(() -> count(screen.get()) == 2);
+
+        // 品质检查 opened while the check-accept list is on top: the same screen gets it
+        SimpleOrderActivity.navTo(RuntimeEnvironment.getApplication(), 1);
+        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // its row shown as a quality check: the problem, and 开始打分
+        HomeStandIn.await(() -> count(screen.get()) == 1 && HomeStandIn.findByText(SimpleOrderDistributeTest.layOut(
+                screen.get().findViewById(R.id.patrolRecyclerView)), "消防通道堆放杂物") != null);
+        assertNotNull(HomeStandIn.findByText(screen.get().findViewById(R.id.patrolRecyclerView), "开始打分"));
+        assertEquals(View.GONE, screen.get().findViewById(R.id.image2).getVisibility());
     }
 
     private static int orders(SimpleOrderActivity activity) {

@@ -115,8 +115,12 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The instance is reused under SINGLE_TOP, so type and title are read again and the tabs
-        // are rebuilt.
+        // are rebuilt. The fragment and its rows were made for the old order type, so switchTab
+        // makes a new one.
         handleIntent(intent);
+        if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        fragment = null;
+        mCurrentIndex = -1;
         initTabs();
     }
 
@@ -124,6 +128,7 @@ public class SimpleOrderActivity extends BaseActivity implements OnTabSelectList
     private void initTabs() {
         // Any type other than 12 or 13, including the default 0, is treated as patrol. Only
         // checkAccept shows the filter button.
+        image2.setVisibility(View.GONE);
         if (type == 12) {//品控
             orderType = "audit";
         } else if (type == 13) {//前介
