@@ -209,7 +209,11 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.Sea
                     try {
                         HttpResult response = (HttpResult) eventMessage.getData();
                         if (response != null && response.isSuccess()) {
-                            presenter.queryAllTasks(taskType, orderId, keyword, requestType);
+                            if (currentMenu != null) {
+                                onMenuItemClick(currentMenu, menuIndex, requestType);
+                            } else {
+                                presenter.queryAllTasks(taskType, orderId, keyword, requestType);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
