@@ -87,6 +87,17 @@ public class SimpleOrderPatrolTest {
     }
 
     @Test
+    public void commitBeforeThePointsHaveLoadedAsksForThemFirst() throws Exception {
+        SimpleOrderActivity orders = SimpleOrderDistributeTest.list(2);
+        // the connection drops before the order's points arrive
+        standIn.stop();
+        PatrolCompleteActivity patrol = SimpleOrderDistributeTest.tapAndOpen(orders, "完成", PatrolCompleteActivity.class);
+
+        OnScreen.tap(patrol, R.id.btn_commit);
+        assertEquals("请先完成打点操作！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pointTakingListsThePickedProjectsPointsAndAFixSavesOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

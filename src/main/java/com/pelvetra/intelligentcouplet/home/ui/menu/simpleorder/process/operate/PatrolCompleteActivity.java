@@ -294,7 +294,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity implements AM
      * 提交工单
      */
     private void commitOrder() {
-        if (pointHelper.isCompleted()) {
+        if (pointHelper != null && pointHelper.isCompleted()) {
             presenter.commitPatrol((int) orderId, suggestionsEt.getText().toString(), attachmentList);
             showCommitProgress();
         } else {
