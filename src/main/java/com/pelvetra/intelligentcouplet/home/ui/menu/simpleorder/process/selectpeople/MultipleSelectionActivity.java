@@ -99,7 +99,8 @@ public class MultipleSelectionActivity extends BaseActivity
             actionType = intent.getIntExtra(ACTION_TYPE, 0);
             postTypeId = intent.getIntExtra(POSTTYPEID, 0);
             serviceClassify = intent.getIntExtra(SERVICECLASSIFY, 0);
-            title = intent.getStringExtra(TITLE);
+            String extraTitle = intent.getStringExtra(TITLE);
+            title = extraTitle != null ? extraTitle : "指定人员";
             actionId = intent.getIntExtra(ACTIONID, 1);
             selectedList = (List<TeamListResp.TeamListBean>) intent.getSerializableExtra(TEAMLISTBEANDATA);
 
