@@ -87,7 +87,7 @@ public class SmartFireActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.debug("url=" + url);
-                handleDownloadUrl(url);
+                if (handleDownloadUrl(url)) return true;
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -108,8 +108,9 @@ public class SmartFireActivity extends BaseActivity {
                 final String signature = SignUtils.sign(query);
                 downloader.download(context, url, signature);
             }
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
