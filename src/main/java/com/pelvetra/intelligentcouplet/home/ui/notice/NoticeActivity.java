@@ -126,6 +126,7 @@ public class NoticeActivity extends BaseActivity {
                     }
                 } else {
                     ErrorHandler.handleError(this, result, "获取公告消息数据出错") ;
+                    noticeBinding.refreshLayout.finishLoadMore() ;
                 }
                 // Runs on both success and failure, so the spinner and the refresh indicator
                 // always stop.
