@@ -159,7 +159,7 @@ public class NoticeDetailActivity extends BaseActivity {
                         fileUrl = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString()
                                 + "/"
                                 + fileName;
-                        openAccessoryDetail(url, fileUrl);
+                        openAccessoryDetail(fileName, fileUrl);
 
                     }
                 } else if (Patterns.WEB_URL.matcher(url).matches()) {
