@@ -65,6 +65,7 @@ public class ScanActivity extends BaseActivity {
         // A missing extra defaults to -1, which equals Activity.RESULT_OK, so the result-intent
         // path is taken.
         callbackCode = getIntent().getIntExtra("callbackCode", -1);
+        isOpen = false;
     }
 
     /**
