@@ -191,7 +191,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         }
         areaId = ProjectSelection.INSTANCE.getAreaId();
         userPhone = ProjectSelection.INSTANCE.getUserPhone();
-        projectTv.setText(userPhone);
+        if (item == null) {
+            projectTv.setText(userPhone);
+        }
         // The reply arrives as event 4113 and drives updateSignStatus.
         presenter.requestSignStatus(projectId);
     }
@@ -225,6 +227,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        // onPause destroyed the client through deactivate, so restart location with the saved listener.
+        if (locationChangedListener != null) {
+            this.activate(locationChangedListener);
+        }
     }
 
     @Override
@@ -444,6 +450,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                 signinBtn.setTextColor(0x88258EFF);
                 signoutBtn.setTextColor(0x88258EFF);
             } else if (signStatus != null && signStatus.getType().equals("3")) {
+                signType = 1;
                 startTime = DensityUtil.formatTime(System.currentTimeMillis() / 1000);
                 setGeneralTitle("签到");
                 startTimeTv.setText(startTime);
