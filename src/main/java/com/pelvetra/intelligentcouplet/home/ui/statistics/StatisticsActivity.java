@@ -292,11 +292,11 @@ public class StatisticsActivity  extends BaseActivity {
                 return;
             }
             if(result.isSuccess()){
-                monthOrderInfo = (MonthOrderInfo) result.data;
                 // A successful response that carries no data keeps the figures already on screen.
-                if(monthOrderInfo == null){
+                if(result.data == null){
                     return;
                 }
+                monthOrderInfo = (MonthOrderInfo) result.data;
                 refreshView();
             }else{
                 showShortToast(ErrorMessageUtil.getMessage(result.status));
