@@ -727,10 +727,10 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     equimentTv2.setText(equipmentNameList.get(0));
                     equimentTv.setText(equipmentTypeList.get(0));
 
-                    // Names of four characters or fewer cannot carry either prefix, so they hide
+                    // Names shorter than four characters cannot carry either prefix, so they hide
                     // the area row. 土建装修 shows it as area in square meters, and 照明系统 shows it as a
                     // count of bulbs.
-                    if (equipmentTypeList.get(0).length() > 4) {
+                    if (equipmentTypeList.get(0).length() >= 4) {
                         if ("土建装修".equals(equipmentTypeList.get(0).substring(0, 4))) {
                             ll_area.setVisibility(View.VISIBLE);
                             personalizedTv.setText("损坏面积");
@@ -755,14 +755,16 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                         equipmentTv.setText(equipmentTypeList.get(j + 1));
                         LinearLayout ll_area = (LinearLayout) view.findViewById(R.id.ll_area);
                         if (equipmentTypeList.get(j + 1).length() > 4) {
-                            if ("土建装修".equals(equipmentTypeList.get(0).substring(0, 4))) {
+                            StarTitleLayout rowTitle = (StarTitleLayout) view.findViewById(R.id.tv_personalized_title);
+                            TextView rowUnit = (TextView) view.findViewById(R.id.areaTv2);
+                            if ("土建装修".equals(equipmentTypeList.get(j + 1).substring(0, 4))) {
                                 ll_area.setVisibility(View.VISIBLE);
-                                personalizedTv.setText("损坏面积");
-                                areaTv2.setText("平方米");
-                            } else if ("照明系统".equals(equipmentTypeList.get(0).substring(0, 4))) {
+                                rowTitle.setText("损坏面积");
+                                rowUnit.setText("平方米");
+                            } else if ("照明系统".equals(equipmentTypeList.get(j + 1).substring(0, 4))) {
                                 ll_area.setVisibility(View.VISIBLE);
-                                personalizedTv.setText("损坏灯泡");
-                                areaTv2.setText("个");
+                                rowTitle.setText("损坏灯泡");
+                                rowUnit.setText("个");
                             } else {
                                 ll_area.setVisibility(View.GONE);
                             }
@@ -1373,11 +1375,11 @@ public class GoMatterActivity extends BaseAttachmentActivity {
 
             String areaStr = et_area.getText().toString();
             if (yesRb.isChecked()) {
-                if ("".equals(equipmentName)) {
+                if ("".equals(equipmentName) || "请选择设备类型".equals(equipmentName)) {
                     showShortToast("设备类型不能为空");
                     return;
                 }
-                if ("".equals(equipmentType)) {
+                if ("".equals(equipmentType) || "请选择设备名称".equals(equipmentType)) {
                     showShortToast("设备名称不能为空");
                     return;
                 }
@@ -1598,8 +1600,8 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 .setTitleText("")
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setCancelColor(R.color.tv_time_color)
-                .setSubmitColor(R.color.function_tips_color)
+                .setCancelColor(getResources().getColor(R.color.tv_time_color))
+                .setSubmitColor(getResources().getColor(R.color.function_tips_color))
                 .setDividerColor(Color.parseColor("#b9b9b9"))
                 .build();
 
@@ -1632,8 +1634,8 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 .setTitleText("")
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setCancelColor(R.color.tv_time_color)
-                .setSubmitColor(R.color.function_tips_color)
+                .setCancelColor(getResources().getColor(R.color.tv_time_color))
+                .setSubmitColor(getResources().getColor(R.color.function_tips_color))
                 .setDividerColor(Color.parseColor("#b9b9b9"))
                 .build();
 
