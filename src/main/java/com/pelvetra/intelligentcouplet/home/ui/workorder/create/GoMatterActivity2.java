@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -279,6 +280,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
      */
     WorkOrderEquipmentBean equipment;
     private List<WorkOrderEquipmentBean> equipments;
+    private HashMap<String, WorkOrderEquipmentBean> chosenEquipments = new HashMap<>();
     /**
      * typeNames and equipmentNames are parallel lists indexed by equipment slot. Slot 0 is the
      * fixed first row (equimentTv/equimentTv2), and slot i+1 belongs to equipmentViews.get(i).
@@ -803,12 +805,13 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
         detailAddress = addressEt.getText().toString().trim();
         customerName = customNameTv.getText().toString();
         customerPhone = customPhoneTv.getText().toString();
-        // A customer source, a paid order or indoor service all need a selected room. The detail
+        // A customer source, or a paid order or indoor service from the inside source, needs a
+        // selected room. The detail
         // address and the three room ids come only from fillRoomInfo. Otherwise the service
         // address is built from the two address text views.
         if (postSource == 1
-                || compensation == 1
-                || serviceType == 2) {
+                || (postSource == 0 && (compensation == 1
+                || serviceType == 2))) {
             if (detailAddress == null || TextUtils.isEmpty(detailAddress)){
                 showShortToast("详细地址不能为空");
                 return false;
@@ -925,17 +928,19 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
             String equipArea = et_area.getText().toString();
 
             if (yesRb.isChecked() == true) {
-                if ("".equals(equipType)) {
+                if ("".equals(equipType) || "请选择设备类型".equals(equipType)) {
                     showShortToast("设备类型不能为空");
                     return;
                 }
 
-                if ("".equals(equipName)) {
+                if ("".equals(equipName) || "请选择设备名称".equals(equipName)) {
                     showShortToast("设备名称不能为空");
                     return;
                 }
             }
 
+            equipment = chosenEquipments.containsKey(equipName)
+                    ? chosenEquipments.get(equipName) : new WorkOrderEquipmentBean();
             // Placeholder texts are sent as empty strings, not as the prompt.
             if ("请选择设备类型".equals(equipType)) {
                 equipment.setEquipmentTypeName("");
@@ -967,12 +972,17 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 equipment.setImpairedArea(equipArea);
 
             }
-            //使集合恢复成只有一个元素
-            for (int i = 0; i < equipments.size(); i++) {
+            //清空集合，再放入首行及新增行已选的设备
+            for (int i = equipments.size() - 1; i >= 0; i--) {
                 equipments.remove(i);
             }
 
             equipments.add(equipment);
+            for (int i = 1; i < equipmentNames.size(); i++) {
+                if (chosenEquipments.containsKey(equipmentNames.get(i))) {
+                    equipments.add(chosenEquipments.get(equipmentNames.get(i)));
+                }
+            }
             //把出事设备存放到集合中
             if (yesRb.isChecked() == true)
                 request.setEquipments(equipments);
@@ -1013,8 +1023,8 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
             }
 
             // customerTel is written again here from the room phone, after the 2/3 block has run.
-            if (postSource == 1 || compensation == 1
-                    || serviceType == 2) {
+            if (postSource == 1 || (postSource == 0 && (compensation == 1
+                    || serviceType == 2))) {
                 request.setCustomerCompany(creatorEt.getText().toString());
                 request.setCustomerTel(customerPhone);
             }
@@ -1303,6 +1313,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                     equipment.setOneLevelTypeId(beanl.getOneLevelTypeId());
                     equipment.setMachineRoomName(machineRoomName);
                     equipment.setEquipmentTypeIds(beanl.getAllTypeIdPath());
+                    chosenEquipments.put(eq_name, equipment);
 
 
                     // The index from the bean is 1-based and maps to slot index-1. "1" comes from
@@ -1340,17 +1351,19 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                         tv2.setText(equipmentNames.get(i + 1));
                         tv.setText(typeNames.get(i + 1));
                         LinearLayout xiaoLayout = (LinearLayout) view.findViewById(R.id.ll_area);
+                        StarTitleLayout rowTitle = (StarTitleLayout) view.findViewById(R.id.tv_personalized_title);
+                        TextView rowUnit = (TextView) view.findViewById(R.id.areaTv2);
                         if (typeNames.get(i + 1).length() > 4) {
-                            if ("土建装修".equals(typeNames.get(0).substring(0, 4))) {
+                            if ("土建装修".equals(typeNames.get(i + 1).substring(0, 4))) {
                                 xiaoLayout.setVisibility(View.VISIBLE);
-                                personalizedTv.setText("损坏面积");
-                                areaTv2.setText("平方米");
+                                rowTitle.setText("损坏面积");
+                                rowUnit.setText("平方米");
 
 
-                            } else if ("照明系统".equals(typeNames.get(0).substring(0, 4))) {
+                            } else if ("照明系统".equals(typeNames.get(i + 1).substring(0, 4))) {
                                 xiaoLayout.setVisibility(View.VISIBLE);
-                                personalizedTv.setText("损坏灯泡");
-                                areaTv2.setText("个");
+                                rowTitle.setText("损坏灯泡");
+                                rowUnit.setText("个");
                             } else {
                                 xiaoLayout.setVisibility(View.GONE);
                             }
@@ -1527,8 +1540,8 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
         }).setTitleText("")
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setCancelColor(R.color.tv_time_color)
-                .setSubmitColor(R.color.function_tips_color)
+                .setCancelColor(ContextCompat.getColor(this, R.color.tv_time_color))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.function_tips_color))
                 .setDividerColor(Color.parseColor("#b9b9b9"))
                 .build();
 

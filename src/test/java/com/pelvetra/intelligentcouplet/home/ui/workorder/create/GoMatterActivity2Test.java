@@ -1,13 +1,16 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.MyOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
+import com.pelvetra.intelligentcouplet.main.data.bean.EquipmentNameBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetUserProjectResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
 import com.pelvetra.intelligentcouplet.main.data.bean.NewAddress;
@@ -39,8 +42,8 @@ public class GoMatterActivity2Test {
         standIn.stop();
     }
 
-    @Test
-    public void reportBecomesAnOrderAndOpensMyReports() throws Exception {
+    /** The screen with a project, an address, a report type and a description filled in. */
+    private static GoMatterActivity2 filledIn() {
         final GoMatterActivity2 screen = Robolectric.buildActivity(GoMatterActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -58,6 +61,23 @@ public class GoMatterActivity2Test {
         type.setTypeName("水电维修");
         EventBusHelper.getInstance().post(EventMessage.create(4391, type));
         screen.describeEt.setText("阳台地漏堵塞");
+        return screen;
+    }
+
+    /** Equipment as the equipment screens hand it back for the row numbered index. */
+    private static void pickEquipment(String index, String id, String name) {
+        EquipmentNameBean equipment = new EquipmentNameBean();
+        equipment.setIndex(index);
+        equipment.setId(id);
+        equipment.setName(name);
+        equipment.setTypeId("2");
+        equipment.setTypeNamePath("电梯/客梯");
+        EventBusHelper.getInstance().post(EventMessage.create(4611, equipment));
+    }
+
+    @Test
+    public void reportBecomesAnOrderAndOpensMyReports() throws Exception {
+        final GoMatterActivity2 screen = filledIn();
 
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);
@@ -69,5 +89,24 @@ public class GoMatterActivity2Test {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("ORDER_LIST_TYPE", 0));
+    }
+
+    /** Two rows of equipment: both are sent, each with its own id. */
+    @Test
+    public void equipmentOfEveryRowIsSent() throws Exception {
+        final GoMatterActivity2 screen = filledIn();
+        screen.yesRb.performClick();
+        pickEquipment("1", "1", "1栋1号客梯");
+        screen.findViewById(R.id.iv_add).performClick();
+        pickEquipment("2", "2", "1栋2号客梯");
+
+        Thread.sleep(3100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        screen.commitBtn.performClick();
+
+        WorkOrderStandIn.waitUntil(() -> screen.isFinishing());
+        String equipments = standIn.server.valueOf("orders", "11", "equipments");
+        assertTrue(equipments, equipments.contains("\"equipmentId\":\"1\""));
+        assertTrue(equipments, equipments.contains("\"equipmentId\":\"2\""));
     }
 }
