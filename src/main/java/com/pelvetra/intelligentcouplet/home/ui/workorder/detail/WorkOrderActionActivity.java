@@ -101,6 +101,7 @@ public class WorkOrderActionActivity extends BaseActivity {
             protected void bindAction(BaseViewHolder helper, WorkOrderActionBean item) {
                 if (null != item) {
                     helper.setText(R.id.title_tv, item.getTitle() + "：");
+                    helper.getView(R.id.title_tv).setVisibility(View.VISIBLE);
                     // 加载图片附件的视图
                     RelativeLayout pic_layout = helper.getView(R.id.pic_layout);
                     // iv_more is hidden on every bind and shown again only for a "待办人" row that
@@ -298,9 +299,11 @@ public class WorkOrderActionActivity extends BaseActivity {
                 final String audioUrl = item.getAudio().get(i);
                 RelativeLayout relativeLayout_audio = new RelativeLayout(context);
                 ImageView imageView = new ImageView(context);
-                viewId += i;
+                viewId = i + 1;
                 relativeLayout_audio.setId(viewId);
-                layoutParams.addRule(RelativeLayout.RIGHT_OF, viewId);
+                RelativeLayout.LayoutParams layoutParams_audio = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams_audio.addRule(RelativeLayout.RIGHT_OF, i);
+                relativeLayout_audio.setLayoutParams(layoutParams_audio);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Audio has no thumbnail of its own, so a bundled asset is shown with a play icon
@@ -333,9 +336,9 @@ public class WorkOrderActionActivity extends BaseActivity {
                 layoutParams.setMargins(10, 0, 10, 0);
                 VideoPlayer videoPlayer = new VideoPlayer(context);
                 String videoUrl = item.getVideo().get(i);
-                viewId += i;
+                viewId = i + 1;
                 videoPlayer.setId(viewId);
-                layoutParams.addRule(RelativeLayout.RIGHT_OF, viewId);
+                layoutParams.addRule(RelativeLayout.RIGHT_OF, i);
                 videoPlayer.setLayoutParams(layoutParams);
                 videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 videoPlayer.setUp(videoUrl, 1);

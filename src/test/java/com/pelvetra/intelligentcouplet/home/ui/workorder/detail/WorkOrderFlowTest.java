@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.google.gson.internal.LinkedTreeMap;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderActionBean;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The detail screen and the flow screen show the order and the steps the stand-in logged, a step its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,28 @@ public class WorkOrderFlowTest {
         OnScreen.tap(screen, R.id.flow_tab);
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
         assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
+    }
+
+    /** A step whose record holds two videos shows them side by side. */
+    @Test
+    public void stepWithTwoVideosShowsBoth() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderActionActivity.class)
+                .putExtra("ACTION_RECORD_ID", "1").putExtra("WORK_ID", "1").putExtra("ORDER_STATUS", "3");
+        final WorkOrderActionActivity action = Robolectric.buildActivity(WorkOrderActionActivity.class, intent).setup().get();
+        final View rows = action.findViewById(R.id.recyclerView);
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(rows, "报事") != null);
+
+        // the record as the server gives it: the attachments by kind
+        LinkedTreeMap<String, Object> files = new LinkedTreeMap<>();
+        files.put("video", new ArrayList<>(Arrays.asList("http://127.0.0.1/1.mp4", "http://127.0.0.1/2.mp4")));
+        WorkOrderActionBean row = new WorkOrderActionBean();
+        row.setTitle("附件");
+        row.setContent(files);
+        EventBusHelper.getInstance().post(EventMessage.create(4407, new ArrayList<>(Arrays.asList(row))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup videos = rows.findViewById(R.id.pic_layout);
+        assertEquals(2, videos.getChildCount());
+        assertTrue(videos.getChildAt(1).getLeft() >= videos.getChildAt(0).getRight());
     }
 }
