@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.detail;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -261,8 +262,12 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     time = DateUtil.formatDate(time, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                 }
                 TextView timeTv = holder.getView(R.id.time);
-                // Typeface and the overtime label are reset first because rows are recycled and
-                // may carry the bold, overtime look of an earlier row.
+                // Text color, typeface and the overtime label are reset first because rows are
+                // recycled and may carry the bold, overtime look of an earlier row.
+                if (timeTv.getTag(R.id.time) == null) {
+                    timeTv.setTag(R.id.time, timeTv.getTextColors());
+                }
+                timeTv.setTextColor((ColorStateList) timeTv.getTag(R.id.time));
                 timeTv.setTypeface(Typeface.DEFAULT);
                 timeTv.setText(time);
                 String orderStatus = item.getOrderStatus();
@@ -478,7 +483,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             // The container is emptied first so a reload does not duplicate the
                             // equipment rows.
                             baseBinding.equipmentContainer.removeAllViews();
-                            for (int k = 0; k < workOrderEquipmentBeanList.size(); k++) {
+                            for (int k = 0; workOrderEquipmentBeanList != null && k < workOrderEquipmentBeanList.size(); k++) {
                                 View view = View.inflate(this.getApplication(), R.layout.equipment_work_item_layout, null);
                                 TextView tvworkorderDetailItem = view.findViewById(R.id.tv_name);
                                 TextView equipmentType = view.findViewById(R.id.equipmentTypeTv);
@@ -673,26 +678,37 @@ public class WorkOrderInfoActivity extends BaseActivity {
                 baseBinding.taskFrequencyLayout.setVisibility(View.GONE);
                 baseBinding.taskFrequencyDivider.setVisibility(View.GONE);
             }
-            // Attachments are drawn at once with whatever thumbnails already exist; the background
-            // job below redraws them once thumbnails are ready.
+            // Attachments are drawn at once without thumbnails; the background job below redraws
+            // them once thumbnails are ready.
+            thumbImageUrl = new ArrayList<>();
             setupAttachments();
             if (workOrderInfo.getAttachment() != null && workOrderInfo.getAttachment().getVideo() != null && workOrderInfo.getAttachment().getVideo().size() != 0) {
-                // Video thumbnails are built off the main thread and appended to thumbImageUrl in
-                // the same order as the video list, so a thumbnail index matches a grid position.
+                // Video thumbnails are built off the main thread in the same order as the video
+                // list and then replace thumbImageUrl, so a thumbnail index matches a grid position.
                 // When every video is done, event 4432 with "1" is posted, and onEventBusCome
                 // (main thread) rebuilds the attachments so the thumbnails appear. Any exception
                 // skips that post, and the videos stay without thumbnails.
+                final WorkOrderInfo loadedInfo = workOrderInfo;
                 MyApplication.runBackground(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            AttachmentBean attachment = workOrderInfo.getAttachment();
+                            AttachmentBean attachment = loadedInfo.getAttachment();
+                            List<Bitmap> thumbs = new ArrayList<>();
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            for (int i = 0; i < attachment.getVideo().size(); i++) {
-                                retriever.setDataSource(attachment.getVideo().get(i), new Hashtable<String, String>());
-                                Bitmap bitmap = DensityUtil.getVideoThumbnail(attachment.getVideo().get(i), 1);
-                                thumbImageUrl.add(bitmap);
+                            try {
+                                for (int i = 0; i < attachment.getVideo().size(); i++) {
+                                    retriever.setDataSource(attachment.getVideo().get(i), new Hashtable<String, String>());
+                                    Bitmap bitmap = DensityUtil.getVideoThumbnail(attachment.getVideo().get(i), 1);
+                                    thumbs.add(bitmap);
+                                }
+                            } finally {
+                                retriever.release();
                             }
+                            if (loadedInfo != workOrderInfo) {
+                                return;
+                            }
+                            thumbImageUrl = thumbs;
 
                             EventBusHelper.getInstance().post(EventMessage.create(4432, "1"));
 
@@ -832,7 +848,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             player.setUp((String) video.get(position), 1, new Object[0]);
                             // Thumbnails are used only once the background job has added some. The
                             // index relies on thumbnails being stored in video order.
-                            if (thumbImageUrl.size() > 0) {
+                            if (position < thumbImageUrl.size()) {
                                 ImageLoader.loadImageByBitmap(context, thumbImageUrl.get(position), player.thumbImageView);
                             }
                             ImageLoader.loadImage(context, R.drawable.ic_player, player.startButton);
