@@ -49,6 +49,7 @@ public class BaseOrderListFragment extends Fragment {
     private String dataId;
     private boolean visible;
     private boolean loaded;
+    private String requestId = uuid;
 
     public void setStatusInfo(String statusInfo) {
         this.statusInfo = statusInfo;
@@ -162,6 +163,7 @@ public class BaseOrderListFragment extends Fragment {
         }
         loaded = true;
         dataId = null;
+        requestId = UUID.randomUUID().toString();
         load(null);
     }
 
@@ -176,7 +178,7 @@ public class BaseOrderListFragment extends Fragment {
     private void load(String cursor) {
         OrderFilterProvider p = filterProvider;
         // the to-do screen's pages hold the user's own orders (menuType 3, as its menus)
-        presenter.loadOrderPage(uuid, getActivity() instanceof TodoOrderListActivity ? 3 : null, statusInfo,
+        presenter.loadOrderPage(requestId, getActivity() instanceof TodoOrderListActivity ? 3 : null, statusInfo,
                 p == null ? null : p.getFilterOrderStatus(),
                 p == null ? 0 : p.getFilterServiceType(),
                 p == null ? 0 : p.getFilterProjectId(),
@@ -189,7 +191,7 @@ public class BaseOrderListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
-        if (event == null || event.getCode() != 16390 || !uuid.equals(event.getUuid()) || binding == null) {
+        if (event == null || event.getCode() != 16390 || !requestId.equals(event.getUuid()) || binding == null) {
             return;
         }
         boolean firstPage = dataId == null;
