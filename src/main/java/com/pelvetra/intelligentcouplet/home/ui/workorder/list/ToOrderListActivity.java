@@ -83,9 +83,13 @@ public class ToOrderListActivity extends BaseOrderListActivity {
     @Override
     protected void showActionResult(final int position, final int action) {
         // position and action are ignored. The list reloads from offset 0 with the current
-        // filters, even when a search item is active.
-        if (presenter != null)
-            presenter.loadOrders(beginTime, endTime, 0, status, scope, null, 0);
+        // filters, or with the search item when one is active.
+        if (presenter != null) {
+            if (searchItem != null)
+                presenter.searchOrders(0, searchItem);
+            else
+                presenter.loadOrders(beginTime, endTime, 0, status, scope, null, 0);
+        }
     }
 
     @Override
@@ -212,9 +216,12 @@ public class ToOrderListActivity extends BaseOrderListActivity {
                         datas.clear();
                     }
                     showLoadProgress();
-                    // This reloads from offset 0 without the search item, and dataId keeps its
-                    // value.
-                    presenter.loadOrders(beginTime, endTime, 0, status, scope, null, 0);
+                    // This reloads from the first page, with the search item when one is set.
+                    dataId = 0;
+                    if (searchItem != null)
+                        presenter.searchOrders(dataId, searchItem);
+                    else
+                        presenter.loadOrders(beginTime, endTime, dataId, status, scope, null, 0);
                     break;
 
                 }
@@ -295,7 +302,7 @@ public class ToOrderListActivity extends BaseOrderListActivity {
         // The branch order matches trackClick, so scope 1 with a non-empty title wins over title
         // matches.
         if (!TextUtils.isEmpty(title) && scope == 1) {
-            ZhugeUtil.trackClick("点击" + title, "首页-我的工单页-" + title + "列表页", "三", distanceStratTime2());
+            ZhugeUtil.trackConfirm("点击" + title, "首页-我的工单页-" + title + "列表页", "三", name, note);
         } else if (TextUtils.equals(title, "待抢单")) {
             ZhugeUtil.trackConfirm("点击抢单", "首页-抢单列表页", "二", name, note);
         } else if (TextUtils.equals(title, "待接单")) {
