@@ -373,18 +373,27 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                     holder.setText(R.id.chargeTv, chargeStr);
                     holder.setText(R.id.perTimeTv, "标准工时 | " + item.getStandardTime() + "分钟/" + item.getUnit());
                     holder.setText(R.id.nameTv, item.getTypeName());
+                    EditText percentEt = (EditText) holder.getView(R.id.percentTv);
+                    Object oldWatcher = percentEt.getTag(R.id.percentTv);
+                    if (oldWatcher instanceof TextWatcher) {
+                        percentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     holder.setText(R.id.percentTv, item.getPostNum());
                     ImageButton minusBtn = (ImageButton) holder.getView(R.id.minusBtn);
                     minusBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int number = Integer.parseInt(postItems.get(position).getPostNum());
+                            int index = postItems.indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
+                            int number = Integer.parseInt(postItems.get(index).getPostNum());
                             number--;
                             if (number > 0) {
-                                postItems.get(position).setPostNum(String.valueOf(number));
-                                notifyItemChanged(position);
+                                postItems.get(index).setPostNum(String.valueOf(number));
+                                notifyItemChanged(index);
                             } else if (number == 0) {
-                                removeItem(position);
+                                removeItem(index);
                                 for (PostItemArrBean bean : postItems) {
                                     if (bean.getPostItemId() == item.getPostItemId()) {
                                         postItems.remove(bean);
@@ -406,15 +415,19 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                     addBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int number = Integer.parseInt(postItems.get(position).getPostNum());
+                            int index = postItems.indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
+                            int number = Integer.parseInt(postItems.get(index).getPostNum());
                             number++;
-                            postItems.get(position).setPostNum(String.valueOf(number));
-                            notifyItemChanged(position);
+                            postItems.get(index).setPostNum(String.valueOf(number));
+                            notifyItemChanged(index);
                             refreshWorkHourSummary();
                         }
                     });
                     EditText tv = (EditText) holder.getView(R.id.percentTv);
-                    tv.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -431,14 +444,15 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                             // An empty field or "0" is not stored. The old quantity stays, and
                             // only a toast is shown.
                             if (!tempCount.contentEquals("0") && !tempCount.contentEquals("")) {
-                                // Binding a row writes postNum back into this field, which fires
-                                // this watcher with the same text. Returning here stops that from
-                                // storing the value again and queuing another refresh.
-                                if (TextUtils.equals(tempCount, postItems.get(position).getPostNum())) {
+                                // When the text already matches the stored postNum, returning
+                                // here stops that from storing the value again and queuing
+                                // another refresh.
+                                int index = postItems.indexOf(item);
+                                if (index < 0 || TextUtils.equals(tempCount, postItems.get(index).getPostNum())) {
                                     return;
                                 }
-                                if (position < postItemAdapter.getItemCount()) {
-                                    postItems.get(position).setPostNum(tempCount);
+                                if (index < postItemAdapter.getItemCount()) {
+                                    postItems.get(index).setPostNum(tempCount);
 
                                     // Typing is debounced: each keystroke cancels the pending
                                     // refresh and reschedules it 200 ms later. Entering "12"
@@ -451,7 +465,9 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                             }
 
                         }
-                    });
+                    };
+                    tv.addTextChangedListener(watcher);
+                    tv.setTag(R.id.percentTv, watcher);
                 }
             }
         };
@@ -968,10 +984,13 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         try {
 
             if (manList.size() > 0) {
-                // With a single participant the list is hidden and the header shows 100%. This is
-                // only a label: the stored ratio is left unchanged, and the method returns before
-                // setItems.
+                // With a single participant the list is hidden and the header shows 100%. For an
+                // even split (type 1) the stored ratio is set to 100 as well, and the method
+                // returns before setItems.
                 if (manList.size() == 1) {
+                    if (type == 1) {
+                        manList.get(0).setRatio(100);
+                    }
                     if (useSecondLayout) {
                         manRecyclerView2.setVisibility(View.GONE);
                         ManTv2.setText(manList.get(0).getUserName());
@@ -1081,7 +1100,9 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         // The server's item list replaces the one built at 339. This list is what
                         // gets submitted and what the totals are computed from.
                         postItems = new ArrayList<PostItemArrBean>();
-                        postItems = orderAuditInfo.getPostItemArr();
+                        if (orderAuditInfo.getPostItemArr() != null) {
+                            postItems = orderAuditInfo.getPostItemArr();
+                        }
                         completePics = orderAuditInfo.getCompletePics();
                         List<ManArrBean> arrBeans = orderAuditInfo.getUserArr();
                         if (arrBeans != null && arrBeans.size() > 0) {
