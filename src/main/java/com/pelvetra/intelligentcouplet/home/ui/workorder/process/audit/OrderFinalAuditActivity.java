@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -475,23 +476,24 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            if (position >= serviceAdapter.getItemCount()) {
+                            int current = getData().indexOf(item);
+                            if (current < 0) {
                                 return;
                             }
                             String num = s.toString();
-                            // An emptied field is reset to "1". That setText fires this watcher
+                            // An emptied field is reset to "1". That replacement fires this watcher
                             // again with "1", so the item ends up with a count of 1.
                             if (TextUtils.isEmpty(num)) {
                                 ToastUtils2.showShort("输入数量不正确");
-                                percentEdit.setText("1");
-                                percentEdit.setSelection(percentEdit.length());
+                                s.replace(0, s.length(), "1");
+                                Selection.setSelection(s, s.length());
                             } else {
                                 int value = Integer.parseInt(num);
                                 item.setPostNum("" + value);
                                 // A typed count of zero removes the row. The count is still stored
                                 // first, so the refresh only sees the remaining rows.
                                 if (value <= 0) {
-                                    remove(position);
+                                    remove(current);
                                 }
 
                                 scheduleRefresh();
@@ -508,7 +510,14 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                     percentEdit.removeTextChangedListener(child.getTextWatcher());
                 }
 
+                // The watcher last attached to this field is kept on it, so it is removed even
+                // when no item refers to it any more.
+                Object attached = percentEdit.getTag(R.id.percentTv);
+                if (attached instanceof TextWatcher) {
+                    percentEdit.removeTextChangedListener((TextWatcher) attached);
+                }
                 percentEdit.addTextChangedListener(item.getTextWatcher());
+                percentEdit.setTag(R.id.percentTv, item.getTextWatcher());
                 // Setting the text after the watcher is attached fires afterTextChanged once,
                 // which writes the same count back into the item and schedules a refresh.
                 helper.setText(R.id.percentTv, item.getPostNum());
@@ -754,9 +763,12 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
     private void distributeRatios(int ismanadd) {
         try {
             if (manList.size()>0){
-                // With one person the list is hidden and the owner line shows 100%. The stored
-                // ratio is not changed here.
+                // With one person the list is hidden and the owner line shows 100%. After a
+                // change of staff the stored ratio is set to 100 as well.
                 if (manList.size() == 1) {
+                    if (ismanadd == 1) {
+                        manList.get(0).setRatio(100);
+                    }
                     if (isOtherSource) {
                         manRecyclerView2.setVisibility(View.GONE);
                         ManTv2.setText(manList.get(0).getUserName());
