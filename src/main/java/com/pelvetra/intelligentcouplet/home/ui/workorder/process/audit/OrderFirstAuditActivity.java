@@ -404,10 +404,9 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                     }
                 });
 
-                // One watcher is kept per row bean, so each row's watcher is created only once.
-                // submitAudit clears these watchers, and a later bind creates a new one.
-                if (item.getTextWatcher() == null) {
-                    item.setTextWatcher(new TextWatcher() {
+                // A new watcher is created on each bind and kept on the row bean, so it uses the
+                // EditText of this bind. submitAudit clears these watchers from the beans.
+                item.setTextWatcher(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -420,9 +419,10 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // The position was captured at bind time. An edit that arrives after
-                            // rows were removed can point past the end, so it is ignored.
-                            if (position >= postItemAdapter.getItemCount()) {
+                            // The row's position is looked up when the text changes. An edit for
+                            // a row that was already removed is ignored.
+                            final int rowPosition = getData().indexOf(item);
+                            if (rowPosition < 0) {
                                 return;
                             }
                             String mCount = s.toString();
@@ -438,22 +438,23 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                                 // A count of 0 or less removes the row, the same as the minus
                                 // button does.
                                 if (number <= 0) {
-                                    remove(position);
+                                    remove(rowPosition);
                                 }
                                 scheduleRefresh();
                             }
                         }
-                    });
-                }
-                // A recycled EditText can still hold another row's watcher. All of them are
-                // removed before this row's watcher is added, so an edit only changes its own row.
+                });
+                // A recycled EditText can still hold the watcher of an earlier bind. That watcher,
+                // kept in the view's tag, is removed before this row's watcher is added, so an
+                // edit only changes its own row.
                 // The setText after this fires this row's watcher once, which writes back the same
                 // count and schedules a refresh.
-                for (int i = 0; i < getData().size(); i++) {
-                    PostItemArrBean bean = getItem(i);
-                    view.removeTextChangedListener(bean.getTextWatcher());
+                Object oldWatcher = view.getTag(R.id.percentTv);
+                if (oldWatcher instanceof TextWatcher) {
+                    view.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
                 view.addTextChangedListener(item.getTextWatcher());
+                view.setTag(R.id.percentTv, item.getTextWatcher());
                 helper.setText(R.id.percentTv, item.getPostNum());
             }
         };
@@ -593,12 +594,14 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                                     }
                                 }
                             }
-                            int restRatio = manList.get(0).getRatio();
-                            int payProportion = manList.get(0).getPayProportion();
-                            ManArrBean manArrBeanItem = manList.get(0);
-                            manArrBeanItem.setRatio(restRatio + ratio);
-                            manArrBeanItem.setPayProportion(payProportion + temp);
-                            manList.set(0, manArrBeanItem);
+                            if (!manList.isEmpty()) {
+                                int restRatio = manList.get(0).getRatio();
+                                int payProportion = manList.get(0).getPayProportion();
+                                ManArrBean manArrBeanItem = manList.get(0);
+                                manArrBeanItem.setRatio(restRatio + ratio);
+                                manArrBeanItem.setPayProportion(payProportion + temp);
+                                manList.set(0, manArrBeanItem);
+                            }
                             manAdapter.setData(manList);
                             refreshStandardTime();
                         }
@@ -786,6 +789,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                     ToastUtils2.showForDuration(context, "请填写审核意见", 1 * 1000);
                     return;
                 }
+                actionLog = describeEt2.getContent();
                 CommonDialog2.show(OrderFirstAuditActivity.this, "提示", "该工单是否确认审核通过？", "取消", "确认", new CommonDialog2.ConfirmListener() {
                     @Override
                     protected void onConfirm() {
@@ -808,6 +812,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                     ToastUtils2.showForDuration(context, "请填写审核意见", 1 * 1000);
                     return;
                 }
+                actionLog = describeEt2.getContent();
                 CommonDialog2.show(OrderFirstAuditActivity.this, "审核不通过", "该工单是否需要驳回重新处理？", "取消", "驳回处理", new CommonDialog2.ConfirmListener() {
                     @Override
                     protected void onConfirm() {
