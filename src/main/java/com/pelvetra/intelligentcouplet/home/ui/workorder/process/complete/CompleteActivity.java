@@ -751,9 +751,10 @@ public class CompleteActivity extends BaseAttachmentActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-              // position was captured when the watcher was first created. Once rows are removed it
-              // may fall outside the list, and then the edit is ignored.
-              if(position<0||position>=serverAdapter.getItemCount()){
+              // The row's current position is looked up on each edit. If the item is no longer in
+              // the list, the edit is ignored.
+              final int currentPos = getData().indexOf(typeWrapper);
+              if(currentPos<0||currentPos>=serverAdapter.getItemCount()){
                 return;
               }
               String numStr = s.toString();
@@ -770,7 +771,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
               typeWrapper.setNum(num);
               // A count of 0 removes the service item from the list.
               if (typeWrapper.getNum() <= 0) {
-                remove(position);
+                remove(currentPos);
               }
 
               scheduleWorkHoursRefresh(); //延迟刷新工时汇总
@@ -1186,7 +1187,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
     } else {
       orderActionComplete.setActualCost("0");
       orderActionComplete.setActualLaborCost("0");
-      orderActionComplete.setActualCost("0");
+      orderActionComplete.setActualMaterialCost("0");
     }
     orderActionComplete.setReferencedCost(referencedCost);
     orderActionComplete.setUserArr(manArrList);
@@ -1728,7 +1729,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                   textViewTv.setText("损坏灯泡");
                   tv_title_unit.setText("个");
                   // The bulb count drops decimals: "3.0" is shown as "3".
-                  int indexOf = impairedArea.indexOf(".");
+                  int indexOf = impairedArea == null ? -1 : impairedArea.indexOf(".");
                   if (indexOf != -1) {
                     tv_area.setText(impairedArea.substring(0, indexOf));
                   } else {
@@ -2005,7 +2006,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
     materialType = type;
     if (type == 3) {
       tvSelectMaterialContent.setText("需要材料");
-      recyclerMaterial.setVisibility(View.GONE);
+      recyclerMaterial.setVisibility(View.VISIBLE);
       materialType = 3;
     } else if (type == 1) {
       tvSelectMaterialContent.setText("不需要材料");
@@ -2031,8 +2032,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
           // and syncPayProportion.
           if (manArrList.size() == 1) {
             manRecyclerView2.setVisibility(View.GONE);
-            ManTv.setText(manArrList.get(0).getUserName());
-            tvManPer.setText("100%");
+            ManTv2.setText(manArrList.get(0).getUserName());
+            tvManPer2.setText("100%");
             return;
           } else {
             manRecyclerView2.setVisibility(View.VISIBLE);
