@@ -74,7 +74,7 @@ public class CompleteCancelActivity extends BaseAttachmentActivity
 
     }
     /**
-     * Every click, including the photo picker, clears all highlights first. Returning to this
+     * Every click except commit, including the photo picker, clears all highlights first. Returning to this
      * screen, for example from PhotoActivity, re-highlights the button for the kept reason. A
      * value of -1 matches no case and leaves all four buttons unselected.
      */
@@ -150,9 +150,9 @@ public class CompleteCancelActivity extends BaseAttachmentActivity
 
     @OnClick({R.id.commitBtn, R.id.noTaskBtn, R.id.notCompleteBtn, R.id.resetBtn, R.id.otherReasonBtn, R.id.selectPic})
     public void onViewClicked(View view) {
-        // This runs for every click, including the photo picker and commit. Highlights are cleared
-        // even though reason keeps its value, and the commit path leaves them cleared.
-        clearSelection();
+        // This runs for every click except commit, including the photo picker. Highlights are
+        // cleared even though reason keeps its value.
+        if (view.getId() != R.id.commitBtn) clearSelection();
         switch (view.getId()) {
             case R.id.selectPic:// 选择照片
                 HashMap<String,Object> map = new HashMap<>();
