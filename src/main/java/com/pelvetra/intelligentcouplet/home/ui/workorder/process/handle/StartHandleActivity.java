@@ -570,7 +570,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     if (msg.getData() != null) {
                         ll_wllayout.removeAllViews();
                         HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) msg.getData();
-                        workingMaterialList = result.data.getWorkingMaterialOrderList();
+                        workingMaterialList = result.data != null ? result.data.getWorkingMaterialOrderList() : new ArrayList<WorkingMaterialBean>();
                         if (workingMaterialList.size() > 0) {
                             setActionType(3);
                             for (int i = 0; i < workingMaterialList.size(); i++) {
@@ -600,7 +600,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                                 ll_wllayout.addView(view);
                             }
                         }
-                        if (result != null) {
+                        if (result.data != null) {
                             trackHandleClick("是", "");
                             trackHandleResult("成功", "");
                         } else {
