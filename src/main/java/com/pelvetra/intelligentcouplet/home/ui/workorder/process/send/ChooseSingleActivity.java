@@ -184,8 +184,8 @@ public class ChooseSingleActivity extends BaseActivity {
     }
 
     /**
-     * Case-sensitive substring match on phone, name or working number. Each of the three must be
-     * non-null, because contains on null throws.
+     * Case-sensitive substring match on phone, name or working number. Phone and name must be
+     * non-null, because contains on null throws; a null working number never matches.
      */
     public void filterList(String contentStr) {
         // When nothing is loaded or the team is empty, an empty list is shown and displayedPersons
@@ -204,7 +204,8 @@ public class ChooseSingleActivity extends BaseActivity {
         for (int i = 0; i < allPersons.size(); i++) {
             if (allPersons.get(i).getTelephone().contains(contentStr) ||
                     allPersons.get(i).getUsername().contains(contentStr) ||
-                    allPersons.get(i).getWorkingNum().contains(contentStr)) {
+                    (allPersons.get(i).getWorkingNum() != null &&
+                            allPersons.get(i).getWorkingNum().contains(contentStr))) {
                 displayedPersons.add(allPersons.get(i));
             }
         }
