@@ -239,12 +239,13 @@ public class ChooseSingleActivity2 extends BaseActivity {
         } else {
             displayedPersons = new ArrayList<>();
         }
-        // Case-sensitive substring match on phone, name or working number. Each of the three must
-        // be non-null, because contains on null throws.
+        // Case-sensitive substring match on phone, name or working number. Phone and name must
+        // be non-null, because contains on null throws; a null working number never matches.
         for (int i = 0; i < allPersons.size(); i++) {
             if (allPersons.get(i).getTelephone().contains(contentStr) ||
                     allPersons.get(i).getUsername().contains(contentStr) ||
-                    allPersons.get(i).getWorkingNum().contains(contentStr)) {
+                    (allPersons.get(i).getWorkingNum() != null
+                            && allPersons.get(i).getWorkingNum().contains(contentStr))) {
                 // keep the chosen person marked after filtering
                 if(selectedPerson != null) {
                     // With no selection, flags are left as they are. Only matching persons are
