@@ -72,8 +72,8 @@ public class ManActivity extends BaseActivity{
         selectedMen.clear();
         Intent intent = getIntent();
         if (intent != null) {
-            if (getIntent().getExtras().getSerializable("selectedManList")!= null) {
-                selectedMen.addAll((List<UserBean>) getIntent().getExtras().getSerializable("selectedManList"));
+            if (getIntent().getSerializableExtra("selectedManList")!= null) {
+                selectedMen.addAll((List<UserBean>) getIntent().getSerializableExtra("selectedManList"));
             }
             postSourceId = getIntent().getIntExtra("postSourceId", -1);
         }
