@@ -136,7 +136,7 @@ public class RepairPersonActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (repairPersons != null) {
-                    repairPersons.clear();
+                    repairPersons = null;
                 }
                 repairPersonRepo.getRepairPersons(roleType, levelId, parentId);
             }
@@ -163,14 +163,16 @@ public class RepairPersonActivity extends BaseActivity {
                         HttpResult result = (HttpResult) msg.getData();
                         if (result.data != null) {
                             repairPersons = (List<RepairPersonBean>) result.data;
-                            // An empty list hides the search bar. Nothing here shows it again,
-                            // even if a later refresh returns people.
+                            // An empty list hides the search bar. A later list with people shows
+                            // it again.
                             if (repairPersons.size() == 0) {
                                 topSearchLL.setVisibility(View.GONE);
+                            } else {
+                                topSearchLL.setVisibility(View.VISIBLE);
                             }
                             adapter.setNewData(repairPersons);
                         }
-                        if (result != null) {
+                        if (result.data != null) {
 
                         } else {
                             showShortToast(getResources().getString(R.string.no_load_data));

@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.util.RepairPersonActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentNameActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
@@ -27,6 +28,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.ui.PlayerActivity;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +118,20 @@ public class GoMatterActivityTest {
         WorkOrderStandIn.waitUntil(() -> ProcessingStandIn.clickRow(names.findViewById(R.id.recyclerView), "1栋1号客梯"));
         shadowOf(names).clickMenuItem(R.id.actionRightTv);
         assertEquals("1栋1号客梯", screen.equimentTv2.getText().toString());
+    }
+
+    @Test
+    public void aReporterTappedWhileTheListRefreshesIsPicked() throws Exception {
+        // the reporters of project 1 (role 1), as the create screen opens their list
+        final RepairPersonActivity people = Robolectric.buildActivity(RepairPersonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RepairPersonActivity.class)
+                        .putExtra("roleType", 1).putExtra("levelId", 1).putExtra("parentId", "1")).setup().get();
+        final RecyclerView rows = people.findViewById(R.id.recyclerView);
+        WorkOrderStandIn.waitUntil(() -> rows.getChildCount() > 0);
+        // pulled to refresh, a row is tapped before the new list is back
+        ((RefreshLayout) people.findViewById(R.id.refreshLayout)).autoRefresh();
+        rows.getChildAt(0).performClick();
+        assertTrue(people.isFinishing());
     }
 
     @Test
