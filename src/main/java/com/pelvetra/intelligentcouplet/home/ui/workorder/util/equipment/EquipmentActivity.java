@@ -127,12 +127,13 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
             closeProgress();
             if (event.getData() != null) {
                 HttpResult<EquipmentTypeList> response = (HttpResult<EquipmentTypeList>) event.getData();
-                typeList = response.data.getList();
-                // setNewData swaps in the fetched list, replacing the empty one the adapter was
-                // built with.
-                adapter.setNewData(typeList);
-                if (response == null) {
+                if (response == null || response.data == null) {
                     showShortToast(getResources().getString(R.string.no_load_data));
+                } else {
+                    typeList = response.data.getList();
+                    // setNewData swaps in the fetched list, replacing the empty one the adapter was
+                    // built with.
+                    adapter.setNewData(typeList);
                 }
             } else {
                 showShortToast(getResources().getString(R.string.no_load_data));
