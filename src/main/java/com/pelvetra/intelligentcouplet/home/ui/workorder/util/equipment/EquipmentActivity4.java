@@ -112,7 +112,7 @@ public class EquipmentActivity4 extends BaseActivity implements BaseQuickAdapter
             for(int i=0;i<data.size();i++){
                 EquipmenTypeBean equipmenTypeBean=data.get(i);
                 if(equipmenTypeBean.isSelect){
-                    for(int z=0;z<typesbeans.size()-3;z++){
+                    for(int z=typesbeans.size()-4;z>=0;z--){
                         typesbeans.remove(3+z);
                     }
                     // Needs at least three entries in typesbeans. For example "A/B" and name "C"
@@ -155,7 +155,7 @@ public class EquipmentActivity4 extends BaseActivity implements BaseQuickAdapter
         // Only rows with an empty child list move on; rows with children ignore the tap. getList()
         // must not return null.
         if(data.getList().size()<=0){
-            for(int i=0;i<typesbeans.size()-3;i++){
+            for(int i=typesbeans.size()-4;i>=0;i--){
                 typesbeans.remove(3+i);
             }
             HashMap<String,Object> map = new HashMap<>();
