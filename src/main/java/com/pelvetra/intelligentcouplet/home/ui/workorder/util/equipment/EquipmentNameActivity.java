@@ -116,15 +116,16 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                     closeProgress();
                     if(null != message.getData()){
                         HttpResult data= (HttpResult) message.getData();
-                        // The reply payload must be an EquipmentNameList, and its body must not be
-                        // null.
+                        // The reply payload must be an EquipmentNameList; a null body shows the
+                        // no-data toast.
                         EquipmentNameList body= (EquipmentNameList) data.data;
-                        nameBeans=body.getList();
-                        // Replaces the adapter's backing list, so the selection flags read by the
-                        // menu handler live on these new beans.
-                        adapter.setNewData(nameBeans);
-                        if(null == data){
+                        if(null == body){
                             showShortToast(getResources().getString(R.string.no_load_data));
+                        }else {
+                            nameBeans=body.getList();
+                            // Replaces the adapter's backing list, so the selection flags read by the
+                            // menu handler live on these new beans.
+                            adapter.setNewData(nameBeans);
                         }
                     }else {
                         showShortToast(getResources().getString(R.string.no_load_data));
