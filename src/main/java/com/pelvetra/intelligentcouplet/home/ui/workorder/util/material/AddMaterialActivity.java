@@ -109,14 +109,16 @@ public class AddMaterialActivity extends BaseActivity {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        // Refresh and load-more only reset state and close the indicator; no new request is made
+        // Refresh clears the list and requests it again; load-more only closes the indicator
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (serviceTypes!= null) {
                     serviceTypes.clear();
+                    adapter.setData(serviceTypes);
                 }
                 page = 0;
+                controller.loadItemList();
                 // The indicator closes after 2000 ms.
                 refreshLayout.finishRefresh(2000);
             }
