@@ -212,10 +212,13 @@ public class MaterialActivity extends BaseActivity {
                     if(bean != null){
                         bean.getIsMateriel();
                         // The field is replaced even when the new list is null or empty. The
-                        // adapter and visibility are only updated when it has items.
+                        // adapter and visibility follow the new list.
                         materialItems = bean.getMaterialList();
                         if(materialItems != null && materialItems.size() > 0){
                             recyclerView.setVisibility(View.VISIBLE);
+                            adapter.setData(materialItems);
+                        } else {
+                            recyclerView.setVisibility(View.GONE);
                             adapter.setData(materialItems);
                         }
                     }
