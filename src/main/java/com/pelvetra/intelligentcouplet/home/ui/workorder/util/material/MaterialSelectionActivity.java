@@ -244,6 +244,9 @@ public class MaterialSelectionActivity extends BaseActivity {
                         }
                     });
 
+                    checkBox.setOnCheckedChangeListener(null);
+                    checkBox.setChecked(false);
+
                     // The listener is set before the state is restored below. Restoring calls
                     // toggleSelection with true, which finds the item already selected and adds
                     // nothing.
