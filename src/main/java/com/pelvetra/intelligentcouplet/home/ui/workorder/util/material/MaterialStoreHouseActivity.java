@@ -119,7 +119,7 @@ public class MaterialStoreHouseActivity extends BaseActivity {
         return;
       }
       HttpResult<GetYuncangInfoResp> resultBean = (HttpResult) eventMsg.getData();
-      if (resultBean.isSuccess() || resultBean.data != null) {
+      if (resultBean.isSuccess() && resultBean.data != null) {
         GetYuncangInfoResp resp = resultBean.data;
         String name = resp.getUserName();
         String storeName = resp.getStoreName();
