@@ -154,10 +154,12 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
                 HttpResult result = (HttpResult) msg.getData();
                 if (result != null) {
                     if (result.isSuccess()) {
-                        // If a successful response carries a null user list, the loop below
-                        // throws. The catch swallows it, so neither setNewData nor the toast is
-                        // reached.
+                        // A successful response with a null user list is treated as an empty
+                        // list, so the empty-list toast below is shown.
                         people = ((TeamDetailResp) result.data).getUserList();
+                        if (people == null) {
+                            people = new ArrayList<>();
+                        }
                         for (PersonBean personBean : people) {
                             // Preselects every person whose id equals selectId. Several matches
                             // would mark several rows.
