@@ -117,6 +117,7 @@ class SelectProjectDialog(context: Context, var callback: ResultCallback<GetUser
         if (event != null) {
             when (event.code) {
                 5138 -> {
+                    databing.refreshLayout.finishRefresh()
                     // Unchecked cast: this event code must carry a HttpResult<GetUserProjectResp>.
                     // Other codes are ignored.
                     val result = event.data as HttpResult<GetUserProjectResp>
