@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /** The abnormal-pass record: filled in and sent, or stopped by the screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,23 @@ public class VehicleRecordTest {
         });
         assertEquals("粤-B12345", standIn.server.valueOf("releaseRecords", "1", "carNumber"));
         assertEquals("50", standIn.server.valueOf("releaseRecords", "1", "accounts"));
+    }
+
+    /** Leaving the screen while its photo is still being compressed: the late answer is dropped. */
+    @Test
+    public void leavingWhileThePhotoIsCompressedIsNoCrash() throws Exception {
+        ActivityController<VehicleRecordActivity> screen = Robolectric.buildActivity(VehicleRecordActivity.class).setup();
+        ImageSelectLayout images = screen.get().findViewById(R.id.image_layout);
+        // the camera's photo for the left slot, as the screen hands it on
+        CameraUtil.tempFile = new File(screen.get().getFilesDir(), "left.jpg");
+        writePhoto(CameraUtil.tempFile);
+        images.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        screen.pause().stop().destroy();
+
+        File compressed = new File(screen.get().getCacheDir(), "compress");
+        HomeStandIn.await(() -> compressed.list() != null && Arrays.stream(compressed.list()).anyMatch(n -> n.endsWith("_left.jpg")));
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

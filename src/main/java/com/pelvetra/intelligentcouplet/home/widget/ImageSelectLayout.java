@@ -90,8 +90,8 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
      */
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 || requestCode == 2) {
-            // Nothing can be shown without a camera temp file.
-            if (CameraUtil.tempFile == null) {
+            // Nothing can be shown for a cancelled capture or without a camera temp file.
+            if (resultCode != Activity.RESULT_OK || CameraUtil.tempFile == null) {
                 return;
             }
             String file_path = CameraUtil.tempFile.getAbsolutePath(); // 原文件路径
@@ -117,6 +117,9 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
                     public void onSuccess(File file) {
                         // After compression, the temp file is deleted and the compressed copy is
                         // shown and stored as the slot's path.
+                        if (context == null) {
+                            return;
+                        }
                         ImageSaver.deleteFile((Activity) context, CameraUtil.tempFile);
                         showImage(requestCode, file.getAbsolutePath());
                     }
@@ -228,8 +231,8 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Drops the context, listener and picker references; clearImage and the compression callbacks
-     * use context afterwards.
+     * Drops the context, listener and picker references; clearImage uses context afterwards, and
+     * pending compression callbacks then do nothing.
      */
     public void release() {
         context = null;
