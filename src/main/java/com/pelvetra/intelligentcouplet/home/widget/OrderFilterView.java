@@ -136,15 +136,9 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
     private void initView() {
         inflate(getContext(), R.layout.view_order_filter, this);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        // Registration precedes the two loads so that their result events, 5138 and 8260, reach
-        // onEventBusCome.
-        EventBus.getDefault().register(this);
-
         projectListLoader = new ProjectPickController(getContext());
         orderDataLoader = new OrderListPresenter(getContext());
 
-        projectListLoader.loadUserProjects();
-        orderDataLoader.loadOrderStatus();
         // bindViews must run before restoreSearchState, which writes into the views it looks up.
         bindViews();
         restoreSearchState();
@@ -198,6 +192,17 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
                 toggleTaskType3();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registration precedes the two loads so that their result events, 5138 and 8260, reach
+        // onEventBusCome.
+        EventBus.getDefault().register(this);
+
+        projectListLoader.loadUserProjects();
+        orderDataLoader.loadOrderStatus();
     }
 
     @Override
@@ -432,14 +437,12 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * Once serviceType holds a value, the argument is ignored and each call alternates. For
-     * example, a current "1" with type 1 selects the indoor button and stores "2", and a current
-     * "2" selects the public button and stores "1". After resetFilter sets serviceType to null,
-     * the requested type decides again.
+     * The requested type decides the selection: type 1 selects the public button and stores "1",
+     * any other type selects the indoor button and stores "2".
      */
     private void setServiceType(int type) {
-        // with a current value the selection flips; otherwise the requested type decides
-        boolean isPublicService = serviceType == null ? type == 1 : !"1".equals(serviceType);
+        // the requested type decides
+        boolean isPublicService = type == 1;
         if (isPublicService) {
             publicServiceButton.setSelected(true);
             indoorServiceButton.setSelected(false);
@@ -576,8 +579,7 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
 
     /**
      * Clears every filter field and the global stored search. Afterwards a second tap on a source
-     * button deselects it again, and setServiceType follows its argument because serviceType is
-     * null.
+     * button deselects it again.
      */
     public void resetFilter() {
         //清空时间数据
