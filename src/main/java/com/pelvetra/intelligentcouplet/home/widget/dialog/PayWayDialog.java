@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.home.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,8 +17,10 @@ public class PayWayDialog {
     private PopupWindow popupWindow;
     private View contentView;
     private PayWayListener callback;
+    private Context context;
 
     public PayWayDialog(Context context) {
+        this.context = context;
         init(context);
     }
 
@@ -68,7 +71,7 @@ public class PayWayDialog {
         if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             popupWindow.showAsDropDown(contentView, 100, 100);
         }
     }
