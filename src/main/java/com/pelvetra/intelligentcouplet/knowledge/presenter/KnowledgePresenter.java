@@ -207,6 +207,7 @@ public class KnowledgePresenter {
                     post(4631, bytes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    post(4631, null);
                 }
             }
         });
