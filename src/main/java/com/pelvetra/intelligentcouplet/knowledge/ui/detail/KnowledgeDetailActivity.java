@@ -166,7 +166,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
                     return true;
                 }
                 if (type.equals("pdf")) {
-                    new DownloadHelper().download(context, url, fileName);
+                    pdfHelper.download(context, url, fileName);
 
                 } else if (Patterns.WEB_URL.matcher(url).matches()) {
                     Intent intent = new Intent();
