@@ -167,8 +167,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
                     String type = uri.getQueryParameter("type");
                     if (type != null && !type.equals("") && fileName != null && !fileName.equals("")) {
                         if (type.equals("pdf")) {
-                            DownloadHelper progresshelper = new DownloadHelper();
-                            progresshelper.downloadAndOpen(context, url, fileName);
+                            progressHelper.downloadAndOpen(context, url, fileName);
                         } else if (Patterns.WEB_URL.matcher(url).matches()) {
                             Intent intent1 = new Intent();
                             intent1.setAction(Intent.ACTION_VIEW);
