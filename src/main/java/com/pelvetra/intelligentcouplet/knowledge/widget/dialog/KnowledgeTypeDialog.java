@@ -89,7 +89,18 @@ public class KnowledgeTypeDialog extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The binding clears the four view fields and throws if it is unbound a second time.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void setupAdapters() {
@@ -130,7 +141,8 @@ public class KnowledgeTypeDialog extends Dialog {
                     // selected. Only the flag update is skipped.
                     subTags = knowledgeTypes.get(position).getKnlKnowledgeSubTagList();
                     secondAdapter.setNewData(subTags);
-                    imageLoader.loadTypeIcon(knowledgeTypes.get(position).getKnlKnowledgeSupTag().getName(), ivType);
+                    if (knowledgeTypes.get(position).getKnlKnowledgeSupTag() != null)
+                        imageLoader.loadTypeIcon(knowledgeTypes.get(position).getKnlKnowledgeSupTag().getName(), ivType);
                     if (knowledgeTypes.get(position).flag)
                         return;
 
@@ -183,6 +195,7 @@ public class KnowledgeTypeDialog extends Dialog {
 
     ActivityHelper.ResultListener callback;
     private void initData() {
+        activity = getOwnerActivity();
         helper = new ActivityHelper(activity);
         imageLoader = new ImageLoader(getContext());
         // Opening the dialog fills the grid with the first type's subtags. The left highlight and
