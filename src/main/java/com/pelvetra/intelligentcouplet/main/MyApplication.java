@@ -224,7 +224,7 @@ public class MyApplication extends Application {
                 // 是否支持震动
                 channel.enableVibration(true);
                 // 设置推送声音
-                Uri notificationSoundUri = Uri.parse("android.resource://" + getPackageName() + "/raw/wk_task_manage_urge.m4a");
+                Uri notificationSoundUri = Uri.parse("android.resource://" + getPackageName() + "/raw/wk_task_manage_urge");
                 channel.setSound(notificationSoundUri, null);
                 notificationManager.createNotificationChannel(channel);
             }
