@@ -25,13 +25,15 @@ public class AuthRoleAdapter extends BaseQuickAdapter<UserAuthenticationBean.shi
     }
 
     /**
-     * Department, role and skill text are set only when a value exists; otherwise the view keeps
-     * whatever text it already has.
+     * Department, role and skill text are set only when a value exists; otherwise the view's text
+     * is cleared.
      */
     protected void bindShipItem(BaseViewHolder holder, UserAuthenticationBean.shipList shipList) {
         holder.setText(R.id.itemnameTv, shipList.getItem().getItemName());
         if (shipList.getDepartmentEntry() != null && shipList.getDepartmentEntry().getDepartmentName() != null) {
             holder.setText(R.id.departmentTv, shipList.getDepartmentEntry().getDepartmentName());
+        } else {
+            holder.setText(R.id.departmentTv, "");
         }
         String roleNames = null;
         String skillNames = null;
@@ -47,6 +49,8 @@ public class AuthRoleAdapter extends BaseQuickAdapter<UserAuthenticationBean.shi
         }
         if (roleNames != null) {
             holder.setText(R.id.roalnameTv, roleNames);
+        } else {
+            holder.setText(R.id.roalnameTv, "");
         }
         for (int i = 0; i < shipList.getSkillList().size(); i++) {
             if (i == 0) {
@@ -57,6 +61,8 @@ public class AuthRoleAdapter extends BaseQuickAdapter<UserAuthenticationBean.shi
         }
         if (skillNames != null) {
             holder.setText(R.id.skillnameTv, skillNames);
+        } else {
+            holder.setText(R.id.skillnameTv, "");
         }
         holder.setText(R.id.tv_area, shipList.getAreaData().getAreaName());
         // The position is read at click time, not at bind time, so it stays correct after earlier
