@@ -64,6 +64,8 @@ public class SelectRoleTypeAdapter extends BaseQuickAdapter<SelectRoleResp, Base
                     }
                 }
             });
+        } else {
+            ((SelectRoleAdapter) recyclerView.getAdapter()).setNewData(typeBean.getRoleList());
         }
     }
 
