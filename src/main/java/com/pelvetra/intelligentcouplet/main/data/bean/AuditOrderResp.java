@@ -163,6 +163,9 @@ public class AuditOrderResp {
             this.ifViewButton = in.readByte() != 0;
             this.handlerId = in.readInt();
             this.handlerName = in.readString();
+            this.handlerTel = in.readString();
+            this.isPassed = in.readInt();
+            this.isNeedCreateRepairOrder = in.readInt();
         }
 
 
@@ -243,6 +246,9 @@ public class AuditOrderResp {
             dest.writeByte(this.ifViewButton ? (byte) 1 : (byte) 0);
             dest.writeInt(this.handlerId);
             dest.writeString(this.handlerName);
+            dest.writeString(this.handlerTel);
+            dest.writeInt(this.isPassed);
+            dest.writeInt(this.isNeedCreateRepairOrder);
         }
     }
 }
