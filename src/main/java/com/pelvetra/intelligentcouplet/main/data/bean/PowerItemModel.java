@@ -276,6 +276,7 @@ public class PowerItemModel implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, routeUrl, iconUrl, iconFlag);
+        String iconName = iconUrl == null ? null : Uri.parse(iconUrl).getLastPathSegment();
+        return Objects.hash(id, name, routeUrl, iconName, iconFlag);
     }
 }
