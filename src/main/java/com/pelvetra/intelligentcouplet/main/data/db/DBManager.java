@@ -27,7 +27,7 @@ public class DBManager {
 
     private static Context mContext;
     private MatterBeanDao matterBeanDao;
-    private static DBManager instance = null;
+    private static volatile DBManager instance = null;
     private PostMaterialItemDaoBeanDao postMaterialItemDaoBeanDao;
     private StartHandleBeanDao startHandleBeanDao;
 
@@ -103,15 +103,16 @@ public class DBManager {
                 return;
             }
             mContext = context;
-            instance = new DBManager();
+            DBManager manager = new DBManager();
             DaoSession daoSession = getDaoSession(mContext);
-            instance.setMatterBeanDao(daoSession.getMatterBeanDao());
-            instance.setPostMaterialItemDaoBeanDao(daoSession.getPostMaterialItemDaoBeanDao());
-            instance.setStartHandleBeanDao(daoSession.getStartHandleBeanDao());
-            instance.setCompleteOrderBeanDao(daoSession.getCompleteOrderBeanDao());
-            instance.setItemarrEntityBeanDao(daoSession.getItemarrEntityBeanDao());
-            instance.setUserArrEntityBeanDao(daoSession.getUserArrEntityBeanDao());
-            instance.setCompleteOrderEntityDao(daoSession.getCompleteOrderEntityDao());
+            manager.setMatterBeanDao(daoSession.getMatterBeanDao());
+            manager.setPostMaterialItemDaoBeanDao(daoSession.getPostMaterialItemDaoBeanDao());
+            manager.setStartHandleBeanDao(daoSession.getStartHandleBeanDao());
+            manager.setCompleteOrderBeanDao(daoSession.getCompleteOrderBeanDao());
+            manager.setItemarrEntityBeanDao(daoSession.getItemarrEntityBeanDao());
+            manager.setUserArrEntityBeanDao(daoSession.getUserArrEntityBeanDao());
+            manager.setCompleteOrderEntityDao(daoSession.getCompleteOrderEntityDao());
+            instance = manager;
         }
     }
 
@@ -455,9 +456,9 @@ public class DBManager {
     }
 
     public List<UserArrEntityBean> getUsers(int workid) {
-        UserArrEntityBeanDao UserArrEntityBeanDao = daoSession.getUserArrEntityBeanDao();
-        QueryBuilder<UserArrEntityBean> queryBuilder = UserArrEntityBeanDao.queryBuilder();
-        return queryBuilder.list();
+        UserArrEntityBeanDao userArrEntityBeanDao = daoSession.getUserArrEntityBeanDao();
+        QueryBuilder<UserArrEntityBean> queryBuilder = userArrEntityBeanDao.queryBuilder();
+        return queryBuilder.where(UserArrEntityBeanDao.Properties.WorkId.eq(workid)).list();
     }
 
     private void deleteItem(int workid) {
@@ -475,9 +476,9 @@ public class DBManager {
     }
 
     public List<ItemarrEntityBean> getItems(int workid) {
-        ItemarrEntityBeanDao ItemarrEntityBeanDao = daoSession.getItemarrEntityBeanDao();
-        QueryBuilder<ItemarrEntityBean> queryBuilder = ItemarrEntityBeanDao.queryBuilder();
-        return queryBuilder.list();
+        ItemarrEntityBeanDao itemarrEntityBeanDao = daoSession.getItemarrEntityBeanDao();
+        QueryBuilder<ItemarrEntityBean> queryBuilder = itemarrEntityBeanDao.queryBuilder();
+        return queryBuilder.where(ItemarrEntityBeanDao.Properties.WorkId.eq(workid)).list();
     }
 
     /**
@@ -518,12 +519,12 @@ public class DBManager {
         if (itelist != null) {
             ItemarrEntityBeanDao ItemarrEntityBeanDao = daoSession.getItemarrEntityBeanDao();
             ItemarrEntityBeanDao.insertOrReplaceInTx(itelist);
-
-            if (CompleteOrderBean == null) {
-                return;
-            }
-            CompleteOrderBeanDao.insertOrReplace(CompleteOrderBean);
         }
+
+        if (CompleteOrderBean == null) {
+            return;
+        }
+        CompleteOrderBeanDao.insertOrReplace(CompleteOrderBean);
     }
 
     public List<CompleteOrderEntity> getCompleteOrder1(int id) {
