@@ -49,6 +49,7 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
     private EditText searchText; //搜索输入框
     private Button searchBtn; //搜索按钮
     private String showSreachText; //搜索内容
+    private int searchGeneration; //搜索次数
     /**
      * Index of the tab on screen. It starts at 0 and changes only in onPageSelected.
      */
@@ -121,15 +122,18 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
             @Override
             public void onClick(View v) {
                 showSreachText = searchText.getText().toString();
+                searchGeneration++;
                 // A new search restarts paging. The tab's list is emptied and endRow set to 0 so
                 // the new results are not appended to rows from the previous query.
                 if (currIndex == 0) {
                     //正常装修
                     decorationLists.clear();
+                    adapter.notifyDataSetChanged();
                     pageNumData.setEndRow(0);
                     postLoadData();
                 } else {
                     decorationList1s.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNumData1.setEndRow(0);
                     postLoadDataFirst();
                 }
@@ -394,9 +398,14 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
 
         // Tab whose request this reply answers.
         int tabIndex;
+        // A reply to a request sent before the last search is dropped.
+        final int generation = searchGeneration;
 
         @Override
         public void onFinish(String response) {
+            if (generation != searchGeneration) {
+                return;
+            }
             // The target list and paging state are picked by the tab that sent the request,
             // not by the tab on screen when the reply arrives.
             if(tabIndex == 0) //正常装修
