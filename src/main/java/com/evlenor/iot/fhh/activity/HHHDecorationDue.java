@@ -41,6 +41,7 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
     private EditText searchText; //搜索输入框
     private Button searchBtn; //搜索按钮
     private String showSreachText; //搜索内容
+    private int searchGeneration; //搜索次数
 
     SaveDataInfo saveDataInfo;
     /**
@@ -98,6 +99,7 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
                 showSreachText = searchText.getText().toString();
                 // A new search empties the list and restarts from endRow 0 so old rows do not mix
                 // with the new query.
+                searchGeneration++;
                 decorations.clear();
                 adapter.notifyDataSetChanged();
                 pageNumData.setEndRow(0);
@@ -178,10 +180,12 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
     class httpCallBack implements HttpCallBackListener {
         // endRow this request was sent with: a second reply for the same page is dropped.
         private final int sentEndRow = pageNumData.endRow;
+        // A reply to a request sent before the last search is dropped.
+        private final int generation = searchGeneration;
 
         @Override
         public void onFinish(String response) {
-            if (sentEndRow != pageNumData.endRow) {
+            if (sentEndRow != pageNumData.endRow || generation != searchGeneration) {
                 return;
             }
             try {
