@@ -1521,6 +1521,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                         @Override
                         public void onFailure(String message, String rightMsg) {
                             closeProgress();
+                            showShortToast(TextUtils.isEmpty(rightMsg) ? getString(R.string.load_data_failed) : rightMsg);
                         }
                     });
                 } else {
