@@ -1087,6 +1087,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                             @Override
                             public void onFailure(String code, String message) {
                                 closeProgress();
+                                showShortToast(TextUtils.isEmpty(message) ? getString(R.string.load_data_failed) : message);
                             }
                         });
             } else {
@@ -1326,7 +1327,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                     equimentTv2.setText(equipmentNames.get(0));
                     //更改设备类型TV控件的内容
                     equimentTv.setText(typeNames.get(0));
-                    if (typeNames.get(0).length() > 4) {
+                    if (typeNames.get(0).length() >= 4) {
                         if ("土建装修".equals(typeNames.get(0).substring(0, 4))) {
                             ll_area.setVisibility(View.VISIBLE);
                             personalizedTv.setText("损坏面积");
