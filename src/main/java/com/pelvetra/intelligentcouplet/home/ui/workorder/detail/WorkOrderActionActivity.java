@@ -128,7 +128,8 @@ public class WorkOrderActionActivity extends BaseActivity {
                         // For "附件" the content is the Gson map itself. Only the keys img, video,
                         // audio, file and other are read, each as a list of URL strings, and other
                         // keys are ignored.
-                        LinkedTreeMap<String, Object> gson = (LinkedTreeMap<String, Object>) item.getContent();
+                        LinkedTreeMap<String, Object> gson = item.getContent() instanceof LinkedTreeMap
+                                ? (LinkedTreeMap<String, Object>) item.getContent() : new LinkedTreeMap<String, Object>();
                         Set<Map.Entry<String, Object>> entries = gson.entrySet();
                         for (Map.Entry<String, Object> entry : entries) {
                             if (entry.getKey().equals("img")) {
