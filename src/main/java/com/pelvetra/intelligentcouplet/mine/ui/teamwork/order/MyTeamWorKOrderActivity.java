@@ -127,6 +127,8 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
             teamOrderBtn.setSelected(true); //按钮
         } else if (orderPresenter.hasPermission("YD_TD_TDBS")) {
             teamMatterBtn.setSelected(true);
+            orderType = 6;
+            updateTabs(2);
             orderPresenter.loadTeamOrders(userId, orgId, 6, 4243);
         }
     }
