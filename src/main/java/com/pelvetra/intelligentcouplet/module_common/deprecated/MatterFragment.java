@@ -230,9 +230,11 @@ public class MatterFragment extends PickTimePopupFragment {
                             orderAdapter.refreshData(orders);
                             hideLoading();
                         } else {
+                            hideLoading();
                             showErrorMessage(ErrorMessageUtil.getMessage(httpResult.status));
                         }
                     } else {
+                        hideLoading();
                         ToastUtils2.show(context, getResources().getString(R.string.no_load_data), 2000);
                     }
 
