@@ -291,6 +291,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
 
     private List<WorkOrderEquipmentBean> workOrderEquipmentBeanList;
     WorkOrderEquipmentBean workOrderEquipmentBean;
+    private HashMap<String, WorkOrderEquipmentBean> chosenEquipments = new HashMap<>();
 
     private List<MatterTypeSegment> matterTypes;
     private List<SingleBean> listSingle;
@@ -719,6 +720,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     workOrderEquipmentBean.setOneLevelTypeId(equipment.getOneLevelTypeId());
                     workOrderEquipmentBean.setMachineRoomName(machineRoomName);
                     workOrderEquipmentBean.setEquipmentTypeIds(equipment.getAllTypeIdPath());
+                    chosenEquipments.put(equipmentName, workOrderEquipmentBean);
                     // The returned index is 1-based. Index 1 is the fixed first row and index n is
                     // the added row titled 设备信息n. For example, index 3 writes slot 2 of both
                     // lists, which the loop below shows in viewList row 1.
@@ -1384,6 +1386,8 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     return;
                 }
             }
+            workOrderEquipmentBean = chosenEquipments.containsKey(equipmentType)
+                    ? chosenEquipments.get(equipmentType) : new WorkOrderEquipmentBean();
             if ("请选择设备类型".equals(equipmentName)) {
                 workOrderEquipmentBean.setEquipmentTypeName("");
             } else {
@@ -1413,11 +1417,16 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
             }
             //清楚workOrderEquipmentBeanList的上一次的数据
-            for (int i = 0; i < workOrderEquipmentBeanList.size(); i++) {
+            for (int i = workOrderEquipmentBeanList.size() - 1; i >= 0; i--) {
                 workOrderEquipmentBeanList.remove(i);
             }
 
             workOrderEquipmentBeanList.add(workOrderEquipmentBean);
+            for (int i = 1; i < equipmentNameList.size(); i++) {
+                if (chosenEquipments.containsKey(equipmentNameList.get(i))) {
+                    workOrderEquipmentBeanList.add(chosenEquipments.get(equipmentNameList.get(i)));
+                }
+            }
 
             // The equipment list goes into the request only when the equipment option is Yes. The
             // bean is still built so the area checks above run.
