@@ -263,6 +263,7 @@ public class OrderFilterView extends FrameLayout implements View.OnClickListener
                         Date endDate = null;
                         if (endTimeView.getText() != null && !TextUtils.isEmpty(endTimeView.getText())) {
                             endDate = new SimpleDateFormat("yyyy-MM-dd").parse(endTimeView.getText().toString());
+                            date = new SimpleDateFormat("yyyy-MM-dd").parse(DensityUtil.formatDate(date));
                         }
                         if (date != null && endDate != null) {
                             if (endDate.getTime() - date.getTime() < 0) {
