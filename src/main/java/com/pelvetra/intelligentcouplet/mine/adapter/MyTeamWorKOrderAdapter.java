@@ -73,8 +73,11 @@ public class MyTeamWorKOrderAdapter extends StatusQuickAdapter<OrderStatusBean, 
             ImageView imageView = helper.getView(R.id.order_status_img);
             WorkOrderTypeUtil.setStatusIcon(item.getCode(), imageView);
 
-            // The second set of views is hidden on every bind because rows are recycled. Only code
-            // "40" turns it back on.
+            // The first set of views is shown and the second hidden on every bind because rows are
+            // recycled. Only code "40" swaps them.
+            helper.getView(R.id.nameTv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.countTv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.order_status_img).setVisibility(View.VISIBLE);
             helper.getView(R.id.nameTv2).setVisibility(View.GONE);
             helper.getView(R.id.countTv2).setVisibility(View.GONE);
             helper.getView(R.id.order_status_img2).setVisibility(View.GONE);
