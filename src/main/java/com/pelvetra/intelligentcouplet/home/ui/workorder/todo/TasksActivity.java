@@ -147,9 +147,13 @@ public class TasksActivity extends BaseOrderListActivity {
                 break;
             case 8289:
                 // This reload is tagged 65555, so its result is not handled by the 4097 case
-                // above.
+                // above. It keeps the search when one is set.
                 dataId = 0;
-                presenter.loadOrders(null, beginTime, endTime, dataId, 65555);
+                if (searchItem != null) {
+                    presenter.searchOrders(searchItem, dataId, 65555);
+                } else {
+                    presenter.loadOrders(null, beginTime, endTime, dataId, 65555);
+                }
                 break;
             case 65553:
                 // The new search is stored app-wide, so initData picks it up the next time this
