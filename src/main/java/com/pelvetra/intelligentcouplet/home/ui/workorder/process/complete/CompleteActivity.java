@@ -556,9 +556,9 @@ public class CompleteActivity extends BaseAttachmentActivity {
           return;
         }
 
-        // cancelStatus holds the status of the last receipt drawn by the receipt-list event.
-        // Submission is blocked while receipts exist and that status is null or "0".
-        if (workingMaterialList.size()>0&&(cancelStatus==null || "0".equals(cancelStatus))){
+        // Every receipt drawn by the receipt-list event is checked. Submission is blocked while
+        // any of them has a null or "0" status.
+        if (hasPendingMaterialStatus()){
           AlertDialog.Builder builder = new AlertDialog.Builder(CompleteActivity.this);
           builder.setMessage("当前工单存在未审批通过的物料退单信息，无法提交完成工单操作，请等物料退单审批通过后再进行操作?");
           builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -1042,8 +1042,11 @@ public class CompleteActivity extends BaseAttachmentActivity {
           holder.setText(R.id.materialNumTv, "库存 | " + item.getNum());
           final EditText needNumEt = (EditText) holder.getView(R.id.needNumEt);
           needNumEt.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
-
-          needNumEt.addTextChangedListener(new TextWatcher() {
+          Object oldWatcher = needNumEt.getTag(R.id.needNumEt);
+          if (oldWatcher instanceof TextWatcher) {
+            needNumEt.removeTextChangedListener((TextWatcher) oldWatcher);
+          }
+          TextWatcher needNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1078,7 +1081,9 @@ public class CompleteActivity extends BaseAttachmentActivity {
               }
               materialItemList.get(position).setNeednum(num);
             }
-          });
+          };
+          needNumEt.addTextChangedListener(needNumWatcher);
+          needNumEt.setTag(R.id.needNumEt, needNumWatcher);
 
           // Runs after the watcher is attached, so binding writes the quantity back through it.
           needNumEt.setText("" + item.getNeednum());
@@ -1198,6 +1203,15 @@ public class CompleteActivity extends BaseAttachmentActivity {
     orderActionComplete.setIsPaid(isPaid);
     orderActionComplete.setArr(materialItemList);
     orderActionComplete.setActiontype(materialType);
+  }
+
+  private boolean hasPendingMaterialStatus() {
+    for (WorkingMaterialBean bean : workingMaterialList) {
+      if (bean.getStatus() == null || "0".equals(bean.getStatus())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
@@ -1509,7 +1523,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
           materialTotal = 0;
           ll_layout.removeAllViews();
           HttpResult result = (HttpResult) message.getData();
-          workingMaterialList = ((WorkingMaterialResp) result.data).getWorkingMaterialOrderList();
+          workingMaterialList = result.data != null ? ((WorkingMaterialResp) result.data).getWorkingMaterialOrderList() : new ArrayList<WorkingMaterialBean>();
 
           if (workingMaterialList.size() > 0) {
             for (int j = 0; j < workingMaterialList.size(); j++) {
@@ -1597,7 +1611,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
               String cancelTime = item.getCancelTime();
               String remark = item.getRemark();
               int cancelId = item.getCancelId();
-              // Overwritten for each receipt, so the last one decides the commit check.
+              // Overwritten for each receipt; the card below shows this receipt's status.
               cancelStatus = item.getStatus();
               tdReMakeTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1658,7 +1672,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
             }
           }
 
-          if (result != null) {
+          if (result.data != null) {
             trackEvent("成功", "");
           } else {
             trackEvent("失败", result.msg);
@@ -2028,9 +2042,10 @@ public class CompleteActivity extends BaseAttachmentActivity {
     try {
       if (manArrList.size() > 0) {
         if (isPublicIncome) {
-          // With one person the list is hidden and the early return skips both the redistribution
-          // and syncPayProportion.
+          // With one person the list is hidden and the ratio set to 100; the early return skips
+          // both the redistribution and syncPayProportion.
           if (manArrList.size() == 1) {
+            manArrList.get(0).setRatio(100);
             manRecyclerView2.setVisibility(View.GONE);
             ManTv2.setText(manArrList.get(0).getUserName());
             tvManPer2.setText("100%");
@@ -2040,6 +2055,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
           }
         } else {
           if (manArrList.size() == 1) {
+            manArrList.get(0).setRatio(100);
             manRecyclerView.setVisibility(View.GONE);
             ManTv.setText(manArrList.get(0).getUserName());
             tvManPer.setText("100%");

@@ -231,13 +231,23 @@ public class SuggestionActivityTest {
         // the complete screen starts with the user (张工) doing all of order 5; he adds 李经理
         final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("actionId", 13).putExtra("workId", 5)).setup().get();
-        complete.findViewById(R.id.btn_add).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(complete).getNextStartedActivityForResult();
-        final ManActivity people = Robolectric.buildActivity(ManActivity.class, asked.intent).setup().get();
-        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(people.findViewById(R.id.manRecyclerView), "李经理"));
-        shadowOf(people).clickMenuItem(R.id.actionRightTv);
-        shadowOf(complete).receiveResult(asked.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        tapLiJingli(complete);
         assertEquals(2, ((RecyclerView) complete.findViewById(R.id.manRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWorkerLeftAloneAgainCompletesTheOrder() throws Exception {
+        // 张工 adds 李经理 to order 5 and takes him off again: he does all of it (100%) once more
+        final CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("actionId", 13).putExtra("workId", 5)).setup().get();
+        tapLiJingli(complete);
+        tapLiJingli(complete);
+        // the material choice comes with the order's material answer
+        ProcessingStandIn.waitUntil(() -> ((TextView) complete.findViewById(R.id.tv_select_material_content)).length() > 0);
+        OnScreen.tap(complete, R.id.maintenanceRl);
+        assertTrue(ProcessingStandIn.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设备老化"));
+        commitWithPhoto(complete);
+        ProcessingStandIn.waitUntil(() -> "12".equals(standIn.order(5).get("orderStatus").getAsString()));
     }
 
     @Test
@@ -249,6 +259,16 @@ public class SuggestionActivityTest {
     }
 
     /** A photo taken at the site (the attachment sheet's pick comes back as event 4423), then 提交. */
+    /** 添加 on the complete screen, 李经理 tapped in the people list, confirmed. */
+    private static void tapLiJingli(CompleteActivity complete) throws Exception {
+        complete.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(complete).getNextStartedActivityForResult();
+        final ManActivity people = Robolectric.buildActivity(ManActivity.class, asked.intent).setup().get();
+        ProcessingStandIn.waitUntil(() -> ProcessingStandIn.clickRow(people.findViewById(R.id.manRecyclerView), "李经理"));
+        shadowOf(people).clickMenuItem(R.id.actionRightTv);
+        shadowOf(complete).receiveResult(asked.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+    }
+
     private static void commitWithPhoto(CompleteActivity complete) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
         new FileOutputStream(photo).close();
