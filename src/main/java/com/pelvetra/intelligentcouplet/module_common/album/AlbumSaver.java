@@ -175,7 +175,7 @@ public class AlbumSaver {
             if (ProjectSelection.INSTANCE.getProjectAddress() != null) {
                 s = s + ProjectSelection.INSTANCE.getProjectAddress();
             }
-            if (s.length() > 25) {
+            if (s.length() > 24) {
                 s = s.substring(0, 24) + "...";
             }
             lines.add(s);
