@@ -151,7 +151,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
 
             HashMap<String, Object> map = new HashMap<>();
             // 移除已经存在的项
-            for (int j = 0; j < typesBeans.size() - level; j++) {
+            for (int j = typesBeans.size() - level - 1; j >= 0; j--) {
                 typesBeans.remove(j + level);
             }
 
@@ -188,7 +188,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
 
             HashMap<String, Object> map = new HashMap<>();
             // 移除已经存在的项
-            for (int j = 0; j < typesBeans.size() - level; j++) {
+            for (int j = typesBeans.size() - level - 1; j >= 0; j--) {
                 typesBeans.remove(j + level);
             }
 
