@@ -93,7 +93,7 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
         if (equipmenTypeBean.getList().size() > 0) {
 
             // 移除已经存在的项
-            for (int j = 0; j < typesBeans.size()-2; j++) {
+            for (int j = typesBeans.size()-3; j >= 0; j--) {
                 typesBeans.remove(j + 2);
             }
 
@@ -122,7 +122,7 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
         } else {
 
             // 移除已经存在的项
-            for (int j = 0; j < typesBeans.size()-2; j++) {
+            for (int j = typesBeans.size()-3; j >= 0; j--) {
                 typesBeans.remove(j + 2);
             }
 
@@ -170,7 +170,7 @@ public class EquipmentActivity3 extends BaseActivity implements BaseQuickAdapter
                 EquipmenTypeBean equipmenTypeBean = data.get(i);
 
                 // 移除已经存在的项
-                for (int j = 0; j < typesBeans.size()-2; j++) {
+                for (int j = typesBeans.size()-3; j >= 0; j--) {
                     typesBeans.remove(j + 2);
                 }
 
