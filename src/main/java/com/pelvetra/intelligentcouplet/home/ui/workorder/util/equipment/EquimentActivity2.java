@@ -107,7 +107,7 @@ public class EquimentActivity2 extends BaseActivity implements BaseQuickAdapter.
         if (equipmenTypeBean.getList().size() > 0) {
 
             // 移除已经存在的项
-            for (int j = 0; j < pathBeans.size()-1; j++) {
+            for (int j = pathBeans.size()-2; j >= 0; j--) {
                 pathBeans.remove(j + 1);
             }
 
@@ -144,7 +144,7 @@ public class EquimentActivity2 extends BaseActivity implements BaseQuickAdapter.
             if(pathBeans != null){
 
                 // 移除已经存在的项
-                for (int j = 0; j < pathBeans.size()-1; j++) {
+                for (int j = pathBeans.size()-2; j >= 0; j--) {
                     pathBeans.remove(j + 1);
                 }
 
