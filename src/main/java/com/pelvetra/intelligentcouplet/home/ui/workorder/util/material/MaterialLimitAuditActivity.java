@@ -140,13 +140,12 @@ public class MaterialLimitAuditActivity extends BaseActivity {
           showShortToast(getString(R.string.no_load_data));
         }
         break;
-      // Load reply. materialsResp is assigned before the success check, so it holds whatever data
-      // the reply carried.
+      // Load reply. materialsResp is assigned only from a successful reply with data.
       case 4881:
         if (messageEvent.getData() != null) {
           HttpResult httpResult = (HttpResult) messageEvent.getData();
-          materialsResp = (OrderWaitConfirmMaterialsResp) httpResult.data;
-          if (httpResult.isSuccess() && materialsResp != null) {
+          if (httpResult.isSuccess() && httpResult.data != null) {
+            materialsResp = (OrderWaitConfirmMaterialsResp) httpResult.data;
             bindOrderInfo();
           } else {
             showShortToast(ErrorMessageUtil.getMessage(httpResult.status));
