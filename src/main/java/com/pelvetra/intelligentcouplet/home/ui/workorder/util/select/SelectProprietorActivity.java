@@ -150,8 +150,9 @@ public class SelectProprietorActivity extends BaseActivity {
                                           KeyEvent event) {
                 // Empty or whitespace-only input starts no search, but focus still moves and the
                 // keyboard is still hidden. Returning true consumes every editor action.
-                keyword = orderNoEt.getText().toString().trim();
-                if (keyword != null && !TextUtils.isEmpty(keyword)) {
+                String text = orderNoEt.getText().toString().trim();
+                if (text != null && !TextUtils.isEmpty(text)) {
+                    keyword = text;
                     if (proprietors != null) {
                         // Responses are appended in onEventBusCome, so the list is cleared before
                         // page 1 of a new keyword. Otherwise old results would stay.
@@ -175,8 +176,9 @@ public class SelectProprietorActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Same steps as the editor action, for the search button.
-                keyword = orderNoEt.getText().toString().trim();
-                if (keyword != null && !TextUtils.isEmpty(keyword)) {
+                String text = orderNoEt.getText().toString().trim();
+                if (text != null && !TextUtils.isEmpty(text)) {
+                    keyword = text;
                     if (proprietors != null) {
                         proprietors.clear();
                     }
