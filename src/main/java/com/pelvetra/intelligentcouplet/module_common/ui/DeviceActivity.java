@@ -118,10 +118,10 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
             }
             webUrl = ApiConfig.Device_URL + resultStr + "&realId=" + deviceId + "&source=fhh";
         } else {
-            webUrl = TextUtils.concat(ApiConfig.DEVICE_INFO_URL, "?id=", String.valueOf(deviceId), "&dep=", departmentId, "&name=", userName, "&tel=", telephone, "&token=", token).toString();
+            webUrl = TextUtils.concat(ApiConfig.DEVICE_INFO_URL, "?id=", String.valueOf(deviceId), "&dep=", Uri.encode(departmentId), "&name=", Uri.encode(userName), "&tel=", Uri.encode(telephone), "&token=", Uri.encode(token)).toString();
         }
         // 不在日志中输出登录令牌
-        LogUtil.logObject("lw", (Object) (TextUtils.isEmpty(token) ? webUrl : webUrl.replace(token, "***")));
+        LogUtil.logObject("lw", (Object) (TextUtils.isEmpty(token) ? webUrl : webUrl.replace(Uri.encode(token), "***")));
     }
 
     private void setImmersiveFlags() {
@@ -200,7 +200,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
      */
     private void openFileChooser() {
         String path = DataServiceProvider.getInstance().getPath(1);
-        CharSequence timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence timestamp = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         String photoName = "IMG_" + timestamp + ".jpg";
         photoUri = Uri.fromFile(new File(path + photoName));
         //相机
@@ -225,7 +225,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
                     LogUtil.debug("FileChooser", "系统返回URI：" + result.toString());
                     fileCallback.onReceiveValue(result);
                 } else {
-                    fileCallback.onReceiveValue(null);
+                    fileCallback.onReceiveValue(photoUri);
                 }
             } else {
                 //相机
@@ -252,7 +252,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
                     }
                     fileCallbacks.onReceiveValue(results);
                 } else {
-                    fileCallbacks.onReceiveValue(null);
+                    fileCallbacks.onReceiveValue(new Uri[]{photoUri});
                 }
             } else {
                 LogUtil.debug("FileChooser", "自定义结果：" + photoUri.toString());
