@@ -85,6 +85,7 @@ public class SelectRoleDialog extends BaseDialog {
                 // rows. Selection flags on the cleared items are lost with them.
                 if (allRoles != null) {
                     allRoles.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 auditService.queryRoles(keyword);
             }
