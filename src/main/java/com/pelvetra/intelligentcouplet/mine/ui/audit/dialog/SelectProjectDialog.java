@@ -89,6 +89,7 @@ public class SelectProjectDialog extends BaseDialog {
                 // before any refresh can fire.
                 if (allProjects != null) {
                     allProjects.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 auditService.queryProjects(request.getAreaId(), keyword);
             }
