@@ -104,6 +104,7 @@ public class SelectSkillDialog extends BaseDialog
                 if (skills != null)
                 {
                     skills.clear();
+                    skillAdapter.notifyDataSetChanged();
                 }
 
                 skillRepository.requestSkills(searchKeyword);
