@@ -195,9 +195,8 @@ public class ElevatorActivity extends BaseActivity {
 
     private void launchCameraChooserInternal() {
         String path = DataServiceProvider.getInstance().getDirPath(1);
-        // The name is IMG_ plus yyyyMMdd_hhmmss. hh is a 12-hour clock, so shots twelve hours
-        // apart at the same clock time get the same name. path must end with a separator.
-        String name = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        // The name is IMG_ plus yyyyMMdd_HHmmss, on a 24-hour clock. path must end with a separator.
+        String name = "IMG_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         cameraImageUri = Uri.fromFile(new File(path + name));
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
