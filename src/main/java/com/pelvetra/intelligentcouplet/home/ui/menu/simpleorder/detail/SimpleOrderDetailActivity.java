@@ -119,8 +119,8 @@ public class SimpleOrderDetailActivity extends BaseActivity {
             int msgId = msg.getCode();
             // Only code 4454 is handled here; other codes go only to the base class.
             if (msgId == 4454) {
-                // Any exception in this block, including a failed cast of the data, is only logged
-                // and no toast is shown.
+                // Any exception in this block, including a failed cast of the data, is logged and
+                // shown as a load failure.
                 try {
                     HttpResult result = (HttpResult) msg.getData();
                     if (result != null) {
@@ -143,7 +143,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
                 } catch (Exception e) {
                     LogUtil.e("Exception" + e.getLocalizedMessage());
                     e.printStackTrace();
-
+                    showShortToast(getResources().getString(R.string.load_data_failed));
                 }
             }
         }
