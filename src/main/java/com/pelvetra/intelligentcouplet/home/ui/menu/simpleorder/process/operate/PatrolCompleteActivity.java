@@ -110,6 +110,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity implements AM
         if (mapView != null) {
             mapView.onDestroy();
         }
+        deactivate();
     }
 
     @Override
