@@ -144,8 +144,8 @@ public class HomeTaskActivity extends BaseActivity {
                     multiFileChooserCallback.onReceiveValue(null);
                 }
             } else {
-                LogUtils.error("FileChooser", "自定义结果：" + cameraUri.toString());
-                multiFileChooserCallback.onReceiveValue(new Uri[]{cameraUri});
+                LogUtils.error("FileChooser", "自定义结果：" + cameraUri);
+                multiFileChooserCallback.onReceiveValue(cameraUri == null ? null : new Uri[]{cameraUri});
             }
         } else {
             multiFileChooserCallback.onReceiveValue(null);
@@ -390,6 +390,9 @@ public class HomeTaskActivity extends BaseActivity {
                 return;
             }
             String[] split = scanResult.split("[?]");
+            if (split.length < 2 || split[1].split("=").length < 2) {
+                return;
+            }
             String result = split[1].split("=")[1];
             if(scanCallback!=null){
                 scanCallback.onResult(result);
