@@ -337,9 +337,9 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
 
     private void takePhoto() {
         String dirs = StoragePathManager.getInstance().getDirPath(1);
-        // hh is the 12-hour field, so captures at 02:30:15 and 14:30:15 on the same day both
-        // produce IMG_yyyyMMdd_023015.jpg.
-        CharSequence time = DateFormat.format("yyyyMMdd_hhmmss",
+        // HH is the 24-hour field, so captures at 02:30:15 and 14:30:15 on the same day get
+        // different names.
+        CharSequence time = DateFormat.format("yyyyMMdd_HHmmss",
                 Calendar.getInstance(Locale.CHINA));
         String fileName = "IMG_" + time + ".jpg";
         // The path is joined without a separator, so the directory path must already end with one.
