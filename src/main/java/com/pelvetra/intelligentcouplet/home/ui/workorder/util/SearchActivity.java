@@ -194,15 +194,16 @@ public class SearchActivity extends BaseOrderListActivity {
                                 dataId=Integer.parseInt(((Tasks) httpResultTask.data).getLastId());
                             }
                             // Returning skips the failure toast below. A failed response shows
-                            // both the status message and the load-failed toast.
+                            // the status message only.
                             return;
                         } else {
                             //请求有误
                             showShortToast(ErrorMessageUtil.getErrorMessage(httpResultTask.status));
                             adapter.setNewData(adapter.getData());
                         }
+                    } else {
+                        showShortToast(getResources().getString(R.string.load_data_failed));
                     }
-                    showShortToast(getResources().getString(R.string.load_data_failed));
             }
 
 
