@@ -246,9 +246,9 @@ public class CheckPersonDataActivity extends BaseActivity {
         nameTv.setText(personalDetails.getUsername());
 
         // Only "男" and "女" change the icon. Any other value leaves the layout default.
-        if (personalDetails.getSex().equals("男")) {
+        if ("男".equals(personalDetails.getSex())) {
             sexImg.setImageResource(R.drawable.boy);
-        } else if (personalDetails.getSex().equals("女")) {
+        } else if ("女".equals(personalDetails.getSex())) {
             sexImg.setImageResource(R.drawable.gril);
         }
 
@@ -256,9 +256,9 @@ public class CheckPersonDataActivity extends BaseActivity {
 
         String projectNames = personalDetails.getProjectNames();
         String roleNames = personalDetails.getRoleNames();
-        projectTv.setText(projectNames.toString());
+        projectTv.setText(projectNames);
 
-        roleTv.setText(roleNames.toString());
+        roleTv.setText(roleNames);
         // The label and the current-month value are split across two views. For example, totals of
         // 12 and 3 show "累计: 12小时,当月:" followed by "3小时".
         workTimeTv.setText("累计: " + personalDetails.getWorkingHourCount() + "小时,当月:");
