@@ -115,9 +115,11 @@ public class IntegralInfoActivity extends BaseActivity {
         if (event != null && event.getCode() == 4121 && event.getData() != null) {
             closeProgress();
             HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
-            integralTotal = result.data.getIntegralTotal();
-            onlineDays = result.data.getOnlineDays();
-            showIntegralInfo();
+            if (result.data != null) {
+                integralTotal = result.data.getIntegralTotal();
+                onlineDays = result.data.getOnlineDays();
+                showIntegralInfo();
+            }
         }
     }
 
