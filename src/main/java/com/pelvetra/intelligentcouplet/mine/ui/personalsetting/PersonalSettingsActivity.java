@@ -202,10 +202,12 @@ public class PersonalSettingsActivity extends BaseActivity {
                     if (message.getData() != null) {
                         HttpResult<PersonalSettingsResp> result = (HttpResult<PersonalSettingsResp>) message.getData();
                         if (result != null && result.isSuccess()) {
-                            sysState =result.data.getSysState();
-                            soundState =result.data.getSoundState();
-                            startTime =result.data.getStartTime();
-                            endTime =result.data.getEndTime();
+                            if (result.data != null) {
+                                sysState =result.data.getSysState();
+                                soundState =result.data.getSoundState();
+                                startTime =result.data.getStartTime();
+                                endTime =result.data.getEndTime();
+                            }
                             refreshViews();
                         } else {
                             showShortToast(ErrorMessageUtil.getMessage(result.status));
