@@ -42,10 +42,10 @@ public class RecordActivity extends BaseActivity {
     private MP3Recorder recorder;
     private String currentFileName;
     /**
-     * The volume loop posts only while this is 2. Reset sets 1, the timer timeout sets 3, and the
-     * capture button passes its own value on start and stop.
+     * The volume loop posts only while this is 2. Reset sets 1, the timer timeout and destroy
+     * set 3, and the capture button passes its own value on start and stop.
      */
-    private int captureMode = 1;
+    private volatile int captureMode = 1;
     WaveLineView waveLineView;
     @BindView(R.id.capture_View)
     CaptureButton captureView;
@@ -170,6 +170,7 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        captureMode = 3;
         showFinishedState();
         // Same guard as stopRecording. The reference is cleared so the recorder is not reached
         // after destroy.
