@@ -122,6 +122,15 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         initPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+            sendCodeTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initLayout() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
