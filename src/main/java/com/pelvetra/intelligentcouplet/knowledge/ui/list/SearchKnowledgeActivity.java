@@ -246,9 +246,9 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
                         HttpResult response = (HttpResult) eventMessage.getData();
                         if (response.isSuccess()) {
                             // A successful like with a positive count reloads the list from the
-                            // first page.
+                            // first page, or repeats the search in search mode.
                             if (response.data != null && ((UpdateLikeResq) response.data).getThumbs() > 0) {
-                                loadData(3);
+                                loadData(sourceType == 2 ? 3 : 1);
                             }
                         }
                     }
@@ -284,7 +284,7 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
      */
     private void loadData(int type) {
         // Search resets the cursor and the layout even when the text is blank. A request is sent
-        // only for non-blank text, and the text is sent untrimmed.
+        // only for non-blank text, and the text is sent trimmed.
         if (1 == type) {
             lastId = 0;
             toolbar.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
             params.setMargins(dpToPx(15), dpToPx(30), dpToPx(15), dpToPx(12));
             search_Layout.setLayoutParams(params);
             if (!TextUtils.isEmpty(orderNoEt.getText().toString().trim())) {
-                String orderNo = orderNoEt.getText().toString();
+                String orderNo = orderNoEt.getText().toString().trim();
                 adapter.clearData();
                 presenter.searchByText(lastId, orderNo);
             }
