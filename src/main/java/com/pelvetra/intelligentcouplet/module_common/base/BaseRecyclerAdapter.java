@@ -165,7 +165,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 }
             }
         });
-        if (childViewIds != null) {
+        if (childViewIds != null && holder instanceof BaseViewHolder2) {
             for (int i = 0; i < childViewIds.size(); i++) {
                 BaseViewHolder2 baseRecyclerHolder = (BaseViewHolder2) holder;
                 baseRecyclerHolder.getView(childViewIds.get(i)).setOnClickListener(new View.OnClickListener() {
