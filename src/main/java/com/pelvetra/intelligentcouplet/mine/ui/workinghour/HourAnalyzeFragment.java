@@ -139,10 +139,10 @@ public class HourAnalyzeFragment extends BaseFragment2 {
                     return;
                 }
                 HttpResult result = (HttpResult) event.getData();
-                if (result.data == null) {
+                if (result.data == null || ((List) result.data).isEmpty()) {
                     return;
                 }
-                // Selects the final entry. With an empty list the index passed is -1.
+                // Selects the final entry.
                 lineChart.setNewData((List) result.data);
                 lineChart.selectItem(((List) result.data).size() - 1);
 
