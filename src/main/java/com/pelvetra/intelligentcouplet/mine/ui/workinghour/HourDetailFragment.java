@@ -171,8 +171,7 @@ public class HourDetailFragment extends BaseFragment2 {
 
                         HttpResult result = (HttpResult) event.getData();
                         if (result.data == null) {
-                            // This early return skips closeProgress, so the loading indicator
-                            // stays up.
+                            hideLoading();
                             return;
                         }
                         monthList = (List<MonthWorkTimeDetailResp>) result.data;
