@@ -67,6 +67,7 @@ public class IntegralInfoFragment extends BaseFragment2 {
                 // the page-0 reply replace the rows.
                 if (integralList != null) {
                     integralList.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.requestIntegralInfo(listType, 0);
                 }
                 // The header closes after two seconds whether or not the reply has arrived.
@@ -131,7 +132,7 @@ public class IntegralInfoFragment extends BaseFragment2 {
             if (event.getData() != null & String.valueOf(listType).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集
-                if (result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {
+                if (result.data != null && result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {
                     // This throws NumberFormatException if lastId is not a decimal integer.
                     lastId = Integer.valueOf(result.data.getLastId());
                     // getList() must be non-null here, because addAll throws on null.
