@@ -62,6 +62,7 @@ public class GetIntegralInfoFragment extends BaseFragment2 {
                 // the page-0 reply replace the rows instead of being appended.
                 if (integralList != null) {
                     integralList.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.requestIntegralInfo(typeFilter, 0);
                 }
                 // The header closes after two seconds whether or not the reply has arrived.
@@ -134,7 +135,7 @@ public class GetIntegralInfoFragment extends BaseFragment2 {
             if (event.getData() != null & String.valueOf(typeFilter).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集
-                if (result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {
+                if (result.data != null && result.data.getLastId() != null && !result.data.getLastId().isEmpty()) {
                     // This throws NumberFormatException if lastId is not a decimal integer.
                     lastId = Integer.valueOf(result.data.getLastId());
                     List<IntegralBean> list = result.data.getList();
