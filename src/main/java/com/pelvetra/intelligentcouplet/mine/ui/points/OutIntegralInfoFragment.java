@@ -57,6 +57,7 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
     protected void initViews() {
         presenter = new IntegralPresenter(MyApplication.getContext());
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new LineItemDecoration(MyApplication.getContext(), 0, 2, getResources().getColor(R.color.divide_gray_color)));
         //下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -65,6 +66,7 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
                 // the page-0 reply replace the rows.
                 if (integralList != null) {
                     integralList.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.requestIntegralInfo(listType, 0);
                 }
                 refreshLayout.finishRefresh(2000);
@@ -88,9 +90,9 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Each hide runs initAdapter again. That builds a new list and adapter, adds one more
-        // LineItemDecoration and requests page 0.
-        if (hidden) {
+        // Each time the fragment is shown again, initAdapter runs again. That builds a new list and
+        // adapter and requests page 0.
+        if (!hidden) {
             initAdapter();
         }
     }
@@ -122,7 +124,6 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
             }
         };
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new LineItemDecoration(MyApplication.getContext(), 0, 2, getResources().getColor(R.color.divide_gray_color)));
         presenter.requestIntegralInfo(listType, 0);
     }
 
@@ -132,6 +133,9 @@ public class OutIntegralInfoFragment extends BaseFragment2 {
         if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
             if (event.getData() != null & String.valueOf(listType).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
+                if (result.data == null) {
+                    return;
+                }
                 //处理上拉刷新时获得返回的数据集
                 if (!TextUtils.isEmpty(result.data.getLastId())) {
                     // This throws NumberFormatException if lastId is not a decimal integer.
