@@ -181,7 +181,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnClickListe
                     ToastUtils2.show(context, getResources().getString(R.string.no_load_data), 1000);
                 } else {
                     HttpResult result = (HttpResult) eventMessage.getData();
-                    if (result.isSuccess() && ((KnowledgeResp) result.data).getKnowList() != null) {
+                    if (result.isSuccess() && result.data != null && ((KnowledgeResp) result.data).getKnowList() != null) {
                         reportEvent("成功", "");
                         // lastId is read here before being updated below, so the page that just
                         // arrived is placed by the cursor it was requested with.
