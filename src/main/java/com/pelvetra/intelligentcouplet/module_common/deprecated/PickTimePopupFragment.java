@@ -191,7 +191,7 @@ public abstract class PickTimePopupFragment extends BaseFragment implements View
             case R.id.confirm_btn:
 
                 // Confirm takes the range from the button labels exactly as they are displayed.
-                if (beginTimeBtn.getText() != null && endTimeBtn.getText() != null) {
+                if (!TextUtils.isEmpty(beginTimeBtn.getText()) && !TextUtils.isEmpty(endTimeBtn.getText())) {
                     beginTime = beginTimeBtn.getText().toString();
                     endTime = endTimeBtn.getText().toString();
                 }
