@@ -64,8 +64,8 @@ public class SelectionAreaActivity extends BaseActivity {
      */
     private List<SelectAreaResp.areaList> areaLists;
     /**
-     * Copy of the list taken just before a search. It is restored when the search field is
-     * cleared.
+     * Copy of the list taken just before the first search since the field was last emptied. It is
+     * restored when the search field is cleared.
      */
     private List<SelectAreaResp.areaList> areaTempLists;
 
@@ -143,6 +143,7 @@ public class SelectionAreaActivity extends BaseActivity {
                         // main thread.
                         EventBusHelper.getInstance().post(EventMessage.create(4371, null));
                     }
+                    areaTempLists = null;
                 }
             }
         });
@@ -183,9 +184,12 @@ public class SelectionAreaActivity extends BaseActivity {
             case R.id.search_btn:
                 areaname = contentEt.getText().toString().trim();
                 if (areaLists != null) {
-                    // The copy is taken before clearing so the pre-search rows can be put back.
-                    areaTempLists = new ArrayList<>();
-                    areaTempLists.addAll(areaLists);
+                    // The copy is taken before clearing so the pre-search rows can be put back;
+                    // only the first search since the field was last emptied takes it.
+                    if (areaTempLists == null) {
+                        areaTempLists = new ArrayList<>();
+                        areaTempLists.addAll(areaLists);
+                    }
                     areaLists.clear();
                 }
                 dataId = "0";
