@@ -74,7 +74,8 @@ public class SelectionProjectActivity extends BaseActivity {
      */
     private String dataId = "0";
     /**
-     * Name filter sent with every request; it is set by the search button and is empty until then.
+     * Name filter sent with every request; it is set by the search button and emptied with the
+     * search box.
      */
     private String itemname = "";
     /**
@@ -145,6 +146,7 @@ public class SelectionProjectActivity extends BaseActivity {
                 // Only an empty box triggers a restore; typing text does nothing until the search
                 // button is pressed.
                 if (null == ct || ct.equals("")) {
+                    itemname = "";
                     if (null != itemTempLists && itemTempLists.size() > 0) {
                         // Restore the list saved before the last search
                         itemLists.clear();
