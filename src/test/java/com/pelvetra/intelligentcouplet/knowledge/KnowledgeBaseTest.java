@@ -91,6 +91,29 @@ public class KnowledgeBaseTest {
     }
 
     @Test
+    public void searchResultsStayAfterALike() throws Exception {
+        Intent intent = new Intent().putExtra("type", 1);
+        SearchKnowledgeActivity search = Robolectric.buildActivity(SearchKnowledgeActivity.class,
+                intent.setClassName("com.pelvetra.intelligentcouplet", SearchKnowledgeActivity.class.getName())).setup().get();
+        RecyclerView items = search.findViewById(R.id.recycleview);
+        // the text is searched without the spaces around it
+        ((EditText) search.findViewById(R.id.orderNoEt)).setText(" 下水道 ");
+        search.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> row(items, 0) != null && row(items, 0).findViewById(R.id.tv_title) != null);
+        row(items, 0).performClick();
+        KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+
+        detail.findViewById(R.id.ll_like).performClick();
+
+        // the search behind repeats with the like counted, not the list of all items
+        waitUntil(() -> row(items, 0) != null && row(items, 0).findViewById(R.id.tv_title) != null
+                && text(row(items, 0), R.id.tv_knowledge_info).endsWith(" 1赞"));
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals("下水道堵塞的疏通方法", text(row(items, 0), R.id.tv_title));
+    }
+
+    @Test
     public void detailOpensAndALikeIsCounted() throws Exception {
         KnowledgeMainActivity main = Robolectric.buildActivity(KnowledgeMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycleview);
