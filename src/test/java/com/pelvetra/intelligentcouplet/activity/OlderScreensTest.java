@@ -95,6 +95,24 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void areaScreenShowsTheFullListOnceWhenTheSearchIsEmptied() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            SelectionAreaActivity screen = Robolectric.buildActivity(SelectionAreaActivity.class).setup().get();
+            assertEquals(Arrays.asList("华东区域", "华南区域"), rows(screen, R.id.NameTv, 2));
+            TextView search = screen.findViewById(R.id.contentEt);
+            search.setText("华南");
+            screen.findViewById(R.id.search_btn).performClick();
+            assertEquals(Arrays.asList("华南区域"), rows(screen, R.id.NameTv, 1));
+
+            search.setText("");
+            assertEquals(Arrays.asList("华东区域", "华南区域"), rows(screen, R.id.NameTv, 2));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
     public void projectScreenListsTheProjectsOfItsArea() throws Exception {
         StandInServer server = StandIn.start();
         try {
