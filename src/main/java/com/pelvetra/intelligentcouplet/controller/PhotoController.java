@@ -143,9 +143,9 @@ public class PhotoController extends BaseController {
             if (MyApplication.getInstance().projectAddress != null) {
                 s = s + MyApplication.getInstance().projectAddress;
             }
-            // A 30-character text becomes its first 24 characters plus "...", 27 in all; 25
-            // characters or fewer stay as they are.
-            if (s.length() > 25) {
+            // A text longer than 24 characters becomes its first 24 characters plus "...";
+            // 24 characters or fewer stay as they are.
+            if (s.length() > 24) {
                 String substring = s.substring(0, 24);
                 s = substring + "...";
             }
