@@ -1417,9 +1417,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
             }
             //清楚workOrderEquipmentBeanList的上一次的数据
-            for (int i = workOrderEquipmentBeanList.size() - 1; i >= 0; i--) {
-                workOrderEquipmentBeanList.remove(i);
-            }
+            workOrderEquipmentBeanList.clear();
 
             workOrderEquipmentBeanList.add(workOrderEquipmentBean);
             for (int i = 1; i < equipmentNameList.size(); i++) {

@@ -973,9 +973,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
 
             }
             //清空集合，再放入首行及新增行已选的设备
-            for (int i = equipments.size() - 1; i >= 0; i--) {
-                equipments.remove(i);
-            }
+            equipments.clear();
 
             equipments.add(equipment);
             for (int i = 1; i < equipmentNames.size(); i++) {

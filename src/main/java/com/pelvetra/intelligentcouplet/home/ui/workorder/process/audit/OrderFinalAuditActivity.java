@@ -502,16 +502,9 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                     });
                 }
 
-                // A recycled row keeps its EditText, so the watchers of every item are removed
-                // before this item's watcher is added. The field then only ever writes into the
-                // item bound to it now, never into one it showed earlier.
-                for (int i = 0; i < getData().size(); i++) {
-                    PostItemArrBean child = getItem(i);
-                    percentEdit.removeTextChangedListener(child.getTextWatcher());
-                }
-
-                // The watcher last attached to this field is kept on it, so it is removed even
-                // when no item refers to it any more.
+                // A recycled row keeps its EditText. The watcher last attached to it is kept in
+                // its tag and removed before this item's watcher is added, even when no item
+                // refers to it any more, so the field only writes into the item bound to it now.
                 Object attached = percentEdit.getTag(R.id.percentTv);
                 if (attached instanceof TextWatcher) {
                     percentEdit.removeTextChangedListener((TextWatcher) attached);

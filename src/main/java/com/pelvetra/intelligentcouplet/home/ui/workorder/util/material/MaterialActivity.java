@@ -214,13 +214,8 @@ public class MaterialActivity extends BaseActivity {
                         // The field is replaced even when the new list is null or empty. The
                         // adapter and visibility follow the new list.
                         materialItems = bean.getMaterialList();
-                        if(materialItems != null && materialItems.size() > 0){
-                            recyclerView.setVisibility(View.VISIBLE);
-                            adapter.setData(materialItems);
-                        } else {
-                            recyclerView.setVisibility(View.GONE);
-                            adapter.setData(materialItems);
-                        }
+                        recyclerView.setVisibility(materialItems != null && materialItems.size() > 0 ? View.VISIBLE : View.GONE);
+                        adapter.setData(materialItems);
                     }
                     break;
             }
