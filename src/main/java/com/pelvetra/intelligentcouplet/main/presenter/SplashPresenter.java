@@ -83,19 +83,28 @@ public class SplashPresenter {
             public void run() {
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-                    if (!response.isSuccessful() || response.body() == null) {
-                        return;
+                    try {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            return;
+                        }
+                        InputStream in = response.body().byteStream();
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int n;
+                            while ((n = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, n);
+                            }
+                        } finally {
+                            out.close();
+                            in.close();
+                        }
+                        SpUtils.put(context, KEY_AD_IMAGE, file.getAbsolutePath());
+                    } finally {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                     }
-                    InputStream in = response.body().byteStream();
-                    FileOutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                    out.close();
-                    in.close();
-                    SpUtils.put(context, KEY_AD_IMAGE, file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
