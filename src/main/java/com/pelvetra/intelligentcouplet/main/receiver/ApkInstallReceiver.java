@@ -52,6 +52,8 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                 cursor.moveToFirst();
                 int index=cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                 apkFilePath=cursor.getString(index);
+            }
+            if(cursor !=null){
                 cursor.close();
             }
 
@@ -73,6 +75,8 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                             new File(apkFilePath.toString().replace("file://","")));
                     intent.setDataAndType(uri,"application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }else{
+                    return;
                 }
 
             }else{
