@@ -164,8 +164,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         String message = notificationMessage.notificationContent;
         String extra = notificationMessage.notificationExtras;
+        builder.setSmallIcon(context.getApplicationInfo().icon);
 
-        LogUtil.printTagged("极光推送", "UserID=" + MyApplication.getInstance().loginInfo.getId() + "\n 自定义的消息 message =" + message + " \n 用户点击通知栏消息 extras= " + extra + " \n 手机推送类型 romType=");
+        LogUtil.printTagged("极光推送", "UserID=" + (MyApplication.getInstance().loginInfo == null ? null : MyApplication.getInstance().loginInfo.getId()) + "\n 自定义的消息 message =" + message + " \n 用户点击通知栏消息 extras= " + extra + " \n 手机推送类型 romType=");
 
 
         // This intent is broadcast after the sound handling whether or not the extras parsed.
