@@ -172,6 +172,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                     Intent vueIntent = new Intent( activity, ComplexWebActivity.class);
                     vueIntent.putExtra("h5URL",url);
+                    vueIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                     activity.startActivity(vueIntent);
                 }
@@ -260,14 +261,15 @@ public class MyReceiver extends BroadcastReceiver {
     private void showNotification(Context context, Bundle bundle) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(context.getApplicationInfo().icon);
         String message = bundle.getString("cn.jpush.android.MESSAGE");
 
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         String romType = bundle.getString("rom_type");
 
-        // Requires loginInfo to be non-null. Otherwise the outer catch in onReceive swallows the
-        // exception and no notification is posted.
-        LogUtil.i("极光推送", "UserID=" + MyApplication.getInstance().loginInfo.getId() +  "\n 自定义的消息 message =" + message + " \n 用户点击通知栏消息 extras= " + extras + " \n 手机推送类型 romType=" + romType);
+        // The user id is logged as null when no user is logged in.
+        LoginInfo loginInfo = MyApplication.getInstance().loginInfo;
+        LogUtil.i("极光推送", "UserID=" + (loginInfo != null ? loginInfo.getId() : null) +  "\n 自定义的消息 message =" + message + " \n 用户点击通知栏消息 extras= " + extras + " \n 手机推送类型 romType=" + romType);
 
         // Local listeners must register for this exact action string to receive the broadcast.
         String CUSTOM_ACTION = "com.example.jpushdemo.MESSAGE_RECEIVED_ACTION";
