@@ -152,14 +152,23 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
         bottomBar.setBottomBarClickListener(this);
         bottomBar.init();
         //添加并隐藏fragment
-        homeTabFragment = new HomeTabFragment();
-        messageFragment = new MessageFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.top_bar, homeTabFragment)
-                .add(R.id.top_bar, messageFragment)
-                .add(R.id.top_bar, mineFragment)
-                .hide(messageFragment).hide(mineFragment)
-                .show(homeTabFragment).commit();
+        homeTabFragment = (HomeTabFragment) getSupportFragmentManager().findFragmentByTag("home");
+        messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("message");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+        if (homeTabFragment == null || messageFragment == null || mineFragment == null) {
+            homeTabFragment = new HomeTabFragment();
+            messageFragment = new MessageFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.top_bar, homeTabFragment, "home")
+                    .add(R.id.top_bar, messageFragment, "message")
+                    .add(R.id.top_bar, mineFragment, "mine")
+                    .hide(messageFragment).hide(mineFragment)
+                    .show(homeTabFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .hide(messageFragment).hide(mineFragment)
+                    .show(homeTabFragment).commit();
+        }
         //设置当前选中项的fragment
         currentFragment = homeTabFragment;
         currentFragment.onSelected();
@@ -538,6 +547,9 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
                 if (eventBusCome.getData() != null) {
                     HttpResult result = (HttpResult) eventBusCome.getData();
                     LoginStatusBean loginStatusBean = (LoginStatusBean) result.data;
+                    if (loginStatusBean == null) {
+                        break;
+                    }
                     String todayStr = DateUtil.getToday();
                     String checkLoginTime = (String) SpUtils.get(MainActivity.this, "CHECK_LOGIN_TIME", "");
                     // Status "-20014" forces handling even if the user was already checked today.
