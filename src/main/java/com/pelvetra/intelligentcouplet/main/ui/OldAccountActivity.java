@@ -87,8 +87,8 @@ public class OldAccountActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
 
-        // A tap flips the tapped option and always clears the other. Its action then runs even
-        // when the tap turned the option off.
+        // A tap flips the tapped option and always clears the other. The oneself action runs only
+        // when the tap turned the option on; the other action runs even when it turned it off.
         if (id == R.id.oneselfViewId) {
 
             oneselfChecked = !oneselfChecked;
@@ -101,8 +101,10 @@ public class OldAccountActivity extends BaseActivity implements View.OnClickList
             // background.
             notOneSelfView.setBackgroundResource(!notOneSelfChecked ? R.drawable.bg_old_account_r16 : R.drawable.bg_old_account_select_r16);
 
-            showLoadProgress();
-            setImmersiveFlags();
+            if (oneselfChecked) {
+                showLoadProgress();
+                setImmersiveFlags();
+            }
         } else if (id == R.id.notOneSelfViewId) {
 
             notOneSelfChecked = !notOneSelfChecked;
