@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     String str = pwdEt.getText().toString().trim();
                     // In password mode the trimmed password must be 8 to 20 characters: 7 leaves
                     // the button disabled, 8 or 20 enables it.
-                    btnLogin.setEnabled(str.length() >= 8 && str.length() <= 20);
+                    btnLogin.setEnabled(!TextUtils.isEmpty(account) && str.length() >= 8 && str.length() <= 20);
                 }
 
             btnPwdClear.setVisibility(pwdEt.hasFocus()
@@ -769,7 +769,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         @Override
                                         protected void onConfirm() {
                                             HashMap map = new HashMap<>();
-                                            map.put("phone", nameEt.getText().toString().trim());
+                                            map.put("phone", (loginMode == LOGIN_MODE_CODE ? nameEt : nameEt2).getText().toString().trim());
                                             ActivityNavigator.start(context, ResetActivity.class, map);
                                         }
                                     });
