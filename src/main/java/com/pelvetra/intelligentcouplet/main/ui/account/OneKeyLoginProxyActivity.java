@@ -353,7 +353,7 @@ public class OneKeyLoginProxyActivity extends BaseActivity {
                 .setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55")
                 .setLogBtnBackgroundPath("one_key_login_login_btn_bg")
                 // 登录按钮宽度
-                .setLogBtnWidth(com.blankj.utilcode.util.SizeUtils.dp2px(287.0F))
+                .setLogBtnWidth(287)
                 // 登录按钮高度
                 .setLogBtnHeight(52)
                 // 登录按钮文字大小
