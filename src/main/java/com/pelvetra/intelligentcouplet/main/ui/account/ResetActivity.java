@@ -418,6 +418,15 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
         return R.layout.activity_reset;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
