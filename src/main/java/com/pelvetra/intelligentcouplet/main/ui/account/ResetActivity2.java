@@ -500,9 +500,9 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // At step 2 the key returns to step 1. At step 3 it is consumed without leaving, and super
-        // is never reached, whereas the toolbar arrow finishes instead.
-        if (keyCode == KeyEvent.KEYCODE_BACK && step > 1) {
+        // At step 2 the key returns to step 1. At steps 1 and 3 super handles it, like the
+        // toolbar arrow.
+        if (keyCode == KeyEvent.KEYCODE_BACK && step == 2) {
             if (step == 2) {
                 backToStepOne();
             }
@@ -513,6 +513,10 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
 
     }
