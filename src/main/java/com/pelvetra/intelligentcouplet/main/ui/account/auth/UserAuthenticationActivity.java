@@ -398,8 +398,9 @@ public class UserAuthenticationActivity extends BaseActivity {
                         }
                         // This goes beyond the text fields: it requires the item to be set and the
                         // role and skill lists to be non-empty. The entry is then copied with
-                        // clone() and appended.
+                        // clone() and replaces any copy added by an earlier submit.
                         if (shipInfo != null && shipInfo.getItem() != null && shipInfo.getRoleList() != null && shipInfo.getRoleList().size() != 0 && shipInfo.getSkillList() != null && shipInfo.getSkillList().size() != 0) {
+                            shipList.clear();
                             shipList.add((shipList) this.shipInfo.clone());
                         } else {
                             showShortToast("请选择项目/角色/技能");
@@ -586,9 +587,9 @@ public class UserAuthenticationActivity extends BaseActivity {
                             showShortToast(getResources().getString(R.string.load_data_failed));
                         } else if (result.isSuccess()) {
                             showShortToast("认证信息已提交！");
-                            // The status screen gets the phone from the intent, not the one in the
-                            // edit text.
-                            AuthStateActivity.start(context, "AUTH_EXAMINE", phoneFromIntent);
+                            // The status screen gets the phone that was submitted from the edit
+                            // text.
+                            AuthStateActivity.start(context, "AUTH_EXAMINE", phone);
                         } else {
                             String errorStr = null;
                             // The server message is preferred. The status code is mapped to text
