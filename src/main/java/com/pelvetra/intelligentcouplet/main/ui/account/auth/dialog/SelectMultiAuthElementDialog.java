@@ -367,6 +367,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
 
                     // 记录点击的部门ID，加载对应子级部门
                     selectedDeptId = index == 0 ? "0" : selectedDepartments.get(index - 1).getId() + "";
+                    selectedDepartment = index == 0 ? new DepartmentListResp.DepartmentEntry() : selectedDepartments.get(index - 1);
 
                     // At index 0 the path is empty, so the root ("0") is reloaded and confirming
                     // is not offered.
@@ -388,6 +389,9 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         btnCancel.setText(multiSelect ? "返回" : "取消");
         btnConfirm.setVisibility(View.INVISIBLE);
         selectedDeptId = "0";
+        if (selectedDepartments != null) {
+            selectedDepartments.clear();
+        }
         // Reset on every entry to this step. Only an item tap replaces it before confirmDepartment
         // checks it.
         selectedDepartment = new DepartmentListResp.DepartmentEntry();
@@ -504,9 +508,11 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         selectedSkillId = "0";
 
         roleAdapter = null;
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(),
-                0, 2, getResources().getColor(R.color.divide_gray_color));
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            DividerItemDecoration decoration = new DividerItemDecoration(getContext(),
+                    0, 2, getResources().getColor(R.color.divide_gray_color));
+            recyclerView.addItemDecoration(decoration);
+        }
 
         if (selectedSkills == null) {
             selectedSkills = new ArrayList<>();
