@@ -130,9 +130,11 @@ public class SelectionDepartmentDialog extends BaseDialog {
 
 
     private void setupList() {
-        // Starts from an empty entry, so confirming before any row is clicked fails the check in
-        // confirmSelection.
-        selectedDepartment = new DepartmentListResp.DepartmentEntry();
+        // Starts from an empty entry when none is passed in, so confirming before any row is
+        // clicked fails the check in confirmSelection.
+        if (selectedDepartment == null) {
+            selectedDepartment = new DepartmentListResp.DepartmentEntry();
+        }
         dataLoader = new AreaPresenter(getContext());
         departmentAdapter = new BaseQuickAdapter<DepartmentListResp.DepartmentEntry, BaseViewHolder>(R.layout.item_select_area) {
             @Override
@@ -270,6 +272,16 @@ public class SelectionDepartmentDialog extends BaseDialog {
             hide();
         } else {
             dismiss();
+            dismissParents();
+        }
+    }
+
+    private void dismissParents() {
+        Dialog dialog = parentDialog;
+        while (dialog instanceof SelectionDepartmentDialog) {
+            SelectionDepartmentDialog parent = (SelectionDepartmentDialog) dialog;
+            parent.dismiss();
+            dialog = parent.parentDialog;
         }
     }
 }
