@@ -137,9 +137,8 @@ public class SelectionRoleDialog extends BaseDialog {
       // The skill dialog gets this dialog's parent, not this dialog, so its back button reopens
       // the parent.
       SelectionSkillPidDialog.createAndShow(getContext(), parentDialog);
-      // Hidden rather than dismissed, so code 5378 from the skill dialog's confirm can still close
-      // it.
-      hide();
+      // Dismissed here, since the skill dialog's back button reopens the parent, not this dialog.
+      dismiss();
     } else {
       dismiss();
     }
