@@ -175,6 +175,7 @@ public class BindStaffActivity extends BaseActivity {
                             ToastUtil.show(result.msg);
                         }
                     } catch (Exception e) {
+                        ToastUtil.show("未知异常");
                         e.printStackTrace();
                     }
 
