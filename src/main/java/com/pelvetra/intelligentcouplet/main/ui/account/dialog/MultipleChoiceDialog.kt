@@ -185,6 +185,7 @@ class MultipleChoiceDialog(context: Context,
                         if (records.size >= 20) {
                             pageNo++
                             refreshLayout.setEnableLoadMore(true)
+                            refreshLayout.setNoMoreData(false)
                         } else {
                             refreshLayout.setEnableLoadMore(false)
                             refreshLayout.setNoMoreData(true)
