@@ -139,6 +139,11 @@ public class AddressManager {
 
                 String tx = "";
 
+                pid = 0;
+                mainId = 0;
+                secondId = 0;
+                thirdId = 0;
+
                 try {
 
                     // Names are joined with no separator, so "A", "B" and "C" give "ABC".
@@ -168,16 +173,18 @@ public class AddressManager {
 
                         AddressSegMent addressSegMent = addresses.get(options1);
 
-                        // Ids are read only along branches that have real children. Any id not
-                        // reached here keeps its value from the previous selection, or 0 before
-                        // any selection.
-                        if (addressSegMent != null && addressSegMent.getList() != null && addressSegMent.getList().size() > 0) {
+                        // Lower-level ids are read only along branches that have real children.
+                        // Any id not reached here stays 0 for this selection.
+                        if (addressSegMent != null) {
 
                             // A null id maps to 0. A non-numeric id makes parseInt throw, and the
                             // catch below handles it.
                             pid = addressSegMent.getPid() != null ? Integer.parseInt(addressSegMent.getPid()) : 0;
 
                             mainId = addressSegMent.getId() != null ? Integer.parseInt(addressSegMent.getId()) : 0;
+                        }
+
+                        if (addressSegMent != null && addressSegMent.getList() != null && addressSegMent.getList().size() > 0) {
 
                             AddressSegMent addressCityItem = addressSegMent.getList().get(options2);
 
