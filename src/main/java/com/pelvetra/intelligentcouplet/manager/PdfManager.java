@@ -79,6 +79,9 @@ public class PdfManager {
         if (conn != null && isBindService) {
             context.unbindService(conn);
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**
