@@ -70,6 +70,7 @@ public class MessageActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (messagePresenter != null) {
+            lastId = 0;
             messagePresenter.getMessageList(lastId + "", messageType + "");
         }
     }
@@ -332,7 +333,7 @@ public class MessageActivity extends BaseActivity {
                             }
                             if (lastId == 0) {
                                 adapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 adapter.addData(data);
                             }
                             if (listHttpResult.data.getLastId() != null) {
