@@ -27,8 +27,8 @@ public class DetailOrderAdapter extends BaseQuickAdapter<DayDetailBean, BaseView
         //工时
         helper.setText(R.id.workHourTv, item.getWorkHour());
 
-        // The divider is hidden only when the adapter position equals the data size. Every other
+        // The divider is hidden only on the last data row. Every other
         // row shows it.
-        helper.setGone(R.id.line, helper.getAdapterPosition() == getData().size() ? false : true);
+        helper.setGone(R.id.line, helper.getAdapterPosition() == getData().size() - 1 ? false : true);
     }
 }
