@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineOldFragment extends BaseFragment {
     /**
-     * Reset on every visibility change. It stays 0 until onHiddenChanged first runs, and until
-     * then getElapsedSeconds counts from the Unix epoch.
+     * Reset on every visibility change. It is first set in onActivityCreated, so the initial
+     * load counts from then.
      */
     public long pageStartTime;
 
@@ -119,6 +119,7 @@ public class MineOldFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        pageStartTime = System.currentTimeMillis();
         // Data loading waits until here, so presenter and updateManager stay null until
         // onActivityCreated. onHiddenChanged checks presenter for this reason.
         initData();
