@@ -154,6 +154,9 @@ public class AboutSoftwareActivity extends BaseUpdateActivity {
 
     @Override
     public void onUpdateView(boolean isLoadSucceed) {
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+        }
         updateDialog = UpdateDialog.create(this);
     }
 
