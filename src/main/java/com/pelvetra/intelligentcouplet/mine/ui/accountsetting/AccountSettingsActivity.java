@@ -225,7 +225,7 @@ public class AccountSettingsActivity extends BaseActivity {
             return;
         }
         List<String> imagePaths = new ArrayList<>();
-        imagePaths.add(imagePath);
+        imagePaths.addAll(this.imagePaths);
         //网络请求
         showProgress("图片上传中...");
         // Failure closes the progress here. On success it stays open until event 4144 reports the
