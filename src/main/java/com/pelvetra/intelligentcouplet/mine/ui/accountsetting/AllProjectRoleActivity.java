@@ -14,6 +14,8 @@ import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.adapter.AllRoleAda
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -25,10 +27,11 @@ public class AllProjectRoleActivity extends BaseActivity {
     private AllRoleAdapter adapter;
     private MinePresenter presenter;
     /**
-     * Only the last tapped row is remembered, so a project reply is applied to whichever row was
-     * tapped most recently.
+     * The last tapped row. Project replies are applied to the rows in the order their requests
+     * were sent.
      */
     private int clickedPosition;
+    private final Deque<Integer> pendingPositions = new ArrayDeque<>();
 
     @Override
     protected void initViews() {
@@ -51,6 +54,7 @@ public class AllProjectRoleActivity extends BaseActivity {
                         showLoadProgress();
                     }
                     //请求项目列表
+                    pendingPositions.add(position);
                     presenter.getRoleProjects(roleBean.getId());
                 }
                 AllProjectRoleActivity.this.adapter.notifyItemChanged(clickedPosition);
@@ -82,11 +86,13 @@ public class AllProjectRoleActivity extends BaseActivity {
             case 8247:
                 //角色对应的项目列表
                 closeProgress();
+                Integer pending = pendingPositions.poll();
+                int target = pending != null ? pending : clickedPosition;
                 if (event.getData() != null) {
                     HttpResult onlineChatBean = (HttpResult) event.getData();
                     if (onlineChatBean.isSuccess()) {
-                        ((UserRoleBean) adapter.getItem(clickedPosition)).setList((List) onlineChatBean.data);
-                        adapter.notifyItemChanged(clickedPosition);
+                        ((UserRoleBean) adapter.getItem(target)).setList((List) onlineChatBean.data);
+                        adapter.notifyItemChanged(target);
                     } else {
                         ToastUtils2.show(onlineChatBean.msg);
                     }
