@@ -182,7 +182,8 @@ public class ModifyHeadActivity extends BaseActivity {
                 if (message.getData() != null) {
                     HttpResult result = (HttpResult) message.getData();
                     if (result != null && result.isSuccess() && result.data != null) {
-                        MyApplication.getInstance().personalDetails.setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
+                        if (MyApplication.getInstance().personalDetails != null)
+                            MyApplication.getInstance().personalDetails.setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
                         EventBusHelper.getInstance().post(EventMessage.create(4392, ((UserPicResp) result.data).getImgPath()));
                         EventBusHelper.getInstance().post(EventMessage.create(4162, result));
                         MyApplication.getInstance().currentInfo.loginInfo.setHeadPortrialUrl(((UserPicResp) result.data).getImgPath());
