@@ -47,6 +47,8 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     private AccountPresenter presenter;
 
+    private String activityName;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_modify_password;
@@ -72,6 +74,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.submitBtn:
+                AnalyticsUtils.trackClick("点击修改密码", "我的页-帐号设置页-修改密码页", "三", activityName);
                 initLayout();
                 break;
         }
@@ -155,6 +158,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                     HttpResult result = (HttpResult) event.getData();
                     if (result != null && result.isSuccess()) {
                         ToastUtils2.show("密码修改成功");
+                        AnalyticsUtils.trackClickResult("点击修改密码", "我的页-帐号设置页-修改密码页", "三", "成功", "");
                         // On success the local session is cleared before loginOutResult runs. This
                         // screen is not finished here.
                         MyApplication.getInstance().loginInfo = null;
@@ -172,8 +176,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     @Override
     public void zhuGeIO(String activityName) {
         super.zhuGeIO(activityName);
+        this.activityName = activityName;
         AnalyticsUtils.trackPageView("我的页-帐号设置页-修改密码页", "三", activityName);
-        AnalyticsUtils.trackClick("点击修改密码", "我的页-帐号设置页-修改密码页", "三", activityName);
-        AnalyticsUtils.trackClickResult("点击修改密码", "我的页-帐号设置页-修改密码页", "三", "成功", "");
     }
 }
