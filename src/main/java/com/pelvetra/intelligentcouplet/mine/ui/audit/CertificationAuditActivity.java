@@ -220,6 +220,9 @@ public class CertificationAuditActivity extends BaseActivity {
                     mSmartRefreshLayout.setNoMoreData(resp.data.size() < 20);
                 } else {
                     // With no data, the existing rows are bound again unchanged.
+                    if (pageStart > 0) {
+                        pageStart--;
+                    }
                     adapter.setNewData(adapter.getData());
                 }
                 // Whether or not data arrived, both gestures are enabled and every spinner and
