@@ -186,6 +186,10 @@ public class CertificationAuditDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         //跳转到 项目编辑界面、保存项目信息
+                        if (auditResp.getUsers() == null) {
+                            showShortToast("没有获取到审批认证数据");
+                            return;
+                        }
                         HashMap params = new HashMap<>();
                         params.put("auditeeId", auditResp.getUsers().getId());
                         ActivityNavigator.navigateTo(CertificationAuditDetailsActivity.this, EditAreaProjectActivity.class, params);
