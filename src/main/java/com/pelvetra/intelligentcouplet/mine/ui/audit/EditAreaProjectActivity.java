@@ -134,14 +134,18 @@ public class EditAreaProjectActivity extends BaseActivity {
                 ImageView imgDeleteItem = itemView.findViewById(R.id.imgDeleteItem);
                 imgDeleteItem.setVisibility(View.VISIBLE);
 
-                // The item is removed by object equality. The bind-time position only drives the
+                // The item is removed by object equality. Its current index in the list drives the
                 // removal animation.
                 imgDeleteItem.setOnClickListener(view -> deleteItem(data, position, view));
             }
 
             private void deleteItem(AuditProjectReq data, int position, View view) {
-                projects.remove(data);
-                notifyItemRemoved(position);
+                int index = projects.indexOf(data);
+                if (index < 0) {
+                    return;
+                }
+                projects.remove(index);
+                notifyItemRemoved(index);
                 // When the last item goes, a full refresh rebinds the footer so it hides.
                 // notifyItemRemoved alone does not rebind it.
                 if (projects.size() == 0) {
