@@ -224,9 +224,8 @@ public class SelectAreaDialog extends BaseDialog {
                 HttpResult result = (HttpResult) event.getData();
                 areas.addAll((Collection<AuditArea>) result.data);
 
-                // Shows the full list; the current search text is not applied again until the next
-                // edit.
-                adapter.setNewData(areas);
+                // Shows the list with the current search text applied.
+                filterAreas();
 
                 break;
         }
