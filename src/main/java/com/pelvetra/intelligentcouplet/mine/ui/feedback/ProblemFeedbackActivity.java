@@ -173,12 +173,13 @@ public class ProblemFeedbackActivity extends BaseAttachmentActivity {
         opinion = voiceEditLayout.getContent();
         // Each flagged item overwrites reason, so the last flagged one wins. For example, flags on
         // items 0 and 2 give reason 3.
+        reason = 0;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).flag){
                 reason = i+1;
             }
         }
-        // When no item is flagged, reason keeps its earlier value.
+        // When no item is flagged, reason stays 0.
         if (reason == 0){
             ToastUtils2.show(context,"请选择反馈原因",1000);
             return;
