@@ -248,6 +248,7 @@ public class MotionShareActivity extends BaseActivity{
                 MotionShareActivity.this.finish();
             }
             LogUtil.debug("onJsAlert=" + message);
+            result.confirm();
             return true;
         }
 
