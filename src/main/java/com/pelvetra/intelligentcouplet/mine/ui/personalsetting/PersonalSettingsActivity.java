@@ -52,6 +52,8 @@ public class PersonalSettingsActivity extends BaseActivity {
     private int soundState = 0;
     private int startTime = 0;
     private int endTime = 0;
+    private int prevStartTime = 0;
+    private int prevEndTime = 0;
     List<CodeEntity> startHours;
     List<CodeEntity> endHours;
     private PersonalSettingsPresenter presenter;
@@ -133,6 +135,8 @@ public class PersonalSettingsActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         if (isValidTimeRange(options1, options2)) {
+                            prevStartTime=startTime;
+                            prevEndTime=endTime;
                             // Equal picks are always stored as 0 and 0, so all day has a single
                             // form. For example, picking 5 and 5 sends 0 and 0.
                             if (options1 == options2) {
@@ -287,9 +291,13 @@ public class PersonalSettingsActivity extends BaseActivity {
                             showShortToast("设置成功");
                         } else {
                             AnalyticsUtil.onEvent(PersonalSettingsActivity.this, "byd-push", "其他原因失败");
+                            startTime=prevStartTime;
+                            endTime=prevEndTime;
                             showShortToast(result.msg);
                         }
                     } else {
+                        startTime=prevStartTime;
+                        endTime=prevEndTime;
                         com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(context, "请求失败", 3000);
                     }
                     break;
