@@ -117,7 +117,7 @@ public class HourAnalyzeFragment extends BaseFragment2 {
         int ownerOrderCnt = Integer.parseInt(monthDetail.getMonthDetail().getOwnerOrderNum());
         float sum2 = employeeOrderCnt + ownerOrderCnt;
         //占比
-        int ownerRatio = (int) (Math.ceil(sum2 == 0f ? 0f : (employeeOrderCnt / sum2) * 100));
+        int ownerRatio = (int) (Math.ceil(sum2 == 0f ? 0f : (ownerOrderCnt / sum2) * 100));
         tvMemberOrder.setText("员工工单 " + employeeOrderCnt);
         tvOwnerOrder.setText("业主工单 " + ownerOrderCnt);
 
