@@ -36,6 +36,8 @@ public class AnalyzeCircleChart extends View {
 
     private float progress = 0;//仪表盘读数
 
+    private ValueAnimator progressAnimator;
+
     public AnalyzeCircleChart(Context context) {
         this(context, null);
     }
@@ -157,7 +159,11 @@ public class AnalyzeCircleChart extends View {
      * animationInterpolator: 动画模式（线性，加速，减速, OvershootInterpolator(数值超过之后在返回),AnticipateOvershootInterpolator(向反方向移动，执行完动画后返回到原点))
      */
     public void setProgressAnimated(float progress, TimeInterpolator animationInterpolator) {
+        if (this.progressAnimator != null) {
+            this.progressAnimator.cancel();
+        }
         ValueAnimator progressAnimator = ValueAnimator.ofFloat(this.progress, progress);
+        this.progressAnimator = progressAnimator;
 
         // Takes 30ms per progress unit, so going from 0 to 80 takes 2400ms. Equal values give zero
         // duration.
