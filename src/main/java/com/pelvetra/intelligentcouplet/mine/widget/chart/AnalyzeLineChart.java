@@ -68,14 +68,14 @@ public class AnalyzeLineChart extends FrameLayout {
     }
 
     public void setNewData(List<WorkTimeAnalysisResp> dataList) {
-        this.dataList = dataList;
-
         // A null list leaves the current columns on screen.
         if (dataList==null) {
             return;
         }
+        this.dataList = dataList;
 
         chartContainer.removeAllViews();
+        maxValue = 0;
 
         for (int i = 0; i < dataList.size(); i ++) {
 
@@ -119,8 +119,12 @@ public class AnalyzeLineChart extends FrameLayout {
             // that fails to parse adds nothing to the maximum.
             try {
                 float value = Float.parseFloat(itemData.getMonthDetail().getCurrMonOrderAuitedNum());
-                float value2 = Float.parseFloat(itemData.getMonthDetail().getCurrMonOrderAuitedTimes());
                 maxValue = Math.max(maxValue,value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                float value2 = Float.parseFloat(itemData.getMonthDetail().getCurrMonOrderAuitedTimes());
                 maxValue = Math.max(maxValue,value2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -129,12 +133,15 @@ public class AnalyzeLineChart extends FrameLayout {
 
         }
 
-        // selectedIndex keeps its earlier value (0 at first). The listener is told about that item
-        // after each load.
-        selectedItem = dataList.get(selectedIndex);
+        // selectedIndex keeps its earlier value (0 at first, or when it lies outside the new list).
+        // The listener is told about that item after each non-empty load.
+        if (selectedIndex >= dataList.size()) {
+            selectedIndex = 0;
+        }
+        selectedItem = dataList.isEmpty() ? null : dataList.get(selectedIndex);
         refreshSelection();
 
-        if (optListener!=null) {
+        if (optListener!=null && selectedItem!=null) {
             optListener.onOptSelected(selectedItem);
         }
     }
@@ -189,6 +196,10 @@ public class AnalyzeLineChart extends FrameLayout {
 
         try {
             orderVal = Float.parseFloat(dataItem.getMonthDetail().getCurrMonOrderAuitedNum());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             timeVal = Float.parseFloat(dataItem.getMonthDetail().getCurrMonOrderAuitedTimes());
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +276,7 @@ public class AnalyzeLineChart extends FrameLayout {
     }
 
     /**
-     * Called with the selected month after each load and each tap.
+     * Called with the selected month after each non-empty load and each tap.
      */
     public interface OnOptListener {
 
