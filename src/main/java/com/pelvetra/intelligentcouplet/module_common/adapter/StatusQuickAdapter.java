@@ -51,6 +51,7 @@ public abstract class StatusQuickAdapter<T, K extends BaseViewHolder> extends Ba
     }
 
     public void hideLoading() {
+        if (loadingView == null) return;
         loadingView.setVisibility(View.GONE);
     }
 
