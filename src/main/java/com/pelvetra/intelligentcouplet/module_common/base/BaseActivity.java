@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mHandler = null;
         }
 
-        if (promptDialog != null && !context.isFinishing()) {
+        if (promptDialog != null) {
             promptDialog.dismiss();
         }
 
