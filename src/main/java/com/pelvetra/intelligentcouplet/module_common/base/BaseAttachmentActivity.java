@@ -170,7 +170,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                                         if (audioList.size() == 0) {
                                             attachmentBean.setAudio(null);
                                         } else {
-                                            attachmentBean.setAudio(imgList);
+                                            attachmentBean.setAudio(audioList);
                                         }
                                     }
                                 }
@@ -497,6 +497,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
         // A null save result stops the chain at this file. Later files are not processed and
         // nothing is posted.
         if (path == null) {
+            closeProgress();
             showShortToast("图片文件损坏，请重新选择！");
             return;
         }
@@ -531,7 +532,8 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        closeProgress();
+                        showShortToast("图片压缩失败，请重新选择！");
                     }
                 });
     }
