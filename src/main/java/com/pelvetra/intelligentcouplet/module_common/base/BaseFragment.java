@@ -90,6 +90,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         // Set before unregistering, so isDestroyed() already reports true during teardown.
         destroyed = true;
+        hideLoading();
         if (needEventBus()) {
             EventBusHelper.getInstance().unregister(this);
         }
