@@ -178,7 +178,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                     }
                     // Operate buttons are rebuilt only in operate mode "1", for transfer views,
                     // for scope 4 or 1, or for status "50". Old buttons are removed first because
-                    // rows are recycled. In every other case the layout is left as it was.
+                    // rows are recycled. In every other case the old buttons are only removed.
                     if (TextUtils.equals("1", operate)
                             || item.isTransferView()
                             || scope == 4
@@ -189,6 +189,11 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                             btnLayout.removeAllViews();
                             WorkOrderTypeUtil.addOperateButtons(item, scope, btnLayout, screenWidth, context,
                                     0, item.getPostType(), item.getDistributionType(), getTitleText());
+                        }
+                    } else {
+                        LinearLayout btnLayout = helper.getView(R.id.btn_layout);
+                        if (btnLayout != null) {
+                            btnLayout.removeAllViews();
                         }
                     }
                 }
