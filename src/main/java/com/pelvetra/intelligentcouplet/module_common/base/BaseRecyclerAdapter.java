@@ -107,8 +107,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void removeItem(int position) {
         if (items != null) {
             items.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, items.size());
+            if (items.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, items.size());
+            }
         }
     }
 
@@ -238,12 +242,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void setItems(List<T> items) {
         if (items != null) {
+            items = new ArrayList<>(items);
             if (this.items != null) {
                 this.items.clear();
             } else {
                 this.items = new ArrayList<>();
             }
             this.items.addAll(items);
+            selectedPosition = Math.min(selectedPosition, getItemCount() - 1);
             emptyViewType = -2;
             notifyDataSetChanged();
         }
