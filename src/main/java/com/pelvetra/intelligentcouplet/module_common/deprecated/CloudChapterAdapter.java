@@ -12,6 +12,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.main.data.bean.ServerContentResp;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtils;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class CloudChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * CheckBox is checked
      */
-    private Map<Integer, Boolean> checkedStates;
+    private Map<Integer, Boolean> checkedStates = new HashMap<>();
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -62,7 +63,7 @@ public class CloudChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.ViewHolder holder = new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.server_content_item, parent, false));
+        RecyclerView.ViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.server_content_item, parent, false));
 
         return holder;
     }
@@ -115,7 +116,9 @@ public class CloudChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((ItemViewHolder) holder).checkBox.setChecked(false);
                     checkedStates.put(position, false);
                 }
-                checkClickListener.onCheckClick(recyclerView, view, position);
+                if (null != checkClickListener) {
+                    checkClickListener.onCheckClick(recyclerView, view, position);
+                }
             }
 
         });
