@@ -91,6 +91,9 @@ public class CustomLineChart extends LineChart {
                     }
                 }
 
+                if (entryList.size() < 2)
+                    continue;
+
                 Transformer leftAxisTransformer =
                         getTransformer(((LineDataSet) mData.getDataSetByIndex(0)).getAxisDependency());
 
