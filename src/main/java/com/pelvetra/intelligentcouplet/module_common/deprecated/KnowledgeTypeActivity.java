@@ -103,7 +103,8 @@ public class KnowledgeTypeActivity extends BaseActivity {
                 // filled from the same list.
                 if (datas != null) {
                     subTags = datas.get(position).getKnlKnowledgeSubTagList();
-                    tvType.setText(datas.get(position).getKnlKnowledgeSupTag().getName());
+                    KnowledgeType.KnlKnowledgeSupTagBean supTag = datas.get(position).getKnlKnowledgeSupTag();
+                    tvType.setText(supTag != null ? supTag.getName() : "");
                     rightAdapter.setItems(subTags);
                 }
             }
@@ -157,7 +158,9 @@ public class KnowledgeTypeActivity extends BaseActivity {
         // show the sub tags of the first type by default
         if (datas != null && datas.size() > 0) {
             subTags = datas.get(0).getKnlKnowledgeSubTagList();
-            tvType.setText(datas.get(0).getKnlKnowledgeSupTag().getName());
+            if (datas.get(0).getKnlKnowledgeSupTag() != null) {
+                tvType.setText(datas.get(0).getKnlKnowledgeSupTag().getName());
+            }
             rightAdapter.setItems(subTags);
         }
 
