@@ -100,6 +100,16 @@ public class MaintenanceTypeActivity extends BaseActivity {
             }
         });
         leftRv.setAdapter(leftAdapter);
+        rightAdapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
+            @Override
+            public void convert(BaseViewHolder2 holder, MatterTypeSegment dataEntity, int position, boolean isScrolling) {
+                if (dataEntity == null) {
+                    return;
+                }
+                holder.setText(R.id.contentTv, dataEntity.getTypeName());
+            }
+        };
+        rightRv.setAdapter(rightAdapter);
 
     }
 
