@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.module_common.deprecated;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -115,7 +116,11 @@ public class ScanToLightingActivity extends BaseActivity {
                         intent.setAction("android.intent.action.VIEW");//浏览文件
                         Uri uri = Uri.parse(url);
                         intent.setData(uri);//拿到文件资源
-                        startActivity(intent);//跳转到本地的应用查看相应的文件
+                        try {
+                            startActivity(intent);//跳转到本地的应用查看相应的文件
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.e("No app to open PDF");
+                        }
                     } else {
                         view.loadUrl(url);  //以此种方式加载网页，网页的请求还是会回到本Activity中的WebViewClient
                     }
