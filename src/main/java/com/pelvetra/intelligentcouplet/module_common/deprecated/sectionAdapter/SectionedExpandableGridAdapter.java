@@ -70,6 +70,7 @@ public class SectionedExpandableGridAdapter extends RecyclerView.Adapter<Recycle
                         itemClickListener.onSectionClick(section);
                     }
                 });
+                holder.sectionToggle.setOnCheckedChangeListener(null);
                 holder.sectionToggle.setChecked(section.checked);
                 holder.sectionToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
