@@ -95,8 +95,8 @@ public class X5WebView extends DWebView {
 	 */
 	public void bindJsApi(H5PageView h5PageView) {
 		jsHandler = new JsApiHandler(h5PageView);
-		// destroy() releases the handler created here. Later calls to destroy() do nothing, because
-		// the field is nulled.
+		// destroy() releases the handler created here. Later calls to destroy() do not release it
+		// again, because the field is nulled.
 		addJavascriptObject(jsHandler, null);
 	}
 
@@ -106,6 +106,7 @@ public class X5WebView extends DWebView {
 			jsHandler.release();
 			jsHandler = null;
 		}
+		super.destroy();
 	}
 
 	/** Calls a page function with the arguments, without waiting for its answer. */
