@@ -10,6 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Serves the files handed to pages (OfflineCachePaths.getLocalUrl) from the offline file folder;
@@ -23,9 +24,14 @@ public class UrlInterceptor {
         if (url == null || !url.startsWith("file://")) {
             return null;
         }
-        File file = new File(Uri.parse(url).getPath());
+        File file;
         File dir = OfflineCachePaths.getOfflineFileDir(context);
-        if (!file.isFile() || !file.getAbsolutePath().startsWith(dir.getAbsolutePath())) {
+        try {
+            file = new File(Uri.parse(url).getPath()).getCanonicalFile();
+            if (!file.isFile() || !file.getPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                return null;
+            }
+        } catch (IOException e) {
             return null;
         }
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
