@@ -46,6 +46,7 @@ public class RadiusCardView extends CardView {
         topRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_topRightRadius, 0);
         bottomRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_bottomRightRadius, 0);
         bottomLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_bottomLeftRadius, 0);
+        typedArray.recycle();
 
         // A ColorDrawable with no color is transparent. It replaces the card's default background,
         // so only what passes the clip shows.
