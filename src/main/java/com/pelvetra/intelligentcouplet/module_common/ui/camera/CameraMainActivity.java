@@ -120,6 +120,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
 
     // 图片相关
     private Bitmap capturedBitmap;
+    private Bitmap composedBitmap;
     private String savedImagePath;
     private float savedBrightness = -1f;
     private float lightValue = 300f;
@@ -209,6 +210,15 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
         mainBinding.confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(savedImagePath)) {
+                    try {
+                        composedBitmap = composeBitmap(capturedBitmap);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtils.showShort(getString(R.string.camera_main_save_img_error_tips));
+                        return;
+                    }
+                }
                 showProgress("正在保存");
 
                 Flowable.create(new FlowableOnSubscribe<String>() {
@@ -530,6 +540,11 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                     Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
                     if (photo == null) {
                         ToastUtils.showShort(getString(R.string.camera_main_get_img_error_tips));
+                        restoreBrightness();
+                        if (cameraSurfaceView != null) {
+                            cameraSurfaceView.startPreview();
+                        }
+                        canTakePhoto = true;
                         return;
                     }
 
@@ -546,7 +561,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
                 }
             });
             // Further shutter presses, including a delayed one from scheduleTakePhoto, are ignored
-            // until resetCapture re-enables capture.
+            // until resetCapture, or a photo that fails to decode, re-enables capture.
             canTakePhoto = false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -562,7 +577,8 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
     private void saveImage() {
         try {
             if (TextUtils.isEmpty(savedImagePath)) {
-                Bitmap bitmap = composeBitmap(capturedBitmap);
+                Bitmap bitmap = composedBitmap;
+                composedBitmap = null;
                 String imageName = buildImageName();
                 String directory = getSaveDir();
                 // 保存图片至系统相册
@@ -843,6 +859,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
      * 前置摄像头使用，记录当前环境光强度。
      */
     private void registerLightSensor() {
+        unregisterLightSensor();
         sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
@@ -877,7 +894,9 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
      */
     private void enableTorchForCapture() {
         // The current brightness is saved before raising it so restoreBrightness can return to it.
-        savedBrightness = ScreenUtil.getBrightness(this);
+        if (mainBinding.screenFlashMask.getVisibility() != View.VISIBLE) {
+            savedBrightness = ScreenUtil.getBrightness(this);
+        }
         ScreenUtil.setBrightness(this, FULL_SCALE);
         mainBinding.screenFlashMask.setVisibility(View.VISIBLE);
     }
@@ -1044,6 +1063,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             // 变焦指示器：右侧垂直居中
             zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
             zoomParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+            zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             zoomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             zoomParams.addRule(RelativeLayout.CENTER_VERTICAL);
             zoomParams.setMargins(0, 0, SizeUtils.dp2px(20f), 0);
@@ -1077,6 +1097,7 @@ public class CameraMainActivity extends BaseActivity implements CameraPreviewHos
             // 变焦指示器：左侧垂直居中
             zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
             zoomParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+            zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             zoomParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             zoomParams.addRule(RelativeLayout.CENTER_VERTICAL);
             zoomParams.setMargins(SizeUtils.dp2px(20f), 0, 0, 0);
