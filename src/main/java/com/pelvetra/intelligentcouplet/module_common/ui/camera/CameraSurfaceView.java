@@ -304,6 +304,12 @@ public class CameraSurfaceView extends SurfaceView {
             cameraId = cameraId == BACK_CAMERA ? FRONT_CAMERA : BACK_CAMERA;
             releaseCamera();
             camera = openCamera(cameraId);
+            if (camera == null) {
+                cameraId = cameraId == BACK_CAMERA ? FRONT_CAMERA : BACK_CAMERA;
+                camera = openCamera(cameraId);
+                startPreview();
+                return false;
+            }
             zoom = 0;
             startPreview();
             return true;
