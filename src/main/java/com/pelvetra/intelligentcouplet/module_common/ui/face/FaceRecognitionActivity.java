@@ -208,11 +208,15 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
                                 if(isDestroy() || finished){
                                     e.onNext("");
                                     e.onComplete();
+                                    return;
                                 }
                                 //第一次转换，原始分辨率
                                 Bitmap sourceBitmap = CameraBitmapUtil.toBitmap(data, camera);
-                                if (sourceBitmap == null)
+                                if (sourceBitmap == null) {
+                                    e.onNext("");
+                                    e.onComplete();
                                     return;
+                                }
 
                                 //第二次转换，将原始图像进行宽高对调
                                 Bitmap bm = CameraBitmapUtil.rotate(cameraView.getCameraId(), sourceBitmap);
@@ -220,8 +224,11 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
                                 if (!sourceBitmap.isRecycled())
                                     sourceBitmap.recycle();
 
-                                if (bm == null)
+                                if (bm == null) {
+                                    e.onNext("");
+                                    e.onComplete();
                                     return;
+                                }
                                 // android.media.FaceDetector only accepts RGB_565 bitmaps, so the
                                 // rotated frame is copied into that format.
                                 Bitmap detectBitmap = bm.copy(Bitmap.Config.RGB_565, true);
