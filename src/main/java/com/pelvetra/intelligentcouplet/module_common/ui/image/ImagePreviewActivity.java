@@ -115,6 +115,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 //压缩图片
                 showProgress("压缩中...");
                 // Compression runs one image at a time, starting at index 0.
+                compressedPaths.clear();
                 compressImages(adapter.getData(), 0,waterMark);
             }
         });
