@@ -637,6 +637,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             //取消
             if (mediaCallback != null) {
                 mediaCallback.onReceiveValue(null);
+                mediaCallback = null;
             }
         }
 
@@ -658,6 +659,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 ClipData clipData = data.getClipData();
                 if (resultUri != null) {
                     mediaCallback.onReceiveValue(new Uri[]{resultUri});
+                    mediaCallback = null;
                     return;
                 } else if (clipData != null) {
                     Uri[] results = new Uri[clipData.getItemCount()];
@@ -666,10 +668,12 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                         results[i] = item.getUri();
                     }
                     mediaCallback.onReceiveValue(results);
+                    mediaCallback = null;
                     return;
                 }
             }
             mediaCallback.onReceiveValue(new Uri[]{this.webController.getCaptureUri()});
+            mediaCallback = null;
             return;
         }
     }
@@ -683,7 +687,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             return;
         }
 
-        if (!new File(path).exists() && new File(path).length()==0){
+        if (!new File(path).exists() || new File(path).length()==0){
             showShortToast("上传的文件是空文件");
             return;
         }
@@ -715,6 +719,10 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             @Override
             public void onError(Throwable e) {
                 closeProgress();
+                UploadCallback uploadCallback = jsInterface.getUploadCallback();
+                if (uploadCallback != null) {
+                    uploadCallback.onFailure("-1", "图片压缩失败");
+                }
             }
 
         });
@@ -830,7 +838,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             retriever.setDataSource(resultFile);
 
             rotate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            int type = Integer.parseInt(rotate);
+            int type = rotate == null ? 0 : Integer.parseInt(rotate);
 
             com.pelvetra.intelligentcouplet.module_common.util.LogUtil.error("rotation " + rotate);
 
@@ -839,6 +847,11 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             com.pelvetra.intelligentcouplet.module_common.util.LogUtil.error("width " + width);
 
             height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             com.pelvetra.intelligentcouplet.module_common.util.LogUtil.error("height " + height);
 
@@ -974,6 +987,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
     }
 
     private void registerNetworkReceiver() {
+        unregisterNetworkReceiver();
         this.networkBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1250,14 +1264,21 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                     if (!TextUtils.isEmpty(params)) {
                         panelParams = new HashMap<>();
                         com.alibaba.fastjson.JSONObject paramsObj = com.alibaba.fastjson.JSONObject.parseObject(params);
-                        long timeOut = paramsObj.getLong("timeout");
-                        int maxTryCount = paramsObj.getInteger("maxTryCount");
+                        Long timeOut = paramsObj.getLong("timeout");
+                        Integer maxTryCount = paramsObj.getInteger("maxTryCount");
                         panelParams.put("timeout", timeOut);
                         panelParams.put("maxTryCount", maxTryCount);
                     }
                     ActivityNavigator.startForResult(WebViewActivity.this, FaceRecognitionActivity.class, false, FACE_RECOGNITION_REQUEST_CODE, panelParams);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    faceRecognitionHandler = null;
+                    if (handler != null) {
+                        FaceResult result = new FaceResult();
+                        result.setCode(FaceResult.CODE_CANCEL);
+                        result.setMsg("参数错误");
+                        handler.complete(gson.toJson(result));
+                    }
                 }
             }
         });
