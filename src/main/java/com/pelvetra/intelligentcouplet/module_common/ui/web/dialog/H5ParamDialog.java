@@ -36,7 +36,13 @@ public class H5ParamDialog {
         AlertDialog.Builder b = new AlertDialog.Builder(activity)
                 .setTitle(param == null ? null : param.getTitle())
                 .setMessage(param == null ? null : param.getContent())
-                .setCancelable(param == null || param.isCancelable());
+                .setCancelable(param == null || param.isCancelable())
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        answer(0);
+                    }
+                });
         String confirm = param == null || param.getConfirmText() == null ? "确定" : param.getConfirmText();
         b.setPositiveButton(confirm, new DialogInterface.OnClickListener() {
             @Override
