@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvetra.intelligentcouplet.R;
@@ -121,12 +122,10 @@ public class ImageLoader implements com.pelvetra.intelligentcouplet.main.control
 
     public static void getBitmap(Context context, String uri, BitmapImageView bitmapImageView) {
         RequestManager mRequestManager = Glide.with(context);
-        // This ImageView is never attached to a layout. It exists only to satisfy
-        // BitmapImageViewTarget, so the bitmap reaches the caller only through the callback.
-        ImageView imageView = new ImageView(context);
-        mRequestManager.load(uri).asBitmap().into(new BitmapImageViewTarget(imageView) {
+        // No view is involved, so the bitmap reaches the caller only through the callback.
+        mRequestManager.load(uri).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            protected void setResource(Bitmap resource) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 //把加载到的图片交给回调
                 if (bitmapImageView != null) {
                     // With a null callback the loaded bitmap is dropped.
