@@ -82,7 +82,7 @@ public class PermissionUtils {
     public static void request(Activity activity, PermissionCallback granted, PermissionCallback denied) { request(activity, COMMON, granted, denied); }
     public static void requestPermission(Activity activity, PermissionCallback granted, PermissionCallback denied) { request(activity, COMMON, granted, denied); }
     public static void requestPermissions(Activity activity, PermissionCallback granted, PermissionCallback denied) { request(activity, COMMON, granted, denied); }
-    public static void requestStoragePermission(Activity activity, PermissionCallback granted, PermissionCallback denied) { request(activity, PHOTO, granted, denied); }
+    public static void requestStoragePermission(Activity activity, PermissionCallback granted, PermissionCallback denied) { request(activity, STORAGE, granted, denied); }
     public static void checkPermission(Activity activity, PermissionCallback granted) { request(activity, LOCATION, granted, null); }
     public static void requestSignPermissions(Activity activity, PermissionCallback granted) { request(activity, LOCATION, granted, null); }
     public static void requestScanPermissions(Activity activity, PermissionCallback granted) { request(activity, CAMERA, granted, null); }
