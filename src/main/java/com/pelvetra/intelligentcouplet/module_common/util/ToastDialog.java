@@ -19,6 +19,13 @@ public class ToastDialog extends CenterPopupView {
     private int type;//提醒信息分类 ex:0：没有图标 1：有图标
     private TextView messageView;
     private View stateIcon;
+    private final Handler dismissHandler = new Handler();
+    private final Runnable dismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 
 
     protected ToastDialog() {
@@ -49,12 +56,8 @@ public class ToastDialog extends CenterPopupView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, 1000);
+        dismissHandler.removeCallbacks(dismissRunnable);
+        dismissHandler.postDelayed(dismissRunnable, 1000);
     }
 
     @Override
