@@ -85,7 +85,7 @@ public class JsBridge extends WebViewClient {
                         if (logging) {
                             LogUtil.d("JsBridge", name + " -> " + out);
                         }
-                        webView.loadUrl("javascript:WebViewJavascriptBridge._respond('" + callbackId + "'," + gson.toJson(out) + ")");
+                        webView.evaluateJavascript("WebViewJavascriptBridge._respond(" + gson.toJson(callbackId) + "," + gson.toJson(out) + ")", null);
                     }
                 });
             }
