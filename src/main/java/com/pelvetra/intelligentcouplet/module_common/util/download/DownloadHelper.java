@@ -57,6 +57,9 @@ public class DownloadHelper {
             @Override
             public void onResponse(Call c, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    if (response.body() != null) {
+                        response.close();
+                    }
                     fail();
                     return;
                 }
