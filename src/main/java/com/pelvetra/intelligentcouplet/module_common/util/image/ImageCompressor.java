@@ -38,8 +38,9 @@ public class ImageCompressor {
         }
         File dir = new File(outDir);
         dir.mkdirs();
-        File out = new File(dir, System.currentTimeMillis() + ".jpg");
+        File out;
         try {
+            out = File.createTempFile(System.currentTimeMillis() + "_", ".jpg", dir);
             int quality = 90;
             do {
                 try (java.io.FileOutputStream fos = new java.io.FileOutputStream(out)) {
