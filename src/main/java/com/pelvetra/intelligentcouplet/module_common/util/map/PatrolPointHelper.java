@@ -78,6 +78,7 @@ public class PatrolPointHelper {
         this.scrollView = scrollView;
 
         datas = new ArrayList<PatrolPosItem>();
+        latlngs = new ArrayList<LatLng>();
         this.isOrder = isOrder;
 
         init();
@@ -209,6 +210,7 @@ public class PatrolPointHelper {
 
                             //垂直方向的虚线隐藏
                             holder.getView(R.id.v_top).setVisibility(View.GONE);
+                            holder.getView(R.id.v_bottom).setVisibility(View.VISIBLE);
                         } else if (last.pointId == item.pointId) {
                             //尾
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(20), DensityUtil.dp2px(20));
@@ -220,6 +222,7 @@ public class PatrolPointHelper {
 
                             //垂直方向的虚线隐藏
                             holder.getView(R.id.v_bottom).setVisibility(View.GONE);
+                            holder.getView(R.id.v_top).setVisibility(View.VISIBLE);
                         } else {
                             //身体
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(8), DensityUtil.dp2px(8));
@@ -227,6 +230,8 @@ public class PatrolPointHelper {
                             tvPos.setLayoutParams(layoutParams);
                             tvPos.setText("");
                             tvPos.setBackground(context.getResources().getDrawable(R.drawable.orders_patrol_center_postion_corner));
+                            holder.getView(R.id.v_top).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.v_bottom).setVisibility(View.VISIBLE);
                         }
                     } else {
                         //身体
@@ -372,7 +377,7 @@ public class PatrolPointHelper {
 
         if (isOrder) {
             if (latlngs != null) {
-                // With a single point, one marker is drawn at the given location. It is the
+                // With a single point, one marker is drawn at that point. It is the
                 // current-position icon when it matches the point exactly, otherwise a plain dot.
                 if (latlngs.size() == 1) {
                     LatLng mLatLng = latlngs.get(0);
@@ -381,7 +386,7 @@ public class PatrolPointHelper {
                         markerPosition(latlng, latlng.latitude + "," + latlng.longitude, R.drawable.orders_patrol_current_pos_ic);
                     } else {
                         //不在同一个点
-                        markerPosition(latlng, latlng.latitude + "," + latlng.longitude, R.drawable.orders_patrol_center_postion_corner);
+                        markerPosition(mLatLng, latlng.latitude + "," + latlng.longitude, R.drawable.orders_patrol_center_postion_corner);
                     }
                 } else if (latlngs.size() > 1) {
                     for (int i = 0; i < latlngs.size(); i ++) {
@@ -545,7 +550,7 @@ public class PatrolPointHelper {
         String pointId = null;
         Uri uri = Uri.parse(result);
 
-        if (uri != null) {
+        if (uri != null && uri.isHierarchical()) {
             pointId = uri.getQueryParameter("pointId");
         }
 
