@@ -91,7 +91,6 @@ public class RippleLayout extends RelativeLayout {
     private void initPaint() {
         paint = new Paint();
         paint.setAntiAlias(true);
-        inset = 0;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
     }
@@ -105,9 +104,9 @@ public class RippleLayout extends RelativeLayout {
     }
 
     private void computeDelay(){
-        // rippleCount must be positive. With the defaults, 3000 / 2 gives a step of 1500 ms, using
-        // integer division.
-        delayStep = duration / rippleCount;
+        // With no ripples the step is zero. With the defaults, 3000 / 2 gives a step of 1500 ms,
+        // using integer division.
+        delayStep = rippleCount > 0 ? duration / rippleCount : 0;
     }
     private void createRipples() {
         computeDelay();
