@@ -40,10 +40,12 @@ public class ChronometerView extends LinearLayout {
 
     /**
      * Message 2 repeats every 100 ms: it adds to elapsedMillis and redraws all fields. Message 3
-     * repeats every 10 ms and redraws only the hundredths from tickCount. Each call queues one
-     * more of each.
+     * repeats every 10 ms and redraws only the hundredths from tickCount. Each call replaces any
+     * queued ones with a single one of each.
      */
     public void start() {
+        handler.removeMessages(2);
+        handler.removeMessages(3);
         handler.sendEmptyMessageDelayed(2, 100);
         handler.sendEmptyMessageDelayed(3, 10);
         paused = false;
@@ -90,11 +92,13 @@ public class ChronometerView extends LinearLayout {
     }
 
     /**
-     * tickCount and paused are left as they are.
+     * paused is left as it is.
      */
     public void reset() {
         elapsedMillis = 0;
+        tickCount = 0;
         handler.removeMessages(2);
+        handler.removeMessages(3);
         updateViews();
     }
 
