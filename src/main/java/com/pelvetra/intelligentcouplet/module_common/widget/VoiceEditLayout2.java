@@ -64,7 +64,7 @@ public class VoiceEditLayout2 extends RelativeLayout implements View.OnClickList
         // A length filter is installed only for a positive max length. Zero or an absent attribute
         // leaves input unlimited.
         if (maxLength > 0)
-            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         voiceIcon = (ImageView) view.findViewById(R.id.iv_voice);
         voiceIcon.setVisibility(VISIBLE);
