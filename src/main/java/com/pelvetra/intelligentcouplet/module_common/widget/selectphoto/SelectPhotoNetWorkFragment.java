@@ -77,12 +77,12 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
     /**
      * Compressed paths waiting to be uploaded, consumed one per uploadNext call.
      */
-    private List<String> pendingPaths;
+    private List<String> pendingPaths = new ArrayList<>();
     /**
      * Collects the results of one compression batch. It is cleared before each batch and posted as
      * a whole when the last file finishes.
      */
-    private List<String> compressedPaths;
+    private List<String> compressedPaths = new ArrayList<>();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -155,7 +155,13 @@ public class SelectPhotoNetWorkFragment extends BasePhotoFragment
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtil.log("图片压缩失败" + index);
+                if (index == photos.size() - 1) {
+                    hideLoading();
+                    EventBusHelper.getInstance().post(EventMessage.create(callbackCode, compressedPaths));
+                } else {
+                    compressImage(photos, index + 1);
+                }
             }
         });
     }
