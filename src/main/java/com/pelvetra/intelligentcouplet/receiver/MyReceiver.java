@@ -230,6 +230,9 @@ public class MyReceiver extends BroadcastReceiver {
     private void processCustomMessage(Context context, Bundle bundle) {
 
         NotificationCompat.Builder builder= new NotificationCompat.Builder(context);
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE))
+                .setContentText(bundle.getString(JPushInterface.EXTRA_ALERT));
         String message=bundle.getString(JPushInterface.EXTRA_MESSAGE);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         String romType=bundle.getString("rom_type");
@@ -253,8 +256,10 @@ public class MyReceiver extends BroadcastReceiver {
                         //代表有声音
                         String soundtype=extraJson.getString(SOUND);
                         // Stops the current sound before a new player is assigned.
-                        if(mp!=null)
-                        mp.reset();
+                        if(mp!=null) {
+                            mp.release();
+                            mp=null;
+                        }
                        if(TextUtils.equals(soundtype,"wk-common-bell.m4a")){
                            mp=MediaPlayer.create(context,R.raw.wk_common_bell);
                        }else  if(TextUtils.equals(soundtype,"wk-fire-call-repair-grab.m4a")){
