@@ -286,7 +286,7 @@ public class CaptureButton extends View {
                     //重置当前状态
                     state = STATE_PRESS;
                     //缩小内圆
-                    recordAnimation(button_inside_radius, button_inside_radius - inside_reduce_size);
+                    recordAnimation(button_inside_radius, button_radius * 0.75f - inside_reduce_size);
                 } else if(mState == STATE_COMPLETE){    //重置为完成状态
                     //重置当前状态
                     state = STATE_COMPLETE;
