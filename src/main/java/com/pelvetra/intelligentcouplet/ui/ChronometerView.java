@@ -43,6 +43,8 @@ public class ChronometerView extends LinearLayout {
     }
 
     public void startTime(){
+        uiHandle.removeMessages(TICK_WHAT);
+        uiHandle.removeMessages(TICK_MILL_WHAT);
         uiHandle.sendEmptyMessageDelayed(TICK_WHAT, TIME_TO_SEND);
         uiHandle.sendEmptyMessageDelayed(TICK_MILL_WHAT, TIME_TO_SEND_MILL);
         isPaused = false;
