@@ -82,9 +82,8 @@ public class CompleteWorkOrderDialog extends Dialog implements DialogInterface {
                 // below.
                 waveProgress.setPercentValue((float) data.getTotalScore());
                 // This is the pass score as a percentage of the total, e.g. 45 of 60 gives 75. It
-                // is floating-point division, so a total of 0 yields Infinity, or NaN when both
-                // are 0.
-                double per = ((double) data.getPassTotalScore()
+                // is floating-point division, so a total of 0 is shown as 0 rather than divided.
+                double per = data.getTotalScore() == 0 ? 0 : ((double) data.getPassTotalScore()
                         / (double) data.getTotalScore()) * 100;
                 waveProgress.setValue((float) per);
                 LogUtils.d("getPassTotalScore()=== 百分比 " + data.getPassTotalScore() + "\n data.getTotalScore()=分数 " + data.getTotalScore());
