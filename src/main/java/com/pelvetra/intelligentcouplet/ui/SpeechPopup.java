@@ -65,6 +65,9 @@ public class SpeechPopup {
     }
 
     public void show() {
+        if (speechHelper != null) {
+            speechHelper.destory();
+        }
         speechHelper = new SpeechHelper();
         speechHelper.init(ctx, new RecognizerListener() {
             @Override
