@@ -115,7 +115,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
 
                     left = (int) (child.getLeft() - dx) - leftRight;
                     right = left + leftRight;
-                    top = manager.getRightDecorationWidth(child);
+                    top = manager.getTopDecorationHeight(child);
                     bottom = parent.getHeight() - manager.getTopDecorationHeight(child);
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
@@ -132,9 +132,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     if (childAdapterPosition + spanSize - 1 >= spancount) {
                         left = (int) (left - dx);
                     }
-                    right = (int) (child.getRight() + dy);
-                    top = (int) (child.getBottom() + dx);
-                    bottom = top + leftRight;
+                    right = (int) (child.getRight() + dx);
+                    top = (int) (child.getBottom() + dy);
+                    bottom = top + topBottom;
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
                 }
