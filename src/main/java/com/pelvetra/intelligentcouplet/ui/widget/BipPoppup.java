@@ -99,6 +99,7 @@ public class BipPoppup {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.setToatBytTime(mContext, Utils.getResources().getString(R.string.modify_fail), 1000);
 
                             }
                         });
