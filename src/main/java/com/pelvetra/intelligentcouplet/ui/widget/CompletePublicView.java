@@ -53,6 +53,7 @@ public class CompletePublicView extends FrameLayout implements View.OnClickListe
     private String path;
     private RoundLinearLayout layout;
     private RelativeLayout image_layout;
+    private boolean mIsCompleteWork = true;
 
 
     public CompletePublicView(Context context) {
@@ -89,6 +90,7 @@ public class CompletePublicView extends FrameLayout implements View.OnClickListe
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                mIsCompleteWork = i == R.id.rb_yes;
                 if (i == R.id.rb_yes){
                     radioGroup.isSelected();
                 }
@@ -106,8 +108,8 @@ public class CompletePublicView extends FrameLayout implements View.OnClickListe
     }
 
     /**
-     * Returns null and shows a toast when no completion time is chosen. isCompleteWork stays at
-     * its default of true.
+     * Returns null and shows a toast when no completion time is chosen. isCompleteWork follows
+     * the radio selection.
      */
     public SelectCompleteData getCompleteData() {
         SelectCompleteData selectCompleteData = null;
@@ -118,6 +120,7 @@ public class CompletePublicView extends FrameLayout implements View.OnClickListe
         if (!TextUtils.isEmpty(trim)) {
             selectCompleteData = new SelectCompleteData();
             selectCompleteData.time =trim;
+            selectCompleteData.isCompleteWork = mIsCompleteWork;
             return selectCompleteData;
         }
         return selectCompleteData;
