@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -104,7 +105,7 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
      * CameraUtil.tempFile, not from the intent.
      */
     public void onActivityResult(final int requestCode, int resultCode, Intent intent) {
-        if (requestCode == CAREMA_LIFT || requestCode == CAREMA_RIGHT) {
+        if ((requestCode == CAREMA_LIFT || requestCode == CAREMA_RIGHT) && resultCode == Activity.RESULT_OK) {
             File file = CameraUtil.tempFile;
             if (file == null) return;
             // Despite the name, this is the full path of the photo file itself.
@@ -140,7 +141,9 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The slot goes back to its "take photo" button so the photo can be taken again.
+                        LogUtils.d("compress error: " + e);
+                        imageDelete(requestCode);
                     }
                 });
             }
