@@ -71,6 +71,11 @@ public class MainActivity extends BaseUpdateActivity implements IBottomBarChange
     private void initUI() {
         mBottomBar = (BottomBar) findViewById(R.id.bottom_bar);
         mBottomBar.setBottomBarClickListener(this);
+        FragmentManager fm = getSupportFragmentManager();
+        mHomeFragment = (HomeFragment) fm.findFragmentByTag("home");
+        mMyTeamFragment = (MyTeamFragment) fm.findFragmentByTag("team");
+        mKnowledgeFragment = (KnowledgeFragment) fm.findFragmentByTag("knowledge");
+        mMyFragment = (MyFragment) fm.findFragmentByTag("mine");
         mBottomBar.defaultShow();
     }
 
@@ -85,28 +90,28 @@ public class MainActivity extends BaseUpdateActivity implements IBottomBarChange
             case R.id.frag_main_ll:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.top_bar, mHomeFragment);
+                    transaction.add(R.id.top_bar, mHomeFragment, "home");
                 }
                 transaction.show(mHomeFragment);
                 break;
             case R.id.frag_order_ll:
                 if (mMyTeamFragment == null) {
                     mMyTeamFragment = new MyTeamFragment();
-                    transaction.add(R.id.top_bar, mMyTeamFragment);
+                    transaction.add(R.id.top_bar, mMyTeamFragment, "team");
                 }
                 transaction.show(mMyTeamFragment);
                 break;
             case R.id.frag_knowledge_ll:
                 if (mKnowledgeFragment == null) {
                     mKnowledgeFragment = new KnowledgeFragment();
-                    transaction.add(R.id.top_bar, mKnowledgeFragment);
+                    transaction.add(R.id.top_bar, mKnowledgeFragment, "knowledge");
                 }
                 transaction.show(mKnowledgeFragment);
                 break;
             case R.id.frag_mine_ll:
                 if (mMyFragment == null) {
                     mMyFragment = new MyFragment();
-                    transaction.add(R.id.top_bar, mMyFragment);
+                    transaction.add(R.id.top_bar, mMyFragment, "mine");
                 }
                 transaction.show(mMyFragment);
                 break;
