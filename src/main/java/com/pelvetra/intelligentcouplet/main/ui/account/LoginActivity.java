@@ -953,10 +953,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
-        // Clears the shake and detaches this view from the presenter.
+        // Clears the shake, detaches this view from the presenter and stops the code countdown.
         super.onDestroy();
         this.stopSharePrivacy();
         presenter.detachView();
+        if (smsCountDown != null) {
+            smsCountDown.cancel();
+        }
     }
 
     @Override
