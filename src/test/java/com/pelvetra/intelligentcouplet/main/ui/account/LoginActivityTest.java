@@ -90,6 +90,16 @@ public class LoginActivityTest {
         assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Password mode with no account: login stays off, however good the password. */
+    @Test
+    public void passwordLoginNeedsAnAccount() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.pwdTab).performClick();
+        ((TextView) login.findViewById(R.id.nameEt2)).setText("");
+        ((TextView) login.findViewById(R.id.pwdEt)).setText("Passw0rd1");
+        assertFalse(login.findViewById(R.id.loginBtn).isEnabled());
+    }
+
     /** A frozen account gets the notice; the third wrong password in a row offers the reset, which resets it. */
     @Test
     public void refusalsAreShownByKind() throws Exception {
@@ -118,6 +128,21 @@ public class LoginActivityTest {
         reset.findViewById(R.id.updateBtn).performClick();
         StandIn.await(reset::isFinishing);
         assertEquals("NewPassw0rd1", server.valueOf("users", "1", "password"));
+    }
+
+    /** The reset offered after three wrong passwords opens for the account typed on the password tab. */
+    @Test
+    public void resetAfterWrongPasswordsKeepsTheAccount() throws Exception {
+        LoginActivity login = StandIn.login("13800000001", "wrong-pass1");
+        for (int tries = 1; tries < 3; tries++) {
+            final int shown = tries;
+            StandIn.await(() -> ShadowToast.shownToastCount() == shown);
+            Thread.sleep(1000); // taps within a second of the last are ignored
+            login.findViewById(R.id.loginBtn).performClick();
+        }
+        StandIn.await(() -> StandIn.dialogShows("账号或密码错误，是否找回密码？"));
+        StandIn.findText(StandIn.dialogWith("账号或密码错误，是否找回密码？").getWindow().getDecorView(), "找回密码").performClick();
+        assertEquals("13800000001", StandIn.nextScreen(login).getStringExtra("phone"));
     }
 
     /** Accounts not yet admitted go to binding or to their state screen, which a later start reopens. */
