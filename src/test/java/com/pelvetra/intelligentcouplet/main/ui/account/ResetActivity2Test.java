@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,6 +60,22 @@ public class ResetActivity2Test {
         reset.findViewById(R.id.resetBtn3).performClick();
         StandIn.await(reset::isFinishing);
         assertEquals("NewPassw0rd2", server.valueOf("users", "2", "password"));
+    }
+
+    /** On the new-password step the back key leaves the screen, as the toolbar arrow does. */
+    @Test
+    public void backKeyLeavesTheNewPasswordStep() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetActivity2.class)
+                .putExtra("phone", "13800000002");
+        final ResetActivity2 reset = Robolectric.buildActivity(ResetActivity2.class, intent).setup().get();
+        reset.findViewById(R.id.btn_next).performClick();
+        StandIn.await(() -> reset.findViewById(R.id.layout_step2).getVisibility() == View.VISIBLE);
+        ((TextView) ((ViewGroup) reset.findViewById(R.id.simCodeEt)).getChildAt(0)).setText(server.codeSentTo("13800000002"));
+        StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
+
+        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(reset.isFinishing());
     }
 
     /** An unknown number, a wrong code and two different passwords: each keeps the user on its step. */
