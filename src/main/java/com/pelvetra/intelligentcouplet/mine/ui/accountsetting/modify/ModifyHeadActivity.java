@@ -48,15 +48,16 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Flow: the user picks from the camera or the album, and ClipImageActivity crops the image. Event
  * 2 then brings the cropped path, which is previewed and compressed. The confirm item uploads
- * picturePath, and the upload result feeds modifyHeadPortrait. The 4144 reply updates the profile.
+ * the compressed copy, and the upload result feeds modifyHeadPortrait. The 4144 reply updates
+ * the profile.
  */
 public class ModifyHeadActivity extends BaseActivity {
 
     public static final int CROP_SMALL_PICTURE = 2;
     private File imageFile;
     /**
-     * Rebuilt on every crop with one entry for the compressed copy. The upload in
-     * setImmersiveFlags sends picturePath, not these entries.
+     * Rebuilt on every crop with one entry for the compressed copy, which the upload in
+     * setImmersiveFlags sends.
      */
     List<String> imagePaths;
     List<String> imageHashes;
@@ -235,7 +236,7 @@ public class ModifyHeadActivity extends BaseActivity {
             return;
         }
         List<String> paths = new ArrayList<String>();
-        paths.add(picturePath);
+        paths.addAll(imagePaths);
         showProgress("图片上传中...");
         presenter.uploadImages(paths, new UploadCallback() {
             @Override
