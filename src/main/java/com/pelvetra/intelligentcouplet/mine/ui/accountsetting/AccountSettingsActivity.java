@@ -302,8 +302,9 @@ public class AccountSettingsActivity extends BaseActivity {
                         HttpResult result = (HttpResult) event.getData();
                         if (result != null && result.isSuccess() && result.data != null) {
                             //EventBus发送消息 更新个人用户数据
-                            MyApplication.getInstance().personalDetails
-                                    .setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
+                            if (MyApplication.getInstance().personalDetails != null)
+                                MyApplication.getInstance().personalDetails
+                                        .setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
                             EventBusHelper.getInstance().post(EventMessage.create(4392,
                                     ((UserPicResp) result.data).getImgPath()));
                             EventBusHelper.getInstance().post(EventMessage.create(4162, result));
