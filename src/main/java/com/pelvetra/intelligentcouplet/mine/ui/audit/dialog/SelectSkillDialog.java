@@ -286,7 +286,7 @@ public class SelectSkillDialog extends BaseDialog
                 {
                     if (children != null && children.size() > 0) //有子节点的则展开列表
                     {
-                        childRecyclerView.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
+                        childRecyclerView.setVisibility(item.isSelect() ? View.GONE : View.VISIBLE);
 
                         boolean isSelect = item.isSelect();
 
