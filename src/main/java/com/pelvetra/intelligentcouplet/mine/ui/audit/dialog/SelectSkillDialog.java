@@ -434,7 +434,7 @@ public class SelectSkillDialog extends BaseDialog
 
             HttpResult<List<AuditSkill>> result = (HttpResult<List<AuditSkill>>) message.getData();
             skills.addAll(result.data);
-            skillAdapter.setNewData(skills);
+            filterSkills();
         }
     }
 
