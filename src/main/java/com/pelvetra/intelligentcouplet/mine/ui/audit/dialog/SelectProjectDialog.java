@@ -188,7 +188,7 @@ public class SelectProjectDialog extends BaseDialog {
                 // null result.data makes addAll throw NullPointerException.
                 HttpResult<List<AuditProject>> result = (HttpResult<List<AuditProject>>) msg.getData();
                 allProjects.addAll(result.data);
-                adapter.setNewData(allProjects);
+                filterProjects();
                 break;
         }
     }
