@@ -219,7 +219,7 @@ public class SelectRoleDialog extends BaseDialog {
                 // null result.data makes addAll throw NullPointerException.
                 HttpResult<List<AuditRole>> result = (HttpResult<List<AuditRole>>) msg.getData();
                 allRoles.addAll(result.data);
-                adapter.setNewData(allRoles);
+                filterRoles();
                 break;
         }
     }
