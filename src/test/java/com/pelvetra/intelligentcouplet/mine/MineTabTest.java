@@ -14,10 +14,13 @@ import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.ui.account.OneKeyLoginProxyActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.MineFragment;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AccountSettingsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.AllProjectRoleActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyHeadActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyNameActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.accountsetting.modify.ModifyPasswordActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.message.MessageSettingsActivity;
@@ -161,6 +164,23 @@ public class MineTabTest {
         ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, MineStandIn.nextStarted(settings)).setup().get();
         clip.findViewById(R.id.btn_clip).performClick();
         MineStandIn.await(() -> !standIn.server.valueOf("users", "1", "headPortrialUrl").isEmpty());
+    }
+
+    /** 修改头像 before the personal details have loaded: the saved head closes the page (mend a9cac17). */
+    @Test
+    public void headSavedBeforeTheDetailsLoadedClosesThePage() throws Exception {
+        MyApplication.getInstance().personalDetails = null;
+        MyApplication.getInstance().saveCurrentInfo(); // as the home tab does after login
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ModifyHeadActivity page = Robolectric.setupActivity(ModifyHeadActivity.class);
+        EventBusHelper.getInstance().post(EventMessage.create(2, cropped.getAbsolutePath())); // the clip's result
+        shadowOf(page).clickMenuItem(R.id.actionRightTv);
+
+        MineStandIn.await(() -> !standIn.server.valueOf("users", "1", "headPortrialUrl").isEmpty());
+        MineStandIn.await(page::isFinishing);
     }
 
     @Test
