@@ -6,16 +6,19 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.data.bean.AuditArea;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
 import com.pelvetra.intelligentcouplet.mine.ui.about.AboutSoftwareActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.CertificationAuditDetailsActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.audit.EditAreaProjectActivity;
+import com.pelvetra.intelligentcouplet.mine.ui.audit.dialog.SelectAreaDialog;
 import com.pelvetra.intelligentcouplet.mine.ui.feedback.ProblemFeedbackActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.points.IntegralInfoActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.TeamActivity;
@@ -160,6 +163,20 @@ public class MinePagesTest {
         MineStandIn.await(() -> "世纪广场".equals(MineStandIn.text(details, R.id.tvProjectName)));
         assertEquals("维修工程师", MineStandIn.text(details, R.id.tvRole));
         assertEquals("空调", MineStandIn.text(details, R.id.tvSkill));
+    }
+
+    /** The area dialog of 添加: a search typed while its list loads filters the list that arrives (mend b687c96). */
+    @Test
+    public void areaSearchTypedWhileTheListLoadsFiltersIt() throws Exception {
+        manager();
+        EditAreaProjectActivity screen = Robolectric.setupActivity(EditAreaProjectActivity.class);
+        SelectAreaDialog dialog = new SelectAreaDialog(screen);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.editSearch)).setText("华南"); // before the reply is handled
+
+        MineStandIn.await(() -> MineStandIn.rows(dialog.getWindow().getDecorView(), R.id.recyclerView) > 0);
+        assertEquals(1, MineStandIn.rows(dialog.getWindow().getDecorView(), R.id.recyclerView));
+        assertEquals("华南区域", ((AuditArea) ((BaseQuickAdapter<?, ?>) dialog.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getItem(0)).getAreaName());
     }
 
     /** Taps a row of the selection dialog on top once its list is loaded, then its 确定 if it has one. */
