@@ -10,8 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
+import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
+import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
+import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.AuditArea;
+import com.pelvetra.intelligentcouplet.main.data.bean.AuditProjectReq;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.mine.adapter.MyTeamWorKOrderAdapter;
 import com.pelvetra.intelligentcouplet.mine.ui.about.AboutSoftwareActivity;
@@ -177,6 +181,31 @@ public class MinePagesTest {
         MineStandIn.await(() -> MineStandIn.rows(dialog.getWindow().getDecorView(), R.id.recyclerView) > 0);
         assertEquals(1, MineStandIn.rows(dialog.getWindow().getDecorView(), R.id.recyclerView));
         assertEquals("华南区域", ((AuditArea) ((BaseQuickAdapter<?, ?>) dialog.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getItem(0)).getAreaName());
+    }
+
+    /** 认证信息: deleting the first project, then the last, takes off the rows tapped (mend 91d2137). */
+    @Test
+    public void projectsDeletedOneAfterAnotherLeaveTheList() throws Exception {
+        manager();
+        EditAreaProjectActivity screen = Robolectric.setupActivity(EditAreaProjectActivity.class);
+        for (String name : new String[]{"世纪广场", "滨江花园", "东方明珠"}) {
+            AuditProjectReq project = new AuditProjectReq();
+            project.setName(name);
+            EventBusHelper.getInstance().post(EventMessage.create(8208, project)); // as the selection dialogs do
+        }
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.setItemAnimator(null);
+        deleteRow(list, 0);
+        deleteRow(list, 1); // the last one now
+
+        assertNull(StandIn.findText(list, "东方明珠"));
+        assertEquals("滨江花园", MineStandIn.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvProjectName));
+    }
+
+    private static void deleteRow(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper(); // the rows are laid out
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgDeleteItem).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a row of the selection dialog on top once its list is loaded, then its 确定 if it has one. */
