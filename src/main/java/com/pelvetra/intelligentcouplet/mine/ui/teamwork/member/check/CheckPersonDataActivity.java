@@ -235,6 +235,10 @@ public class CheckPersonDataActivity extends BaseActivity {
      * 绑定数据
      */
     private void bindPersonData() {
+        if (personalDetails == null) {
+            showShortToast(getResources().getString(R.string.no_load_data));
+            return;
+        }
         showLoadProgress();
 
         // Without a URL the image view keeps whatever the layout sets.
