@@ -216,6 +216,10 @@ public class CheckPersonDataActivity extends BaseActivity {
     }
 
     private void setData() {
+        if (personalDetails == null) {
+            tipShort(getResources().getString(R.string.no_load_data));
+            return;
+        }
         // Opened and closed within this same main-thread call.
         showLoadProgress();
         if (personalDetails.getHeadPortraitUrl() != null)
