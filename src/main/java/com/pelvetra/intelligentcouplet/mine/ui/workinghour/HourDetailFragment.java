@@ -170,7 +170,7 @@ public class HourDetailFragment extends BaseFragment2 {
                     if (event.getData() != null) {
 
                         HttpResult result = (HttpResult) event.getData();
-                        if (result.data == null) {
+                        if (result.data == null || ((List) result.data).isEmpty()) {
                             hideLoading();
                             return;
                         }
@@ -184,6 +184,8 @@ public class HourDetailFragment extends BaseFragment2 {
                     if (event.getData() != null) {
                         HttpResult result = (HttpResult) event.getData();
                         if (result.data == null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             return;
                         }
                         StatistyListResp statistyListResp = (StatistyListResp)
@@ -199,7 +201,7 @@ public class HourDetailFragment extends BaseFragment2 {
                     }
 
                     // Both finish calls run whichever gesture started the request. A null result
-                    // returns before reaching them.
+                    // makes the same calls before returning.
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
 
