@@ -269,7 +269,7 @@ public class HourDetailFragment extends IBaseFragment {
                     if (event.getData() != null) {
                         HttpResult<List<MonthWorkTimeDetailResp>> result =
                                 (HttpResult<List<MonthWorkTimeDetailResp>>) event.getData();
-                        if (result.data == null) {
+                        if (result.data == null || result.data.isEmpty()) {
                             closeProgress();
                             return;
                         }
