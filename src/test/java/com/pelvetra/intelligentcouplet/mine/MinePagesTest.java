@@ -94,6 +94,14 @@ public class MinePagesTest {
     }
 
     @Test
+    public void workingHoursShowTheOwnerShare() throws Exception {
+        engineer(); // his three records are all owners' orders
+        final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);
+        MineStandIn.await(() -> "业主工单 3".equals(MineStandIn.text(hours, R.id.tv_owner_order)));
+        assertEquals("100", MineStandIn.text(hours, R.id.tv_owner_ratio));
+    }
+
+    @Test
     public void teamListAndMemberDataOpen() throws Exception {
         manager();
         TeamActivity team = Robolectric.setupActivity(TeamActivity.class);
