@@ -30,6 +30,7 @@ import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.PersonListActivit
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.member.check.CheckPersonDataActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.teamwork.order.MyTeamWorKOrderActivity;
 import com.pelvetra.intelligentcouplet.mine.ui.workinghour.WorkingHoursInfoActivity;
+import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 
 import org.junit.After;
@@ -99,6 +100,14 @@ public class MinePagesTest {
         final WorkingHoursInfoActivity hours = Robolectric.setupActivity(WorkingHoursInfoActivity.class);
         MineStandIn.await(() -> "业主工单 3".equals(MineStandIn.text(hours, R.id.tv_owner_order)));
         assertEquals("100", MineStandIn.text(hours, R.id.tv_owner_ratio));
+    }
+
+    @Test
+    public void workingHoursWithoutRecordsCloseTheLoading() throws Exception {
+        manager(); // no hour records: an empty month list
+        Robolectric.setupActivity(WorkingHoursInfoActivity.class);
+        MineStandIn.await(() -> ApiManager.getInstance().getClient().dispatcher().runningCallsCount() == 0
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test
