@@ -479,6 +479,9 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
 
     @Override
     public void onUpdateView(boolean isLoading) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = UpdateDialog.create(this);
     }
 
