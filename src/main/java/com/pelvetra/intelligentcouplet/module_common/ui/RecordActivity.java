@@ -42,8 +42,9 @@ public class RecordActivity extends BaseActivity {
     private MP3Recorder recorder;
     private String currentFileName;
     /**
-     * The volume loop posts only while this is 2. Reset sets 1, the timer timeout and destroy
-     * set 3, and the capture button passes its own value on start and stop.
+     * The volume loop posts only while this is 2. Reset sets 1, the timer timeout, the
+     * permission error and destroy set 3, and the capture button passes its own value on start
+     * and stop.
      */
     private volatile int captureMode = 1;
     WaveLineView waveLineView;
@@ -231,6 +232,7 @@ public class RecordActivity extends BaseActivity {
                 // recording stops.
                 if (msg.what == 22) {
                     showShortToast("没有麦克风权限");
+                    captureMode = 3;
                     stopRecording();
                     // This is called directly as well, because stopRecording skips it when its
                     // guard fails.
