@@ -160,7 +160,7 @@ public class ElevatorActivity extends BaseActivity {
         String sdcardPathDir = PathManager.getInstance().getDir(1);
 
         Calendar now = Calendar.getInstance(Locale.CHINA);
-        String photoName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", now) + ".jpg";
+        String photoName = "IMG_" + DateFormat.format("yyyyMMdd_HHmmss", now) + ".jpg";
         String photoPath = sdcardPathDir + photoName;
 
         imageUri = Uri.fromFile(new File(photoPath));
@@ -200,7 +200,7 @@ public class ElevatorActivity extends BaseActivity {
                     LogUtils.e("Elevator", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 LogUtils.e("Elevator", "自定义结果：" + imageUri.toString());
@@ -227,7 +227,7 @@ public class ElevatorActivity extends BaseActivity {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 LogUtils.e("Elevator", "自定义结果：" + imageUri.toString());
