@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorA
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.PictureEditActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.face.FaceRecognitionActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.image.ImagePreviewActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.WebViewActivity;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
@@ -137,6 +138,18 @@ public class MenuWebTest {
                 new Intent().putExtra("img_path", picture(web, "door.jpg")));
         String answer = answer(page, "marked");
         assertTrue(answer, answer.contains("\"imgUrl\":\"" + standIn.server.baseUrl()));
+    }
+
+    @Test
+    public void faceRecognitionWithoutATryCountStartsWithTheDefault() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "faceRecognition", "{\"timeout\":5000}", "face");
+        ShadowActivity.IntentForResult face = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(FaceRecognitionActivity.class.getName(), face.intent.getComponent().getClassName());
+        assertEquals(5000L, face.intent.getLongExtra(FaceRecognitionActivity.KEY_TIME_OUT, 0));
+        shadowOf(web).receiveResult(face.intent, Activity.RESULT_CANCELED, null);
+        String answer = answer(page, "face");
+        assertTrue(answer, answer.contains("\"code\":-1"));
     }
 
     private WebViewActivity openWebPage() {
