@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -150,6 +151,14 @@ public class MenuWebTest {
         shadowOf(web).receiveResult(face.intent, Activity.RESULT_CANCELED, null);
         String answer = answer(page, "face");
         assertTrue(answer, answer.contains("\"code\":-1"));
+    }
+
+    @Test
+    public void dialogTheUserCancelsAnswersThePage() throws Exception {
+        WebViewActivity web = openWebPage();
+        WebView page = bridgeCall(web, "showDialog", "{\"id\":\"d1\",\"title\":\"提示\"}", "dialog");
+        ShadowDialog.getLatestDialog().cancel();
+        HomeStandIn.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).replace("\\", "").contains("\"button\":0"));
     }
 
     private WebViewActivity openWebPage() {
