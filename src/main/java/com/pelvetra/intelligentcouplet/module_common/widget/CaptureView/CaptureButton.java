@@ -246,9 +246,9 @@ public class CaptureButton extends View {
                     animateRadii(outerRadius, radius, innerRadius, radius * 0.75f);
                 } else if (state == 2) {
                     CaptureButton.this.state = 2;
-                    // Relative to the current core radius, so two calls in a row shrink the core
-                    // twice.
-                    animateInnerRadius(innerRadius, innerRadius - animDistance);
+                    // Shrinks to the pressed size from wherever the core is, so repeated calls
+                    // end at the same radius.
+                    animateInnerRadius(innerRadius, radius * 0.75f - animDistance);
                 } else if (state == 3) {
                     CaptureButton.this.state = 3;
                     invalidate();
