@@ -124,10 +124,10 @@ public class ImageSelectLayout extends FrameLayout implements View.OnClickListen
                         showImage(requestCode, file.getAbsolutePath());
                     }
 
-                    // On failure, the slot stays in its empty state.
+                    // On failure, the slot goes back to its empty state, so the photo can be taken again.
                     @Override
                     public void onError(Throwable e) {
-
+                        clearImage(requestCode);
                     }
                 });
             }
