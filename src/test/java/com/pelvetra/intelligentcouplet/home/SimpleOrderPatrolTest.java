@@ -86,6 +86,21 @@ public class SimpleOrderPatrolTest {
         assertEquals(5, order.get("orderStatus").getAsInt());
     }
 
+    /** A code that is no patrol point's (a Wi-Fi code) scanned at a point: told so, no crash. */
+    @Test
+    public void anUnrelatedCodeScannedIsToldApart() throws Exception {
+        SimpleOrderActivity orders = SimpleOrderDistributeTest.list(2);
+        PatrolCompleteActivity patrol = SimpleOrderDistributeTest.tapAndOpen(orders, "完成", PatrolCompleteActivity.class);
+        HomeStandIn.await(() -> HomeStandIn.findByText(patrol.getWindow().getDecorView(), "未完成") != null);
+
+        OnScreen.tap(HomeStandIn.findByText(patrol.getWindow().getDecorView(), "未完成"));
+        ShadowActivity.IntentForResult scan = shadowOf(patrol).getNextStartedActivityForResult();
+        Intent read = new Intent().putExtra("result_type", 1).putExtra("result_string", "WIFI:S:guest;T:WPA;P:12345678;;");
+        shadowOf(patrol).receiveResult(scan.intent, Activity.RESULT_OK, read);
+
+        assertEquals("扫码内容与当前点位信息不匹配", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void commitBeforeThePointsHaveLoadedAsksForThemFirst() throws Exception {
         SimpleOrderActivity orders = SimpleOrderDistributeTest.list(2);
