@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
+import com.pelvetra.intelligentcouplet.home.ui.menu.complex.ComplexWebActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 /** A web menu entry of the home tab opens its page at the stand-in's address, or of the project picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,17 @@ public class MenuWebTest {
         SmartElevatorActivity elevator = Robolectric.buildActivity(SmartElevatorActivity.class, page).setup().get();
         String url = shadowOf((WebView) elevator.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&projectId=2"));
+    }
+
+    /** A page's file input with storage allowed but not the camera: the system's file picker opens. */
+    @Test
+    public void pagesFileInputNeedsNoCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComplexWebActivity task = Robolectric.buildActivity(ComplexWebActivity.class).setup().get();
+        WebView page = (WebView) ((ViewGroup) task.findViewById(R.id.meter_reading_Id)).getChildAt(0);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> { }, null);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(task).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
