@@ -401,9 +401,9 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
             Uri resultUri = null;
             if (resultCode == Activity.RESULT_OK) {
                 scanMediaFile();//scan media file to let photo could display in photo album
-                // A gallery pick returns its URI in data. A camera capture returns no data and the
-                // photo is at photoUri. The scan runs on any successful result.
-                resultUri = data != null ? data.getData() : photoUri;
+                // A gallery pick returns its URI in data. A camera capture returns no data, or data
+                // without a URI, and the photo is at photoUri. The scan runs on any successful result.
+                resultUri = data != null && data.getData() != null ? data.getData() : photoUri;
             }
             // Cancel still delivers, as null or an empty array, so the page's chooser request is
             // always answered.
