@@ -223,7 +223,7 @@ public class ElevatorActivity extends BaseActivity {
                     LogUtil.d("ChenX", "系统返回URI：" + result.toString());
                     singleFileCallback.onReceiveValue(result);
                 } else {
-                    singleFileCallback.onReceiveValue(null);
+                    singleFileCallback.onReceiveValue(cameraImageUri);
                 }
             } else {
                 LogUtil.d("ChenX", "自定义结果：" + cameraImageUri.toString());
