@@ -266,7 +266,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
                     LogUtil.d("WangJ", "系统返回URI：" + uri.toString());
                     uploadCallback.onReceiveValue(uri);
                 } else {
-                    uploadCallback.onReceiveValue(null);
+                    uploadCallback.onReceiveValue(cameraImageUri);
                 }
             } else {
                 //若为自定义拍照
@@ -283,7 +283,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
     private void handleMultiFileResult(int resultCode, Intent data) {
         LogUtil.d("WangJ", "返回调用方法--chooseAbove");
         // Like the single-file handler, except that the one picked URI is wrapped in a one-element
-        // array and a missing URI answers the camera URI. Cancel answers null.
+        // array. Cancel answers null.
         if (Activity.RESULT_OK == resultCode) {
             scanFileToGallery();
             if (data != null) {
