@@ -72,6 +72,7 @@ public abstract class BaseFragment2 extends Fragment {
 
     @Override
     public void onDestroy() {
+        hideLoading();
         EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
