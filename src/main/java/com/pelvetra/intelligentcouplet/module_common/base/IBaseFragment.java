@@ -149,6 +149,7 @@ public abstract class IBaseFragment extends Fragment {
             EventBusHelper.getInstance().unregister(this);
         }
         mainHandler.removeCallbacksAndMessages(null);
+        hideLoading();
 
         super.onDestroy();
     }
