@@ -125,10 +125,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void delete(int position) {
         if (list != null) {
             list.remove(position);
-            notifyItemRemoved(position);
-            // Rows after the removed one move down by one, so they are rebound to refresh the
-            // positions their listeners captured.
-            notifyItemRangeChanged(position, list.size());
+            if (list.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(position);
+                // Rows after the removed one move down by one, so they are rebound to refresh the
+                // positions their listeners captured.
+                notifyItemRangeChanged(position, list.size());
+            }
         }
     }
 
@@ -271,6 +275,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             if (this.list != null) this.list.clear();
             else this.list = new ArrayList<>();
             this.list.addAll(list);
+            focusedItem = Math.min(focusedItem, getItemCount() - 1);
             VIEW_TYPE = -2;
             notifyDataSetChanged();//全部刷新
         }
@@ -286,6 +291,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             if (this.list != null) this.list.clear();
             else this.list = new ArrayList<>();
             this.list.addAll(list);
+            focusedItem = Math.min(focusedItem, getItemCount() - 1);
 
             notifyDataSetChanged();//全部刷新
         }
