@@ -120,6 +120,8 @@ public class CustomLineChart extends LineChart {
                 }
             }
 
+            if (entys.size() < 2)
+                continue;
 
             // 取第一个数据集所依赖的坐标轴
             LineDataSet dataSetByIndex = (LineDataSet) mData.getDataSetByIndex(0);
