@@ -107,6 +107,17 @@ public class MaintenanceTypeActivity extends BaseActivity {
             }
         });
         leftRv.setAdapter(adapter);
+        rightRvAdapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
+
+            @Override
+            public void convert(BaseRecyclerHolder holder, MatterTypeSegment item, int
+                    position, boolean isScrolling) {
+                if (item != null) {
+                    holder.setText(R.id.contentTv, item.getTypeName());
+                }
+            }
+        };
+        rightRv.setAdapter(rightRvAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
