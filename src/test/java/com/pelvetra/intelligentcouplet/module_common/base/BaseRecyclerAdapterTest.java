@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseRecyclerAdapterTest {
@@ -44,5 +45,14 @@ public class BaseRecyclerAdapterTest {
 
         adapter.setItems(Arrays.asList("a", "b"));
         assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void listEditedFromGetDataAndPassedBackKeepsItsRows() {
+        adapter.setItems(Arrays.asList("a", "b"));
+        List<String> data = adapter.getData();
+        data.add("c");
+        adapter.setItems(data);
+        assertEquals(Arrays.asList("a", "b", "c"), adapter.getData());
     }
 }
