@@ -80,17 +80,7 @@ public class MaintenanceTypeActivity extends BaseActivity {
     }
 
     private void initVar() {
-        adapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
-
-            @Override
-            public void convert(BaseRecyclerHolder holder, MatterTypeSegment item, int
-                    position, boolean isScrolling) {
-                if (item != null) {
-                    holder.setText(R.id.contentTv, item.getTypeName());
-
-                }
-            }
-        };
+        adapter = newTypeAdapter();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
@@ -107,7 +97,13 @@ public class MaintenanceTypeActivity extends BaseActivity {
             }
         });
         leftRv.setAdapter(adapter);
-        rightRvAdapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
+        rightRvAdapter = newTypeAdapter();
+        rightRv.setAdapter(rightRvAdapter);
+    }
+
+    /** A list of type names (both lists). */
+    private BaseRecyclerAdapter<MatterTypeSegment> newTypeAdapter() {
+        return new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
 
             @Override
             public void convert(BaseRecyclerHolder holder, MatterTypeSegment item, int
@@ -117,7 +113,6 @@ public class MaintenanceTypeActivity extends BaseActivity {
                 }
             }
         };
-        rightRv.setAdapter(rightRvAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -76,15 +76,7 @@ public class MaintenanceTypeActivity extends BaseActivity {
      * Builds the left list. Tapping a row passes that entry's getList() to rightAdapter.
      */
     private void setImmersiveFlags() {
-        leftAdapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
-            @Override
-            public void convert(BaseViewHolder2 holder, MatterTypeSegment dataEntity, int position, boolean isScrolling) {
-                if (dataEntity == null) {
-                    return;
-                }
-                holder.setText(R.id.contentTv, dataEntity.getTypeName());
-            }
-        };
+        leftAdapter = newTypeAdapter();
         leftAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
@@ -100,7 +92,14 @@ public class MaintenanceTypeActivity extends BaseActivity {
             }
         });
         leftRv.setAdapter(leftAdapter);
-        rightAdapter = new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
+        rightAdapter = newTypeAdapter();
+        rightRv.setAdapter(rightAdapter);
+
+    }
+
+    /** A list of type names (both lists). */
+    private BaseRecyclerAdapter<MatterTypeSegment> newTypeAdapter() {
+        return new BaseRecyclerAdapter<MatterTypeSegment>(this, R.layout.choose_project_rv_item) {
             @Override
             public void convert(BaseViewHolder2 holder, MatterTypeSegment dataEntity, int position, boolean isScrolling) {
                 if (dataEntity == null) {
@@ -109,8 +108,6 @@ public class MaintenanceTypeActivity extends BaseActivity {
                 holder.setText(R.id.contentTv, dataEntity.getTypeName());
             }
         };
-        rightRv.setAdapter(rightAdapter);
-
     }
 
     /**

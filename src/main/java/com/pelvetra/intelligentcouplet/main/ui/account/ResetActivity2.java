@@ -503,9 +503,7 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
         // At step 2 the key returns to step 1. At steps 1 and 3 super handles it, like the
         // toolbar arrow.
         if (keyCode == KeyEvent.KEYCODE_BACK && step == 2) {
-            if (step == 2) {
-                backToStepOne();
-            }
+            backToStepOne();
             return false;
         }
         return super.onKeyDown(keyCode, event);

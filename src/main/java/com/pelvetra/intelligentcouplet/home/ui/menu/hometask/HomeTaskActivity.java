@@ -456,14 +456,8 @@ ArrayList<String> compressedPaths = new ArrayList<>();
             @Override
             public void onError(Throwable e) {
                 Log.e("=========", "图片压缩失败" + index, e);
-                compressedPaths.add(needZipFile.getAbsolutePath());
-                if (index==imgPaths.size()-1){
-                    closeProgress();
-                    showProgress("正在上传...");
-                    FileUploadHelper.getInstance().upload(compressedPaths, uploadCallback);
-                }else {
-                    compressImages(imgPaths,index+1,waterMark);
-                }
+                // The uncompressed file goes on in its place.
+                onSuccess(needZipFile);
             }
 
             @Override
