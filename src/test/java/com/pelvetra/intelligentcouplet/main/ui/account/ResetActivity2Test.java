@@ -43,16 +43,7 @@ public class ResetActivity2Test {
 
     @Test
     public void resetsThePasswordWithTheCodeSent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetActivity2.class)
-                .putExtra("phone", "13800000002");
-        final ResetActivity2 reset = Robolectric.buildActivity(ResetActivity2.class, intent).setup().get();
-        reset.findViewById(R.id.btn_next).performClick();
-        StandIn.await(() -> reset.findViewById(R.id.layout_step2).getVisibility() == View.VISIBLE);
-
-        ViewGroup codeView = reset.findViewById(R.id.simCodeEt);
-        ((TextView) codeView.getChildAt(0)).setText(server.codeSentTo("13800000002"));
-        StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
-
+        final ResetActivity2 reset = atNewPasswordStep();
         ((TextView) reset.findViewById(R.id.pwdEt)).setText("NewPassw0rd2");
         ((TextView) reset.findViewById(R.id.pwdNewEt)).setText("NewPassw0rd2");
         reset.findViewById(R.id.btn_pwd_state).performClick();
@@ -65,17 +56,23 @@ public class ResetActivity2Test {
     /** On the new-password step the back key leaves the screen, as the toolbar arrow does. */
     @Test
     public void backKeyLeavesTheNewPasswordStep() throws Exception {
+        final ResetActivity2 reset = atNewPasswordStep();
+        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(reset.isFinishing());
+    }
+
+    /** User 2's reset screen past its code: the code sent is typed in, the new-password step shows. */
+    private ResetActivity2 atNewPasswordStep() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetActivity2.class)
                 .putExtra("phone", "13800000002");
         final ResetActivity2 reset = Robolectric.buildActivity(ResetActivity2.class, intent).setup().get();
         reset.findViewById(R.id.btn_next).performClick();
         StandIn.await(() -> reset.findViewById(R.id.layout_step2).getVisibility() == View.VISIBLE);
-        ((TextView) ((ViewGroup) reset.findViewById(R.id.simCodeEt)).getChildAt(0)).setText(server.codeSentTo("13800000002"));
+        ViewGroup codeView = reset.findViewById(R.id.simCodeEt);
+        ((TextView) codeView.getChildAt(0)).setText(server.codeSentTo("13800000002"));
         StandIn.await(() -> reset.findViewById(R.id.layout_step3).getVisibility() == View.VISIBLE);
-
-        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        reset.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(reset.isFinishing());
+        return reset;
     }
 
     /** An unknown number, a wrong code and two different passwords: each keeps the user on its step. */
