@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.controller.MyController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -189,14 +190,14 @@ public class AccountSettingsActivity extends BaseActivity {
         // A null event only shows the no-data tip, and the screen stays open.
         if (null != e) {
             switch (e.getCode()) {
-                case 4162: //个人信息
+                case MsgConstant.REFRESH_INTEGRAL: //个人信息
                     // The data is only checked for non-null. initData reads MyApplication's copy,
                     // not the event payload.
                     if (null != e.getData()) {
                         initData();
                     }
                     break;
-                case 4245: //退出登录
+                case MsgConstant.FINISH_LOGIN: //退出登录
                     if (null != e.getData()) {
                         HttpResult<Object> result = (HttpResult) e.getData();
                         // On failure the status becomes a prompt and the screen stays open, so

@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.MaintainType;
 import com.pelvetra.intelligentcouplet.bean.ServiceContentType;
 import com.pelvetra.intelligentcouplet.controller.AddMaterialController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -153,7 +154,7 @@ public class AddMaterialActivity extends BaseActivity {
         }
         switch (event.getCode()) {
             // warehouse list result
-            case 4179:
+            case MsgConstant.SELECT_MAINTAIN_ONE_TYPE:
                 // Null data is treated as a failed request and shows a 1000 ms toast.
                 if (event.getData() != null) {
                     HttpResult<MaintainType> httpResult = (HttpResult<MaintainType>) event.getData();

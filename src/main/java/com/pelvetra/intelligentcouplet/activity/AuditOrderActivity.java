@@ -35,6 +35,7 @@ import com.pelvetra.intelligentcouplet.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,14 +218,14 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.OnC
             int code = event.getCode();
             switch (code) {
 
-                case 4448://全部
-                    handleAuditTask(event, 4448);
+                case MsgConstant.AUDITTASK://全部
+                    handleAuditTask(event, MsgConstant.AUDITTASK);
                     break;
                 case 4480://搜索
                     handleAuditTask(event, 4480);
 
                     break;
-                case 4452:
+                case MsgConstant.COMPLETE_ORDER:
                     if (event.getData() != null) {
                         HttpResult<OrderCompleteResp> result = (HttpResult<OrderCompleteResp>) event.getData();
                         if (result.isSuccess()) {
@@ -240,7 +241,7 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.OnC
                         ToastUtil.setToatBytTime(context, context.getResources().getString(R.string.load_data_failed), 1000);
                     }
                     break;
-                case 4451:
+                case MsgConstant.SUBMIT_AUDITTASK:
                     // A payload of an unexpected type is caught here and only printed. The list is
                     // then not refreshed.
                     try {
@@ -267,7 +268,7 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.OnC
         currentType = type;
 
         if (event.getData() != null) {
-            if (type == 4448) {
+            if (type == MsgConstant.AUDITTASK) {
                 // Only full-list replies switch the search layout to view 1. Search replies leave
                 // it as typed.
                 mSearchLayout.switchView(1);

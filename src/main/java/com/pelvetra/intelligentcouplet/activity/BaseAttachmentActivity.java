@@ -30,6 +30,7 @@ import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.Utils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.zhihu.matisse.Matisse;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
         switch (event.getCode()) {
             // Images chosen: new paths are appended to the existing images, while video and audio
             // are dropped.
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
                 List<String> result = (List<String>) event.getData();
                 if (result != null) {
                     type = 1;
@@ -248,7 +249,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                 break;
 
             // Video chosen: replaces images and audio; the adapter allows a single item.
-            case 4424:
+            case MsgConstant.SELECT_VIDEO_SUCCESS:
                 List<String> result2 = (List<String>) event.getData();
                 if (result2 != null) {
                     type = 2;
@@ -267,7 +268,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                 break;
 
             // Audio chosen: replaces images and video; the adapter allows a single item.
-            case 4425:
+            case MsgConstant.SELECT_AUDIO_SUCCESS:
                 List<String> result3 = (List<String>) event.getData();
                 if (result3 != null) {
                     type = 3;

@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.bean.Tasks;
 import com.pelvetra.intelligentcouplet.controller.BaseController;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -169,7 +170,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
             closeProgress();
             if (event != null) {
                 switch (event.getCode()) {
-                    case 4097: {
+                    case MsgConstant.LOAD_WORK_TASKS_LIST: {
                         HttpResult<Tasks> taskResult = ((HttpResult<Tasks>) event.getData());
                         if (taskResult != null) {
                             if (taskResult.isSuccess()) {
@@ -187,7 +188,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 4118: {
+                    case MsgConstant.LOAD_ORDER_SET: {
                         HttpResult<OrderSetResp> result = (HttpResult<OrderSetResp>) event.getData();
                         totalnum = 0;
                         if (result != null) {
@@ -209,7 +210,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 4128: {
+                    case MsgConstant.HANDLE_ORDER_RESULT: {
                         HttpResult<HandleOrderResp> result2 = (HttpResult<HandleOrderResp>) event.getData();
                         if (result2 != null) {
                             if (result2.isSuccess()) {
@@ -236,14 +237,14 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 4136: {
+                    case MsgConstant.LOAD_AGAIN: {
                         if (event.getData() != null) {
                             int actionId = (int) event.getData();
                             getResultByActionId(actionId);
                         }
                         break;
                     }
-                    case 4388: {
+                    case MsgConstant.WORK_ORDER_BESPEAK: {
                         HttpResult<Object> beskeakResult = (HttpResult<Object>) event.getData();
                         if (beskeakResult != null && beskeakResult.isSuccess()) {
                             if (datas != null) {
@@ -258,7 +259,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 4405:
+                    case MsgConstant.REFRESH_LIST:
 
                         if (event.getData() != null && event.getData().equals("1")) {
                             if (datas != null && datas.size() > 0) {
@@ -278,7 +279,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                             tipShort(event.getData().toString());
                         }
                         break;
-                    case 4408: {
+                    case MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO: {
                         HttpResult<ApplyDutyResp> applyDutyRespHttpResult = (HttpResult<ApplyDutyResp>) event.getData();
                         if (applyDutyRespHttpResult != null) {
                             if (applyDutyRespHttpResult.isSuccess()) {

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.VersionInfo;
 import com.pelvetra.intelligentcouplet.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.service.DownloadService;
 import com.pelvetra.intelligentcouplet.util.DialogHelper;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -52,7 +53,7 @@ public abstract class BaseUpdateActivity extends BaseActivity {
         if(event!=null){
             closeProgress();
             switch (event.getCode()) {
-                case 4114:
+                case MsgConstant.CHECK_VERSION:
                     cdTimer.cancel();
                     VersionInfo v;
                     if (event != null) {
@@ -133,7 +134,7 @@ public abstract class BaseUpdateActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 4418:
+                case MsgConstant.NETWORK_ERROR:
                     if (!promptDialog.isShowing()) {
                         promptDialog.show();
                     }

@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.OrderAuditTaskDetailsComplete;
 import com.pelvetra.intelligentcouplet.controller.OrderAuditTaskDetailsController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.DialogHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -176,7 +177,7 @@ public class CheckAcceptDetailActivity extends BaseActivity {
             int code = event.getCode();
 
             switch (code) {
-                case 4451:
+                case MsgConstant.SUBMIT_AUDITTASK:
                     // Progress is closed before parsing, so it never stays up even if the block
                     // below throws.
                     closeProgress();
@@ -201,7 +202,7 @@ public class CheckAcceptDetailActivity extends BaseActivity {
 
 
                     break;
-                case 4454:
+                case MsgConstant.ORDERAUDIT_DETAIL:
                     closeProgress();
                     HttpResult<OrderAuditTaskDetailsComplete> auditdata = (HttpResult<OrderAuditTaskDetailsComplete>) event.getData();
                     if(auditdata == null){

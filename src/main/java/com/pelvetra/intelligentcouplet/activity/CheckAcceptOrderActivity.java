@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.OrderCompleteResp;
 import com.pelvetra.intelligentcouplet.controller.AuditOrderController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -136,7 +137,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
     private void initData() {
         showLoadProgress();
         // 4448 is passed here and is the code the list handler below matches.
-        mController.getUndoneTopping(0, workOrderId, null, 4448);
+        mController.getUndoneTopping(0, workOrderId, null, MsgConstant.AUDITTASK);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
             int code = event.getCode();
 
             switch (code) {
-                case 4448:
+                case MsgConstant.AUDITTASK:
                     closeProgress();
                     HttpResult<AuditOrderResp> data = (HttpResult<AuditOrderResp>) event.getData();
                     if (data == null) {
@@ -161,7 +162,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 4452:
+                case MsgConstant.COMPLETE_ORDER:
                     closeProgress();
                     // Success finishes this screen with RESULT_OK for the caller.
                     HttpResult<OrderCompleteResp> data2 = (HttpResult<OrderCompleteResp>) event.getData();

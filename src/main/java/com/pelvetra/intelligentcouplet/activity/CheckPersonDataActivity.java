@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.controller.MyController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 
@@ -168,7 +169,7 @@ public class CheckPersonDataActivity extends BaseActivity {
         if(event!=null){
             switch (event.getCode()) {
                 // member details loaded
-                case 4370:
+                case MsgConstant.MY_TEAM_PERSONAL_DETAILS:
                     if(event.getData()!=null){
                         HttpResult<PersonalDetails> result = (HttpResult<PersonalDetails>) event.getData();
                         if(result!=null&&result.isSuccess()){
@@ -183,7 +184,7 @@ public class CheckPersonDataActivity extends BaseActivity {
                     break;
 
                 // freeze / thaw result
-                case 4208:
+                case MsgConstant.FROZEN_ACCOUNT:
                     if(event.getData()!=null){
                         HttpResult<Object> result = (HttpResult<Object>) event.getData();
                         if(result!=null&&result.isSuccess()){

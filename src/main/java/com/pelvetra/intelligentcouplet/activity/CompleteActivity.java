@@ -65,6 +65,7 @@ import com.pelvetra.intelligentcouplet.controller.CompleteController;
 import com.pelvetra.intelligentcouplet.controller.GoMatterController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.ui.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.ui.VoiceEditLayout;
@@ -593,7 +594,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                             if (postSourceId == 1 || isPaid == 1 || serviceType == 2) {
                                 //跳转意见页继续提交
                                 closeProgress();
-                                Dispatcher.getInstance().postSticky(Event.obtain(4368, orderActionComplete));
+                                Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.COMPLETE_TO_SUGGESTION, orderActionComplete));
                                 Intent intent = new Intent(context, SuggestionActivity.class);
                                 intent.putExtra("ATTACHMENT_PATH", (Serializable) attachmentList);
                                 startActivity(intent);
@@ -904,8 +905,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
 
         // The same codes carry the current service and material lists when their pickers are
         // opened; here they go out with null data.
-        Dispatcher.getInstance().postSticky(Event.obtain(4416, null));
-        Dispatcher.getInstance().postSticky(Event.obtain(4417, null));
+        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_SERVER_TYPE, null));
+        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, null));
 
 
     }
@@ -1256,7 +1257,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
             case R.id.serverContenRl:
                 if (workOrderType != 2) {
                     if (srvTypeWrappers != null && srvTypeWrappers.size() > 0) {
-                        Dispatcher.getInstance().postSticky(Event.obtain(4416, srvTypeWrappers));
+                        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_SERVER_TYPE, srvTypeWrappers));
                     }
                     ActivityUtil.startWithoutFinish(this, MaintainActivity.class);
                 }
@@ -1294,7 +1295,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
             // workingMaterialBeanList is passed along with workId and bip.
             case R.id.rl_select_material:
                 if (materialList != null && materialList.size() > 0) {
-                    Dispatcher.getInstance().postSticky(Event.obtain(4417, materialList));
+                    Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, materialList));
                 }
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("workId", workId);
@@ -1349,10 +1350,10 @@ public class CompleteActivity extends BaseAttachmentActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4166:
+                case MsgConstant.SHOW_RECYCLEVIEW:
                     showServerRecycle();
                     break;
-                case 4193:
+                case MsgConstant.COMPLETE_ORDER_SURE:
                     //处理状态提交结果
                     try {
                         if (event.getData() != null) {
@@ -1364,7 +1365,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                                 // workOrder, then finishes. On failure it prefers the server
                                 // message and otherwise uses the prompt for the status code.
                                 if (result.isSuccess()) {
-                                    Dispatcher.getInstance().post(Event.obtain(4136, 7));
+                                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 7));
                                     finish();
                                 } else {
                                     String tips;
@@ -1390,7 +1391,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
 
                     break;
-                case 4178:
+                case MsgConstant.SELECT_MAINTAIN_INFO:
                     //服务内容选择结果
                     try {
                         if (event.getData() != null) {
@@ -1413,7 +1414,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
 
                     break;
-                case 4434:
+                case MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST:
                     /**
                      * 获取默认服务内容
                      */
@@ -1454,7 +1455,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
 
                     }
                     break;
-                case 4617:
+                case MsgConstant.CANCEK_ORDER:
                     if (event.getData() != null) {
                         HttpResult<WorkingMaterialResp> result = (HttpResult) event.getData();
                         String status = result.status;
@@ -1471,7 +1472,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                         tipShort(getResources().getString(R.string.no_load_data));
                     }
                     break;
-                case 4616:
+                case MsgConstant.WORK_EQUIPMENT:
                     if (event.getData() != null) {
                         // Rebuilds every equipment row. viewList2 is cleared together with ll_add
                         // so its indexes keep matching workingEquipmentBeanList.
@@ -1604,7 +1605,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                         tipShort(getResources().getString(R.string.no_load_data));
 
                     break;
-                case 4624:
+                case MsgConstant.REFRESH:
                     //按物料金额刷新设备费用
                     for (int i = 0; i < viewList2.size(); i++) {
                         final EditText et_cost = (EditText) viewList2.get(i).findViewById(R.id.et_cost);
@@ -1652,7 +1653,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
                     resetType(3);
                     break;
-                case 4389:
+                case MsgConstant.MAINTAIN_REASON:
                     try {
                         HttpResult<List<GetSelItemResp>> maintainReasonRlt = (HttpResult<List<GetSelItemResp>>) event.getData();
 
@@ -1673,7 +1674,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
 
                     break;
-                case 4199:
+                case MsgConstant.REAL_WORK_TIME:
                     try {
                         if (event.getData() != null) {
 
@@ -1707,13 +1708,13 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
 
                     break;
-                case 4615:
+                case MsgConstant.WORK_REFRESH:
                     // Falls through on purpose. After the reload requests, this event's data is
                     // also handled as a material list under 4614.
                     goMatterController.getWorkingMaterial(workId + "");
                     goMatterController.getWorkingEquipment(workId + "");
                     //继续按物料领用数据处理
-                case 4614:
+                case MsgConstant.WORK_MATERIAL:
                     if (event.getData() != null) {
                         // price is reset and then summed: for each order, total price minus
                         // cancelled total. "120.5" with "20.5" plus "30" with "0" gives 130.0.
@@ -1901,13 +1902,13 @@ public class CompleteActivity extends BaseAttachmentActivity {
                     }
 
                     break;
-                case 4374:
+                case MsgConstant.MATERIAL_SELECT_TYPE:
                     if (event.getData() != null) {
                         actiontype = (Integer) event.getData();
                         resetType(actiontype);
                     }
                     break;
-                case 4198:
+                case MsgConstant.MATERIAL_SELECT_INFO:
                     if (event.getData() != null) {
                         MaterialStoreHouse materialStoreHouse = (MaterialStoreHouse) event.getData();
                         if (materialStoreHouse != null) {

@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderActionCancel;
 import com.pelvetra.intelligentcouplet.controller.CompleteController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -130,11 +131,11 @@ public class CompleteCancelActivity extends BaseAttachmentActivity {
         }
         try {
             switch (event.getCode()) {
-                case 4183:
+                case MsgConstant.CANDEL_ORDER:
                     HttpResult<HandleOrderResp> result = (HttpResult<HandleOrderResp>) event.getData();
                     if (result != null) {
                         if (result.isSuccess()) {
-                            Dispatcher.getInstance().post(Event.obtain(4136, 12));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 12));
                             tipShort("取消成功");
                             finish();
                         } else {

@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.cons.PathManager;
 import com.pelvetra.intelligentcouplet.controller.HomeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.Utils;
 
@@ -86,7 +87,7 @@ public class ElevatorActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(Event event) {
         super.onEventBusCome(event);
-        if (event != null && event.getCode()==4439){
+        if (event != null && event.getCode()==MsgConstant.QUERY_TOKEN_FROM_SO3){
             HttpResult<String> tokenResult= (HttpResult<String>) event.getData();
             if (tokenResult!=null && tokenResult.isSuccess()){
                 MyApplication.getInstance().tokenSO3=tokenResult.data;

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.bean.Typesbean;
 import com.pelvetra.intelligentcouplet.controller.GoMatterController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 
@@ -192,7 +193,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
         super.onEventBusCome(event);
         // Only event 4610, the reply to the type-list request, is handled here. The progress
         // dialog closes whether data arrived or not.
-        if (null != event && event.getCode() == 4610) {
+        if (null != event && event.getCode() == MsgConstant.EQUIPMENTTYPES) {
             closeProgress();
 
             if (null != event.getData()) {
@@ -250,7 +251,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
 
             // Posted after the next screen is started. Sticky delivery lets a subscriber that
             // registers afterwards still receive the clicked id.
-            Dispatcher.getInstance().postSticky(Event.obtain(4625, equipmenTypeBean.getId()));
+            Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.EQUIPMENT_ONE_LEVEV_TYPE, equipmenTypeBean.getId()));
 
         } else {
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -276,7 +277,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
             ActivityUtil.skipAnotherActivity(this, EquipmentNameActivity.class, hashMap);
 
 
-            Dispatcher.getInstance().postSticky(Event.obtain(4625, equipmenTypeBean.getId()));
+            Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.EQUIPMENT_ONE_LEVEV_TYPE, equipmenTypeBean.getId()));
 
         }
 

@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.bean.Typesbean;
 import com.pelvetra.intelligentcouplet.controller.GoMatterController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 
@@ -147,7 +148,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
         if (event != null) {
             switch (event.getCode()) {
                 // 设备名称列表返回
-                case 4453:
+                case MsgConstant.EQUIPMENTLIST:
                     // Progress is closed for every 4453 event, with or without data.
                     closeProgress();
                     if(event.getData()!=null) {
@@ -162,7 +163,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                         tipShort(getResources().getString(R.string.no_load_data));
                     break;
                 // 一级类型
-                case 4625:
+                case MsgConstant.EQUIPMENT_ONE_LEVEV_TYPE:
                     if (event.getData() != null) {
                         // Kept as text and used only on confirm as the one-level type id. It stays
                         // null if no 4625 event came.
@@ -196,7 +197,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                     }
                     list.add(equipmentNameBean);
                     //sendEvent 发送当前选项信息
-                    Dispatcher.getInstance().post(Event.obtain(4611, equipmentNameBean));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTNAME, equipmentNameBean));
                 }
             }
 

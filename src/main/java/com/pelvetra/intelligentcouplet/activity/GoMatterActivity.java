@@ -41,6 +41,7 @@ import com.pelvetra.intelligentcouplet.controller.GoMatterController;
 import com.pelvetra.intelligentcouplet.controller.ManController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.ui.SelectManPopup;
@@ -376,7 +377,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
             if (pics != null && pics.size() > 0) {
                 //转发传入的图片路径
                 Dispatcher.getInstance().post(
-                        Event.obtain(4423, pics));
+                        Event.obtain(MsgConstant.SELECT_PIC_SUCCESS, pics));
             }
 
             serviceaddress = intent.getStringExtra("address");
@@ -440,7 +441,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
             return;
         }
         switch (event.getCode()) {
-            case 4608://单项改造回调
+            case MsgConstant.SINGLEREFORM://单项改造回调
                 if (event.getData() != null) {
                     HttpResult<SingleReportList> singleType = (HttpResult<SingleReportList>) event
                             .getData();
@@ -457,7 +458,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4130://报事提交回调
+            case MsgConstant.GO_MATTER://报事提交回调
                 closeProgress();
                 if (event.getData() != null) {
                     HttpResult<Object> result = (HttpResult<Object>) event.getData();
@@ -498,7 +499,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4354://加载报事类型
+            case MsgConstant.MATTER_TYPE_ACTION_RESULT://加载报事类型
                 if (event.getData() != null) {
                     HttpResult<List<MatterTypeSegment>> mates = (HttpResult<List<MatterTypeSegment>>) event.getData();
                     if (mates.isSuccess()) {
@@ -587,7 +588,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
             /**
              * 获取到选中的设备，存入list集合中，显示在相应的位置
              */
-            case 4611: {
+            case MsgConstant.EQUIPMENTNAME: {
                 if (event.getData() != null) {
                     // Pads both lists so the 1-based index from EquipmentActivity always has a
                     // slot. Example: with 2 appended rows, 3 placeholder pairs are appended.
@@ -689,7 +690,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 break;
             }
 
-            case 4612://为追加的设备布局设置点击事件
+            case MsgConstant.ADDVIEW://为追加的设备布局设置点击事件
                 if (event.getData() != null) {
                     // Rebinds the listeners of every appended row. Rows are identified by their
                     // label: "设备信息3".substring(4) is "3". So labels must keep that four-character
@@ -760,7 +761,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                                     equipmentNameList.add("请选择设备名称");
                                     equipmentTypeIdList.add("0");
                                 }
-                                Dispatcher.getInstance().post(Event.obtain(4612, v));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADDVIEW, v));
                             }
                         });
                     }
@@ -773,7 +774,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4609://选择的处理人员
+            case MsgConstant.SELECTPERSON://选择的处理人员
                 if (event.getData() != null) {
                     // manId is sent as receiverID on submit.
                     PersonBean personBean = (PersonBean) event.getData();
@@ -782,7 +783,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4385:
+            case MsgConstant.SELECT_PROPRIETOR_INFO:
                 if (event.getData() != null) {
                     // Fills the address, customer name and phone, plus the three owner ids that
                     // customer-side submits require.
@@ -791,7 +792,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4391:
+            case MsgConstant.CHOOSE_MATTER_TYPE:
                 if (event.getData() != null) {
                     MatterTypeSegment matterType = (MatterTypeSegment) event.getData();
                     if (matterType != null) {
@@ -810,7 +811,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 break;
 
-            case 4487://语音识别结果
+            case MsgConstant.VOICE_INFO://语音识别结果
                 if (event.getData() != null) {
                     // Recognised speech goes into the detailed address field, with the cursor
                     // moved to the end.
@@ -954,7 +955,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                         if (!TextUtils.isEmpty(text)) {
                             Dispatcher.getInstance().post(
                                     Event.obtain(
-                                            4487,
+                                            MsgConstant.VOICE_INFO,
                                             text));
                         }
                     }
@@ -1072,7 +1073,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     equipmentTypeIdList.add("0");
                 }
 
-                Dispatcher.getInstance().post(Event.obtain(4612, view2));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADDVIEW, view2));
 
                 for (int i = 0; i < viewList.size(); i++) {
 

@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.fragment.GetIntegralInfoFragment;
 import com.pelvetra.intelligentcouplet.fragment.IntegralInfoFragment;
 import com.pelvetra.intelligentcouplet.fragment.OutIntegralInfoFragment;
@@ -97,7 +98,7 @@ public class IntegralInfoActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4121:
+                case MsgConstant.LOAD_INTEGRAL_INFO:
                     if (event.getData() != null) {
                         closeProgress();
                         // Unchecked cast: event code 4121 must always carry an HttpResult of

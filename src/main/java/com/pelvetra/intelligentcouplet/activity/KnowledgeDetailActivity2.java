@@ -25,6 +25,7 @@ import com.pelvetra.intelligentcouplet.bean.KnowledgeResp;
 import com.pelvetra.intelligentcouplet.bean.UpdateLikeResq;
 import com.pelvetra.intelligentcouplet.controller.KnowledgeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.manager.PdfManager;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.ShareHelper;
@@ -215,7 +216,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
     public void onEventBusCome(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 4482:  //点赞成功
+                case MsgConstant.KNOWLEDGE_THUMB:  //点赞成功
                     closeProgress();
                     if (event.getData() != null) {
                         HttpResult<UpdateLikeResq> httpResult = (HttpResult<UpdateLikeResq>) event.getData();
@@ -229,7 +230,7 @@ public class KnowledgeDetailActivity2 extends BaseActivity {
                         }
                     }
                     break;
-                case 4485:
+                case MsgConstant.KNOWLEDGEDETAIL_IMAGEBYTE:
                     // These are the image bytes passed to the share dialog.
                     bytes = (byte[]) event.getData();
                     break;

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.LoginInfo;
 import com.pelvetra.intelligentcouplet.controller.LoginController;
 import com.pelvetra.intelligentcouplet.databinding.ActivityLoginBinding;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.CheckUtils;
 import com.pelvetra.intelligentcouplet.util.SPUtil;
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity {
             switch (code) {
                 // Every login result first closes the progress and re-enables the button, so the
                 // form is usable again whatever the outcome, including a null payload.
-                case 4101:
+                case MsgConstant.LOGIN_IN:
                     closeProgress();
                     mBtnLogin.setEnabled(true);
                     if (event.getData() != null) {

@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.MaintainType;
 import com.pelvetra.intelligentcouplet.bean.ServiceContentType;
 import com.pelvetra.intelligentcouplet.controller.MaintainTypeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -166,7 +167,7 @@ public class MaintainActivity extends BaseActivity{
             LogUtils.w("event == null");
             return;
         }
-        if (event.getCode() == 4179){
+        if (event.getCode() == MsgConstant.SELECT_MAINTAIN_ONE_TYPE){
             if (event.getData() != null){
                 HttpResult<MaintainType> httpResult = (HttpResult<MaintainType>) event.getData();
                 if (httpResult != null && httpResult.isSuccess()){

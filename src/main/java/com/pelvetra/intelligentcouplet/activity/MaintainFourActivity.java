@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.bean.SrvTypeWrapper;
 import com.pelvetra.intelligentcouplet.controller.MaintainTypeController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -163,7 +164,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
             }else{
                 // The selection is posted before the screens finish, so any listener receives it
                 // while this chain is being torn down.
-                Dispatcher.getInstance().post(Event.obtain(4178,selectedDatas));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_INFO,selectedDatas));
                 ActivityUtil.finishActivity(MaintainActivity.class.getSimpleName());
                 ActivityUtil.finishActivity(MaintainTwoActivity.class.getSimpleName());
                 ActivityUtil.finishActivity(MaintainThreeActivity.class.getSimpleName());
@@ -180,7 +181,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4182:
+                case MsgConstant.SELECT_MAINTAIN_FOUR_TYPE:
                     if (event.getData() != null) {
                         HttpResult<MaintainFourType> result = (HttpResult<MaintainFourType>) event.getData();
                         if (result != null && result.isSuccess()) {
@@ -205,7 +206,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
                     }
 
                     break;
-                case 4416:
+                case MsgConstant.SELECTED_SERVER_TYPE:
                     if(event.getData()!=null){
                         selectedDatas = (List<SrvTypeWrapper>) event.getData();
                     }

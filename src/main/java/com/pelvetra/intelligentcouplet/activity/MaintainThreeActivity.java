@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.MaintainType;
 import com.pelvetra.intelligentcouplet.bean.ServiceContentType;
 import com.pelvetra.intelligentcouplet.controller.MaintainTypeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -189,7 +190,7 @@ public class MaintainThreeActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4181:
+                case MsgConstant.SELECT_MAINTAIN_THREE_TYPE:
                     if (event.getData() != null) {
                         HttpResult<MaintainType> result = (HttpResult<MaintainType>) event.getData();
                         if (result != null && result.isSuccess()) {

@@ -39,6 +39,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.NewAddress;
 import com.pelvetra.intelligentcouplet.controller.LocationManagerController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 
@@ -273,7 +274,7 @@ import org.greenrobot.eventbus.ThreadMode;
         if (event != null) {
                             switch (event.getCode()) {
 
-            case 4486://新增点位
+            case MsgConstant.POINT_ADD://新增点位
                                                        // Only a successful result closes the screen;
                                                        // otherwise it stays open for a retry, and a null
                                                        // payload gets a generic message.

@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.bean.PostMaterialItemBean;
 import com.pelvetra.intelligentcouplet.controller.MaterialController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 
@@ -151,7 +152,7 @@ public class MaterialActivity extends BaseActivity {
         materialController.checkStock(workId,3);
         showLoadProgress();
         //返回值标记
-        Dispatcher.getInstance().postSticky(Event.obtain(4417, null));
+        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, null));
     }
     
     @OnClick({R.id.commitBtn, R.id.rl_select_material})
@@ -171,7 +172,7 @@ public class MaterialActivity extends BaseActivity {
             //选择物料
             case R.id.rl_select_material:
                 if(materialList!=null&&materialList.size()>0){//物料列表不为空，向物料新增页面传值
-                    Dispatcher.getInstance().postSticky(Event.obtain(4417, materialList));
+                    Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, materialList));
                 }
                 ActivityUtil.startWithoutFinish(this, MaterialStoreHouseActivity.class);
                 break;
@@ -185,7 +186,7 @@ public class MaterialActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4192:
+                case MsgConstant.MATERIAL:
                     try {
                         HttpResult<HandleOrderResp> result = (HttpResult<HandleOrderResp>) event.getData();
                         if (result != null) {
@@ -193,7 +194,7 @@ public class MaterialActivity extends BaseActivity {
                                 tipShort("审核成功");
                                 // On success, event 4136 with 10 is posted before the screen
                                 // finishes.
-                                Dispatcher.getInstance().post(Event.obtain(4136,10));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN,10));
                                 finish();
                             } else {
                                 tipShort("审核失败");
@@ -205,7 +206,7 @@ public class MaterialActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4198: //刷新物料列表
+                case MsgConstant.MATERIAL_SELECT_INFO: //刷新物料列表
                     if(event.getData()!=null){
                         MaterialStoreHouse materialStoreHouse=(MaterialStoreHouse)event.getData();
                         if(materialStoreHouse!=null){

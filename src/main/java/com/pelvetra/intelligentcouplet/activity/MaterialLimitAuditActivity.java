@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderMaterialsConfirmResp;
 import com.pelvetra.intelligentcouplet.bean.OrderWaitConfirmMaterialsResp;
 import com.pelvetra.intelligentcouplet.controller.MaterialLimitAuditController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.util.ClickProxy;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -130,7 +131,7 @@ public class MaterialLimitAuditActivity extends BaseActivity {
         if (event != null) {
             switch (event.getCode()) {
                 
-                case 4881:
+                case MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS:
                     if (event.getData() != null) {
                         HttpResult<OrderWaitConfirmMaterialsResp> result = (HttpResult<OrderWaitConfirmMaterialsResp>) event.getData();
                         // resp is stored only after a successful load, and the confirm button checks
@@ -144,7 +145,7 @@ public class MaterialLimitAuditActivity extends BaseActivity {
                     }
                     break;
                 
-                case 4882:
+                case MsgConstant.ORDER_MATERIALS_CONFIRM:
                     if (event.getData() != null) {
                         HttpResult<OrderMaterialsConfirmResp> result = (HttpResult<OrderMaterialsConfirmResp>) event.getData();
                         

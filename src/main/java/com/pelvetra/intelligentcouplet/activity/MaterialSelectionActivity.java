@@ -30,6 +30,7 @@ import com.pelvetra.intelligentcouplet.bean.PostMaterialItemBean;
 import com.pelvetra.intelligentcouplet.controller.MaterialStoreHouseController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -310,7 +311,7 @@ public class MaterialSelectionActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4197:
+                case MsgConstant.MATERIAL_SELECT_LIST:
                     if (event.getData() != null) {
                         HttpResult<MaterialStoreHouse> httpResult = (HttpResult<MaterialStoreHouse>) event.getData();
                         if (httpResult != null) {
@@ -336,7 +337,7 @@ public class MaterialSelectionActivity extends BaseActivity {
                     }
                     closeProgress();
                     break;
-                case 4417:
+                case MsgConstant.SELECTED_MATERIAL:
                     if (event != null && event.getData() != null) {
                         List<PostMaterialItemBean> result = (List<PostMaterialItemBean>) event.getData();
                         // A preselected list makes matching rows render checked when they are
@@ -387,7 +388,7 @@ public class MaterialSelectionActivity extends BaseActivity {
             materialList.addAll(selectedDatas);
             materialStoreHouse.setIsMateriel(3);
             materialStoreHouse.setMaterialList(materialList);
-            Dispatcher.getInstance().post(Event.obtain(4198, materialStoreHouse));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_INFO, materialStoreHouse));
             // Closes every screen of the selection flow by simple class name, returning to the
             // screen that started it.
             ActivityUtil.finishActivity(AddMaterialActivity.class.getSimpleName());

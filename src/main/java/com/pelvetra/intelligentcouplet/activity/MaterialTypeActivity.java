@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.MaterialStoreHouse;
 import com.pelvetra.intelligentcouplet.controller.MaterialStoreHouseController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -181,7 +182,7 @@ public class MaterialTypeActivity extends BaseActivity {
         super.onEventBusCome(event);
         // The progress dialog closes for every event, including ones with other codes.
         closeProgress();
-        if (event!=null&&event.getCode()==4196){
+        if (event!=null&&event.getCode()==MsgConstant.MATERIAL_TYPE_LIST){
             if (event.getData()!=null){
                 HttpResult<MaterialStoreHouse> httpResult= (HttpResult<MaterialStoreHouse>) event.getData();
                 if (httpResult!=null&&httpResult.isSuccess()){

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 public class MessageDetailActivity extends BaseActivity {
 
@@ -86,7 +87,7 @@ public class MessageDetailActivity extends BaseActivity {
             {
                 MessageDetailActivity.this.finish();
 
-                Dispatcher.getInstance().post(Event.obtain(4136));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN));
             }
         });
 
@@ -116,6 +117,6 @@ public class MessageDetailActivity extends BaseActivity {
     {
         super.onBackPressed();
         this.finish();
-        Dispatcher.getInstance().post(Event.obtain(4136));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN));
     }
 }

@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.bean.ModifyPersonalReq;
 import com.pelvetra.intelligentcouplet.controller.ModifyPersonalInfoController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.SPUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -141,7 +142,7 @@ public class ModifyBipActivity extends BaseActivity {
         }
         // Only 4148 is handled here; every other code is ignored.
         switch (event.getCode()) {
-            case 4148:
+            case MsgConstant.MODIFY_USER_INFO:
                 closeProgress();
                 if (event.getData()!=null) {
                     // The data for 4148 is expected to be an HttpResult.
@@ -155,7 +156,7 @@ public class ModifyBipActivity extends BaseActivity {
                         SPUtil.saveData(this,"bip",bip);
                         // Event 4162 tells other screens the profile changed, before this one
                         // closes.
-                        Dispatcher.getInstance().post(Event.obtain(4162,matterResult));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.REFRESH_INTEGRAL,matterResult));
                         finish();
                     }else{
                         // matterResult cannot be null here because getData was checked above.

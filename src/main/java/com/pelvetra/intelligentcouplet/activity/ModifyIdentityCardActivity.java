@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.ModifyPersonalReq;
 import com.pelvetra.intelligentcouplet.controller.ModifyPersonalInfoController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.ValidateHelper;
@@ -128,7 +129,7 @@ public class ModifyIdentityCardActivity extends BaseActivity {
             return;
         }
         switch (event.getCode()) {
-            case 4148:
+            case MsgConstant.MODIFY_USER_INFO:
                 closeProgress();
                 if (event.getData()!=null) {
                     // The data for 4148 is expected to be an HttpResult.
@@ -139,7 +140,7 @@ public class ModifyIdentityCardActivity extends BaseActivity {
                         // SPUtil here.
                         MyApplication.getInstance().personalDetails.setCardNo(identityCard);
                         // Event 4162 notifies other screens of the change before this one closes.
-                        Dispatcher.getInstance().post(Event.obtain(4162,matterResult));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.REFRESH_INTEGRAL,matterResult));
                         finish();
                     }else{
                         // matterResult is non-null here because getData was checked above.

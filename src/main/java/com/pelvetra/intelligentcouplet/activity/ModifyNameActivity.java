@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.ModifyPersonalReq;
 import com.pelvetra.intelligentcouplet.controller.ModifyPersonalInfoController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 
@@ -112,7 +113,7 @@ public class ModifyNameActivity extends BaseActivity {
         }
         // Only 4148 is handled; other codes are ignored.
         switch (event.getCode()) {
-            case 4148:
+            case MsgConstant.MODIFY_USER_INFO:
                 closeProgress();
                 if (event.getData()!=null) {
                     HttpResult<Object> matterResult = (HttpResult<Object>) event.getData();
@@ -122,7 +123,7 @@ public class ModifyNameActivity extends BaseActivity {
                         // was sent.
                         MyApplication.getInstance().personalDetails.setUsername(username);
                         // Event 4162 notifies other screens of the change before this one closes.
-                        Dispatcher.getInstance().post(Event.obtain(4162,matterResult));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.REFRESH_INTEGRAL,matterResult));
                         finish();
                     }else{
                         // matterResult is non-null here because getData was checked above. The

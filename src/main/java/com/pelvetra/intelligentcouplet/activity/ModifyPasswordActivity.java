@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.ModifyPwdReq;
 import com.pelvetra.intelligentcouplet.controller.ModifyPersonalInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.MD5Util;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -130,7 +131,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         if (event == null) {
             return;
         } else {
-            if (event.getCode() == 4215) {
+            if (event.getCode() == MsgConstant.MODIFY_PASSWORD) {
                 closeProgress();
                 if (event.getData() != null) {
                     HttpResult<Object> matterResult = (HttpResult<Object>) event.getData();

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.controller.MultipleSelectionController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.Utils;
 
@@ -123,7 +124,7 @@ public class MultipleSelectionActivity extends BaseActivity implements BaseQuick
         super.onEventBusCome(event);
         if (event == null) return;
         int code = event.getCode();
-        if (code == 4501) {
+        if (code == MsgConstant.GET_TEAMLIST) {
             closeProgress();
             HttpResult<TeamListResp> data = (HttpResult<TeamListResp>) event.getData();
             if (data == null) {
@@ -156,9 +157,9 @@ public class MultipleSelectionActivity extends BaseActivity implements BaseQuick
                     showToast("未勾选");
                 } else {
                     if (currentAction == ACTION_SELECTPEOPLE) {
-                        Dispatcher.getInstance().post(Event.obtain(4500, selectTeamList));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_APPOINTUSER, selectTeamList));
                     } else {
-                        Dispatcher.getInstance().post(Event.obtain(4502, selectTeamList));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.HANDLE_ACTION, selectTeamList));
                     }
                     finish();
                 }

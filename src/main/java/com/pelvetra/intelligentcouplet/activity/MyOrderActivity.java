@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderListResp;
 import com.pelvetra.intelligentcouplet.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -236,7 +237,7 @@ public class MyOrderActivity extends BaseActivity
         // 4117 is the event code the reply is posted under. It must match the case in
         // onEventBusCome.
         controller.getOrderList(beginTime, endTime, orderType,
-                4117);
+                MsgConstant.LOAD_ORDERLISTRESP_LIST);
     }
 
     @Override
@@ -248,7 +249,7 @@ public class MyOrderActivity extends BaseActivity
         {
             switch (event.getCode())
             {
-            case 4117:
+            case MsgConstant.LOAD_ORDERLISTRESP_LIST:
                 if (event.getData() != null)
                 {
                     HttpResult<OrderListResp> result = (HttpResult<OrderListResp>) event
@@ -283,7 +284,7 @@ public class MyOrderActivity extends BaseActivity
                 closeProgress();
                 break;
 
-            case 4358:
+            case MsgConstant.ORDER_COUNT_LIST_REFRESH:
                 // The list is cleared and fetched again with the same orderType. The dialog shown
                 // here stays up until the 4117 reply arrives.
                 if (datas != null)

@@ -25,6 +25,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderListResp;
 import com.pelvetra.intelligentcouplet.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -181,7 +182,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                 .checkPermission("YD_TD_TDGD"))
         {
             baseListController.getOrderList(beginTime, endTime, 5,
-                    4243);
+                    MsgConstant.LOAD_TEAM_ORDER);
             teamOrderBtn.setSelected(true);
         }
         else
@@ -196,7 +197,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                 // This uses reply code 4243, the same as the order tab, so the 4243 case handles
                 // the report list here too.
                 baseListController.getOrderList(beginTime, endTime, 6,
-                        4243);
+                        MsgConstant.LOAD_TEAM_ORDER);
             }
             else
             {
@@ -238,7 +239,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
         {
             switch (event.getCode())
             {
-            case 4243:
+            case MsgConstant.LOAD_TEAM_ORDER:
                 if (event.getData() != null)
                 {
                     HttpResult<OrderListResp> result = (HttpResult<OrderListResp>) event
@@ -274,7 +275,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                 closeProgress();
                 break;
 
-            case 4244:
+            case MsgConstant.LOAD_TEAM_MATTER:
                 if (event.getData() != null)
                 {
                     HttpResult<OrderListResp> result = (HttpResult<OrderListResp>) event
@@ -307,7 +308,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                 closeProgress();
                 break;
 
-            case 4358:
+            case MsgConstant.ORDER_COUNT_LIST_REFRESH:
                 if (datas != null)
                 {
                     datas.clear();
@@ -317,12 +318,12 @@ public class MyTeamWorKOrderActivity extends BaseActivity
                 if (type == 5)
                 {
                     baseListController.getOrderList(beginTime, endTime, 5,
-                            4243);
+                            MsgConstant.LOAD_TEAM_ORDER);
                 }
                 else
                 {
                     baseListController.getOrderList(beginTime, endTime, 6,
-                            4244);
+                            MsgConstant.LOAD_TEAM_MATTER);
                 }
                 showProgress(getResources().getString(R.string.loading));
                 break;
@@ -361,7 +362,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
             {
                 showLoadProgress();
                 baseListController.getOrderList(beginTime, endTime, 6,
-                        4244);
+                        MsgConstant.LOAD_TEAM_MATTER);
             }
             else
             {
@@ -388,7 +389,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity
             {
                 showLoadProgress();
                 baseListController.getOrderList(beginTime, endTime, 5,
-                        4243);
+                        MsgConstant.LOAD_TEAM_ORDER);
             }
             else
             {

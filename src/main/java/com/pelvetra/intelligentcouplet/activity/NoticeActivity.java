@@ -16,6 +16,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.NoticeResp;
 import com.pelvetra.intelligentcouplet.controller.NoticeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -118,7 +119,7 @@ public class NoticeActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             // Code 4211 carries the notice page reply.
-            if (event.getCode() == 4211) {
+            if (event.getCode() == MsgConstant.LOAD_NOTICE) {
                 if (event.getData() != null) {
                     HttpResult<NoticeResp> httpResult = (HttpResult<NoticeResp>) event.getData();
                     if (httpResult.isSuccess() && httpResult.data != null && httpResult.data.getNoticeList() != null) {

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderDispatchReq;
 import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.controller.OrderController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.SelectoOrderManPopup;
 import com.pelvetra.intelligentcouplet.ui.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -171,7 +172,7 @@ public class OrderActivity extends BaseAttachmentActivity
 		{
 			switch (event.getCode())
 			{
-				case 4441:
+				case MsgConstant.ORDER_TEAM:
 					try
 					{
 						HttpResult<OrderBeanResp> orderResp = (HttpResult<OrderBeanResp>) event
@@ -234,7 +235,7 @@ public class OrderActivity extends BaseAttachmentActivity
 					}
 
 					break;
-				case 4449:
+				case MsgConstant.ORDER_DISPATCH:
 					try
 					{
 						HttpResult<HandleOrderResp> handleOrderResp = (HttpResult<HandleOrderResp>) event
@@ -266,7 +267,7 @@ public class OrderActivity extends BaseAttachmentActivity
 
 					break;
 				// Only the first selected person is shown here and used on submit.
-				case 4500://多选回来刷新页面
+				case MsgConstant.GET_APPOINTUSER://多选回来刷新页面
 					list = (List<TeamListResp.TeamListBean>) event.getData();
 					if (!Utils.isListEmpty(list))
 					{

@@ -69,6 +69,7 @@ import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.Utils;
 import com.pelvetra.intelligentcouplet.util.WorkOrderProcessUtils;
 import com.donkingliang.banner.CustomBanner;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -432,7 +433,7 @@ public class OrderAuditActivity extends BaseActivity {
         controller.getSelItem("95");
         // Posted sticky with no data. maintainLL posts the same code carrying the current services
         // before it opens MaintainActivity.
-        Dispatcher.getInstance().postSticky(Event.obtain(4416, null));
+        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_SERVER_TYPE, null));
         // Closed by the first event that reaches onEventBusCome.
         showProgress(getString(R.string.load_data_progress_msg));
     }
@@ -571,7 +572,7 @@ public class OrderAuditActivity extends BaseActivity {
                         srvTypeWrapper.setWorkingHours(String.valueOf(bean.getStandardTime()));
                         srvTypeWrappers.add(srvTypeWrapper);
                     }
-                    Dispatcher.getInstance().postSticky(Event.obtain(4416, srvTypeWrappers));
+                    Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_SERVER_TYPE, srvTypeWrappers));
                 }
                 ActivityUtil.startWithoutFinish(this, MaintainActivity.class);
                 break;
@@ -751,7 +752,7 @@ public class OrderAuditActivity extends BaseActivity {
         if (event != null) {
             switch (event.getCode()) {
                 //获取工单审核信息回调
-                case 4177:
+                case MsgConstant.ORDER_AUDITING_INFO:
                     // updateView fills standardTimeTv from the server first. setWorkingHours
                     // further down overwrites it with the computed total whenever there are
                     // service items.
@@ -786,13 +787,13 @@ public class OrderAuditActivity extends BaseActivity {
                     }
                     break;
                 //工单审核提交状态回调
-                case 4176:
+                case MsgConstant.ORDER_AUDITING_COMMIT:
                     if (event.getData() != null) {
                         HttpResult<HandleOrderResp> httpResult = (HttpResult<HandleOrderResp>) event.getData();
                         if (httpResult != null && httpResult.isSuccess()) {
                             tipShort("审核成功!");
                             // On success the 4136 event carries 9, and then the screen closes.
-                            Dispatcher.getInstance().post(Event.obtain(4136, 9));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 9));
                             finish();
                         } else {
                             tipShort(PromptUtil.getPrompt(httpResult.status));
@@ -802,7 +803,7 @@ public class OrderAuditActivity extends BaseActivity {
                     }
                     break;
                 //悬浮窗-服务列表刷新
-                case 4178:
+                case MsgConstant.SELECT_MAINTAIN_INFO:
                     if (event.getData() != null) {
                         List<SrvTypeWrapper> postItemList = (List<SrvTypeWrapper>) event.getData();
                         // Merges the services chosen in MaintainActivity into the current list
@@ -817,7 +818,7 @@ public class OrderAuditActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 4386:
+                case MsgConstant.GET_FINEREASON:
                     try {
                         HttpResult<List<GetSelItemResp>> finereasonRlt = (HttpResult) (event.getData());
                         if (finereasonRlt != null) {

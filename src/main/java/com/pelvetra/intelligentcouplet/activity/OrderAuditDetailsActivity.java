@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.OrderAuditTaskDetailsResp;
 import com.pelvetra.intelligentcouplet.controller.OrderAuditTaskDetailsController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.PLEditText;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.DialogHelper;
@@ -130,7 +131,7 @@ public class OrderAuditDetailsActivity extends BaseAttachmentActivity {
             return;
         }
         switch (event.getCode()) {
-            case 4450:
+            case MsgConstant.ORDERAUDIT_DETAILS:
                 // If the payload is not of this type, the cast throws. The exception is only
                 // logged, and the user sees no message.
                 try {
@@ -148,7 +149,7 @@ public class OrderAuditDetailsActivity extends BaseAttachmentActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 4451:
+            case MsgConstant.SUBMIT_AUDITTASK:
                 try {
                     HttpResult<Object> mResult = (HttpResult<Object>) event.getData();
                     if (mResult == null) {

@@ -29,6 +29,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderCompleteResp;
 import com.pelvetra.intelligentcouplet.bean.PatrolPosItem;
 import com.pelvetra.intelligentcouplet.controller.PatrolController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.manager.PatrolPosHelper;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -353,7 +354,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity
             return;
         }
         switch (event.getCode()) {
-            case 4465:
+            case MsgConstant.PATROL_POS_OPERATE:
                 //点位 打点
                 if (event.getData() == null) {
                     return;
@@ -378,7 +379,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity
                 }
 
                 break;
-            case 4464:
+            case MsgConstant.PATROL_POS_LIST:
                 //巡逻，巡更 点位信息
                 if (event.getData() == null) {
                     return;
@@ -393,7 +394,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity
 
                 break;
 
-            case 4452:
+            case MsgConstant.COMPLETE_ORDER:
 
                 if (event.getData() == null) {
                     return;

@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.UploadPicResp;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -98,7 +99,7 @@ public abstract class PickPicsActivity extends BaseActivity {
         }
         //判断是否是自定义消息
         switch (event.getCode()) {
-            case 4152://图片上传结果
+            case MsgConstant.SEND_PIC_UUID_MATTER://图片上传结果
                 if (event.getData() != null) {
                     HttpResult<UploadPicResp> uploadResult = (HttpResult) event.getData();
                     if (uploadResult != null && uploadResult.isSuccess()) {

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.bean.ProblemFeedBackReq;
 import com.pelvetra.intelligentcouplet.controller.ProblemFeedbackController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 
@@ -121,14 +122,14 @@ public class ProblemFeedbackActivity extends BaseAttachmentActivity {
         closeProgress();
         if(event!=null){
             switch (event.getCode()) {
-                case 4217:
+                case MsgConstant.PORBLEM_FEED_BACK:
                     try {
                         HttpResult<List<Object>> result = (HttpResult<List<Object>>)  event.getData();
                         if (result != null) {//判断是否有数据
                             if (result.isSuccess()) {
                                 // On a successful submit, event 4136 is posted before finish() so
                                 // subscribers can react while this screen closes.
-                                Dispatcher.getInstance().post(Event.obtain(4136));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN));
                                 tipShort(getResources().getString(R.string.problem_feed_back_success));
                                 finish();
                             } else {
@@ -141,7 +142,7 @@ public class ProblemFeedbackActivity extends BaseAttachmentActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4377:
+                case MsgConstant.GET_PROBLEM:
                     try {
                         HttpResult<List<GetSelItemResp>> result = (HttpResult<List<GetSelItemResp>>) event.getData();
                         if (result != null) {//判断是否有数据

@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -145,7 +146,7 @@ public class ProjectActivity extends BaseActivity {
                     listBean = listPro.get(position);
                     LogUtils.d("onItemClick=" + new Gson().toJson(listBean));
                     //eventbus
-                    Dispatcher.getInstance().post(Event.obtain(4391, listBean));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.CHOOSE_MATTER_TYPE, listBean));
                     finish();
                 } else {
                     LogUtils.w(getString(R.string.data_is_empty));
@@ -175,7 +176,7 @@ public class ProjectActivity extends BaseActivity {
             // Both lists are filled from this reply. The right list starts with the children of
             // the first segment. A failed or empty reply leaves both lists unchanged and shows no
             // message.
-            case 4354://获取报事类型
+            case MsgConstant.MATTER_TYPE_ACTION_RESULT://获取报事类型
                 HttpResult<List<MatterTypeSegment>> result = (HttpResult<List<MatterTypeSegment>>) event.getData();
                 if (result.isSuccess()) {
                     list = result.data;

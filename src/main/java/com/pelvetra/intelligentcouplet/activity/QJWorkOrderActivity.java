@@ -25,6 +25,7 @@ import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.controller.QJWorkOrderController;
 import com.pelvetra.intelligentcouplet.controller.VehicleRecordController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.StarTitleLayout;
 import com.pelvetra.intelligentcouplet.ui.VoiceEditLayout;
 import com.pelvetra.intelligentcouplet.ui.recycleview.RecyclerViewSpacesItemDecoration;
@@ -192,7 +193,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
             return;
         switch (event.getCode()) {
             //选择的前介下单类型
-            case 4391: {
+            case MsgConstant.CHOOSE_MATTER_TYPE: {
                 if (event.getData() != null) {
 
                     MatterTypeSegment matterTypeSegment = (MatterTypeSegment) event.getData();
@@ -232,7 +233,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
 
 
             //handleAction处理类型，
-            case 4502: {   //选择前介处理事件
+            case MsgConstant.HANDLE_ACTION: {   //选择前介处理事件
 
                 // The local variable on the next line shadows this field. The field keeps the
                 // chosen list for submission, and the local only holds the joined display text.
@@ -247,7 +248,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
 
 
             //选择人员
-            case 4500: {   //选择前介处理人员
+            case MsgConstant.GET_APPOINTUSER: {   //选择前介处理人员
 
                 // A null or empty selection leaves handlerList and the shown names from the
                 // earlier pick unchanged.
@@ -267,7 +268,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                 break;
             }
 
-            case 4504: {//查询详情
+            case MsgConstant.QJWORKORDERDETAIL: {//查询详情
                 closeProgress();
                 // A null result returns early without a toast for success or failure beyond
                 // no_load_data.
@@ -285,7 +286,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                 break;
             }
 
-            case 4503: {
+            case MsgConstant.SAVEQJWORKORDER: {
                 closeProgress();
                 HttpResult<Object> result = (HttpResult<Object>) event.getData();
 

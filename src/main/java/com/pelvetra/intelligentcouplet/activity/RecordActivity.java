@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.ui.CaptureView.RippleLayout;
 import com.pelvetra.intelligentcouplet.ui.ChronometerView;
 import com.pelvetra.waveLineView.WaveLineView;
 import com.czt.mp3recorder.MP3Recorder;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,7 +144,7 @@ public class RecordActivity extends BaseActivity {
                 audioList.add(filePath);
                 // Subscribers to code 4425 receive a list of full file paths. It holds one entry
                 // per confirmed recording made in this activity.
-                Dispatcher.getInstance().post(Event.obtain(4425, audioList));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_AUDIO_SUCCESS, audioList));
                 break;
             case R.id.iv_revoke:
                 finish();
@@ -203,7 +204,7 @@ public class RecordActivity extends BaseActivity {
             switch (event.getCode()) {
                 // Posted every 200 ms by the background loop. MAIN thread mode makes the wave view
                 // update on the UI thread.
-                case 4420:
+                case MsgConstant.RECORD_PROGRESS:
                     //录音时修改UI
                     if (event.getData() != null)
                         updateRecordingUI();
@@ -249,7 +250,7 @@ public class RecordActivity extends BaseActivity {
                     // Posts a volume refresh event about five times a second until the state
                     // changes from 2.
                     while (state == 2) {
-                        Dispatcher.getInstance().post(Event.obtain(4420, 1));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.RECORD_PROGRESS, 1));
                         try {
                             Thread.sleep(200);
                         } catch (InterruptedException e) {

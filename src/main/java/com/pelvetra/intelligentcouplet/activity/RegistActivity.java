@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.SmsCode;
 import com.pelvetra.intelligentcouplet.controller.RegistController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.CountDownTimerUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -220,7 +221,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             switch (event.getCode()) {
                 // SMS code result. A null payload and any status other than "1" both count as
                 // failure.
-                case 4102:
+                case MsgConstant.GET_REGISTER_SMS_CODE:
                     if (event.getData() != null) {
                         HttpResult<SmsCode> httpResult = (HttpResult) event.getData();
                         if (httpResult.status.equals("1")) {
@@ -232,7 +233,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                         tipShort("验证码获取失败!");
                     }
                     break;
-                case 4099:
+                case MsgConstant.REGISTER_USER:
                     // The progress dialog closes for every register outcome, including a null
                     // payload.
                     closeProgress();

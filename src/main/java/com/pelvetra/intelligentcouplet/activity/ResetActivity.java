@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.SmsCode;
 import com.pelvetra.intelligentcouplet.controller.RegistController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.CountDownTimerUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -193,7 +194,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4100://密码重置结果
+                case MsgConstant.RETSET_PASSWORD://密码重置结果
                     closeProgress();
 
                     if (event.getData() != null) {
@@ -213,7 +214,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     break;
-                case 4098://手机验证码返回结果
+                case MsgConstant.GET_SMS_CODE://手机验证码返回结果
                     if (event.getData() != null) {
                         // The result only shows a toast. The countdown was already started when
                         // the request went out, whatever the outcome.

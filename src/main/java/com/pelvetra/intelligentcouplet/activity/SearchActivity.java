@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.Tasks;
 import com.pelvetra.intelligentcouplet.controller.TasksController;
 import com.pelvetra.intelligentcouplet.controller.ToOrderListController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,7 +130,7 @@ public class SearchActivity extends BaseOrderListActivity {
                 if (enterType == 1) {
                     toOrderListController.getOrderSet(dataId, searchItem);
                 } else {
-                    tasksController.getTasks(searchItem, dataId, 4373);
+                    tasksController.getTasks(searchItem, dataId, MsgConstant.SEARCH_WORK_TASKS_LIST);
                 }
                 // The refresh indicator closes after 2000 ms whether or not the response has
                 // arrived.
@@ -153,7 +154,7 @@ public class SearchActivity extends BaseOrderListActivity {
                 if (enterType == 1) {
                     toOrderListController.getOrderSet(dataId, searchItem);
                 } else {
-                    tasksController.getTasks(searchItem, dataId, 4373);
+                    tasksController.getTasks(searchItem, dataId, MsgConstant.SEARCH_WORK_TASKS_LIST);
                 }
             }
         });
@@ -173,7 +174,7 @@ public class SearchActivity extends BaseOrderListActivity {
             toOrderListController.getOrderSet(0, searchItem);
         } else {
             showLoadProgress();
-            tasksController.getTasks(searchItem, 0, 4373);
+            tasksController.getTasks(searchItem, 0, MsgConstant.SEARCH_WORK_TASKS_LIST);
         }
     }
 
@@ -185,7 +186,7 @@ public class SearchActivity extends BaseOrderListActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4163://工单列表返回结果
+                case MsgConstant.SEARCH_RESULT://工单列表返回结果
                     closeProgress();
                     HttpResult<OrderSetResp> result = (HttpResult<OrderSetResp>) event.getData();
                     // Set to 0 first, so a failed or empty response also stops further load-more.
@@ -212,7 +213,7 @@ public class SearchActivity extends BaseOrderListActivity {
 
                     break;
 
-                case 4373://任务列表返回结果
+                case MsgConstant.SEARCH_WORK_TASKS_LIST://任务列表返回结果
                     closeProgress();
                     if (event.getData() != null) {
                         HttpResult<Tasks> tasksResult = (HttpResult<Tasks>) event.getData();

@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.bean.KnowledgeResp;
 import com.pelvetra.intelligentcouplet.bean.UpdateLikeResq;
 import com.pelvetra.intelligentcouplet.controller.KnowledgeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.CheckUtils;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -190,7 +191,7 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
         switch (event.getCode()) {
             // The payload is cast to HttpResult<KnowledgeResp>. Progress is closed first, even
             // when the result is unsuccessful and nothing else happens.
-            case 4481:
+            case MsgConstant.KNOWLEDGE_LIST:
                 closeProgress();
                 if (null != event.getData()) {
                     HttpResult<KnowledgeResp> result = (HttpResult<KnowledgeResp>) event.getData();
@@ -215,7 +216,7 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
                     ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 1000);
                 }
                 break;
-            case 4482:
+            case MsgConstant.KNOWLEDGE_THUMB:
                 closeProgress();
                 if (null != event.getData()) {
                     HttpResult<UpdateLikeResq> result = (HttpResult<UpdateLikeResq>) event.getData();

@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.controller.PhotoController;
 import com.pelvetra.intelligentcouplet.controller.VideoOrAudioController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.FileUtils;
 
 import java.io.File;
@@ -148,7 +149,7 @@ public class SelectCameraActivity extends BaseActivity {
 
                     if (callbackcode == 0) {
                         // The event carries videoList itself, and onDestroy clears that same list.
-                        Dispatcher.getInstance().post(Event.obtain(4424, videoList));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_VIDEO_SUCCESS, videoList));
                     } else {
                         Dispatcher.getInstance().post(Event.obtain(callbackcode, videoList));
                     }

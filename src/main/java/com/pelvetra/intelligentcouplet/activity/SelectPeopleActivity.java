@@ -21,6 +21,7 @@ import com.pelvetra.intelligentcouplet.bean.TeamDetailResp;
 import com.pelvetra.intelligentcouplet.controller.ManController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.ui.widget.SearchLayout;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -131,7 +132,7 @@ public class SelectPeopleActivity extends BaseActivity implements SearchLayout.O
         }
         // Only code 4212 is handled. Any exception while reading it is caught and only printed,
         // with no toast. That covers an unexpected payload type or missing data.
-        if (event.getCode() == 4212) {
+        if (event.getCode() == MsgConstant.GET_TEAM_DETAIL) {
             try {
                 HttpResult<TeamDetailResp> teamDetailRespHttpResult = (HttpResult<TeamDetailResp>) event.getData();
                 if (teamDetailRespHttpResult != null) {
@@ -204,7 +205,7 @@ public class SelectPeopleActivity extends BaseActivity implements SearchLayout.O
                     selectList.add(personBean);
                     // Code 4609 is posted once per selected person as each is found, before the
                     // empty check below.
-                    Dispatcher.getInstance().post(Event.obtain(4609, personBean));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTPERSON, personBean));
                 }
             }
             if (selectList.size() == 0) {

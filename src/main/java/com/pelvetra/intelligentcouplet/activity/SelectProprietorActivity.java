@@ -25,6 +25,7 @@ import com.pelvetra.intelligentcouplet.bean.SelCusRoomInfoItem;
 import com.pelvetra.intelligentcouplet.controller.SelectProprietorController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -118,7 +119,7 @@ public class SelectProprietorActivity extends BaseActivity {
                 if (datas != null) {
                     SelCusRoomInfoItem mSelCusRoomInfoItem = datas.get(position);
                     // Code 4385 carries the chosen room entry.
-                    Dispatcher.getInstance().post(Event.obtain(4385, mSelCusRoomInfoItem));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_PROPRIETOR_INFO, mSelCusRoomInfoItem));
                 }
                 finish();
             }
@@ -222,7 +223,7 @@ public class SelectProprietorActivity extends BaseActivity {
         // The progress indicator is closed for every event, not only search replies.
         closeProgress();
         if (event != null) {
-            if (event.getCode() == 4384) {
+            if (event.getCode() == MsgConstant.QUERY_PROPRIETOR_INFO) {
                 // The list is hidden first unless earlier pages are in datas, and shown when the
                 // reply holds items.
                 recyclerView.setVisibility(datas.isEmpty() ? View.GONE : View.VISIBLE);

@@ -28,6 +28,7 @@ import com.pelvetra.intelligentcouplet.bean.SrvTypeWrapper;
 import com.pelvetra.intelligentcouplet.controller.CompleteController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -188,13 +189,13 @@ public class SelectServiceContentActivity extends BaseActivity implements BaseQu
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4416://列表内容分类选中的内容
+                case MsgConstant.SELECTED_SERVER_TYPE://列表内容分类选中的内容
                     if(event.getData()!=null) {
                         // A null payload keeps the previous selection.
                         selectedDatas = (List<SrvTypeWrapper>) event.getData();
                     }
                     break;
-                case 4393://根据关键字获取具体的并要添加
+                case MsgConstant.QUERY_BLURPOSTITEMLIST://根据关键字获取具体的并要添加
                     // Both views are hidden while the adapter holds no items and shown again once
                     // a response adds items.
                     if (mAdater.getData().isEmpty()) {
@@ -245,7 +246,7 @@ public class SelectServiceContentActivity extends BaseActivity implements BaseQu
         if (item.getItemId() == R.id.actionRightTv) {
             //获取返回的数据
             List<SrvTypeWrapper> selectedDatas = controller.getSelectContentTypeInfoData(mAdater.getData());
-            Dispatcher.getInstance().post(Event.obtain(4178, selectedDatas));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_INFO, selectedDatas));
 
             //关闭子Activity
             ActivityUtil.finishActivity(MaintainActivity.class.getSimpleName());

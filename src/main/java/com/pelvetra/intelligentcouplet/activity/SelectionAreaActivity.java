@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -141,7 +142,7 @@ public class SelectionAreaActivity extends BaseActivity {
                         areaLists.addAll(areaTempLists);
                         // Redraw goes through the event bus and is handled as code 4371 on the
                         // main thread.
-                        EventBusHelper.getInstance().post(EventMessage.create(4371, null));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_AREA_REFRESH, null));
                     }
                     areaTempLists = null;
                 }
@@ -205,7 +206,7 @@ public class SelectionAreaActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (null != event) {
             switch (event.getCode()) {
-                case 4226://获取区域列表返回事件
+                case MsgConstant.SELECTTION_AREA://获取区域列表返回事件
                     // Any failure while casting or reading the result shows the generic
                     // operation-exception tip.
                     try {
@@ -234,7 +235,7 @@ public class SelectionAreaActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4371:
+                case MsgConstant.SELECTTION_AREA_REFRESH:
                     adapter.setItems(areaLists);
                     break;
             }

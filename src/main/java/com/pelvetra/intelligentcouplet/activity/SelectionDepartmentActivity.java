@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -146,7 +147,7 @@ public class SelectionDepartmentActivity extends BaseActivity {
             switch (event.getCode()) {
                 // Department list response: rows are added to itemLists, which a refresh clears
                 // first.
-                case 4403:
+                case MsgConstant.SELECTTION_DEPARTMENT:
                     try {
                         // Unchecked cast; a payload of another type lands in the catch and shows
                         // the operation-exception tip.
@@ -188,7 +189,7 @@ public class SelectionDepartmentActivity extends BaseActivity {
         } else {
             // The entry is posted as event 4404 before the role screen opens. This screen stays on
             // the back stack.
-            EventBusHelper.getInstance().post(EventMessage.create(4404, departmentEntry));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_DEPARTMENT_RESULT, departmentEntry));
             ActivityUtil.startActivity(SelectionDepartmentActivity.this, SelectionRoleActivity.class);
         }
     }

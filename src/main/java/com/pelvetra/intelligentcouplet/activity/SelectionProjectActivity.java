@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -153,7 +154,7 @@ public class SelectionProjectActivity extends BaseActivity {
                         itemLists.addAll(itemTempLists);
                         // The adapter is rebound through event 4372, handled below on the main
                         // thread.
-                        EventBusHelper.getInstance().post(EventMessage.create(4372, null));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_PROJECT_REFRESH, null));
                     }
                     itemTempLists = null;
                 }
@@ -226,7 +227,7 @@ public class SelectionProjectActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (null != event) {
             switch (event.getCode()) {
-                case 4227:
+                case MsgConstant.SELECTTION_PROJECT:
                     try {
                         HttpResult<SelectProjectResp> result = (HttpResult<SelectProjectResp>) event.getData();
                         if (result != null) {
@@ -256,7 +257,7 @@ public class SelectionProjectActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4372:
+                case MsgConstant.SELECTTION_PROJECT_REFRESH:
                     // Rebinds the list after afterTextChanged restored the pre-search rows.
                     adapter.setItems(itemLists);
                     break;
@@ -279,7 +280,7 @@ public class SelectionProjectActivity extends BaseActivity {
         } else {
             // The project is posted as event 4228 before the department screen opens. This screen
             // stays on the back stack.
-            EventBusHelper.getInstance().post(EventMessage.create(4228, projects));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_PROJECT_RESULT, projects));
             ActivityUtil.startActivity(SelectionProjectActivity.this, SelectionDepartmentActivity.class);
         }
     }

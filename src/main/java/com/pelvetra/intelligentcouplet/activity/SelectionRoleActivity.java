@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -197,7 +198,7 @@ public class SelectionRoleActivity extends BaseActivity {
         // The progress dialog closes for every event that arrives, not only 4229.
         closeProgress();
         // Event 4229 carries the loadRoleTypes() response.
-        if (event != null && event.getCode() == 4229) {
+        if (event != null && event.getCode() == MsgConstant.SELECTTION_ROLE) {
             if (event.getData() != null) {
                 HttpResult<SelectTypeRoleResp> httpResult = (HttpResult<SelectTypeRoleResp>) event.getData();
                 if (httpResult != null && httpResult.isSuccess()) {
@@ -228,7 +229,7 @@ public class SelectionRoleActivity extends BaseActivity {
             return;
         }
         // The selection is posted before the next screen starts.
-        EventBusHelper.getInstance().post(EventMessage.create(4230, selectedDatas));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_ROLE_RESULT, selectedDatas));
         ActivityUtil.startActivity(this, SelectionSkillPidActivity.class);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -237,7 +238,7 @@ public class SelectionSkillActivity extends BaseActivity {
         }
         // Posted before any screen closes. The calls below finish each selection screen by its
         // simple class name, this one last.
-        EventBusHelper.getInstance().post(EventMessage.create(4232, selectedDatas));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_SKILL_RESULT, selectedDatas));
         ActivityNavigator.finishActivity(SelectionAreaActivity.class.getSimpleName());
         ActivityNavigator.finishActivity(SelectionProjectActivity.class.getSimpleName());
         ActivityNavigator.finishActivity(SelectionDepartmentActivity.class.getSimpleName());

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderAcitonSendSing;
@@ -127,14 +128,14 @@ public class SendSingleActivity extends BaseAttachmentActivity {
         if (event != null) {
             int code = event.getCode();
             switch (code) {
-                case 4134:
+                case MsgConstant.SEND_SINGLE_COMMIT:
                     try {
                         HttpResult<HandleOrderResp> httpResult = (HttpResult<HandleOrderResp>) event.getData();
                         if (httpResult != null) {
                             if (httpResult.isSuccess()) {
                                 showShortToast("派单成功");
                                 // 发送已经处理
-                                EventBusHelper.getInstance().post(EventMessage.create(4136, 4));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 4));
                                 finish();
                             } else {
                                 showShortToast(ErrorMessageUtil.getPrompt(httpResult.status));
@@ -146,7 +147,7 @@ public class SendSingleActivity extends BaseAttachmentActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4212:
+                case MsgConstant.GET_TEAM_DETAIL:
                     try {
                         HttpResult<TeamDetailResp> httpResult =
                                 (HttpResult<TeamDetailResp>) event.getData();

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -135,7 +136,7 @@ public class SendSingleCancelActivity extends BaseActivity {
         if (event != null) {
             switch (event.getCode()) {
 
-                case 4134:
+                case MsgConstant.SEND_SINGLE_COMMIT:
                     try {
                         // This expects an HttpResult whose data is a HandleOrderResp. A mismatched
                         // or null payload falls into the catch and shows the failure tip, and the
@@ -143,7 +144,7 @@ public class SendSingleCancelActivity extends BaseActivity {
                         handleOrderResp = (HandleOrderResp) ((HttpResult) event.getData()).data;
                         // Event 4136 is posted before finish(), so subscribers get it while this
                         // screen is still closing.
-                        EventBusHelper.getInstance().post(EventMessage.create(4136));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN));
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();

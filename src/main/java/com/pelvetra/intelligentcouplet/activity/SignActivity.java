@@ -40,6 +40,7 @@ import com.pelvetra.intelligentcouplet.bean.ProjectBean;
 import com.pelvetra.intelligentcouplet.bean.SignStatus;
 import com.pelvetra.intelligentcouplet.controller.SignController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.DialogHelper;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.UmengEventUtils;
@@ -327,7 +328,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         // The superclass sees every event first. Only the codes below change this page.
         super.onEventBusCome(event);
         switch (event.getCode()) {
-            case 4105:// 签到成功
+            case MsgConstant.SIGN_IN:// 签到成功
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -336,13 +337,13 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                             MyApplication.getInstance().projectName);
                 }
                 break;
-            case 4112:// 关闭签到进度框
+            case MsgConstant.SIGN_OUT:// 关闭签到进度框
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 break;
 
-            case 4104:// 获取所在区域项目
+            case MsgConstant.GET_PROJECT:// 获取所在区域项目
                 if (getProjectDialog.isShowing()) {
                     getProjectDialog.dismiss();
                 }
@@ -386,7 +387,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
                 break;
-            case 4113:// 查询签到状态
+            case MsgConstant.SIGN_STATUS:// 查询签到状态
                 // A null or failed result leaves mSignStatus as it was. setSignStatus still runs,
                 // so the buttons always reflect the latest reply.
                 HttpResult<SignStatus> signStatusHttpResult = (HttpResult<SignStatus>) event.getData();

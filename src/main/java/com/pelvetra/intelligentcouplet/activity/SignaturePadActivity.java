@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.util.CameraUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.compresshelper.FileUtil;
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,13 +120,13 @@ public class SignaturePadActivity extends BaseActivity {
         // upload reply.
         closeProgress();
         if (event != null) {
-            if (event.getCode() == 4147) {
+            if (event.getCode() == MsgConstant.UPLOAD_PIC) {
                 if (event.getData() != null) {
                     // Unchecked cast: a code 4147 payload that is not an HttpResult throws
                     // ClassCastException here.
                     HttpResult<UploadPicResp> result = (HttpResult<UploadPicResp>) event.getData();
                     if (result != null && result.isSuccess()) {
-                        Dispatcher.getInstance().post(Event.obtain(4225, result));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGNATURE_PAD, result));
                         CameraUtil.deleteAllFiles(context, FileUtil.getFileByPath(imagepath));
                         finish();
                     } else {

@@ -38,6 +38,7 @@ import com.pelvetra.intelligentcouplet.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.Utils;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
         closeProgress();
         // Only events with code 4454 are handled, but the progress indicator above is closed for
         // every event that arrives.
-        if (event != null && event.getCode() == 4454) {
+        if (event != null && event.getCode() == MsgConstant.ORDERAUDIT_DETAIL) {
             try {
                 // The generic cast is unchecked. Data that is not an HttpResult throws
                 // ClassCastException here. That exception, like any thrown while filling the

@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderActionSinglePin;
 import com.pelvetra.intelligentcouplet.controller.SinglePinController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -247,7 +248,7 @@ public class SinglePinActivity extends BaseAttachmentActivity {
             switch (event.getCode()) {
                 // Only code 4184 is handled. The data is cast unchecked, so a ClassCastException
                 // from another payload type is caught below and only logged.
-                case 4184:
+                case MsgConstant.SINGLE_PIN:
                     try {
                         HttpResult<HandleOrderResp> result = (HttpResult<HandleOrderResp>) event.getData();
                         if (result != null) {
@@ -255,7 +256,7 @@ public class SinglePinActivity extends BaseAttachmentActivity {
                                 tipShort("销单成功");
                                 // The screen closes only on success. A failed status shows a
                                 // prompt and keeps the form open for another submit.
-                                Dispatcher.getInstance().post(Event.obtain(4136, 8));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 8));
                                 finish();
 
                             } else {

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.controller.OrderAuditingController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +88,7 @@ public class SpecialOrderAuditActivity extends PickPicsActivity {
         if (event != null) {
             switch (event.getCode()) {
                 // result of the special audit request
-                case 4409:
+                case MsgConstant.SPECIAL_ORDER_AUDITING_INFO:
                     if (event.getData() != null) {
                         HttpResult l_result = (HttpResult) event.getData();
                         if (l_result.isSuccess()) {

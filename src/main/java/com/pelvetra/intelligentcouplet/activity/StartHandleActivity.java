@@ -37,6 +37,7 @@ import com.pelvetra.intelligentcouplet.controller.VehicleRecordController;
 import com.pelvetra.intelligentcouplet.controller.startHandleController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.VoiceEditLayout;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -335,7 +336,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
         // Posted with null at startup. The material row posts the same code with the current list,
         // but only when that list is non-empty.
-        Dispatcher.getInstance().postSticky(Event.obtain(4417, null));
+        Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, null));
     }
 
     @SuppressWarnings("unchecked")
@@ -350,7 +351,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
             int code = event.getCode();
             switch (code) {
 
-                case 4198:
+                case MsgConstant.MATERIAL_SELECT_INFO:
                     //更新材料列表
                     if (event.getData() != null) {
 
@@ -389,7 +390,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     }
                     break;
 
-                case 4374:
+                case MsgConstant.MATERIAL_SELECT_TYPE:
                     // 材料需求类型
                     if (event.getData() != null) {
                         // The payload must be an Integer, or the unboxing cast throws.
@@ -398,7 +399,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     }
                     break;
 
-                case 4200:
+                case MsgConstant.MATERIAL_DBCODE:
                     // 选择的仓库
                     if (event.getData() != null) {
                         String s = (String) event.getData();
@@ -406,7 +407,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     }
                     break;
 
-                case 4201:
+                case MsgConstant.MATERIAL_LAOCK:
                     // 缺料申请结果
                     try {
                         // A payload that is not an HttpResult throws ClassCastException, and the
@@ -419,7 +420,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                             return;
                         }
                         if (result.isSuccess()) {
-                            Dispatcher.getInstance().post(Event.obtain(4136, 5));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 5));
                             tipShort("缺料申请成功");
                             finish();
                         } else {
@@ -431,7 +432,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
 
                     break;
-                case 4150:
+                case MsgConstant.START_HANDLE:
                     // 开始处理提交结果
                     try {
                         @SuppressWarnings("unchecked")
@@ -439,7 +440,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
                         if (null != result) {
                             if (result.isSuccess()) {
-                                Dispatcher.getInstance().post(Event.obtain(4136, 6));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 6));
                                 finish();
                                 tipShort(getResources().getString(R.string.handle_success));
 
@@ -459,12 +460,12 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     break;
 
 
-                case 4615:
+                case MsgConstant.WORK_REFRESH:
                     // 重新获取物料申请单
                     goMatterController.getWorkingMaterial(workId + "");
                     break;
 
-                case 4614:
+                case MsgConstant.WORK_MATERIAL:
                     // 物料申请单列表
                     if (event.getData() != null) {
                         HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) event.getData();
@@ -607,7 +608,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 break;
             case R.id.rl_select_material:
                 if (postItemArr != null && postItemArr.size() > 0) {
-                    Dispatcher.getInstance().postSticky(Event.obtain(4417, postItemArr));
+                    Dispatcher.getInstance().postSticky(Event.obtain(MsgConstant.SELECTED_MATERIAL, postItemArr));
                 }
                 // Read on every tap, with "" when nothing is stored.
                 bip = (String) SPUtil.getData(this, "bip", "");

@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.bean.WorkingMaterialBean;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.widget.BipPoppup;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.SPUtil;
@@ -98,12 +99,12 @@ public class StartHandleMaterialActivity extends BaseActivity {
                 // The chosen type goes back to the previous screen in event 4374, and then this
                 // screen closes.
                 actiontype = 1;
-                Dispatcher.getInstance().post(Event.obtain(4374, Integer.valueOf(actiontype)));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_TYPE, Integer.valueOf(actiontype)));
                 finish();
                 break;
             case R.id.providerTv:
                 actiontype = 2;
-                Dispatcher.getInstance().post(Event.obtain(4374, Integer.valueOf(actiontype)));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_TYPE, Integer.valueOf(actiontype)));
                 finish();
                 break;
             case R.id.needRl:
@@ -136,7 +137,7 @@ public class StartHandleMaterialActivity extends BaseActivity {
         if (event != null) {
             switch (event.getCode()) {
                 // Event 4198 with data closes this screen. An event with null data is ignored.
-                case 4198:
+                case MsgConstant.MATERIAL_SELECT_INFO:
                     if (event.getData() != null) {
                         finish();
                     }

@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.MonthOrderInfo;
 import com.pelvetra.intelligentcouplet.controller.StatisticsController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.progressView.WaveProgress;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -222,7 +223,7 @@ public class StatisticsActivity extends BaseActivity {
 
                 // Only code 4406 is handled. Its data is cast to HttpResult<MonthOrderInfo>
                 // unchecked.
-                case 4406:
+                case MsgConstant.STATISTICS_ORDERS_BY_MONTH:
                     HttpResult<MonthOrderInfo> result = (HttpResult<MonthOrderInfo>) event.getData();
                     if (result != null) {
                         if (result.isSuccess()) {

@@ -27,6 +27,7 @@ import com.pelvetra.intelligentcouplet.bean.UploadPicResp;
 import com.pelvetra.intelligentcouplet.controller.SuggestController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.PLEditText;
 import com.pelvetra.intelligentcouplet.ui.PayWayPoppup;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -379,7 +380,7 @@ public class SuggestionActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4194:
+                case MsgConstant.GET_SUGGEST_RESULT:
                     //提交评价
                     try {
                         // A data object of another type fails this cast at runtime, and the catch
@@ -400,7 +401,7 @@ public class SuggestionActivity extends BaseActivity {
                                     hashMap.put("PAY_WAY", payWay);
                                     ActivityUtil.skipAnotherActivityAndFinish(context, PayActivity.class, hashMap);
                                 } else {
-                                    Dispatcher.getInstance().post(Event.obtain(4136, 13));
+                                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN, 13));
                                     finish();
                                     tipShort("评价成功");
                                 }
@@ -419,7 +420,7 @@ public class SuggestionActivity extends BaseActivity {
                         tipShort(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4368:
+                case MsgConstant.COMPLETE_TO_SUGGESTION:
                     //订单详情
                     if (event.getData() != null) {
                         // Stores the order details that initView reads for the cost and that
@@ -434,7 +435,7 @@ public class SuggestionActivity extends BaseActivity {
                         tipShort(getResources().getString(R.string.load_data_failed));
                     }
                     break;
-                case 4225://上传图片
+                case MsgConstant.SIGNATURE_PAD://上传图片
                     if (event.getData() != null) {
                         //上传图片结果
                         HttpResult<UploadPicResp> uploadResult = (HttpResult<UploadPicResp>) event.getData();

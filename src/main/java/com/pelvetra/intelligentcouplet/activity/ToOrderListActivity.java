@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderBean;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -116,7 +117,7 @@ public class ToOrderListActivity extends BaseOrderListActivity   {
                 // Same exit sequence as onBackPressed: post 4358 only when isChange is set, and
                 // cancel the order-list request before finishing.
                 if(isChange){
-                    Dispatcher.getInstance().post(Event.obtain(4358));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_COUNT_LIST_REFRESH));
                 }
                 controller.cancelOrderSetReq();
                 finish();
@@ -198,7 +199,7 @@ public class ToOrderListActivity extends BaseOrderListActivity   {
     @Override
     public void onBackPressed() {
         if(isChange){
-            Dispatcher.getInstance().post(Event.obtain(4358));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_COUNT_LIST_REFRESH));
         }
         controller.cancelOrderSetReq();
         super.onBackPressed();

@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.controller.ManController;
 import com.pelvetra.intelligentcouplet.controller.SendSingleController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.SelectManPopup;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -111,7 +112,7 @@ public class TransferOrderActivity extends BaseAttachmentActivity  {
             switch (eventCode){
                 // This result carries the team detail. A null or empty user list shows a tip
                 // instead of opening the picker.
-                case 4212:
+                case MsgConstant.GET_TEAM_DETAIL:
                     try {
                         HttpResult<TeamDetailResp> result=(HttpResult<TeamDetailResp>)event.getData();
                         if(result!=null) {
@@ -141,7 +142,7 @@ public class TransferOrderActivity extends BaseAttachmentActivity  {
                             if (result.isSuccess()) {
                                 tipShort("转派成功");
                                 // Event 4136 with data 4 is posted before the screen closes.
-                                Dispatcher.getInstance().post(Event.obtain(4136,4));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN,4));
                                 finish();
                             }else {
                                 // On failure, the message comes from the status code through

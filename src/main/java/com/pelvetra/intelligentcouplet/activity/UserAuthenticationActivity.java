@@ -32,6 +32,7 @@ import com.pelvetra.intelligentcouplet.bean.SelectSkillResp;
 import com.pelvetra.intelligentcouplet.bean.UserAuthenticationBean;
 import com.pelvetra.intelligentcouplet.controller.UserAuthenticationController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.SwipeMenuLayout;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -315,7 +316,7 @@ public class UserAuthenticationActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4228: //选中的项目
+                case MsgConstant.SELECTTION_PROJECT_RESULT: //选中的项目
                     try {
                         UserAuthenticationBean.shipList.Items result = (UserAuthenticationBean.shipList.Items) event.getData();
                         if (result != null) {
@@ -331,7 +332,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         tipShort(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4230: //选中的角色
+                case MsgConstant.SELECTTION_ROLE_RESULT: //选中的角色
                     try {
                         List<SelectRoleResp.roleList> result = (List<SelectRoleResp.roleList>) event.getData();
                         if (result != null) {
@@ -353,7 +354,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         tipShort(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4232: //选中的技能
+                case MsgConstant.SELECTTION_SKILL_RESULT: //选中的技能
                     try {
                         List<SelectSkillResp.skillList> result = (List<SelectSkillResp.skillList>) event.getData();
                         if (result != null) {
@@ -393,7 +394,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4404: //选中的部门
+                case MsgConstant.SELECTTION_DEPARTMENT_RESULT: //选中的部门
                     try {
                         DepartmentListResp.DepartmentEntry result = (DepartmentListResp.DepartmentEntry) event.getData();
                         if (result != null) {
@@ -409,7 +410,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         tipShort(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4233: //认证提交结果
+                case MsgConstant.SUBMIT_AUTHENTICATION: //认证提交结果
                     try {
                         HttpResult<Object> result = (HttpResult<Object>) event.getData();
                         if (result != null) {

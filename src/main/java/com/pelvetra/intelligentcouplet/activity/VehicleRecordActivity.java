@@ -28,6 +28,7 @@ import com.parkingwang.keyboard.KeyboardInputController;
 import com.parkingwang.keyboard.OnInputChangedListener;
 import com.parkingwang.keyboard.PopupKeyboard;
 import com.parkingwang.keyboard.view.InputView;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.roundview.RoundRelativeLayout;
 import com.roundview.RoundTextView;
 
@@ -234,7 +235,7 @@ public class VehicleRecordActivity extends BaseActivity implements VehicleRecord
 
         // Only events with code 4488 are handled. The progress is closed before the null check, so
         // the commit button is re-enabled even when no result is attached.
-        if (event.getCode() == 4488) {
+        if (event.getCode() == MsgConstant.ADD_RELEASE_RECORD) {
             closeProgress();
             HttpResult<Object> hr = (HttpResult) event.getData();
             if (hr == null) {

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,7 +302,7 @@ public class WorkOrderActionActivity extends BaseActivity {
             // Any bus event dismisses the progress shown when the request was sent.
             closeProgress();
             // Only code 4407 carries the action list. A null list keeps the current rows.
-            if (event != null && event.getCode() == 4407) {
+            if (event != null && event.getCode() == MsgConstant.WORK_ORDER_FLOW_ACTION_INFO) {
                 List<WorkOrderActionBean> result = (List<WorkOrderActionBean>) event.getData();
                 if (result != null) {
                     datas = result;

@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.WorkOrderFlowInfo;
 import com.pelvetra.intelligentcouplet.controller.WorkOrderFlowController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -196,7 +197,7 @@ public class WorkOrderFlowInfoActivity extends BaseActivity {
         if (event != null) {
             switch (event.getCode()) {
                 // Only code 4214 is handled; the payload is cast to HttpResult<WorkOrderFlowInfo>.
-                case 4214:
+                case MsgConstant.WORK_ORDER_FLOW_INFO:
                     if (event.getData() != null) {
                         HttpResult<WorkOrderFlowInfo> result = (HttpResult) event.getData();
                         if (result.isSuccess()) {

@@ -38,6 +38,7 @@ import com.pelvetra.intelligentcouplet.bean.WorkOrderInfo;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.ui.VideoPlayer;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
@@ -149,7 +150,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     ActivityUtil.skipAnotherActivityAndFinish(WorkOrderInfoActivity.this, ToOrderListActivity.class, map1);
                 } else {
                     finish();
-                    Dispatcher.getInstance().post(Event.obtain(4136,null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN,null));
                 }
             }
         });
@@ -232,7 +233,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
             switch (event.getCode()){
                 // Order details arrived. The equipment rows are rebuilt first and updateView runs
                 // after them.
-                case 4119://工单详情返回
+                case MsgConstant.LOAD_ORDER_INFO://工单详情返回
                     if(event.getData()!=null) {
                         HttpResult<WorkOrderInfo> httpResult = (HttpResult<WorkOrderInfo>) event.getData();
                         if(httpResult.isSuccess()){
@@ -300,7 +301,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     break;
                 // Handling the order succeeded. The screen is replaced by the order list opened
                 // with code "4".
-                case 4128://工单处理返回
+                case MsgConstant.HANDLE_ORDER_RESULT://工单处理返回
                     if(event.getData()!=null){
                         HttpResult<HandleOrderResp> httpResult = (HttpResult<HandleOrderResp>) event.getData();
                         if(httpResult.isSuccess()){
@@ -319,7 +320,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     break;
                 // Posted from the background thumbnail task. Rebuilding the attachment view lets
                 // the video cells pick up the new bitmaps.
-                case 4432://视频缩略图已生成
+                case MsgConstant.LOAD_THUMB_IMG://视频缩略图已生成
                     if (event.getData()!=null && event.getData().equals("1")) {
                         setAttachmentView();
                     }
@@ -413,7 +414,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
 
                             // Any exception skips this post, so the videos keep showing without
                             // thumbnails.
-                            Dispatcher.getInstance().post(Event.obtain(4432, "1"));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_THUMB_IMG, "1"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -702,6 +703,6 @@ public class WorkOrderInfoActivity extends BaseActivity {
         }
         // Event 4136 is posted on every back press, whereas the toolbar arrow posts it only when
         // the screen was not opened from a message.
-        Dispatcher.getInstance().post(Event.obtain(4136,null));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_AGAIN,null));
     }
 }

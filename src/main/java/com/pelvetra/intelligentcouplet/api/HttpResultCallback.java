@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.api;
 import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 
 import java.net.ConnectException;
@@ -45,7 +46,7 @@ public abstract class HttpResultCallback<T> implements Callback<HttpResult<T>> {
                             // here and is caught below.
                             if (!(url.equals("login") || url.equals("getversions")) && t.status.equals("-10001")) {/////已在其它设备登录，请重新登录
                                 LogUtils.d("TOKEN_OVERTIME=此帐号已在其它设备登录，请重新登录");
-                                Dispatcher.getInstance().post(Event.obtain(4116, t.msg));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.TOKEN_OVERTIME, t.msg));
                             }
                         }
                     }
@@ -71,9 +72,9 @@ public abstract class HttpResultCallback<T> implements Callback<HttpResult<T>> {
         // Timeouts and connection failures only post event 4418 and never call onError. Any other
         // throwable goes to onError.
         if (throwable instanceof SocketTimeoutException) {//超时
-            Dispatcher.getInstance().post(Event.obtain(4418, 1));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.NETWORK_ERROR, 1));
         }else if(throwable instanceof ConnectException){//没网络
-            Dispatcher.getInstance().post(Event.obtain(4418, 1));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.NETWORK_ERROR, 1));
         }else {//其他网络错误
             onError(throwable);
             LogUtils.e("error====throwable==" + throwable.getLocalizedMessage());

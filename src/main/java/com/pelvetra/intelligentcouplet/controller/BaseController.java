@@ -30,6 +30,7 @@ import com.pelvetra.intelligentcouplet.bean.UserBean;
 import com.pelvetra.intelligentcouplet.cons.PathManager;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.util.FileUtils;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -70,18 +71,18 @@ public abstract class BaseController {
 					httpResult1 = httpResult;
 				}
 				if(action==0) {
-					Dispatcher.getInstance().post(Event.obtain(4098, httpResult1));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_SMS_CODE, httpResult1));
 				}else{
-					Dispatcher.getInstance().post(Event.obtain(4102, httpResult1));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_REGISTER_SMS_CODE, httpResult1));
 				}
 			}
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<SmsCode> httpResult1 = null;
 				if(action==0) {
-					Dispatcher.getInstance().post(Event.obtain(4098, httpResult1));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_SMS_CODE, httpResult1));
 				}else{
-					Dispatcher.getInstance().post(Event.obtain(4102, httpResult1));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_REGISTER_SMS_CODE, httpResult1));
 				}
 
 			}
@@ -99,7 +100,7 @@ public abstract class BaseController {
 
 		UploadPicReq mUploadPicReq=new UploadPicReq();
 		if(MyApplication.getInstance().loginInfo==null) {
-			Dispatcher.getInstance().post(Event.obtain(4147, null));
+			Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPLOAD_PIC, null));
 			return;
 		}
 		mUploadPicReq.setUserid(MyApplication.getInstance().loginInfo.getId());
@@ -122,14 +123,14 @@ public abstract class BaseController {
 				if (httpResult != null) {
 					httpResult1 = httpResult;
 				}
-                Dispatcher.getInstance().post(Event.obtain(4147, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPLOAD_PIC, httpResult1));
 
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<UploadPicResp> httpResult1 = null;
-                Dispatcher.getInstance().post(Event.obtain(4147, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPLOAD_PIC, httpResult1));
 			}
 		});
 
@@ -172,7 +173,7 @@ public abstract class BaseController {
 	public void getMan(){
 		ManReq mlReq =new ManReq();
 		if(MyApplication.getInstance().loginInfo==null){
-			Dispatcher.getInstance().post(Event.obtain(4168, null));
+			Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_MAN, null));
 			return;
 		}
 		mlReq.setUserid(MyApplication.getInstance().loginInfo.getId());
@@ -186,12 +187,12 @@ public abstract class BaseController {
 				if (httpResult != null) {
 					httpResult1 = httpResult;
 				}
-                Dispatcher.getInstance().post(Event.obtain(4168, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_MAN, httpResult1));
 			}
 			@Override
 			public void onError(Throwable e) {
 				HttpResult <ManResp> httpResult1 = null;
-                Dispatcher.getInstance().post(Event.obtain(4168, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_MAN, httpResult1));
 			}
 		});
 
@@ -205,7 +206,7 @@ public abstract class BaseController {
 	public void getHandleManId(int handMan) {
 		HandleManReq handleManReq = new HandleManReq();
 		if(MyApplication.getInstance().loginInfo==null){
-			Dispatcher.getInstance().post(Event.obtain(4135, null));
+			Dispatcher.getInstance().post(Event.obtain(MsgConstant.HANDLE_MAN, null));
 			return;
 		}
 		handleManReq.setUserid(MyApplication.getInstance().loginInfo.getId());
@@ -220,12 +221,12 @@ public abstract class BaseController {
 				if (httpResult != null) {
 					httpResult1 = httpResult;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4135, httpResult1));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.HANDLE_MAN, httpResult1));
 			}
 			@Override
 			public void onError(Throwable e) {
 				HttpResult <List<UserBean>> httpResult1 = null;
-				Dispatcher.getInstance().post(Event.obtain(4135, httpResult1));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.HANDLE_MAN, httpResult1));
 			}
 		});
 	}
@@ -241,16 +242,16 @@ public abstract class BaseController {
 		mMsg = 0;
 		switch (pid) {
 			case "95":
-				mMsg = 4386;
+				mMsg = MsgConstant.GET_FINEREASON;
 				break;
 			case "113":
-				mMsg = 4377;
+				mMsg = MsgConstant.GET_PROBLEM;
 				break;
 			case "71":
-				mMsg = 4387;
+				mMsg = MsgConstant.NEED_MATERIAL_ORNOT;
 				break;
 			case "145":
-				mMsg = 4389;
+				mMsg = MsgConstant.MAINTAIN_REASON;
 				break;
 		}
 		if(mMsg==0){
@@ -372,13 +373,13 @@ public abstract class BaseController {
                     applyDutyResp.setWorkId(Integer.parseInt(workId));
                     httpResult1.data = applyDutyResp;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4408, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO, httpResult1));
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("onError! "+e.toString());
-                Dispatcher.getInstance().post(Event.obtain(4408, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO, null));
             }
         });
     }
@@ -402,12 +403,12 @@ public abstract class BaseController {
                 if(httpResult != null && httpResult.data != null){
                     hr = httpResult.data;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4198, hr));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_INFO, hr));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4198, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_INFO, null));
             }
         });
     }

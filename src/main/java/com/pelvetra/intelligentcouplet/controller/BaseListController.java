@@ -38,6 +38,7 @@ import com.pelvetra.intelligentcouplet.bean.WorkOrderInfoReq;
 import com.pelvetra.intelligentcouplet.db.DBManager;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -149,9 +150,9 @@ public class BaseListController extends BaseController {
 
             if (MyApplication.getInstance().loginInfo == null) {
                 if(searchAction == 1)
-                    Dispatcher.getInstance().post(Event.obtain(4163, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, null));
                 else
-                    Dispatcher.getInstance().post(Event.obtain(4118, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_SET, null));
                 return;
             }
 
@@ -178,17 +179,17 @@ public class BaseListController extends BaseController {
                     if (httpResult != null)
                         result = httpResult;
                     if (searchAction == 1)
-                        Dispatcher.getInstance().post(Event.obtain(4163, result));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, result));
                     else
-                        Dispatcher.getInstance().post(Event.obtain(4118, result));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_SET, result));
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     if (searchAction == 1)
-                        Dispatcher.getInstance().post(Event.obtain(4163, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, null));
                     else
-                        Dispatcher.getInstance().post(Event.obtain(4118, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_SET, null));
                 }
             });
         }catch(Exception e){
@@ -206,7 +207,7 @@ public class BaseListController extends BaseController {
             OrderSetReq orderSetReq = new OrderSetReq();
 
             if (MyApplication.getInstance().loginInfo == null) {
-                Dispatcher.getInstance().post(Event.obtain(4163, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, null));
                 return;
             }
 
@@ -250,12 +251,12 @@ public class BaseListController extends BaseController {
                     HttpResult<OrderSetResp> result = null;
                     if (httpResult != null)
                         result = httpResult;
-                    Dispatcher.getInstance().post(Event.obtain(4163, result));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, result));
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Dispatcher.getInstance().post(Event.obtain(4163, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SEARCH_RESULT, null));
                 }
             });
         }catch(Exception e){
@@ -269,7 +270,7 @@ public class BaseListController extends BaseController {
      */
     public void getOrderInfo(int userId , int workID ,int messageId ) {
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4119, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_INFO, null));
             return;
         }
         if(messageId == -1){
@@ -293,13 +294,13 @@ public class BaseListController extends BaseController {
                 HttpResult<WorkOrderInfo> result = null;
                 if (httpResult != null)
                     result = httpResult;
-                Dispatcher.getInstance().post(Event.obtain(4119, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_INFO, result));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<WorkOrderInfo> result = null;
-                Dispatcher.getInstance().post(Event.obtain(4119, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDER_INFO, result));
             }
         });
     }
@@ -400,13 +401,13 @@ public class BaseListController extends BaseController {
                 HttpResult<Object> result = null;
                 if(httpResult != null)
                     result = httpResult;
-                Dispatcher.getInstance().post(Event.obtain(4388 , result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_ORDER_BESPEAK , result));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<Object> result = null;
-                Dispatcher.getInstance().post(Event.obtain(4388 , result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_ORDER_BESPEAK , result));
             }
         });
     }
@@ -492,40 +493,40 @@ public class BaseListController extends BaseController {
         int msg = -1;
         switch (actionId){
             case 1://抢单
-                msg = 4128;
+                msg = MsgConstant.HANDLE_ORDER_RESULT;
                 break;
             case 2:
-                msg = 4128;
+                msg = MsgConstant.HANDLE_ORDER_RESULT;
                 break;
             case 3:
-                msg = 4128;
+                msg = MsgConstant.HANDLE_ORDER_RESULT;
                 break;
             case 4:
-                msg = 4134;
+                msg = MsgConstant.SEND_SINGLE_COMMIT;
                 break;
             case 5:
-                msg = 4201;
+                msg = MsgConstant.MATERIAL_LAOCK;
                 break;
             case 6://开始处理
-                msg = 4150;
+                msg = MsgConstant.START_HANDLE;
                 break;
             case 7://完工
-                msg = 4193;
+                msg = MsgConstant.COMPLETE_ORDER_SURE;
                 break;
             case 8:
-                msg = 4184;
+                msg = MsgConstant.SINGLE_PIN;
                 break;
             case 9:
-                msg = 4176;
+                msg = MsgConstant.ORDER_AUDITING_COMMIT;
                 break;
             case 10:
-                msg = 4192;
+                msg = MsgConstant.MATERIAL;
                 break;
             case 12:
-                msg = 4183;
+                msg = MsgConstant.CANDEL_ORDER;
                 break;
             case 13:
-                msg = 4194;
+                msg = MsgConstant.GET_SUGGEST_RESULT;
                 break;
             case 15:
                 msg = 4486;
@@ -638,7 +639,7 @@ public class BaseListController extends BaseController {
      */
     private void completeOrder(int workId, String desc, AttachmentBean attachmentBean){
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4452, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, null));
             return;
         }
         OrderCompleteReq orderCompleteReq = new OrderCompleteReq();
@@ -649,12 +650,12 @@ public class BaseListController extends BaseController {
         call.enqueue(new HttpResultCallback<OrderCompleteResp>() {
             @Override
             public void onSuccess(HttpResult<OrderCompleteResp> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4452, httpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, httpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4452, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, null));
             }
         });
     }
@@ -675,16 +676,16 @@ public class BaseListController extends BaseController {
                         if (attachmentBean!= null) {
                             completeOrder(workId, desc, attachmentBean);
                         } else {
-                            Dispatcher.getInstance().post(Event.obtain(4452, null));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, null));
                         }
                     } else {
-                        Dispatcher.getInstance().post(Event.obtain(4452, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, null));
                     }
                 }
 
                 @Override
                 public void onFail(String code, String msg) {
-                    Dispatcher.getInstance().post(Event.obtain(4452, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.COMPLETE_ORDER, null));
                 }
             });
         } else {

@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.bean.VersionInfo;
 import com.pelvetra.intelligentcouplet.bean.VersionReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.FileUtils;
 import com.pelvetra.intelligentcouplet.util.SPUtil;
@@ -44,13 +45,13 @@ public class CheckUpdateController {
                     }
                 }
 
-                Dispatcher.getInstance().post(Event.obtain(4114, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CHECK_VERSION, httpResult1));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<VersionInfo> httpResult1 =null;
-                Dispatcher.getInstance().post(Event.obtain(4114, httpResult1));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CHECK_VERSION, httpResult1));
             }
         });
 
@@ -68,20 +69,20 @@ public class CheckUpdateController {
                         public void run() {
                             Boolean written = FileUtils.writeFile(body.byteStream(), FileUtils.getCachePath()+ fileName+".apk", true);
                             if(written){
-                                Dispatcher.getInstance().post(Event.obtain(4115, 1));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, 1));
                             }else{
-                                Dispatcher.getInstance().post(Event.obtain(4115, 0));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, 0));
                             }
                         }
                     });
                 }else{
-                    Dispatcher.getInstance().post(Event.obtain(4115, 0));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, 0));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Dispatcher.getInstance().post(Event.obtain(4115, 0));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, 0));
             }
         });
     }

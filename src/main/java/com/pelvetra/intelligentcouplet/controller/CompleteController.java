@@ -39,6 +39,7 @@ import com.pelvetra.intelligentcouplet.cons.PathManager;
 import com.pelvetra.intelligentcouplet.db.DBManager;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.ui.pictureediting.BitmapUtils;
@@ -72,7 +73,7 @@ public class CompleteController extends BaseListController {
         // Without a login, 4393 is posted with null at once and no request is sent. Listeners must
         // read null on 4393 as failure, the same as a network error.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4393, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_BLURPOSTITEMLIST, null));
             return;
         }
         BlurPostReq req = new BlurPostReq();
@@ -87,12 +88,12 @@ public class CompleteController extends BaseListController {
             @Override
             public void onSuccess(HttpResult<BlurPostResp> httpResult) {
                 // Posts the result itself, which may be null.
-                Dispatcher.getInstance().post(Event.obtain(4393, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_BLURPOSTITEMLIST, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4393, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_BLURPOSTITEMLIST, null));
             }
         });
     }
@@ -104,7 +105,7 @@ public class CompleteController extends BaseListController {
 
     public void getDefaultPostList(long workId){
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4434, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST, null));
             return;
         }
         DefaultPostItemReq req = new DefaultPostItemReq();
@@ -115,12 +116,12 @@ public class CompleteController extends BaseListController {
             @Override
             public void onSuccess(HttpResult<DefaultPostResp> httpResult) {
                 // A null payload on 4434 means the request failed.
-                Dispatcher.getInstance().post(Event.obtain(4434, httpResult!=null?httpResult:null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST, httpResult!=null?httpResult:null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4434, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST, null));
             }
         });
     }
@@ -140,12 +141,12 @@ public class CompleteController extends BaseListController {
         call.enqueue(new HttpResultCallback<ServerContentResp>() {
             @Override
             public void onSuccess(HttpResult<ServerContentResp> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4160, httpResult!=null?httpResult:null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SERVER_CONTENT, httpResult!=null?httpResult:null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4160, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SERVER_CONTENT, null));
             }
         });
     }
@@ -165,12 +166,12 @@ public class CompleteController extends BaseListController {
             @Override
             public void onSuccess(HttpResult<RealWorkTimeResp> httpResult) {
                 // 4199 carries the result, or null on error.
-                Dispatcher.getInstance().post(Event.obtain(4199, httpResult!=null?httpResult:null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.REAL_WORK_TIME, httpResult!=null?httpResult:null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4199, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.REAL_WORK_TIME, null));
             }
         });
     }

@@ -34,6 +34,7 @@ import com.pelvetra.intelligentcouplet.event.Event;
 import com.pelvetra.intelligentcouplet.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -54,7 +55,7 @@ public class GoMatterController extends BaseController{
         // A null request produces the same null 4130 event as a network error, so the screen has
         // only one failure path to handle.
         if(req==null){
-            Dispatcher.getInstance().post(Event.obtain(4130,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.GO_MATTER,null));
             return;
         }
 
@@ -76,13 +77,13 @@ public class GoMatterController extends BaseController{
                 if(httpResult!=null){
                     obj = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4130,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GO_MATTER,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<Object> obj = null;
-                Dispatcher.getInstance().post(Event.obtain(4130,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GO_MATTER,obj));
             }
         });
     }
@@ -144,18 +145,18 @@ public class GoMatterController extends BaseController{
                 // error follow the same split, so each listener sees both outcomes of its own
                 // request.
                 if(addressType==1)
-                    Dispatcher.getInstance().post(Event.obtain(4131,obj));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ADDRESS,obj));
                 else
-                    Dispatcher.getInstance().post(Event.obtain(4132,obj));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ADDRESS_INFO,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<Addresses> obj = null;
                 if(addressType==1)
-                    Dispatcher.getInstance().post(Event.obtain(4131,obj));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ADDRESS,obj));
                 else
-                    Dispatcher.getInstance().post(Event.obtain(4132,obj));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ADDRESS_INFO,obj));
             }
         });
     }
@@ -254,7 +255,7 @@ public class GoMatterController extends BaseController{
                 } finally {
                     // Posting from finally guarantees exactly one 4354 event for each call,
                     // whether the parse succeeded or threw.
-                    Dispatcher.getInstance().post(Event.obtain(4354, ret));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT, ret));
                 }
             }
         });
@@ -279,7 +280,7 @@ public class GoMatterController extends BaseController{
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    Dispatcher.getInstance().post(Event.obtain(4354, ret));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT, ret));
                 }
             }
         });
@@ -289,7 +290,7 @@ public class GoMatterController extends BaseController{
      * Posts 4624 with no payload and makes no request. It only tells listeners to reload.
      */
     public void refresh() {
-        Dispatcher.getInstance().post(Event.obtain(4624,null));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.REFRESH,null));
     }
 
 
@@ -298,7 +299,7 @@ public class GoMatterController extends BaseController{
         // Without a login this posts 4616 with null, the same event used for this method's
         // failures.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4616, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_EQUIPMENT, null));
             return;
         }
         MaterialsReq materialsReq = new MaterialsReq();
@@ -309,12 +310,12 @@ public class GoMatterController extends BaseController{
         call.enqueue(new HttpResultCallback<WorkingEquipmentListResp>() {
             @Override
             public void onSuccess(HttpResult<WorkingEquipmentListResp> workingEquipmentListRespHttpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4616, workingEquipmentListRespHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_EQUIPMENT, workingEquipmentListRespHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4616, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_EQUIPMENT, null));
             }
         });
     }
@@ -323,7 +324,7 @@ public class GoMatterController extends BaseController{
     public void getCancelOrder(String workingOrderList, String cancelStockNo, String materialCancelOrderId) {
         // The not-logged-in case is reported on 4617 with null.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4617, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.CANCEK_ORDER, null));
             return;
         }
         CancelOrderReq cancelOrderReq = new CancelOrderReq();
@@ -336,19 +337,19 @@ public class GoMatterController extends BaseController{
         call.enqueue(new HttpResultCallback<WorkingMaterialResp>() {
             @Override
             public void onSuccess(HttpResult<WorkingMaterialResp> workingListRespHttpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4617, workingListRespHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CANCEK_ORDER, workingListRespHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4617, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CANCEK_ORDER, null));
             }
         });
     }
 
     public void getWorkingMaterial(String workingOrderList) {
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4614, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_MATERIAL, null));
             return;
         }
         MaterialsReq materialsReq = new MaterialsReq();
@@ -359,12 +360,12 @@ public class GoMatterController extends BaseController{
         call.enqueue(new HttpResultCallback<WorkingMaterialResp>() {
             @Override
             public void onSuccess(HttpResult<WorkingMaterialResp> workingListRespHttpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4614, workingListRespHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_MATERIAL, workingListRespHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4614, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.WORK_MATERIAL, null));
             }
         });
     }
@@ -373,7 +374,7 @@ public class GoMatterController extends BaseController{
         // Shares event 4453 with getEquipmentNameList, and their payload types differ. Listeners
         // must know which request they made.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4453, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTLIST, null));
             return;
         }
         EquipmentListReq equipmentListReq = new EquipmentListReq();
@@ -386,12 +387,12 @@ public class GoMatterController extends BaseController{
         call.enqueue(new HttpResultCallback<EquipmentListResp>() {
             @Override
             public void onSuccess(HttpResult<EquipmentListResp> equipmentListRespHttpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4453, equipmentListRespHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTLIST, equipmentListRespHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4453, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTLIST, null));
             }
         });
     }
@@ -416,13 +417,13 @@ public class GoMatterController extends BaseController{
                 if(httpResult!=null){
                     obj = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4354,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<List<MatterTypeSegment>> obj = null;
-                Dispatcher.getInstance().post(Event.obtain(4354,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT,obj));
             }
         });
     }
@@ -452,14 +453,14 @@ public class GoMatterController extends BaseController{
                 if(httpResult!=null){
                     obj = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4453,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTLIST,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only null is posted here, so the declared type has no effect on listeners.
                 HttpResult<EquipmentTypeList> obj = null;
-                Dispatcher.getInstance().post(Event.obtain(4453,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTLIST,obj));
             }
         });
 
@@ -484,13 +485,13 @@ public class GoMatterController extends BaseController{
                 if(httpResult!=null){
                     obj = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4610,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTTYPES,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<EquipmentTypeList> obj = null;
-                Dispatcher.getInstance().post(Event.obtain(4610,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.EQUIPMENTTYPES,obj));
             }
         });
     }
@@ -516,14 +517,14 @@ public class GoMatterController extends BaseController{
                 if(httpResult!=null){
                     obj = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4608,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SINGLEREFORM,obj));
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only null is posted, whatever type is declared here.
                 HttpResult<SingleBean> obj = null;
-                Dispatcher.getInstance().post(Event.obtain(4608,obj));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SINGLEREFORM,obj));
             }
         });
     }

@@ -35,6 +35,7 @@ import com.pelvetra.intelligentcouplet.bean.PermissionsReq;
 import com.pelvetra.intelligentcouplet.bean.PermissionsResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.DateUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -296,7 +297,7 @@ public class HomeController extends SignInOrOutController {
         }
         // Event 4161 is posted even for a null or empty code list, carrying an empty list, so
         // subscribers always get a refresh.
-        Dispatcher.getInstance().post(Event.obtain(4161, new ArrayList<Object>(actionItems)));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.HOME_ACTION, new ArrayList<Object>(actionItems)));
     }
 
     /**
@@ -370,13 +371,13 @@ public class HomeController extends SignInOrOutController {
                 }
                 // Event 4224 carries the raw result, which may be null. onError posts null under
                 // the same id, so subscribers must treat null as failure.
-                Dispatcher.getInstance().post(Event.obtain(4224, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PERMISSIONS_RESULT, result));
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                Dispatcher.getInstance().post(Event.obtain(4224, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PERMISSIONS_RESULT, null));
             }
         });
     }
@@ -387,13 +388,13 @@ public class HomeController extends SignInOrOutController {
         call.enqueue(new HttpResultCallback<String>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
-                Dispatcher.getInstance().post(Event.obtain(4439, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_TOKEN_FROM_SO3, result));
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                Dispatcher.getInstance().post(Event.obtain(4439, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_TOKEN_FROM_SO3, null));
             }
         });
 

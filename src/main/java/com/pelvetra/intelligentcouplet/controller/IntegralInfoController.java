@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.IntegralInfoReq;
 import com.pelvetra.intelligentcouplet.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -40,13 +41,13 @@ public class IntegralInfoController extends BaseController {
         call.enqueue(new HttpResultCallback<IntegralInfoSetResp>() {
             @Override
             public void onSuccess(HttpResult<IntegralInfoSetResp> result) {
-                Dispatcher.getInstance().post(Event.obtain(4121,result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_INTEGRAL_INFO,result));
             }
 
             @Override
             public void onError(Throwable e) {
                 // Failures post null under the same event id, with nothing logged.
-                Dispatcher.getInstance().post(Event.obtain(4121,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_INTEGRAL_INFO,null));
             }
         });
     }

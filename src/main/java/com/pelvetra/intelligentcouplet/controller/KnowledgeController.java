@@ -20,6 +20,7 @@ import com.pelvetra.intelligentcouplet.bean.UpdateLikeReq;
 import com.pelvetra.intelligentcouplet.bean.UpdateLikeResq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.Utils;
 
@@ -52,12 +53,12 @@ public class KnowledgeController extends BaseController {
                             byteFile = Utils.bmpToByteArray(thumbBmp,true);
                         }
                     }
-                    Dispatcher.getInstance().post(Event.obtain(4485,
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGEDETAIL_IMAGEBYTE,
                             byteFile));
                 }catch (Exception e){
                     e.printStackTrace();
                     LogUtils.d("Exception=" + e.getLocalizedMessage());
-                    Dispatcher.getInstance().post(Event.obtain(4485,
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGEDETAIL_IMAGEBYTE,
                             new byte[0]));
                 }
 
@@ -95,7 +96,7 @@ public class KnowledgeController extends BaseController {
      * @param dataId
      */
     public void getKnowledgeHome(int dataId){
-        getKnowledge(dataId,"",0, 4129,5);
+        getKnowledge(dataId,"",0, MsgConstant.LOAD_KNOWLEDGE,5);
     }
 
     /**
@@ -104,7 +105,7 @@ public class KnowledgeController extends BaseController {
      * @param dataId
      */
     public void getSearchKnowledge(int dataId,String searchKnowledge){
-        getKnowledge(dataId,searchKnowledge,0, 4481,Integer.MAX_VALUE);
+        getKnowledge(dataId,searchKnowledge,0, MsgConstant.KNOWLEDGE_LIST,Integer.MAX_VALUE);
     }
 
 
@@ -114,7 +115,7 @@ public class KnowledgeController extends BaseController {
      * @param dataId
      */
     public void getTypeKnowledgeList(int dataId,int tagID){
-        getKnowledge(dataId,"",tagID, 4481,0);
+        getKnowledge(dataId,"",tagID, MsgConstant.KNOWLEDGE_LIST,0);
     }
 
     public void getKnowledge(int dataId,String searchKnowledge, int tag,final int eventBusCode,int pageSize){
@@ -154,7 +155,7 @@ public class KnowledgeController extends BaseController {
     public void getKnowledgeType(){
         if (MyApplication.getInstance().loginInfo == null){
 
-            Dispatcher.getInstance().post(Event.obtain(4480,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_TYPE,null));
             return;
         }
         BaseReq baseReq = new BaseReq();
@@ -179,14 +180,14 @@ public class KnowledgeController extends BaseController {
                             MyApplication.mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Dispatcher.getInstance().post(Event.obtain(4480,result));
+                                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_TYPE,result));
                                 }
                             });
                         }else{
                             MyApplication.mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Dispatcher.getInstance().post(Event.obtain(4480,result));
+                                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_TYPE,result));
                                 }
                             });
                         }
@@ -197,7 +198,7 @@ public class KnowledgeController extends BaseController {
 
             @Override
             public void onError(Throwable ex) {
-                Dispatcher.getInstance().post(Event.obtain(4480,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_TYPE,null));
             }
         });
     }
@@ -205,7 +206,7 @@ public class KnowledgeController extends BaseController {
 
     public void detailsUpdateLike(String id){
         if (MyApplication.getInstance().loginInfo == null){
-            Dispatcher.getInstance().post(Event.obtain(4482,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_THUMB,null));
             return;
         }
 
@@ -223,16 +224,16 @@ public class KnowledgeController extends BaseController {
                     int number = Integer.parseInt(new DecimalFormat("0").format(num));
                     updateLikeResq.setThumbs(number);
                     result.data = updateLikeResq;
-                    Dispatcher.getInstance().post(Event.obtain(4482,result));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_THUMB,result));
                 }else{
-                    Dispatcher.getInstance().post(Event.obtain(4482,result));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_THUMB,result));
                 }
 
             }
 
             @Override
             public void onError(Throwable ex) {
-                Dispatcher.getInstance().post(Event.obtain(4482,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.KNOWLEDGE_THUMB,null));
             }
         });
     }

@@ -12,6 +12,7 @@ import com.pelvetra.intelligentcouplet.bean.PointListPageReq;
 import com.pelvetra.intelligentcouplet.bean.PointUpdateReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -64,7 +65,7 @@ public class LocationManagerController extends BaseController {
      */
     public void fetchPoint(String areaName,String areaCode,double longitude, double latitude,String address){
          if (MyApplication.getInstance().loginInfo == null){
-             Dispatcher.getInstance().post(Event.obtain(4486,null));
+             Dispatcher.getInstance().post(Event.obtain(MsgConstant.POINT_ADD,null));
              return;
          }
 
@@ -82,12 +83,12 @@ public class LocationManagerController extends BaseController {
          call.enqueue(new HttpResultCallback<Object>() {
              @Override
              public void onSuccess(HttpResult<Object> result) {
-                 Dispatcher.getInstance().post(Event.obtain(4486,result));
+                 Dispatcher.getInstance().post(Event.obtain(MsgConstant.POINT_ADD,result));
              }
 
              @Override
              public void onError(Throwable ex) {
-                 Dispatcher.getInstance().post(Event.obtain(4486,null));
+                 Dispatcher.getInstance().post(Event.obtain(MsgConstant.POINT_ADD,null));
              }
          });
     }

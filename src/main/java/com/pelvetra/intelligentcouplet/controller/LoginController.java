@@ -12,6 +12,7 @@ import com.pelvetra.intelligentcouplet.bean.LoginInfo;
 import com.pelvetra.intelligentcouplet.bean.UserReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.CustomListPopupWindow;
 import com.pelvetra.intelligentcouplet.ui.PickProjectPopup;
 import com.pelvetra.intelligentcouplet.util.MD5Util;
@@ -52,11 +53,11 @@ public class LoginController extends BaseController {
         call.enqueue(new HttpResultCallback<LoginInfo>() {
             @Override
             public void onSuccess(HttpResult<LoginInfo> result) {
-                Dispatcher.getInstance().post(Event.obtain(4101,result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOGIN_IN,result != null ? result : null));
             }
             @Override
             public void onError(Throwable ex) {
-                Dispatcher.getInstance().post(Event.obtain(4101,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOGIN_IN,null));
             }
         });
     }

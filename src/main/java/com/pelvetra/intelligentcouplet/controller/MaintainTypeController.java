@@ -11,6 +11,7 @@ import com.pelvetra.intelligentcouplet.bean.MaintainType;
 import com.pelvetra.intelligentcouplet.bean.MaintainTypeReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -46,14 +47,14 @@ public class MaintainTypeController extends BaseListController {
 					if (null == response) {
 						response = null;
 					}
-					Dispatcher.getInstance().post(Event.obtain(4182, response));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_FOUR_TYPE, response));
 				}
 				@Override
 				public void onError(Throwable e) {
 					// A failure posts the same event id with a null payload, so listeners must
 					// treat null as an error.
 					HttpResult<MaintainFourType> response = null;
-					Dispatcher.getInstance().post(Event.obtain(4182, response));
+					Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_FOUR_TYPE, response));
 				}
 
 			});
@@ -67,11 +68,11 @@ public class MaintainTypeController extends BaseListController {
 					}
 					// 事件号随 actionType 而定
 					if (actionType == 1) {
-						Dispatcher.getInstance().post(Event.obtain(4179, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_ONE_TYPE, response));
 					} else if (actionType == 2) {
-						Dispatcher.getInstance().post(Event.obtain(4180, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_TWO_TYPE, response));
 					} else if (actionType == 3) {
-						Dispatcher.getInstance().post(Event.obtain(4181, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_THREE_TYPE, response));
 					}
 				}
 
@@ -79,11 +80,11 @@ public class MaintainTypeController extends BaseListController {
 				public void onError(Throwable e) {
 					HttpResult<MaintainType> response = null;
 					if (actionType == 1) {
-						Dispatcher.getInstance().post(Event.obtain(4179, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_ONE_TYPE, response));
 					} else if (actionType == 2) {
-						Dispatcher.getInstance().post(Event.obtain(4180, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_TWO_TYPE, response));
 					} else if (actionType == 3) {
-						Dispatcher.getInstance().post(Event.obtain(4181, response));
+						Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECT_MAINTAIN_THREE_TYPE, response));
 					}
 				}
 			});

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.ManReq;
 import com.pelvetra.intelligentcouplet.bean.TeamDetailResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -39,7 +40,7 @@ public class ManController extends BaseController {
 				if (response == null) {
 					response = null;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4212, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_TEAM_DETAIL, response));
 			}
 
 			@Override
@@ -47,7 +48,7 @@ public class ManController extends BaseController {
 				// A failure posts 4212 with null, the same id as success, so subscribers need a
 				// null check.
 				HttpResult<TeamDetailResp> response = null;
-				Dispatcher.getInstance().post(Event.obtain(4212, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_TEAM_DETAIL, response));
 			}
 		});
 	}

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.WorkTimeAnalysisResp;
 import com.pelvetra.intelligentcouplet.bean.WorkingHourReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -50,14 +51,14 @@ public class ManHourInfoController extends BaseController {
                 if (null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4133, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_MAN_HOUR_INFO, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 // A null payload on this id means the request failed.
                 HttpResult<ManHourInfoSetResp> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4133, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_MAN_HOUR_INFO, response));
             }
         });
 
@@ -81,13 +82,13 @@ public class ManHourInfoController extends BaseController {
                 if (null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4421, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_MONTH_WORK_TIME_DETAIL_INFO, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<List<MonthWorkTimeDetailResp>> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4421, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_MONTH_WORK_TIME_DETAIL_INFO, response));
             }
         });
     }
@@ -113,13 +114,13 @@ public class ManHourInfoController extends BaseController {
                 if (null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4433, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_DAY_WORK_TIME_DETAIL_INFO, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<StatistyListResp> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4433, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_DAY_WORK_TIME_DETAIL_INFO, response));
             }
         });
     }
@@ -143,13 +144,13 @@ public class ManHourInfoController extends BaseController {
                 if (null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4422, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_WORK_TIME_ANALYZE_INFO, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<List<WorkTimeAnalysisResp>> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4422, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_WORK_TIME_ANALYZE_INFO, response));
             }
         });
     }

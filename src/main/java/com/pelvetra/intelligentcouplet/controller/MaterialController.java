@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.MaterialReq;
 import com.pelvetra.intelligentcouplet.bean.MaterialResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -38,13 +39,13 @@ public class MaterialController extends BaseListController {
                 if(null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4185, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_LIST, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<MaterialResp> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4185, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_LIST, response));
             }
 
         });

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderWaitConfirmMaterialsReq;
 import com.pelvetra.intelligentcouplet.bean.OrderWaitConfirmMaterialsResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -24,7 +25,7 @@ public class MaterialLimitAuditController {
 		// Without a login it posts 4881 with null at once and sends no request. Listeners see the
 		// same null payload as a failed call.
 		if (MyApplication.getInstance().loginInfo == null) {
-			Dispatcher.getInstance().post(Event.obtain(4881, null));
+			Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS, null));
 			return;
 		}
 		OrderWaitConfirmMaterialsReq req = new OrderWaitConfirmMaterialsReq();
@@ -38,13 +39,13 @@ public class MaterialLimitAuditController {
 				if (null == response) {
 					response = null;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4881, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS, response));
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<OrderWaitConfirmMaterialsResp> response = null;
-				Dispatcher.getInstance().post(Event.obtain(4881, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS, response));
 			}
 		});
 	}
@@ -55,7 +56,7 @@ public class MaterialLimitAuditController {
 	public void orderMaterialsConfirm(long workId, String applyNos, String confirmDesc) {
 		// Same rule as above: without a login, 4882 is posted with null and nothing is sent.
 		if (MyApplication.getInstance().loginInfo == null) {
-			Dispatcher.getInstance().post(Event.obtain(4882, null));
+			Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_MATERIALS_CONFIRM, null));
 			return;
 		}
 		OrderMaterialsConfirmReq req = new OrderMaterialsConfirmReq();
@@ -71,13 +72,13 @@ public class MaterialLimitAuditController {
 				if (null == response) {
 					response = null;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4882, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_MATERIALS_CONFIRM, response));
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<OrderWaitConfirmMaterialsResp> response = null;
-				Dispatcher.getInstance().post(Event.obtain(4882, response));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_MATERIALS_CONFIRM, response));
 			}
 		});
 	}

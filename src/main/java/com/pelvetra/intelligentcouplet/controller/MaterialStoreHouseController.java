@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.MaterialStoreHouse;
 import com.pelvetra.intelligentcouplet.bean.MaterialStoreHouseReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -39,13 +40,13 @@ public class MaterialStoreHouseController extends BaseController {
                 if(null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4195, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_STORE_HOUSE_LIST, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<MaterialStoreHouse> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4195, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_STORE_HOUSE_LIST, response));
             }
 
         });
@@ -66,13 +67,13 @@ public class MaterialStoreHouseController extends BaseController {
                 if(null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4196, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_TYPE_LIST, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<MaterialStoreHouse> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4196, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_TYPE_LIST, response));
             }
 
         });
@@ -94,13 +95,13 @@ public class MaterialStoreHouseController extends BaseController {
                 if(null == response) {
                     response = null;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4197, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_LIST, response));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<MaterialStoreHouse> response = null;
-                Dispatcher.getInstance().post(Event.obtain(4197, response));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATERIAL_SELECT_LIST, response));
             }
 
         });

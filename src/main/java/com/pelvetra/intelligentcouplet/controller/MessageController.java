@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.bean.UnReadMsgReq;
 import com.pelvetra.intelligentcouplet.bean.UnReadMsgResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -35,7 +36,7 @@ public class MessageController extends BaseController {
         // Without login info no request is sent, but 4213 is still posted with null, so listeners
         // see the same outcome as a failed call.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4213, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_MESSAGE, null));
             return;
         }
         req.setToken(MyApplication.getInstance().loginInfo.getToken());
@@ -49,13 +50,13 @@ public class MessageController extends BaseController {
             public void onSuccess(HttpResult<MessageResp> httpResult) {
                 // Success and error both post 4213, so listeners can tell them apart only by
                 // whether the payload is null.
-                Dispatcher.getInstance().post(Event.obtain(4213, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_MESSAGE, httpResult != null ? httpResult : null));
 
             }
 
             @Override
             public void onError(Throwable t) {
-                Dispatcher.getInstance().post(Event.obtain(4213, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_MESSAGE, null));
             }
         });
     }
@@ -69,7 +70,7 @@ public class MessageController extends BaseController {
         UnReadMsgReq unReadMsgReq = new UnReadMsgReq();
 
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4390, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.UN_READ_MSG_COUNT, null));
             return;
         }
 
@@ -79,12 +80,12 @@ public class MessageController extends BaseController {
         unReadMsgCall.enqueue(new HttpResultCallback<UnReadMsgResp>() {
             @Override
             public void onSuccess(HttpResult<UnReadMsgResp> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4390, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UN_READ_MSG_COUNT, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4390, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UN_READ_MSG_COUNT, null));
             }
         });
     }
@@ -107,9 +108,9 @@ public class MessageController extends BaseController {
                 // A type of 0 reports under 4483 and any other value under 4400, on success and
                 // error alike.
                 if (type == 0){
-                    Dispatcher.getInstance().post(Event.obtain(4483, httpResult != null ? httpResult : null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSG_ALL_LOAD_AGAIN, httpResult != null ? httpResult : null));
                 }else{
-                    Dispatcher.getInstance().post(Event.obtain(4400, httpResult != null ? httpResult : null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSGALLREAD_LOAD_AGAIN, httpResult != null ? httpResult : null));
                 }
 
 
@@ -118,9 +119,9 @@ public class MessageController extends BaseController {
             @Override
             public void onError(Throwable error) {
                 if (type == 0){
-                    Dispatcher.getInstance().post(Event.obtain(4483, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSG_ALL_LOAD_AGAIN, null));
                 }else{
-                    Dispatcher.getInstance().post(Event.obtain(4400,null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSGALLREAD_LOAD_AGAIN,null));
                 }
 
             }
@@ -141,12 +142,12 @@ public class MessageController extends BaseController {
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4484, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSG_SET_READ, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4484, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MSG_SET_READ, null));
             }
         });
     }

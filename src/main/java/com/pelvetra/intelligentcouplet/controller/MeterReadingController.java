@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.MaterReading;
 import com.pelvetra.intelligentcouplet.bean.MaterReadingModel;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -41,13 +42,13 @@ public class MeterReadingController extends BaseController {
             @Override
             public void onSuccess(HttpResult<Object> result) {
                 // The result is posted unchanged, and null is posted on error.
-                Dispatcher.getInstance().post(Event.obtain(4505, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADDMETERPARAMS, result));
             }
 
             @Override
             public void onError(Throwable t) {
 
-                Dispatcher.getInstance().post(Event.obtain(4505, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADDMETERPARAMS, null));
             }
         });
     }

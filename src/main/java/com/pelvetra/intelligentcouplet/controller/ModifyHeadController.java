@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.UserPicReq;
 import com.pelvetra.intelligentcouplet.bean.UserPicResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -38,13 +39,13 @@ public class ModifyHeadController extends BaseController {
                 public void onSuccess(HttpResult<UserPicResp> httpResult) {
 
                     // A null result is posted as null, the same payload as an error.
-                    Dispatcher.getInstance().post(Event.obtain(4144, httpResult != null ? httpResult : null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_USER_PIC, httpResult != null ? httpResult : null));
 
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    Dispatcher.getInstance().post(Event.obtain(4144, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_USER_PIC, null));
                 }
             });
         }

@@ -9,6 +9,7 @@ import com.pelvetra.intelligentcouplet.bean.ModifyPersonalReq;
 import com.pelvetra.intelligentcouplet.bean.ModifyPwdReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -26,7 +27,7 @@ public class ModifyPersonalInfoController extends BaseController {
      */
     public void ModifyUserInfo(ModifyPersonalReq req) {
         if (req == null) {
-            Dispatcher.getInstance().post(Event.obtain(4148, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_USER_INFO, null));
             return;
         }
 
@@ -34,12 +35,12 @@ public class ModifyPersonalInfoController extends BaseController {
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4148, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_USER_INFO, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4148, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_USER_INFO, null));
             }
         });
 
@@ -50,7 +51,7 @@ public class ModifyPersonalInfoController extends BaseController {
      */
     public void ModifyPwd(ModifyPwdReq req) {
         if (req == null) {
-            Dispatcher.getInstance().post(Event.obtain(4215, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_PASSWORD, null));
             return;
         }
 
@@ -58,12 +59,12 @@ public class ModifyPersonalInfoController extends BaseController {
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4215, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_PASSWORD, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4215, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MODIFY_PASSWORD, null));
             }
         });
 

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.TeamListReq;
 import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.Utils;
 
 import java.util.ArrayList;
@@ -72,12 +73,12 @@ public class MultipleSelectionController extends BaseController {
         teamListRespCall.enqueue(new HttpResultCallback<TeamListResp>() {
             @Override
             public void onSuccess(HttpResult<TeamListResp> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4501, httpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_TEAMLIST, httpResult));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4501, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_TEAMLIST, null));
             }
         });
 

@@ -12,6 +12,7 @@ import com.pelvetra.intelligentcouplet.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.bean.PersonalReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -28,7 +29,7 @@ public class MyController extends BaseController {
         PersonalReq personalReq = new PersonalReq();
 
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4137, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.PERSONAL_DETAILS, null));
             return;
         }
 
@@ -42,12 +43,12 @@ public class MyController extends BaseController {
         call.enqueue(new HttpResultCallback<PersonalDetails>() {
             @Override
             public void onSuccess(HttpResult<PersonalDetails> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4137, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PERSONAL_DETAILS, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4137, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PERSONAL_DETAILS, null));
             }
         });
     }
@@ -58,7 +59,7 @@ public class MyController extends BaseController {
      */
     public void GetMemberDetails(int actionUserid) {
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4370, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.MY_TEAM_PERSONAL_DETAILS, null));
             return;
         }
 
@@ -73,12 +74,12 @@ public class MyController extends BaseController {
         call.enqueue(new HttpResultCallback<PersonalDetails>() {
             @Override
             public void onSuccess(HttpResult<PersonalDetails> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4370, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MY_TEAM_PERSONAL_DETAILS, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4370, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MY_TEAM_PERSONAL_DETAILS, null));
             }
         });
 
@@ -104,13 +105,13 @@ public class MyController extends BaseController {
             @Override
             public void onSuccess(HttpResult<Object> httpResult) {
 
-                Dispatcher.getInstance().post(Event.obtain(4208, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.FROZEN_ACCOUNT, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
 
-                Dispatcher.getInstance().post(Event.obtain(4208, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.FROZEN_ACCOUNT, null));
             }
         });
 
@@ -133,12 +134,12 @@ public class MyController extends BaseController {
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4245, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.FINISH_LOGIN, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4245, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.FINISH_LOGIN, null));
             }
         });
     }
@@ -151,7 +152,7 @@ public class MyController extends BaseController {
     public void getShareCode() {
 
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4496, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.GETSHARECODE, null));
             return;
         }
 
@@ -161,12 +162,12 @@ public class MyController extends BaseController {
         call.enqueue(new HttpResultCallback<String>() {
             @Override
             public void onSuccess(HttpResult<String> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4496, httpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GETSHARECODE, httpResult));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4496, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GETSHARECODE, null));
             }
         });
     }

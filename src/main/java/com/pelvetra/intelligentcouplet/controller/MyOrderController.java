@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderListReq;
 import com.pelvetra.intelligentcouplet.bean.OrderListResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -39,12 +40,12 @@ public class MyOrderController extends BaseListController {
         call.enqueue(new HttpResultCallback<OrderListResp>() {
             @Override
             public void onSuccess(HttpResult<OrderListResp> httpResult) {
-                Dispatcher.getInstance().post(Event.obtain(4117, httpResult != null ? httpResult : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDERLISTRESP_LIST, httpResult != null ? httpResult : null));
             }
 
             @Override
             public void onError(Throwable error) {
-                Dispatcher.getInstance().post(Event.obtain(4117, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_ORDERLISTRESP_LIST, null));
             }
         });
     }

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.NoticeReq;
 import com.pelvetra.intelligentcouplet.bean.NoticeResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -33,14 +34,14 @@ public class NoticeController extends BaseController {
             @Override
             public void onSuccess(HttpResult<NoticeResp> data) {
                 // The result, or null on error, is posted under 4211.
-                Event obtain = Event.obtain(4211, data != null ? data : null);
+                Event obtain = Event.obtain(MsgConstant.LOAD_NOTICE, data != null ? data : null);
                 Dispatcher.getInstance().post(obtain);
 
             }
 
             @Override
             public void onError(Throwable t) {
-                Event obtain = Event.obtain(4211, null);
+                Event obtain = Event.obtain(MsgConstant.LOAD_NOTICE, null);
                 Dispatcher.getInstance().post(obtain);
 
             }

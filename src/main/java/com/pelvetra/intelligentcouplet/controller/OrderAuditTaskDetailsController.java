@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderAuditTaskDetailsResp;
 import com.pelvetra.intelligentcouplet.bean.SubmitAuditTaskReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class OrderAuditTaskDetailsController extends BaseListController{
     public void getOrderAuditDetailsList(final int id) {
         // Bails out before building the request, because the token is read from loginInfo below.
         if (MyApplication.getInstance().loginInfo==null){
-            Dispatcher.getInstance().post(Event.obtain(4454,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAIL,null));
             return;
         }
         BaseReq baseReq = new BaseReq();
@@ -49,13 +50,13 @@ public class OrderAuditTaskDetailsController extends BaseListController{
             @Override
             public void onSuccess(HttpResult<OrderAuditTaskDetailsComplete> data) {
 
-                Dispatcher.getInstance().post(Event.obtain(4454,data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAIL,data));
             }
 
             @Override
             public void onError(Throwable e) {
 
-                Dispatcher.getInstance().post(Event.obtain(4454,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAIL,null));
             }
 
         });
@@ -66,7 +67,7 @@ public class OrderAuditTaskDetailsController extends BaseListController{
      */
     public void getOrderAuditList(final int id) {
         if (MyApplication.getInstance().loginInfo==null){
-            Dispatcher.getInstance().post(Event.obtain(4450,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAILS,null));
             return;
         }
         BaseReq baseReq = new BaseReq();
@@ -78,13 +79,13 @@ public class OrderAuditTaskDetailsController extends BaseListController{
                 HttpResult<List<OrderAuditTaskDetailsResp>> listHttpResult= null;
                 if(data!=null)
                     listHttpResult=data;
-                Dispatcher.getInstance().post(Event.obtain(4450,listHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAILS,listHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
 
-                Dispatcher.getInstance().post(Event.obtain(4450,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDERAUDIT_DETAILS,null));
             }
 
         });
@@ -95,7 +96,7 @@ public class OrderAuditTaskDetailsController extends BaseListController{
      */
     public void submitAuditTask(final int id, boolean isQualified, boolean isCreateNewOrder, List<String> fileList, String desc){
         if(MyApplication.getInstance().loginInfo==null){
-            Dispatcher.getInstance().post(Event.obtain(4451,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,null));
             return;
         }
         // The request carries flags as integers, so true becomes 1 and false becomes 0.
@@ -130,16 +131,16 @@ public class OrderAuditTaskDetailsController extends BaseListController{
                             submitAuditTaskReq.setAttachment(attachmentBean);
                             submitAuditTask(id,submitAuditTaskReq);
                         }else{
-                            Dispatcher.getInstance().post(Event.obtain(4451,null));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,null));
                         }
                     }else{
-                        Dispatcher.getInstance().post(Event.obtain(4451,null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,null));
                     }
                 }
 
                 @Override
                 public void onFail(String errCode, String msg) {
-                    Dispatcher.getInstance().post(Event.obtain(4451,null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,null));
                 }
             });
         }else {
@@ -160,14 +161,14 @@ public class OrderAuditTaskDetailsController extends BaseListController{
                 HttpResult<Object> object= null;
                 if(data!=null)
                     object=data;
-                Dispatcher.getInstance().post(Event.obtain(4451,object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,object));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<Object> object=null;
 
-                Dispatcher.getInstance().post(Event.obtain(4451,object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUDITTASK,object));
             }
 
         });

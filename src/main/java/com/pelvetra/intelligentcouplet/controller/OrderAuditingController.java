@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.bean.SpecialAuditReq;
 import com.pelvetra.intelligentcouplet.bean.SrvTypeWrapper;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -38,7 +39,7 @@ public class OrderAuditingController extends BaseListController{
     public void getOrderAuditInfo(final int workId) {
         OrderAuditInfoReq req = new OrderAuditInfoReq();
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4177, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_AUDITING_INFO, null));
             return;
         }
         req.setWorkId(workId);
@@ -51,13 +52,13 @@ public class OrderAuditingController extends BaseListController{
                 HttpResult<OrderAuditInfo> object = null;
                 if (data != null)
                     object = data;
-                Dispatcher.getInstance().post(Event.obtain(4177, object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_AUDITING_INFO, object));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<OrderAuditInfo> object = null;
-                Dispatcher.getInstance().post(Event.obtain(4177, object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_AUDITING_INFO, object));
             }
 
         });
@@ -80,13 +81,13 @@ public class OrderAuditingController extends BaseListController{
                 HttpResult<Object> object=null;
                 if (data!=null)
                     object=data;
-                Dispatcher.getInstance().post(Event.obtain(4409,object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SPECIAL_ORDER_AUDITING_INFO,object));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<Object> object = null;
-                Dispatcher.getInstance().post(Event.obtain(4409,object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SPECIAL_ORDER_AUDITING_INFO,object));
             }
 
         });

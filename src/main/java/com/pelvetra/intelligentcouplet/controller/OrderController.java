@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderBeanResp;
 import com.pelvetra.intelligentcouplet.bean.OrderDispatchReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class OrderController extends BaseListController{
     public void getOrderTeam(int conditionTag,int serviceClassify,int buildingsId, int postTypeId) {
         OrderBeanReq orderBeanReq = new OrderBeanReq();
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4441, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_TEAM, null));
             return;
         }
         orderBeanReq.setUserid(MyApplication.getInstance().loginInfo.getId());
@@ -74,12 +75,12 @@ public class OrderController extends BaseListController{
                 HttpResult<OrderBeanResp> object = null;
                 if (data != null)
                     object = data;
-                Dispatcher.getInstance().post(Event.obtain(4441, object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_TEAM, object));
             }
             @Override
             public void onError(Throwable e) {
                 HttpResult<OrderBeanResp> object = null;
-                Dispatcher.getInstance().post(Event.obtain(4441, object));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_TEAM, object));
             }
         });
     }
@@ -99,7 +100,7 @@ public class OrderController extends BaseListController{
      */
     public void workOrderAction(int id, final OrderDispatchReq req, List<String> fileList) {
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4449, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, null));
             return;
         }
 
@@ -121,16 +122,16 @@ public class OrderController extends BaseListController{
                             req.setAttachment(attachmentBean);
                             orderDispatch(id, req);
                         }else{
-                            Dispatcher.getInstance().post(Event.obtain(4449, null));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, null));
                         }
                     }else{
-                        Dispatcher.getInstance().post(Event.obtain(4449, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, null));
                     }
                 }
 
                 @Override
                 public void onFail(String errCode, String msg) {
-                    Dispatcher.getInstance().post(Event.obtain(4449, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, null));
                 }
             });
 
@@ -151,13 +152,13 @@ public class OrderController extends BaseListController{
                 HttpResult orderBeanResp = null;
                 if (data != null)
                     orderBeanResp = data;
-                Dispatcher.getInstance().post(Event.obtain(4449, orderBeanResp));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, orderBeanResp));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult orderBeanResp = null;
-                Dispatcher.getInstance().post(Event.obtain(4449, orderBeanResp));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ORDER_DISPATCH, orderBeanResp));
             }
 
         });
@@ -169,7 +170,7 @@ public class OrderController extends BaseListController{
      */
     public void dispatchAuditTask(final String desc, final int id, final List<Integer> classifyList, final int handlerId, final DispatchAuditTaskReq req) {
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4489, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
             return;
         }
         DispatchAuditTaskReq dispatchAuditTaskReq =null;
@@ -195,12 +196,12 @@ public class OrderController extends BaseListController{
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> data) {
-                Dispatcher.getInstance().post(Event.obtain(4489, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, data));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4489, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
             }
 
         });
@@ -211,7 +212,7 @@ public class OrderController extends BaseListController{
      */
     public void dispatchAuditTask(final String desc, final int id, final List<Integer> classifyList, final int handlerId, List<String> fileList){
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4489, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
             return;
         }
 
@@ -226,16 +227,16 @@ public class OrderController extends BaseListController{
                             req.setAttachment(attachmentBean);
                             dispatchAuditTask(desc,id,classifyList,handlerId,req);
                         }else{
-                            Dispatcher.getInstance().post(Event.obtain(4489, null));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
                         }
                     }else{
-                        Dispatcher.getInstance().post(Event.obtain(4489, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
                     }
                 }
 
                 @Override
                 public void onFail(String errCode, String msg) {
-                    Dispatcher.getInstance().post(Event.obtain(4489, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUDITTASK_DISPATCH, null));
                 }
             });
         }else{

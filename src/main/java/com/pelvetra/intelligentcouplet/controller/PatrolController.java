@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.PatrolPointReq;
 import com.pelvetra.intelligentcouplet.bean.PatrolPosItem;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public class PatrolController extends BaseListController{
      */
     public void getPoint(long id) {
         if (MyApplication.getInstance().loginInfo==null){
-            Dispatcher.getInstance().post(Event.obtain(4464,null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.PATROL_POS_LIST,null));
             return;
         }
         String token=MyApplication.getInstance().loginInfo.getToken();
@@ -48,12 +49,12 @@ public class PatrolController extends BaseListController{
                 HttpResult<List<PatrolPosItem>> listHttpResult=null;
                 if (data!=null)
                     listHttpResult=data;
-                Dispatcher.getInstance().post(Event.obtain(4464,listHttpResult));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PATROL_POS_LIST,listHttpResult));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4464,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PATROL_POS_LIST,null));
             }
 
         });
@@ -89,12 +90,12 @@ public class PatrolController extends BaseListController{
                     hashMap.put("id",id);
                     hashMap.put("msg",httpResult.msg);
                 }
-                Dispatcher.getInstance().post(Event.obtain(4465,hashMap));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PATROL_POS_OPERATE,hashMap));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4465,null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PATROL_POS_OPERATE,null));
             }
 
         });

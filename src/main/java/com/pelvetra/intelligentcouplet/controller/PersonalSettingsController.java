@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.PersonalSettingsReq;
 import com.pelvetra.intelligentcouplet.bean.PersonalSettingsResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -36,14 +37,14 @@ public class PersonalSettingsController extends BaseController {
             public void onSuccess(HttpResult<PersonalSettingsResp> result) {
                 // Posts 4246 with the server result; the conditional passes the same value either
                 // way.
-                Dispatcher.getInstance().post(Event.obtain(4246, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_STATE, result != null ? result : null));
             }
 
             @Override
             public void onError(Throwable e) {
                 // A failure posts 4246 with null, so listeners tell failure from success by the
                 // null payload.
-                Dispatcher.getInstance().post(Event.obtain(4246, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_STATE, null));
             }
         });
     }
@@ -63,12 +64,12 @@ public class PersonalSettingsController extends BaseController {
             public void onSuccess(HttpResult<PersonalSettingsResp> result) {
                 // Event 4352 carries the system-message update result, and 4353 below the sound
                 // update, each with null on failure.
-                Dispatcher.getInstance().post(Event.obtain(4352, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPDATE_SYSSTATE, result != null ? result : null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4352, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPDATE_SYSSTATE, null));
             }
         });
     }
@@ -87,12 +88,12 @@ public class PersonalSettingsController extends BaseController {
         call.enqueue(new HttpResultCallback<PersonalSettingsResp>() {
             @Override
             public void onSuccess(HttpResult<PersonalSettingsResp> result) {
-                Dispatcher.getInstance().post(Event.obtain(4353, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPDATE_SOUNDSTATE, result != null ? result : null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4353, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.UPDATE_SOUNDSTATE, null));
             }
         });
     }

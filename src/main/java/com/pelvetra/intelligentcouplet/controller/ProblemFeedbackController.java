@@ -9,6 +9,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.ProblemFeedBackReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class ProblemFeedbackController extends BaseController {
 
         // 问题内容为null，返回接口失败
         if (req == null) {
-            Dispatcher.getInstance().post(Event.obtain(4217, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.PORBLEM_FEED_BACK, null));
             return;
         }
 
@@ -50,13 +51,13 @@ public class ProblemFeedbackController extends BaseController {
                         req.setAttachment(bean);
                         reportProblem(req);
                     } else {
-                        Dispatcher.getInstance().post(Event.obtain(4217, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.PORBLEM_FEED_BACK, null));
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
-                    Dispatcher.getInstance().post(Event.obtain(4217, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.PORBLEM_FEED_BACK, null));
                 }
 
             });
@@ -72,12 +73,12 @@ public class ProblemFeedbackController extends BaseController {
         call.enqueue(new HttpResultCallback<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
-                Dispatcher.getInstance().post(Event.obtain(4217, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PORBLEM_FEED_BACK, result != null ? result : null));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4217, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PORBLEM_FEED_BACK, null));
             }
         });
 

@@ -12,6 +12,7 @@ import com.pelvetra.intelligentcouplet.bean.Project;
 import com.pelvetra.intelligentcouplet.bean.ProjectReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -42,13 +43,13 @@ public class ProjectController extends BaseController {
             public void onSuccess(HttpResult<List<MatterTypeSegment>> result) {
                 // Event 4354 carries the service events and 4355 below the service categories,
                 // each with null on failure.
-                Dispatcher.getInstance().post(Event.obtain(4354, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT, result != null ? result : null));
 
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4354, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.MATTER_TYPE_ACTION_RESULT, null));
             }
         });
     }
@@ -66,14 +67,14 @@ public class ProjectController extends BaseController {
         call.enqueue(new HttpResultCallback<Project>() {
             @Override
             public void onSuccess(HttpResult<Project> result) {
-                Dispatcher.getInstance().post(Event.obtain(4355, result != null ? result : null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PROJECT_ACTION_RESULT, result != null ? result : null));
             }
 
             @Override
             public void onError(Throwable e) {
                 // Failure posts 4355 with null, matching the null check listeners use for
                 // getMatter.
-                Dispatcher.getInstance().post(Event.obtain(4355, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.PROJECT_ACTION_RESULT, null));
             }
         });
     }

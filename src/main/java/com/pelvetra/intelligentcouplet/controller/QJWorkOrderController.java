@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.bean.QJWorkOrderReq;
 import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -160,12 +161,12 @@ public class QJWorkOrderController extends BaseController {
             public void onSuccess(HttpResult<Object> result) {
                 // Event 4503 reports the save. Upload failures in the overload below post it with
                 // null as well.
-                Dispatcher.getInstance().post(Event.obtain(4503, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SAVEQJWORKORDER, result));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4503, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SAVEQJWORKORDER, null));
             }
         });
 
@@ -187,13 +188,13 @@ public class QJWorkOrderController extends BaseController {
                         saveQJWorkOrder(serviceTypeId, handlerList, problem, dealScope, dealDate, data);
                     } else {
                         //如果没有得到附件
-                        Dispatcher.getInstance().post(Event.obtain(4503, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SAVEQJWORKORDER, null));
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
-                    Dispatcher.getInstance().post(Event.obtain(4503, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SAVEQJWORKORDER, null));
                 }
             });
         } else {
@@ -215,12 +216,12 @@ public class QJWorkOrderController extends BaseController {
         call.enqueue(new HttpResultCallback<QJWorkOrderDetailResp>() {
             @Override
             public void onSuccess(HttpResult<QJWorkOrderDetailResp> result) {
-                Dispatcher.getInstance().post(Event.obtain(4504, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QJWORKORDERDETAIL, result));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4504, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QJWORKORDERDETAIL, null));
             }
         });
 

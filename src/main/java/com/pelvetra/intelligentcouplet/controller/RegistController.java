@@ -8,6 +8,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.RegisterReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.MD5Util;
 
 import retrofit2.Call;
@@ -42,18 +43,18 @@ public class RegistController extends BaseController {
                     data = httpResult;
                 }
                 if (action == 1) {
-                    Dispatcher.getInstance().post(Event.obtain(4099, data));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.REGISTER_USER, data));
                 } else {
-                    Dispatcher.getInstance().post(Event.obtain(4100, data));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.RETSET_PASSWORD, data));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (action == 1) {
-                    Dispatcher.getInstance().post(Event.obtain(4099, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.REGISTER_USER, null));
                 } else {
-                    Dispatcher.getInstance().post(Event.obtain(4100, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.RETSET_PASSWORD, null));
                 }
             }
         });
@@ -79,12 +80,12 @@ public class RegistController extends BaseController {
                 if(httpResult != null){
                     data = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4100, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.RETSET_PASSWORD, data));
             }
 
             @Override
             public void onError(Throwable e) {
-                Dispatcher.getInstance().post(Event.obtain(4100, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.RETSET_PASSWORD, null));
             }
         });
     }

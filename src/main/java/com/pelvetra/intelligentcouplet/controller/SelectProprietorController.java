@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.ProprietorReq;
 import com.pelvetra.intelligentcouplet.bean.SelCusRoomInfo;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -35,13 +36,13 @@ public class SelectProprietorController extends BaseController {
                 if(httpResult != null){
                     data = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4384, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_PROPRIETOR_INFO, data));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<SelCusRoomInfo> data = null;
-                Dispatcher.getInstance().post(Event.obtain(4384, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.QUERY_PROPRIETOR_INFO, data));
             }
         });
     }

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.ServerContentReq;
 import com.pelvetra.intelligentcouplet.bean.ServerContentResp;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -35,13 +36,13 @@ public class ServerContentController extends BaseListController {
                     data = httpResult;
                 }
 
-                Dispatcher.getInstance().post(Event.obtain(4160, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SERVER_CONTENT, data));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<ServerContentResp> data = null;
-                Dispatcher.getInstance().post(Event.obtain(4160, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SERVER_CONTENT, data));
             }
         });
     }

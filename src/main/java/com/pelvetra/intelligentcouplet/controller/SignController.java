@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.bean.SignInOrOut;
 import com.pelvetra.intelligentcouplet.bean.UserSignReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -29,9 +30,9 @@ public class SignController extends SignInOrOutController {
         UserSignReq requestBody = new UserSignReq();
         if (MyApplication.getInstance().loginInfo == null) {
             if (actionType == 1) {
-                Dispatcher.getInstance().post(Event.obtain(4105, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_IN, null));
             } else {
-                Dispatcher.getInstance().post(Event.obtain(4112, null));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_OUT, null));
             }
             return;
         }
@@ -49,9 +50,9 @@ public class SignController extends SignInOrOutController {
                 if (httpResult != null) {
                     HttpResult<SignInOrOut> data = httpResult;
                     if (actionType == 1) {
-                        Dispatcher.getInstance().post(Event.obtain(4105, data));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_IN, data));
                     } else {
-                        Dispatcher.getInstance().post(Event.obtain(4112, data));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_OUT, data));
                     }
                 }
             }
@@ -60,9 +61,9 @@ public class SignController extends SignInOrOutController {
             public void onError(Throwable e) {
                 HttpResult<SignInOrOut> data = null;
                 if (actionType == 1) {
-                    Dispatcher.getInstance().post(Event.obtain(4105, data));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_IN, data));
                 } else {
-                    Dispatcher.getInstance().post(Event.obtain(4112, data));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_OUT, data));
                 }
             }
         });
@@ -83,7 +84,7 @@ public class SignController extends SignInOrOutController {
 
         LocationProjectReq requestBody = new LocationProjectReq();
         if(MyApplication.getInstance().loginInfo == null){
-            Dispatcher.getInstance().post(Event.obtain(4104, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_PROJECT, null));
             return;
         }
         requestBody.setToken(MyApplication.getInstance().loginInfo.getToken());
@@ -103,13 +104,13 @@ public class SignController extends SignInOrOutController {
                     }
                 }
 
-                Dispatcher.getInstance().post(Event.obtain(4104, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_PROJECT, data));
             }
 
             @Override
             public void onError(Throwable e) {
                 HttpResult<LocationProjects> data = null;
-                Dispatcher.getInstance().post(Event.obtain(4104, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.GET_PROJECT, data));
             }
         });
     }

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.QuerySignStatusReq;
 import com.pelvetra.intelligentcouplet.bean.SignStatus;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 
 import retrofit2.Call;
@@ -26,7 +27,7 @@ public class SignInOrOutController extends BaseController {
 
         QuerySignStatusReq requestBody = new QuerySignStatusReq();
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4113, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_STATUS, null));
             return;
         }
 
@@ -43,7 +44,7 @@ public class SignInOrOutController extends BaseController {
                 if(httpResult != null){
                     data = httpResult;
                 }
-                Dispatcher.getInstance().post(Event.obtain(4113, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_STATUS, data));
                 LogUtils.d("签到 SIGN_STATUS");
             }
 
@@ -51,7 +52,7 @@ public class SignInOrOutController extends BaseController {
             public void onError(Throwable e) {
                 HttpResult<SignStatus> data = null;
                 LogUtils.d("签到 SIGN_STATUS" + e.getLocalizedMessage());
-                Dispatcher.getInstance().post(Event.obtain(4113, data));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.SIGN_STATUS, data));
             }
         });
     }

@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.bean.VersionInfo;
 import com.pelvetra.intelligentcouplet.bean.VersionReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.FileUtils;
 import com.pelvetra.intelligentcouplet.util.SPUtil;
@@ -51,7 +52,7 @@ public class SplashController extends BaseController {
                 result.data.setDown("v1.0.3_20170626.apk");
                 result.data.setVersionsCode(1);
                 result.data.setVersionsName("1.0.2");
-                Dispatcher.getInstance().post(Event.obtain(4114, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CHECK_VERSION, result));
             }
 
             @Override
@@ -59,7 +60,7 @@ public class SplashController extends BaseController {
                 HttpResult<VersionInfo> result = null;
                 // A failed request still posts 4114, so the splash screen is not left waiting for
                 // an answer.
-                Dispatcher.getInstance().post(Event.obtain(4114, result));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.CHECK_VERSION, result));
             }
         });
     }
@@ -89,18 +90,18 @@ public class SplashController extends BaseController {
                             // and 0 on any failure.
                             Boolean flag = FileUtils.writeFile(body.byteStream(), FileUtils.getCachePath() + fileName + ".apk", true);
                             if (flag) {
-                                Dispatcher.getInstance().post(Event.obtain(4115, Integer.valueOf(1)));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, Integer.valueOf(1)));
                             } else {
-                                Dispatcher.getInstance().post(Event.obtain(4115, Integer.valueOf(0)));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, Integer.valueOf(0)));
                             }
                         }
                     });
                 } else {
-                    Dispatcher.getInstance().post(Event.obtain(4115, Integer.valueOf(0)));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, Integer.valueOf(0)));
                 }
             }
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Dispatcher.getInstance().post(Event.obtain(4115, Integer.valueOf(0)));
+                Dispatcher.getInstance().post(Event.obtain(MsgConstant.APK_DOWN_STATUS, Integer.valueOf(0)));
             }
         });
     }

@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.MonthOrderInfo;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -39,13 +40,13 @@ public class StatisticsController extends BaseController {
 				if (httpResult != null) {
 					result = httpResult;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4406, result));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.STATISTICS_ORDERS_BY_MONTH, result));
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<MonthOrderInfo> result = null;
-				Dispatcher.getInstance().post(Event.obtain(4406, result));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.STATISTICS_ORDERS_BY_MONTH, result));
 			}
 		});
 	}

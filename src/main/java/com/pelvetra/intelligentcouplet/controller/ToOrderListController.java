@@ -10,6 +10,7 @@ import com.pelvetra.intelligentcouplet.bean.Tasks;
 import com.pelvetra.intelligentcouplet.bean.TasksReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -41,13 +42,13 @@ public class ToOrderListController extends BaseListController {
 				if (httpResult != null) {
 					result = httpResult;
 				}
-				Dispatcher.getInstance().post(Event.obtain(4097, result));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_WORK_TASKS_LIST, result));
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				HttpResult<Tasks> result = null;
-				Dispatcher.getInstance().post(Event.obtain(4097, result));
+				Dispatcher.getInstance().post(Event.obtain(MsgConstant.LOAD_WORK_TASKS_LIST, result));
 			}
 		});
 	}

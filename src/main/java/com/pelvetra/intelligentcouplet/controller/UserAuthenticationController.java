@@ -17,6 +17,7 @@ import com.pelvetra.intelligentcouplet.bean.SelectSkillResp;
 import com.pelvetra.intelligentcouplet.bean.UserAuthenticationBean;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import retrofit2.Call;
 
@@ -49,13 +50,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4226, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_AREA, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<SelectAreaResp> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4226, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_AREA, result));
       }
     });
   }
@@ -79,13 +80,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4227, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_PROJECT, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<SelectProjectResp> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4227, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_PROJECT, result));
       }
     });
   }
@@ -104,13 +105,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4403, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_DEPARTMENT, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<DepartmentListResp> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4403, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_DEPARTMENT, result));
       }
     });
 
@@ -128,13 +129,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4229, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_ROLE, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<SelectRoleResp> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4229, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_ROLE, result));
       }
     });
   }
@@ -155,13 +156,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4231, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_SKILL, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<SelectSkillResp> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4231, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SELECTTION_SKILL, result));
       }
     });
   }
@@ -177,13 +178,13 @@ public class UserAuthenticationController extends BaseController {
         if (httpResult != null) {
           result = httpResult;
         }
-        Dispatcher.getInstance().post(Event.obtain(4233, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUTHENTICATION, result));
       }
 
       @Override
       public void onError(Throwable e) {
         HttpResult<Object> result = null;
-        Dispatcher.getInstance().post(Event.obtain(4233, result));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.SUBMIT_AUTHENTICATION, result));
       }
     });
   }

@@ -26,6 +26,7 @@ import com.pelvetra.intelligentcouplet.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.bean.ReleaseRecordReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.OnUploadResponse;
 import com.pelvetra.intelligentcouplet.ui.BasePopupWindow;
 import com.pelvetra.intelligentcouplet.util.ImageLoader;
@@ -80,7 +81,7 @@ public class VehicleRecordController extends BaseController {
         // logged in, on any upload failure or on a network error, and with the HttpResult only on
         // success.
         if (MyApplication.getInstance().loginInfo == null) {
-            Dispatcher.getInstance().post(Event.obtain(4488, null));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
             return;
         }
 
@@ -128,12 +129,12 @@ public class VehicleRecordController extends BaseController {
                         call.enqueue(new HttpResultCallback<Object>() {
                             @Override
                             public void onSuccess(HttpResult<Object> data) {
-                                Dispatcher.getInstance().post(Event.obtain(4488, data));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, data));
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Dispatcher.getInstance().post(Event.obtain(4488, null));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
                             }
                         });
                     }
@@ -164,19 +165,19 @@ public class VehicleRecordController extends BaseController {
                             if (imgs != null && imgs.size() > 0 && listener != null) {
                                 listener.onSuccess(imgs.get(0));
                             } else {
-                                Dispatcher.getInstance().post(Event.obtain(4488, null));
+                                Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
                             }
                         } else {
-                            Dispatcher.getInstance().post(Event.obtain(4488, null));
+                            Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
                         }
                     } else {
-                        Dispatcher.getInstance().post(Event.obtain(4488, null));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
                     }
                 }
 
                 @Override
                 public void onFail(String code, String errMsg) {
-                    Dispatcher.getInstance().post(Event.obtain(4488, null));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.ADD_RELEASE_RECORD, null));
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.IntegralBean;
 import com.pelvetra.intelligentcouplet.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.controller.IntegralInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -124,7 +125,7 @@ public class GetIntegralInfoFragment extends IBaseFragment {
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEventBusCome(com.pelvetra.intelligentcouplet.event.Event event) {
       // Only code 4121 carries the integral list.
-      if (event == null || event.getCode() != 4121) {
+      if (event == null || event.getCode() != MsgConstant.LOAD_INTEGRAL_INFO) {
          return;
       }
       if (event.getData() != null & type == 1) {

@@ -79,6 +79,7 @@ import com.pelvetra.intelligentcouplet.util.UmengEventUtils;
 import com.pelvetra.intelligentcouplet.util.Utils;
 import com.google.gson.Gson;
 import com.jauker.widget.BadgeView;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -176,7 +177,7 @@ public class HomeFragment extends BaseFragment{
                     hashMap.put("broadcastNum",broadcastNum);
                     hashMap.put("alarmNum",alarmNum);
                     ActivityUtil.skipAnotherActivity(getActivity(), MessageActivity.class,hashMap);
-                    Dispatcher.getInstance().post(Event.obtain(4369,0));
+                    Dispatcher.getInstance().post(Event.obtain(MsgConstant.NEW_ORDER_MSG,0));
                 }else{
                     tipShort(getString(R.string.no_have_permission));
                 }
@@ -329,7 +330,7 @@ public class HomeFragment extends BaseFragment{
         }
         // The last argument is the event code for the reply, which the 4359 case handles to
         // refresh the order badges.
-        baseListController.getOrderList(null, null, 1, 4359);
+        baseListController.getOrderList(null, null, 1, MsgConstant.LOAD_ORDER_LIST_HOME);
         msgController.getunReadMessage(1);
         // The red point shows only when the stored flag is exactly 1. Any other value, including
         // the default 0, hides it.
@@ -541,7 +542,7 @@ public class HomeFragment extends BaseFragment{
         }
         int code = event.getCode();
         switch (code) {
-            case 4105:
+            case MsgConstant.SIGN_IN:
                 HttpResult<SignInOrOut> signInHttpResult = (HttpResult<SignInOrOut>) event.getData();
                 if (signInHttpResult != null) {
                     if (signInHttpResult.isSuccess()) {
@@ -561,7 +562,7 @@ public class HomeFragment extends BaseFragment{
                     tipShort("签到失败");
                 }
                 break;
-            case 4113:
+            case MsgConstant.SIGN_STATUS:
                 HttpResult<SignStatus> signStatusHttpResult = (HttpResult<SignStatus>) event.getData();
                 if (signStatusHttpResult != null) {
 
@@ -584,7 +585,7 @@ public class HomeFragment extends BaseFragment{
 
                 }
                 break;
-            case 4112:
+            case MsgConstant.SIGN_OUT:
                 HttpResult<SignInOrOut> signOutHttpResult = (HttpResult<SignInOrOut>) event.getData();
                 if (signOutHttpResult != null) {
                     if (signOutHttpResult.isSuccess()) {
@@ -605,7 +606,7 @@ public class HomeFragment extends BaseFragment{
 
                 break;
 
-            case 4224:// 获取项目权限
+            case MsgConstant.PERMISSIONS_RESULT:// 获取项目权限
                 // The popup is closed before the reply is checked, so a failed permission fetch
                 // also dismisses the project picker.
                 pickProjectPopup.closePopupWindow();
@@ -630,7 +631,7 @@ public class HomeFragment extends BaseFragment{
                     tipShort(getResources().getString(R.string.no_load_data));
 
                 break;
-            case 4161:
+            case MsgConstant.HOME_ACTION:
                 if (event.getData() != null) {
                     if (actionItems != null) {
                         actionItems.clear();
@@ -654,7 +655,7 @@ public class HomeFragment extends BaseFragment{
                     }
                 }
                 break;
-            case 4211:
+            case MsgConstant.LOAD_NOTICE:
                 if (event.getData() != null) {
                     HttpResult<NoticeResp> result = (HttpResult<NoticeResp>) event.getData();
                     // Cleared before checking the reply, so a failed fetch leaves no notices. The
@@ -667,13 +668,13 @@ public class HomeFragment extends BaseFragment{
                         for(int i=0;i<result.data.getNoticeList().size();i++){// 加载所有公告标题
                             notices.add(result.data.getNoticeList().get(i).getTitle());
                         }
-                        Dispatcher.getInstance().post(Event.obtain(4216, 1));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUTO_NOTICE_SCROLL, 1));
                     }
                 } else {
                     ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 1000);
                 }
                 break;
-            case 4216: // 滚动通知
+            case MsgConstant.AUTO_NOTICE_SCROLL: // 滚动通知
                 noticeTv.next();
                 number++;
                 if(notices.size()>0){
@@ -688,11 +689,11 @@ public class HomeFragment extends BaseFragment{
                 activity.mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Dispatcher.getInstance().post(Event.obtain(4216, 1));
+                        Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUTO_NOTICE_SCROLL, 1));
                     }
                 }, 3000);
                 break;
-            case 4359:
+            case MsgConstant.LOAD_ORDER_LIST_HOME:
                 HttpResult<OrderListResp> orderList = (HttpResult<OrderListResp>) event.getData();
                 // A failed or null reply leaves the badges and texts as they were.
                 if(orderList!=null&&orderList.isSuccess()) {
@@ -711,7 +712,7 @@ public class HomeFragment extends BaseFragment{
                 }
             }
                 break;
-            case 4390:
+            case MsgConstant.UN_READ_MSG_COUNT:
                 if(event.getData()!=null){
                     HttpResult<UnReadMsgResp> unReadMsgRespHttpResult= (HttpResult<UnReadMsgResp>) event.getData();
                     if(unReadMsgRespHttpResult.isSuccess()) {
@@ -727,12 +728,12 @@ public class HomeFragment extends BaseFragment{
                     }
                 }
                 break;
-            case 4392:
+            case MsgConstant.SYNC_HEAD_SHOW:
                 if(event.getData()!=null){
                     ImageLoader.loadImage(context, (String) event.getData(), userheadRIV, R.drawable.head_default);
                 }
                 break;
-            case 4505:
+            case MsgConstant.ADDMETERPARAMS:
                 HttpResult<Object> result=(HttpResult<Object>)event.getData();
                 if(result!=null&&result.isSuccess()){
                     // Deletes only the rows sent by the last readingDataSynchronism call, once.
@@ -783,7 +784,7 @@ public class HomeFragment extends BaseFragment{
                 homeController.querySignStatus(MyApplication.getInstance().projectId);
                 showProgress(getString(R.string.loading));
                 homeController.getPermissionsList();
-                baseListController.getOrderList(null, null, 1, 4359);
+                baseListController.getOrderList(null, null, 1, MsgConstant.LOAD_ORDER_LIST_HOME);
                 setPersonInfo();
             }
         });
@@ -872,7 +873,7 @@ public class HomeFragment extends BaseFragment{
         isRunning = true;
         // Posting 4216 here restarts the notice rotation on every resume. The handler's
         // clear-then-reschedule keeps it to one chain.
-        Dispatcher.getInstance().post(Event.obtain(4216, 1));
+        Dispatcher.getInstance().post(Event.obtain(MsgConstant.AUTO_NOTICE_SCROLL, 1));
         noticeController = new NoticeController(context);
         noticeController.getNotice("0");
     }

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,7 +225,7 @@ public class HourAnalyzeFragment extends IBaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(com.pelvetra.intelligentcouplet.event.Event event) {
         // Only code 4422 carries the work-time analysis.
-        if (event == null || event.getCode() != 4422) {
+        if (event == null || event.getCode() != MsgConstant.GET_WORK_TIME_ANALYZE_INFO) {
             return;
         }
         if (event.getData() != null) {

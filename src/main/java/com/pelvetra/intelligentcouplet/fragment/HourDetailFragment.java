@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.bean.StatistyListResp;
 import com.pelvetra.intelligentcouplet.bean.TotalInfoBean;
 import com.pelvetra.intelligentcouplet.controller.ManHourInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.util.Utils;
@@ -265,7 +266,7 @@ public class HourDetailFragment extends IBaseFragment {
             switch (event.getCode()) {
                 // One card is added per month entry, in response order, which keeps page position
                 // equal to list index.
-                case 4421:
+                case MsgConstant.GET_MONTH_WORK_TIME_DETAIL_INFO:
                     if (event.getData() != null) {
                         HttpResult<List<MonthWorkTimeDetailResp>> result =
                                 (HttpResult<List<MonthWorkTimeDetailResp>>) event.getData();
@@ -300,7 +301,7 @@ public class HourDetailFragment extends IBaseFragment {
                     closeProgress();
 
                     break;
-                case 4433:
+                case MsgConstant.GET_DAY_WORK_TIME_DETAIL_INFO:
                     if (event.getData() != null) {
                         HttpResult<StatistyListResp> result =
                                 (HttpResult<StatistyListResp>) event.getData();

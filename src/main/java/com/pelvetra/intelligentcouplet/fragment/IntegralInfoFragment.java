@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.bean.IntegralBean;
 import com.pelvetra.intelligentcouplet.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.controller.IntegralInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -130,7 +131,7 @@ public class IntegralInfoFragment extends IBaseFragment {
     public void onEventBusCome(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 4121:
+                case MsgConstant.LOAD_INTEGRAL_INFO:
                     if ((event.getData() != null & type == 0)) {
                         HttpResult<IntegralInfoSetResp> result = (HttpResult) event.getData();
                         // A reply is applied only when it carries a non-empty last id. Otherwise

@@ -28,6 +28,7 @@ import com.pelvetra.intelligentcouplet.bean.KnowledgeType;
 import com.pelvetra.intelligentcouplet.bean.UpdateLikeResq;
 import com.pelvetra.intelligentcouplet.controller.KnowledgeController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -162,7 +163,7 @@ public class KnowledgeFragment extends BaseFragment implements BaseQuickAdapter.
     public void onEventBusCome(Event event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 4129://查询知识库列表成功
+                case MsgConstant.LOAD_KNOWLEDGE://查询知识库列表成功
                     closeProgress();
                     // Progress and refresh stop on every reply, including one without data.
                     mRefreshLayout.finishRefresh();
@@ -176,7 +177,7 @@ public class KnowledgeFragment extends BaseFragment implements BaseQuickAdapter.
                         ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 1000);
                     }
                     break;
-                case 4480://查询首页标签列表
+                case MsgConstant.KNOWLEDGE_TYPE://查询首页标签列表
                     if (event.getData() != null) {
                         HttpResult<List<KnowledgeType>> result = (HttpResult<List<KnowledgeType>>) event.getData();
                         // An empty tag list keeps the previous tags.
@@ -188,7 +189,7 @@ public class KnowledgeFragment extends BaseFragment implements BaseQuickAdapter.
                         ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 1000);
                     }
                     break;
-                case 4482://修改点赞数量
+                case MsgConstant.KNOWLEDGE_THUMB://修改点赞数量
                     if (event.getData() != null) {
                         HttpResult<UpdateLikeResq> result = (HttpResult<UpdateLikeResq>) event.getData();
                         // Only a positive thumbs count reloads page 0, so the shown counts are

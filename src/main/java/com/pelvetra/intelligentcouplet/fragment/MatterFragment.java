@@ -27,6 +27,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.controller.MyOrderController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
@@ -87,7 +88,7 @@ public class MatterFragment extends PickTimePopupFragment{
             datas.clear();
         }
         if (baseListController != null) {
-            baseListController.getOrderList(beginTime, endTime, 2, 4240);
+            baseListController.getOrderList(beginTime, endTime, 2, MsgConstant.LOAD_MATTER);
         }
     }
     @Override
@@ -111,7 +112,7 @@ public class MatterFragment extends PickTimePopupFragment{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                baseListController.getOrderList(beginTime, endTime, 2, 4240);
+                baseListController.getOrderList(beginTime, endTime, 2, MsgConstant.LOAD_MATTER);
                 // Ends the refresh animation after 2000 ms whether or not the reply has arrived
                 // yet.
                 refreshlayout.finishRefresh(2000);
@@ -162,7 +163,7 @@ public class MatterFragment extends PickTimePopupFragment{
         datas = new ArrayList<>();
 
         baseListController = new MyOrderController(getActivity());
-        baseListController.getOrderList(beginTime, endTime, 2, 4240);
+        baseListController.getOrderList(beginTime, endTime, 2, MsgConstant.LOAD_MATTER);
         showLoadingProgress();
     }
     @Override
@@ -193,7 +194,7 @@ public class MatterFragment extends PickTimePopupFragment{
             switch (event.getCode()) {
                 // Replaces the whole list with the reply on success and closes the progress in every case.
                 // A failed reply shows the prompt for its status instead.
-                case 4240:
+                case MsgConstant.LOAD_MATTER:
                     if (event.getData()!=null) {
                         HttpResult<OrderListResp> result=(HttpResult<OrderListResp>)event.getData();
                         if(result.isSuccess()){
@@ -214,11 +215,11 @@ public class MatterFragment extends PickTimePopupFragment{
                     break;
                 // Drops the current rows and reloads with the same time range. The reply comes
                 // back as a 4240 event.
-                case 4358:
+                case MsgConstant.ORDER_COUNT_LIST_REFRESH:
                     if (datas != null) {
                         datas.clear();
                     }
-                    baseListController.getOrderList(beginTime, endTime, 2, 4240);
+                    baseListController.getOrderList(beginTime, endTime, 2, MsgConstant.LOAD_MATTER);
                     showProgress(getResources().getString(R.string.load_data_progress_msg));
                     break;
             }

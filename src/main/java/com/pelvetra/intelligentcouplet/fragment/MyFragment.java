@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -153,7 +154,7 @@ public class MyFragment extends BaseFragment {
             return;
         }
         switch (event.getCode()) {
-            case 4137:
+            case MsgConstant.PERSONAL_DETAILS:
                 if (event.getData() != null) {
                     // This is an unchecked cast, so data posted under this code must be an
                     // HttpResult of PersonalDetails or the assignment throws.
@@ -170,7 +171,7 @@ public class MyFragment extends BaseFragment {
                     ToastUtil.setToatBytTime(context, getResources().getString(R.string.no_load_data), 3000);
                 }
                 break;
-            case 4162:
+            case MsgConstant.REFRESH_INTEGRAL:
                 // The progress is closed before the data check so it is dismissed even when the
                 // event carries no data.
                 closeProgress();
@@ -180,7 +181,7 @@ public class MyFragment extends BaseFragment {
                     refresh();
                 }
                 break;
-            case 4496:
+            case MsgConstant.GETSHARECODE:
                 closeProgress();
                 // On success the share code is kept for the share click; on failure the server
                 // message is shown.

@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.bean.ManHourInfoSetResp;
 import com.pelvetra.intelligentcouplet.controller.ManHourInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -120,7 +121,7 @@ public class NowWorkingHoursInfoFragment extends IBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(Event event) {
         // Only events with code 4133 that carry data are handled. All other events are ignored.
-        if (event!=null&&event.getCode()==4133&&event.getData()!=null){
+        if (event!=null&&event.getCode()==MsgConstant.LOAD_MAN_HOUR_INFO&&event.getData()!=null){
             HttpResult<ManHourInfoSetResp> result = (HttpResult<ManHourInfoSetResp>) event.getData();
             if (result.isSuccess()){
                 // Rows are appended here, so a refresh depends on the list having been cleared

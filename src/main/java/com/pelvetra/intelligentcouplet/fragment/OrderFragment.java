@@ -24,6 +24,7 @@ import com.pelvetra.intelligentcouplet.bean.OrderListResp;
 import com.pelvetra.intelligentcouplet.bean.OrderStatusBean;
 import com.pelvetra.intelligentcouplet.controller.BaseListController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.PromptUtil;
 import com.pelvetra.intelligentcouplet.util.ToastUtil;
@@ -82,7 +83,7 @@ public class OrderFragment extends PickTimePopupFragment {
         if (controller != null) {
             // 4117 is the code onEventBusCome handles the reply under. Both places must use the
             // same value.
-            controller.getOrderList(beginTime, endTime, 1, 4117);
+            controller.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
         }
 
     }
@@ -114,7 +115,7 @@ public class OrderFragment extends PickTimePopupFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list is not cleared here because the 4117 handler clears it before adding
                 // the reply.
-                controller.getOrderList(beginTime, endTime, 1, 4117);
+                controller.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -164,7 +165,7 @@ public class OrderFragment extends PickTimePopupFragment {
         // changeDataSource when a reply arrives.
         datas = new ArrayList<>();
         controller = new BaseListController(getActivity());
-        controller.getOrderList(beginTime, endTime, 1, 4117);
+        controller.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
         showProgress(getResources().getString(R.string.loading));
 
     }
@@ -197,7 +198,7 @@ public class OrderFragment extends PickTimePopupFragment {
         }
 
         switch (event.getCode()) {
-            case 4117:
+            case MsgConstant.LOAD_ORDERLISTRESP_LIST:
                 if (event.getData() != null) {
                     HttpResult<OrderListResp> result = (HttpResult<OrderListResp>) event.getData();
                     if (result.isSuccess()) {
@@ -218,11 +219,11 @@ public class OrderFragment extends PickTimePopupFragment {
                 break;
             // Code 4358 reloads the same time range, clearing the rows and showing progress until
             // 4117 arrives.
-            case 4358:
+            case MsgConstant.ORDER_COUNT_LIST_REFRESH:
                 if (datas != null) {
                     datas.clear();
                 }
-                controller.getOrderList(beginTime, endTime, 1, 4117);
+                controller.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
                 showProgress(getResources().getString(R.string.load_data_progress_msg));
                 break;
         }

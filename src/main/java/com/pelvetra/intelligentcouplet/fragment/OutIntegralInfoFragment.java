@@ -15,6 +15,7 @@ import com.pelvetra.intelligentcouplet.bean.IntegralBean;
 import com.pelvetra.intelligentcouplet.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.controller.IntegralInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,7 +137,7 @@ public class OutIntegralInfoFragment extends IBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(Event event) {
         // Only code 4121 with data is handled.
-        if (event != null && event.getCode() == 4121 && (event.getData() != null &type==2)) {
+        if (event != null && event.getCode() == MsgConstant.LOAD_INTEGRAL_INFO && (event.getData() != null &type==2)) {
             HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
             // A reply with no data or a null or empty lastId returns here. It adds no rows and
             // keeps the previous cursor.

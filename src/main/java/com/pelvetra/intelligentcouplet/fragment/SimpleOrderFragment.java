@@ -26,6 +26,7 @@ import com.pelvetra.intelligentcouplet.bean.PatrolItem;
 import com.pelvetra.intelligentcouplet.bean.TeamListResp;
 import com.pelvetra.intelligentcouplet.controller.SimpleOrderController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.util.ActivityUtil;
 import com.pelvetra.intelligentcouplet.util.AvoidOnResult;
 import com.pelvetra.intelligentcouplet.util.LogUtils;
@@ -179,7 +180,7 @@ public class SimpleOrderFragment extends IBaseFragment implements BaseQuickAdapt
             } else {
                 ToastUtil.setToatBytTime(context, getString(R.string.load_data_failed), 1000);
             }
-        } else if (event.getCode() == 4500) {
+        } else if (event.getCode() == MsgConstant.GET_APPOINTUSER) {
             //获取班组列表
             List<TeamListResp> data = (List<TeamListResp>) event.getData();
             // The team list is only checked for emptiness and not used further.

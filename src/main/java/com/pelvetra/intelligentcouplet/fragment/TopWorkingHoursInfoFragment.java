@@ -14,6 +14,7 @@ import com.pelvetra.intelligentcouplet.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.bean.ManHourInfoSetResp;
 import com.pelvetra.intelligentcouplet.controller.ManHourInfoController;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.ui.decoration.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.util.WrapContentLinearLayoutManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -127,7 +128,7 @@ public class TopWorkingHoursInfoFragment extends IBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(Event event) {
-        if (null != event && event.getCode() == 4133) { //获取工时信息成功
+        if (null != event && event.getCode() == MsgConstant.LOAD_MAN_HOUR_INFO) { //获取工时信息成功
             if (event.getData() != null) {
                 HttpResult<ManHourInfoSetResp> info = (HttpResult<ManHourInfoSetResp>) event.getData();
                 if (info.isSuccess()) {

@@ -13,6 +13,7 @@ import com.pelvetra.intelligentcouplet.MyApplication;
 import com.pelvetra.intelligentcouplet.bean.SavePointInfoReq;
 import com.pelvetra.intelligentcouplet.event.Dispatcher;
 import com.pelvetra.intelligentcouplet.event.Event;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.listener.LocationCallBackListener;
 import com.pelvetra.intelligentcouplet.listener.LocationInterface;
 
@@ -205,7 +206,7 @@ public class LocatioUtils implements LocationInterface {
         // returned.
         if (MyApplication.getInstance().currentInfo == null) {
 
-            Dispatcher.getInstance().post(Event.obtain(4116, 1));
+            Dispatcher.getInstance().post(Event.obtain(MsgConstant.TOKEN_OVERTIME, 1));
         }
         SavePointInfoReq savePointInfoReq = new SavePointInfoReq();
         savePointInfoReq.setLatitude(String.valueOf(aMapLocation.getLatitude()));

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.menu.MenuHomeActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.audit.AuditTaskProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.decoration.DecorationProxyActivity;
@@ -57,13 +58,13 @@ import java.util.Map;
  */
 public class ActionNavigator {
     public static final int EVENT_USER_INFO = 8217;
-    public static final int EVENT_SIGN_STATUS = 4113;
-    public static final int EVENT_MONTH_ORDERS = 4406;
+    public static final int EVENT_SIGN_STATUS = MsgConstant.SIGN_STATUS;
+    public static final int EVENT_MONTH_ORDERS = MsgConstant.STATISTICS_ORDERS_BY_MONTH;
     public static final int EVENT_BANNERS = 8224;
-    public static final int EVENT_NOTICES = 4211;
+    public static final int EVENT_NOTICES = MsgConstant.LOAD_NOTICE;
     public static final int EVENT_AD = 8225;
     public static final int EVENT_AREA_LIST = 5137;
-    public static final int EVENT_TOKEN = 4439;
+    public static final int EVENT_TOKEN = MsgConstant.QUERY_TOKEN_FROM_SO3;
 
     public final MutableLiveData<List<PowerItemModel>> powerItemsLiveData = new MutableLiveData<>();
 

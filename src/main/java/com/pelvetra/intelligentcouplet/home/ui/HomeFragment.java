@@ -82,6 +82,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.widget.AutoVerticalScrollTextView;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -320,7 +321,7 @@ public class HomeFragment extends BaseFragment {
                     ActivityNavigator.launchWithParams(getActivity(), MessageActivity.class, map);
                     // Posted only after the message list is launched, and only when the user has
                     // the message permission.
-                    EventBusHelper.getInstance().post(EventMessage.create(4369, Integer.valueOf(0)));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.NEW_ORDER_MSG, Integer.valueOf(0)));
                 } else {
                     showToast(getString(R.string.no_have_permission));
                 }
@@ -909,7 +910,7 @@ public class HomeFragment extends BaseFragment {
                     AnalyticsUtils.trackClick("启动产品");
                     break;
 
-                case 4113:
+                case MsgConstant.SIGN_STATUS:
                     // Type "1" shows 签退 (and starts the location upload), "2" shows 已签退 and "3" shows
                     // 签到. Any other type leaves the label unchanged.
                     HttpResult<SignStatus> signStatusResult = (HttpResult<SignStatus>) event.getData();
@@ -925,7 +926,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 4211:
+                case MsgConstant.LOAD_NOTICE:
                     if (event.getData() != null) {
                         HttpResult<NoticeResp> httpResult = (HttpResult<NoticeResp>) event.getData();
                         // The notice list is cleared before the success check. The view is only
@@ -943,7 +944,7 @@ public class HomeFragment extends BaseFragment {
                         ToastUtils2.show(context, getResources().getString(R.string.no_load_data), 1000);
                     }
                     break;
-                case 4390:
+                case MsgConstant.UN_READ_MSG_COUNT:
                     if (event.getData() != null) {
                         HttpResult<UnReadMsgResp> data = (HttpResult<UnReadMsgResp>) event.getData();
                         if (data.isSuccess()) {
@@ -1015,7 +1016,7 @@ public class HomeFragment extends BaseFragment {
                         takeDescTv.setText(takeNum + "条工单");
                     }
                     break;
-                case 4505:
+                case MsgConstant.ADDMETERPARAMS:
                     HttpResult<Void> voidHttpResult = (HttpResult<Void>) event.getData();
                     if (voidHttpResult != null && voidHttpResult.isSuccess()) {
                         // Local readings are deleted only after the upload succeeds. On failure
@@ -1027,7 +1028,7 @@ public class HomeFragment extends BaseFragment {
                         showToast("抄表同步数据失败");
                     }
                     break;
-                case 4105:
+                case MsgConstant.SIGN_IN:
                     HttpResult<SignStatus> httpResult3 = (HttpResult<SignStatus>) event.getData();
                     if (httpResult3 != null) {
                         // The label changes immediately, and the sign status is then re-queried
@@ -1048,7 +1049,7 @@ public class HomeFragment extends BaseFragment {
                         showToast("签到失败");
                     }
                     break;
-                case 4112:
+                case MsgConstant.SIGN_OUT:
                     HttpResult<SignStatus> httpResult1 = (HttpResult<SignStatus>) event.getData();
                     if (httpResult1 != null) {
                         if (httpResult1.isSuccess()) {
@@ -1086,7 +1087,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 4406:
+                case MsgConstant.STATISTICS_ORDERS_BY_MONTH:
 
                     HttpResult<MonthOrderInfo> monthOrderInfoHttpResult = (HttpResult<MonthOrderInfo>) event.getData();
                     if (monthOrderInfoHttpResult != null) {

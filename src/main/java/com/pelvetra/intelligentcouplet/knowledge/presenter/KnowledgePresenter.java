@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -60,7 +61,7 @@ public class KnowledgePresenter {
 
     /** 知识首页 */
     public void loadKnowledgeList(int lastId) {
-        loadKnowledge(lastId, "", 0, HOME_PAGE_SIZE, 4129);
+        loadKnowledge(lastId, "", 0, HOME_PAGE_SIZE, MsgConstant.LOAD_KNOWLEDGE);
     }
 
     /** 搜索知识 */

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.knowledge.presenter.KnowledgePresenter;
 import com.pelvetra.intelligentcouplet.knowledge.adapter.KnowledgeGridAdapter;
 import com.pelvetra.intelligentcouplet.knowledge.adapter.KnowledgeListAdapter;
@@ -174,7 +175,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnClickListe
         // Each code below is handled independently. Unknown codes are ignored.
         if (eventMessage == null) return;
         switch (eventMessage.getCode()) {
-            case 4129:
+            case MsgConstant.LOAD_KNOWLEDGE:
                 reportLoadTiming();
                 if (eventMessage.getData() == null) {
                     reportEvent("失败", getResources().getString(R.string.no_load_data));

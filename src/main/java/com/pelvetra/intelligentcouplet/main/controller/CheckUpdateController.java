@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.controller;
 
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -23,12 +24,12 @@ public class CheckUpdateController implements Controller {
                 if (result != null && result.isSuccess() && result.data != null) {
                     result.data.setEnterType(enterType);
                 }
-                EventBusHelper.getInstance().post(EventMessage.create(4114, result, uuid));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.CHECK_VERSION, result, uuid));
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4114, null, uuid));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.CHECK_VERSION, null, uuid));
             }
         });
     }

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.byd.lib_base.ResultCallback;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.ui.HomeFragment;
 import com.pelvetra.intelligentcouplet.home.ui.HomeTabFragment;
@@ -490,7 +491,7 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
         super.onEventBusCome(eventBusCome);
 
         switch (eventBusCome.getCode()) {
-            case 4114://获取uuid
+            case MsgConstant.CHECK_VERSION://获取uuid
                 String uuidStr = eventBusCome.getTag();
                 // An empty tag counts as this device's uuid. A tag for any other uuid is ignored.
                 if (TextUtils.isEmpty(uuidStr) || uuidStr.equals(uuid)) {

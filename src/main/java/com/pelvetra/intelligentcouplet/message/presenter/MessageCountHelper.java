@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.message.presenter;
 import android.content.Context;
 
 import com.byd.lib_base.ResultCallback;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -36,7 +37,7 @@ public class MessageCountHelper {
     /** 消息列表 of one kind, from the cursor lastId ("0" = first page). */
     public void getMessageList(String lastId, String type) {
         if (MyApplication.getInstance().loginInfo == null) {
-            post(4213, null);
+            post(MsgConstant.LOAD_MESSAGE, null);
             return;
         }
         MessageReq req = new MessageReq();
@@ -44,18 +45,18 @@ public class MessageCountHelper {
         req.setPageSize(String.valueOf(PAGE_SIZE));
         req.setDataId(lastId);
         req.setType(type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgList(req), 4213);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgList(req), MsgConstant.LOAD_MESSAGE);
     }
 
     /** 未读消息数及最新消息 */
     public void loadUnreadCount(int type) {
         if (MyApplication.getInstance().loginInfo == null) {
-            post(4390, null);
+            post(MsgConstant.UN_READ_MSG_COUNT, null);
             return;
         }
         Map<String, Object> body = tokenBody();
         body.put("type", type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgUnreadCount(body), 4390);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().msgUnreadCount(body), MsgConstant.UN_READ_MSG_COUNT);
     }
 
     /** 全部已读: type 0 marks every kind read. */
@@ -65,7 +66,7 @@ public class MessageCountHelper {
         }
         Map<String, Object> body = tokenBody();
         body.put("type", type);
-        final int code = type == 0 ? 4629 : 4400;
+        final int code = type == 0 ? 4629 : MsgConstant.MSGALLREAD_LOAD_AGAIN;
         HttpResultHandler.post(ApiManager.getInstance().getApiService().msgAllRead(body), code);
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.MessageItemBean;
@@ -90,14 +91,14 @@ public class MessageFragment extends BaseFragment {
     public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         switch (event.getCode()) {
-            case 4400:
+            case MsgConstant.MSGALLREAD_LOAD_AGAIN:
                 //重新查询未读消息
                 messagePresenter.queryUnreadMessages(1);
                 break;
             case 4629:
                 messagePresenter.queryUnreadMessages(1);
                 break;
-            case 4390:
+            case MsgConstant.UN_READ_MSG_COUNT:
                 //未读消息数及最新消息
                 if (event.getData() != null) {
                     HttpResult<UnReadMsgResp> result = (HttpResult<UnReadMsgResp>) event.getData();

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.controller;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
@@ -28,7 +29,7 @@ public class FeedbackController {
     public void getSelItems(String type) {
         Map<String, Object> b = new MinePresenter(context).requestBody();
         b.put("type", type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineGetSelItems(b), 4377);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineGetSelItems(b), MsgConstant.GET_PROBLEM);
     }
 
     public void sendFeedback(ProblemFeedBackReq req, List<String> attachmentList) {
@@ -37,6 +38,6 @@ public class FeedbackController {
             bean.setImg(new ArrayList<>(attachmentList));
             req.setAttachment(bean);
         }
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineSaveFeedback(req), 4217);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineSaveFeedback(req), MsgConstant.PORBLEM_FEED_BACK);
     }
 }

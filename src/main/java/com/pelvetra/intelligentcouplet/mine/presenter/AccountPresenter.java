@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq;
@@ -32,7 +33,7 @@ public class AccountPresenter {
         Map<String, Object> body = new HashMap<>();
         body.put("telephone", phone);
         body.put("type", type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().sendCode(body), 4098);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().sendCode(body), MsgConstant.GET_SMS_CODE);
     }
 
     public void sendVerifyCode(String phone, int type) {
@@ -45,7 +46,7 @@ public class AccountPresenter {
         body.put("password", password);
         body.put("code", code);
         body.put("type", type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().register(body), 4099);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().register(body), MsgConstant.REGISTER_USER);
     }
 
     public void resetPassword(int type, String phone, String password, String code) {
@@ -54,7 +55,7 @@ public class AccountPresenter {
         body.put("password", password);
         body.put("code", code);
         body.put("type", type);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().findPassword(body), 4100);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().findPassword(body), MsgConstant.RETSET_PASSWORD);
     }
 
     public void sendSecurityCode(String phone) {
@@ -77,7 +78,7 @@ public class AccountPresenter {
     // the mine tab's account pages: a field of the user's details changed 4148, password changed 4215
 
     public void modifyPersonalInfo(ModifyPersonalReq req) {
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyUserInfo(req), 4148);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyUserInfo(req), MsgConstant.MODIFY_USER_INFO);
     }
 
     public void modifyPersonal(ModifyPersonalReq req) {
@@ -85,6 +86,6 @@ public class AccountPresenter {
     }
 
     public void changePassword(ModifyPwdReq req) {
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyPassword(req), 4215);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().mineModifyPassword(req), MsgConstant.MODIFY_PASSWORD);
     }
 }

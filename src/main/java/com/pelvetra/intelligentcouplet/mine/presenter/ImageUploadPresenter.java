@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentItem;
@@ -66,6 +67,6 @@ public class ImageUploadPresenter {
         Map<String, Object> b = MinePresenter.body();
         b.put("headPortrialUrl", url);
         b.put("imgPath", url);
-        HttpResultHandler.post(MinePresenter.api().mineModifyUserPic(b), 4144);
+        HttpResultHandler.post(MinePresenter.api().mineModifyUserPic(b), MsgConstant.MODIFY_USER_PIC);
     }
 }

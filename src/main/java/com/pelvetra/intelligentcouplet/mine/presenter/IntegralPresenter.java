@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
@@ -26,6 +27,6 @@ public class IntegralPresenter {
         b.put("type", type);
         b.put("dataId", lastId);
         b.put("pageSize", PAGE_SIZE);
-        HttpResultHandler.post(MinePresenter.api().mineGetIntegralInfo(b), 4121, String.valueOf(type));
+        HttpResultHandler.post(MinePresenter.api().mineGetIntegralInfo(b), MsgConstant.LOAD_INTEGRAL_INFO, String.valueOf(type));
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
@@ -23,18 +24,18 @@ public class ManHourPresenter {
     }
 
     public void loadAnalysisData() {
-        HttpResultHandler.post(MinePresenter.api().mineWorkTimeAnalysis(MinePresenter.body()), 4422);
+        HttpResultHandler.post(MinePresenter.api().mineWorkTimeAnalysis(MinePresenter.body()), MsgConstant.GET_WORK_TIME_ANALYZE_INFO);
     }
 
     public void loadMonthData() {
-        HttpResultHandler.post(MinePresenter.api().mineWorkTimeMonths(MinePresenter.body()), 4421);
+        HttpResultHandler.post(MinePresenter.api().mineWorkTimeMonths(MinePresenter.body()), MsgConstant.GET_MONTH_WORK_TIME_DETAIL_INFO);
     }
 
     public void loadDetailData(String monthPeriod, String dataId) {
         Map<String, Object> b = MinePresenter.body();
         b.put("monthPeriod", monthPeriod);
         b.put("dataId", dataId);
-        HttpResultHandler.post(MinePresenter.api().mineWorkTimeDetail(b), 4433);
+        HttpResultHandler.post(MinePresenter.api().mineWorkTimeDetail(b), MsgConstant.GET_DAY_WORK_TIME_DETAIL_INFO);
     }
 
     public void loadManHourInfo(int type, int lastId) {
@@ -42,7 +43,7 @@ public class ManHourPresenter {
         b.put("type", type);
         b.put("dataId", lastId);
         b.put("pageSize", PAGE_SIZE);
-        HttpResultHandler.post(MinePresenter.api().mineGetWorkingHours(b), 4133);
+        HttpResultHandler.post(MinePresenter.api().mineGetWorkingHours(b), MsgConstant.LOAD_MAN_HOUR_INFO);
     }
 
     public void getManHourList(int type, int lastId) {

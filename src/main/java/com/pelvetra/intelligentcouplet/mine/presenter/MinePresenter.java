@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
@@ -46,15 +47,15 @@ public class MinePresenter extends BaseController {
     }
 
     public void loadUserInfo() {
-        HttpResultHandler.post(api().mineGetPersonalDetails(body()), 4137);
+        HttpResultHandler.post(api().mineGetPersonalDetails(body()), MsgConstant.PERSONAL_DETAILS);
     }
 
     public void loadShareCode() {
-        HttpResultHandler.post(api().mineGetShareCode(body()), 4496);
+        HttpResultHandler.post(api().mineGetShareCode(body()), MsgConstant.GETSHARECODE);
     }
 
     public void logout() {
-        HttpResultHandler.post(api().mineQuit(body()), 4245);
+        HttpResultHandler.post(api().mineQuit(body()), MsgConstant.FINISH_LOGIN);
     }
 
     public void logOff(long userId, int type) {
@@ -86,7 +87,7 @@ public class MinePresenter extends BaseController {
     public void requestPersonDetails(int userId) {
         Map<String, Object> b = body();
         b.put("actionUserid", userId);
-        HttpResultHandler.post(api().mineGetTeamMemberDetails(b), 4370);
+        HttpResultHandler.post(api().mineGetTeamMemberDetails(b), MsgConstant.MY_TEAM_PERSONAL_DETAILS);
     }
 
     /** action 0 freezes the member, 1 thaws. */
@@ -94,6 +95,6 @@ public class MinePresenter extends BaseController {
         Map<String, Object> b = body();
         b.put("actionUserid", userId);
         b.put("action", action);
-        HttpResultHandler.post(api().mineFrozenOrThawUser(b), 4208);
+        HttpResultHandler.post(api().mineFrozenOrThawUser(b), MsgConstant.FROZEN_ACCOUNT);
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.mine.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 
@@ -19,19 +20,19 @@ public class PersonalSettingsPresenter {
     }
 
     public void loadSettings() {
-        HttpResultHandler.post(MinePresenter.api().mineGetSettingsState(MinePresenter.body()), 4246);
+        HttpResultHandler.post(MinePresenter.api().mineGetSettingsState(MinePresenter.body()), MsgConstant.GET_STATE);
     }
 
     public void updateSysState(int sysState) {
         Map<String, Object> b = MinePresenter.body();
         b.put("sysState", sysState);
-        HttpResultHandler.post(MinePresenter.api().mineUpdateSysState(b), 4352);
+        HttpResultHandler.post(MinePresenter.api().mineUpdateSysState(b), MsgConstant.UPDATE_SYSSTATE);
     }
 
     public void updateSoundState(int soundState) {
         Map<String, Object> b = MinePresenter.body();
         b.put("soundState", soundState);
-        HttpResultHandler.post(MinePresenter.api().mineUpdateSoundState(b), 4353);
+        HttpResultHandler.post(MinePresenter.api().mineUpdateSoundState(b), MsgConstant.UPDATE_SOUNDSTATE);
     }
 
     public void updateReceiveTime(int startTime, int endTime) {

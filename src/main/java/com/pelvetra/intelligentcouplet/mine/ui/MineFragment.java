@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -161,7 +162,7 @@ public class MineFragment extends BaseFragment {
         HttpResult httpResult = null;
         switch (busEvent.getCode()) {
             // Code 4137 carries the PersonalDetails reply to loadUserInfo.
-            case 4137:
+            case MsgConstant.PERSONAL_DETAILS:
                 //个人信息
                 if (busEvent.getData() != null) {
                     httpResult = (HttpResult) busEvent.getData();
@@ -184,7 +185,7 @@ public class MineFragment extends BaseFragment {
                 break;
             // Only the presence of data matters here. The views are redrawn from the stored
             // details.
-            case 4162:
+            case MsgConstant.REFRESH_INTEGRAL:
                 //操作刷新
                 hideLoading();
                 if (busEvent.getData() != null) {
@@ -193,7 +194,7 @@ public class MineFragment extends BaseFragment {
                 break;
             // Code 4496 carries the invite code reply. The loading indicator is hidden on every
             // outcome.
-            case 4496:
+            case MsgConstant.GETSHARECODE:
                 hideLoading();
                 HttpResult httpResponHttpResultse = (HttpResult) busEvent.getData();
                 if (httpResponHttpResultse == null) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -152,7 +153,7 @@ public class MineOldFragment extends BaseFragment {
         }
 
         switch (eventMessage.getCode()) {
-            case 4137:
+            case MsgConstant.PERSONAL_DETAILS:
                 if (eventMessage.getData() != null) {
                     HttpResult httpResult = (HttpResult) eventMessage.getData();
                     if (httpResult != null && httpResult.isSuccess()) {
@@ -175,7 +176,7 @@ public class MineOldFragment extends BaseFragment {
                     ToastUtils2.showWithDuration(context, getResources().getString(R.string.no_load_data), 3000);
                 }
                 break;
-            case 4162:
+            case MsgConstant.REFRESH_INTEGRAL:
                 // Progress is dismissed before the payload check, so it closes even when the data
                 // is null.
                 dismissProgress();
@@ -183,7 +184,7 @@ public class MineOldFragment extends BaseFragment {
                     refreshUserInfo();
                 }
                 break;
-            case 4496:
+            case MsgConstant.GETSHARECODE:
                 dismissProgress();
                 // A successful result is cached in shareCode, so the next share tap opens
                 // MotionShareActivity directly. A failed or null result leaves it unset, so the

@@ -38,6 +38,7 @@ import butterknife.Unbinder;
 import com.byd.lib_base.cache.SessionCache;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.BaseDebugPanelBinding;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.knowledge.ui.detail.KnowledgeDetailActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.CheckUpdateController;
@@ -435,7 +436,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (event != null) {
 
             switch (event.getCode()) {
-                case 4116:
+                case MsgConstant.TOKEN_OVERTIME:
                     if (!MyApplication.getInstance().tokenOverTime) {
                         //token过期
                         MyApplication.getInstance().tokenOverTime = true;
@@ -445,7 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         loginOutResult();
                     }
                     break;
-                case 4418:
+                case MsgConstant.NETWORK_ERROR:
                     if (!promptDialog.isShowing() && !context.isFinishing() && ActivityStack.getInstance().getTopActivity() == this) {
                         promptDialog.show();
                         closeProgress();

@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
@@ -236,7 +237,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
         switch (msg.getCode()) {
             // Image paths. They are appended to imgList, so picks add up until maxCount. The
             // compression chain in compressImage also posts this code.
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
                 List<String> imgPaths = (List<String>) msg.getData();
                 if (imgPaths != null) {
                     type = 1;
@@ -254,7 +255,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                 break;
 
             // Video paths. The adapter is capped at one item, and images and audio are dropped.
-            case 4424:
+            case MsgConstant.SELECT_VIDEO_SUCCESS:
                 List<String> videoPaths = (List<String>) msg.getData();
                 if (videoPaths != null) {
                     type = 2;
@@ -273,7 +274,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
 
             // Audio paths. The adapter shows one placeholder thumbnail instead of audioList, so
             // thumbnail positions do not index audioList directly.
-            case 4425:
+            case MsgConstant.SELECT_AUDIO_SUCCESS:
                 List<String> audioPaths = (List<String>) msg.getData();
                 if (audioPaths != null) {
                     type = 3;
@@ -465,7 +466,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                     // Several picks are either passed to handleFiles with code 4423 when the
                     // result says they need editing, or compressed one by one here.
                     if (needEdit)
-                        photoController.handleFiles(list, 4423, true);
+                        photoController.handleFiles(list, MsgConstant.SELECT_PIC_SUCCESS, true);
                     else {
                         // Cleared before each run, because compressImage appends to it and posts
                         // it whole at the end.
@@ -525,7 +526,7 @@ public abstract class BaseAttachmentActivity extends BaseActivity {
                             EventBusHelper.getInstance()
                                     .post(
                                             EventMessage.create(
-                                                    4423,
+                                                    MsgConstant.SELECT_PIC_SUCCESS,
                                                     convertImageList));
                         } else compressImage(fileList, index + 1);
                     }

@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.MyOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
@@ -234,7 +235,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                 HttpResult result;
                 switch (eventMessage.getType()) {
                     //待办列表结果
-                    case 4097:
+                    case MsgConstant.LOAD_WORK_TASKS_LIST:
                         result = (HttpResult) eventMessage.getData();
                         AnalyticsUtils.trackClickTime("点击待办业务", "首页-待办业务页", "二", distanceStratTime2());
                         if (result != null) {
@@ -266,7 +267,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         closeProgress();
                         break;
                     //工单列表结果
-                    case 4118:
+                    case MsgConstant.LOAD_ORDER_SET:
                         result = (HttpResult) eventMessage.getData();
                         // totalnum is reset before parsing so a failed or empty reply leaves it at
                         // 0. Unlike 4097, a successful page is always appended and never cleared
@@ -292,7 +293,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         closeProgress();
                         break;
                     //处理工单结果
-                    case 4128:
+                    case MsgConstant.HANDLE_ORDER_RESULT:
                         result = (HttpResult) eventMessage.getData();
                         if (result != null) {
                             if (result.isSuccess()) {
@@ -326,7 +327,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         }
                         break;
 
-                    case 4388://预约时间
+                    case MsgConstant.WORK_ORDER_BESPEAK://预约时间
                         result = (HttpResult) eventMessage.getData();
                         if (result != null && result.isSuccess()) {
                             if (datas != null) {
@@ -348,13 +349,13 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                         break;
 
                     //按类型打开对应列表
-                    case 4136:
+                    case MsgConstant.LOAD_AGAIN:
                         if (null != eventMessage.getData()) {
                             openListByType((int) eventMessage.getData());
                         }
                         break;
                     //申请责任结果
-                    case 4408:
+                    case MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO:
                         result = (HttpResult) eventMessage.getData();
                         if (result != null) {
                             if (result.isSuccess()) {
@@ -399,7 +400,7 @@ public abstract class BaseOrderListActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 4405:
+                    case MsgConstant.REFRESH_LIST:
                         //刷新当前页-列表
                         if (null != eventMessage.getData() && eventMessage.getData().equals("1")) {
                             if (null != datas && datas.size() > 0) {

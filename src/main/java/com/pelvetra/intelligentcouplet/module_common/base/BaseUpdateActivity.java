@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.VersionInfo;
@@ -44,7 +45,7 @@ public abstract class BaseUpdateActivity extends BaseActivity {
         closeProgress();
 
         switch (event.getCode()) {
-            case 4114://检查版本更新数据
+            case MsgConstant.CHECK_VERSION://检查版本更新数据
                 if (event == null) {
                     return;
                 }
@@ -122,7 +123,7 @@ public abstract class BaseUpdateActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4418://仅在栈顶页面弹出提示框
+            case MsgConstant.NETWORK_ERROR://仅在栈顶页面弹出提示框
                 if (!promptDialog.isShowing() && !context.isFinishing()) {
                     if (ActivityStack.getInstance().getCurrentActivity() == this) {
                         promptDialog.show();

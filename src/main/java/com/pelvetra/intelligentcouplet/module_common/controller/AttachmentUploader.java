@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.module_common.controller;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
@@ -20,8 +21,8 @@ import java.util.Map;
  * permissions. (After the older controller/ManController and BaseController.getMan.)
  */
 public class AttachmentUploader extends BaseController {
-    public static final int EVENT_TEAM = 4212;
-    public static final int EVENT_MAN = 4168;
+    public static final int EVENT_TEAM = MsgConstant.GET_TEAM_DETAIL;
+    public static final int EVENT_MAN = MsgConstant.GET_MAN;
 
     private final Context context;
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.MaterialPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.RemarkMaterialActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.GetYuncangInfoResp;
@@ -152,7 +153,7 @@ public class CancelMaterialActivity extends BaseActivity {
         @JavascriptInterface
         public void talk2App( String args) {
             Log.e( "hidetag", "收到 js 数据：" + args );
-            EventBusHelper.getInstance().post(EventMessage.create(4615, ""));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.WORK_REFRESH, ""));
             ActivityNavigator.finishByName ( RemarkMaterialActivity.class.getSimpleName() );
         }
     }

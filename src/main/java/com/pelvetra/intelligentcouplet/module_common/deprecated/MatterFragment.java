@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -97,7 +98,7 @@ public class MatterFragment extends PickTimePopupFragment {
         }
         if (this.presenter != null) {
             // 4240 must match the case in onEventBusCome, which is how the reply is recognised.
-            this.presenter.requestOrderStatus(this.beginTime, this.endTime, 2, 4240);//报事
+            this.presenter.requestOrderStatus(this.beginTime, this.endTime, 2, MsgConstant.LOAD_MATTER);//报事
         }
     }
 
@@ -119,7 +120,7 @@ public class MatterFragment extends PickTimePopupFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.requestOrderStatus(MatterFragment.this.beginTime, MatterFragment.this.endTime, 2, 4240);//报事
+                presenter.requestOrderStatus(MatterFragment.this.beginTime, MatterFragment.this.endTime, 2, MsgConstant.LOAD_MATTER);//报事
                 // The refresh animation stops after 2000 ms, whether or not the reply has arrived.
                 refreshLayout.finishRefresh(2000);
             }
@@ -168,7 +169,7 @@ public class MatterFragment extends PickTimePopupFragment {
         orders = new ArrayList<>();
         presenter = new OrderListPresenter(getActivity());
         // The reply arrives through onEventBusCome as code 4240.
-        presenter.requestOrderStatus(this.beginTime, this.endTime, 2, 4240);//2报事
+        presenter.requestOrderStatus(this.beginTime, this.endTime, 2, MsgConstant.LOAD_MATTER);//2报事
         showLoading();
 
     }
@@ -217,7 +218,7 @@ public class MatterFragment extends PickTimePopupFragment {
         if (event != null) {
             int code = event.getCode();
             switch (code) {
-                case 4240://报事
+                case MsgConstant.LOAD_MATTER://报事
                     if (event.getData() != null) {
                         // The payload cast is unchecked. A 4240 event carrying another type fails
                         // here with ClassCastException.
@@ -240,11 +241,11 @@ public class MatterFragment extends PickTimePopupFragment {
 
                     break;
                 // 4358 re-sends the 4240 request and shows a loading dialog.
-                case 4358://刷新
+                case MsgConstant.ORDER_COUNT_LIST_REFRESH://刷新
                     if (orders != null) {
                         orders.clear();
                     }
-                    presenter.requestOrderStatus(this.beginTime, this.endTime, 2, 4240);
+                    presenter.requestOrderStatus(this.beginTime, this.endTime, 2, MsgConstant.LOAD_MATTER);
                     showLoadingDialog(getResources().getString(R.string.load_data_progress_msg));
                     break;
             }

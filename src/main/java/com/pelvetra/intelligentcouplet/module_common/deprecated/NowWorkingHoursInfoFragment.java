@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourBean;
@@ -128,7 +129,7 @@ public class NowWorkingHoursInfoFragment extends BaseFragment2 {
         if (msg != null) {
             // Only code 4133 is handled. A failed result leaves both the list and lastId
             // unchanged.
-            if (msg.getCode() == 4133) {
+            if (msg.getCode() == MsgConstant.LOAD_MAN_HOUR_INFO) {
                 if (msg.getData() != null) {
                     HttpResult httpResult = (HttpResult) msg.getData();
                     if (httpResult.isSuccess()) {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.list.ToOrderListActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -75,7 +76,7 @@ public class OrderFragment extends PickTimePopupFragment {
         }
 
         if (null != presenter) {
-            presenter.getOrderList(beginTime, endTime, 1, 4117);
+            presenter.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
         }
     }
 
@@ -96,7 +97,7 @@ public class OrderFragment extends PickTimePopupFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.getOrderList(beginTime, endTime, 1, 4117);
+                presenter.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
                 refreshLayout.finishRefresh(2000);
             }
         });
@@ -138,7 +139,7 @@ public class OrderFragment extends PickTimePopupFragment {
         //请求并处理列表数据
         statusList = new ArrayList<>();
         presenter = new OrderListPresenter(getActivity());
-        presenter.getOrderList(beginTime, endTime, 1, 4117);
+        presenter.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
         showProgress(getResources().getString(R.string.loading));
     }
 
@@ -148,7 +149,7 @@ public class OrderFragment extends PickTimePopupFragment {
         if (message != null) {
             int tag = message.getCode();
             switch (tag) {
-                case 4117: {
+                case MsgConstant.LOAD_ORDERLISTRESP_LIST: {
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();
                         if (result.isSuccess()) {
@@ -167,11 +168,11 @@ public class OrderFragment extends PickTimePopupFragment {
                     closeProgress();
                     break;
                 }
-                case 4358: {
+                case MsgConstant.ORDER_COUNT_LIST_REFRESH: {
                     if (null != statusList) {
                         statusList.clear();
                     }
-                    presenter.getOrderList(beginTime, endTime, 1, 4117);
+                    presenter.getOrderList(beginTime, endTime, 1, MsgConstant.LOAD_ORDERLISTRESP_LIST);
                     showProgress(getResources().getString(R.string.load_data_progress_msg));
                     break;
                 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourInfoSetResp;
@@ -115,7 +116,7 @@ public class TopWorkingHoursInfoFragment extends BaseFragment2 {
                  * 工时接口
                  * 获取项目人员工时接口
                  */
-                case 4133: {
+                case MsgConstant.LOAD_MAN_HOUR_INFO: {
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();
                         if (result.isSuccess()) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManHourInfoSetResp;
@@ -114,7 +115,7 @@ public class TotalWorkingHoursInfoFragment extends BaseFragment2 {
         if (messageWrap == null) {
             return;
         }
-        if (messageWrap.getCode() != 4133) {
+        if (messageWrap.getCode() != MsgConstant.LOAD_MAN_HOUR_INFO) {
             return;
         }
         final HttpResult result = (HttpResult) messageWrap.getData();

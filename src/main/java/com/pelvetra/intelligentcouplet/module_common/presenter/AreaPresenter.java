@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.module_common.presenter;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
@@ -21,14 +22,14 @@ import retrofit2.Call;
  * controller/UserAuthenticationController.)
  */
 public class AreaPresenter {
-    public static final int EVENT_AREAS = 4226;
-    public static final int EVENT_PROJECTS = 4227;
-    public static final int EVENT_DEPARTMENTS = 4403;
-    public static final int EVENT_ROLE_TYPES = 4229;
-    public static final int EVENT_SKILLS = 4231;
+    public static final int EVENT_AREAS = MsgConstant.SELECTTION_AREA;
+    public static final int EVENT_PROJECTS = MsgConstant.SELECTTION_PROJECT;
+    public static final int EVENT_DEPARTMENTS = MsgConstant.SELECTTION_DEPARTMENT;
+    public static final int EVENT_ROLE_TYPES = MsgConstant.SELECTTION_ROLE;
+    public static final int EVENT_SKILLS = MsgConstant.SELECTTION_SKILL;
     public static final int EVENT_SUB_SKILLS = 67697;
     public static final int EVENT_JOB_NUMBER = 8214;
-    public static final int EVENT_SUBMIT = 4233;
+    public static final int EVENT_SUBMIT = MsgConstant.SUBMIT_AUTHENTICATION;
 
     protected final Context context;
 

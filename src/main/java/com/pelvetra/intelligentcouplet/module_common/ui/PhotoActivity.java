@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.create.GoMatterActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.album.AlbumSaver;
@@ -75,7 +76,7 @@ public class PhotoActivity extends BaseActivity {
             return;
         }
         switch (event.getCode()){
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
                 // Code 4423 carries a list of picture paths. A null list is ignored and the
                 // activity stays open.
                 List pathList = (List) event.getData();

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.module_common.ui;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -51,7 +52,7 @@ public abstract class PickPicsActivity extends BaseActivity {
         switch (event.getCode()) {
             // Code 4152 carries the upload HttpResult. Null data or a failed result shows a
             // one-second toast and leaves both lists unchanged.
-            case 4152:
+            case MsgConstant.SEND_PIC_UUID_MATTER:
                 if (event.getData() == null) {
                     ToastUtils2.show(this, "图片上传失败", 1000);
                     return;

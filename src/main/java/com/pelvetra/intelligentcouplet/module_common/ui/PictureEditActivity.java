@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.UploadPicResp;
@@ -295,7 +296,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     } else {
                         imgList.add(file.getAbsolutePath());
-                        EventBusHelper.getInstance().post(EventMessage.create(4423, imgList));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_PIC_SUCCESS, imgList));
 
                         finish();
                     }
@@ -315,7 +316,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
     public void onEventBusCome(EventMessage event) {
         if(event != null) {
             switch (event.getCode()) {
-                case 4147:
+                case MsgConstant.UPLOAD_PIC:
 
                     closeProgress();
                     // 上传后服务器返回的地址
@@ -350,7 +351,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                             else {
                                 // Any enterType other than 0 forwards the whole upload result
                                 // under 4152 instead of opening a new screen.
-                                EventBusHelper.getInstance().post(EventMessage.create(4152,uploadResult));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SEND_PIC_UUID_MATTER,uploadResult));
                                 finish();
                             }
                         }
@@ -358,7 +359,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                         ToastUtil.setToatBytTime(PictureEditActivity.this, "图片上传失败", 1000);
                     }
                     break;
-                case 4402:
+                case MsgConstant.PIC_EDIT_DISPLAY:
                     // Null when the decode failed or never ran, in which case the canvas is left
                     // as it was.
                     if(bitmapSrc != null) {
@@ -528,7 +529,7 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post(EventMessage.create(4402, 1));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PIC_EDIT_DISPLAY, 1));
             }
         }, 200);
     }

@@ -22,6 +22,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.CaptureView.CaptureL
 import com.pelvetra.intelligentcouplet.module_common.widget.CaptureView.RippleLayout;
 import com.pelvetra.intelligentcouplet.module_common.widget.ChronometerView;
 import com.czt.mp3recorder.MP3Recorder;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,7 +144,7 @@ public class RecordActivity extends BaseActivity {
                 recordedPaths.add(filePath);
                 // The same list is posted under two codes, so subscribers to either code receive
                 // it before the screen closes.
-                EventBusHelper.getInstance().post(EventMessage.create(4425, recordedPaths));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_AUDIO_SUCCESS, recordedPaths));
                 EventBusHelper.getInstance().post(EventMessage.create(104, recordedPaths));
                 finish();
                 break;
@@ -207,7 +208,7 @@ public class RecordActivity extends BaseActivity {
             return;
         }
         switch (msg.getCode()) {
-            case 4420:
+            case MsgConstant.RECORD_PROGRESS:
                 // The loop always sends 1 as data. Events with null data are ignored.
                 if (msg.getData() == null) {
                     return;
@@ -251,7 +252,7 @@ public class RecordActivity extends BaseActivity {
                 @Override
                 public void run() {
                     while (captureMode == 2) {
-                        EventBusHelper.getInstance().post(EventMessage.create(4420, 1));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.RECORD_PROGRESS, 1));
                         try {
                             Thread.sleep(200);
                         } catch (InterruptedException e) {

@@ -12,6 +12,7 @@ import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.config.DataServiceProvider;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -230,7 +231,7 @@ public class SelectCameraActivity extends BaseActivity {
                     // The whole list is posted, under 4424 when no callbackCode was given.
                     if (callbackCode == 0)
                     {
-                        EventBusHelper.getInstance().post(EventMessage.create(4424,savedPaths));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_VIDEO_SUCCESS,savedPaths));
 
                     }
                     else {

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.controller.workorder;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -63,21 +64,21 @@ public class DispatchController extends OrderActionRepository {
     public void loadReportTypes() {
         Map<String, Object> map = tokenReq();
         map.put("itemid", ProjectSelection.getProjectId());
-        ApiManager.getInstance().getApiService().getMatterTypes(map).enqueue(DispatchController.<List<MatterTypeSegment>>poster(4354));
+        ApiManager.getInstance().getApiService().getMatterTypes(map).enqueue(DispatchController.<List<MatterTypeSegment>>poster(MsgConstant.MATTER_TYPE_ACTION_RESULT));
     }
 
     public void loadPersons(int postTypeId) {
         Map<String, Object> map = tokenReq();
         map.put("posttypeid", postTypeId);
         map.put("itemid", ProjectSelection.getProjectId());
-        ApiManager.getInstance().getApiService().getHandleMen(map).enqueue(DispatchController.<List<UserBean>>poster(4135));
+        ApiManager.getInstance().getApiService().getHandleMen(map).enqueue(DispatchController.<List<UserBean>>poster(MsgConstant.HANDLE_MAN));
     }
 
     public void loadSingleItems(String projectId, String postTypeId) {
         Map<String, Object> map = tokenReq();
         map.put("projectId", projectId);
         map.put("posttypeId", postTypeId);
-        ApiManager.getInstance().getApiService().getSingleItems(map).enqueue(DispatchController.<SingleReportList>poster(4608));
+        ApiManager.getInstance().getApiService().getSingleItems(map).enqueue(DispatchController.<SingleReportList>poster(MsgConstant.SINGLEREFORM));
     }
 
     /** Uploads the attachments; the callback gets the AttachmentBean of the stored files. */
@@ -97,7 +98,7 @@ public class DispatchController extends OrderActionRepository {
 
     public void submit(GoMatterReq req) {
         if (req == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4130, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.GO_MATTER, null));
             return;
         }
         req.setClienttype(1);
@@ -105,7 +106,7 @@ public class DispatchController extends OrderActionRepository {
             req.setId(MyApplication.getInstance().loginInfo.getId());
             req.setToken(MyApplication.getInstance().loginInfo.getToken());
         }
-        ApiManager.getInstance().getApiService().sendWorkOrder(req).enqueue(DispatchController.<Object>poster(4130));
+        ApiManager.getInstance().getApiService().sendWorkOrder(req).enqueue(DispatchController.<Object>poster(MsgConstant.GO_MATTER));
     }
 
     /** Keeps a report that could not be sent (no network) in the local database. */

@@ -11,6 +11,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.WorkOrderFlowInfo;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.google.gson.internal.LinkedTreeMap;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,13 +48,13 @@ public class WorkOrderFlowController extends BaseController {
                     httpResult = result;
                 }
                 // 4214 carries the HttpResult, or null on a network error.
-                EventBusHelper.getInstance().post(EventMessage.obtain(4214, httpResult));
+                EventBusHelper.getInstance().post(EventMessage.obtain(MsgConstant.WORK_ORDER_FLOW_INFO, httpResult));
             }
 
             @Override
             public void onFailure(Throwable e) {
                 HttpResult<WorkOrderFlowInfo> httpResult = null;
-                EventBusHelper.getInstance().post(EventMessage.obtain(4214, httpResult));
+                EventBusHelper.getInstance().post(EventMessage.obtain(MsgConstant.WORK_ORDER_FLOW_INFO, httpResult));
             }
         });
     }
@@ -104,13 +105,13 @@ public class WorkOrderFlowController extends BaseController {
                 } finally {
                     // Always posted, even after a cast failure, so listeners get an empty or
                     // partly filled list. Only a network error posts null.
-                    EventBusHelper.getInstance().post(EventMessage.obtain(4407, actionBeans));
+                    EventBusHelper.getInstance().post(EventMessage.obtain(MsgConstant.WORK_ORDER_FLOW_ACTION_INFO, actionBeans));
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-                EventBusHelper.getInstance().post(EventMessage.obtain(4407, null));
+                EventBusHelper.getInstance().post(EventMessage.obtain(MsgConstant.WORK_ORDER_FLOW_ACTION_INFO, null));
             }
         });
     }

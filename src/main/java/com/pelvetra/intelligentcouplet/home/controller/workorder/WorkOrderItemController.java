@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.controller.workorder;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.presenter.helper.HttpResultHandler;
@@ -26,6 +27,6 @@ public class WorkOrderItemController {
             map.put("token", MyApplication.getInstance().loginInfo.getToken());
         }
         map.put("itemId", ProjectSelection.getItemId());
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().getMaintainType(map), 4179);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getMaintainType(map), MsgConstant.SELECT_MAINTAIN_ONE_TYPE);
     }
 }

@@ -28,6 +28,7 @@ import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,28 +50,28 @@ public class OrderActionRepository {
             case 1:
             case 2:
             case 3:
-                return 4128;
+                return MsgConstant.HANDLE_ORDER_RESULT;
             case 4:
-                return 4134;
+                return MsgConstant.SEND_SINGLE_COMMIT;
             case 5:
-                return 4201;
+                return MsgConstant.MATERIAL_LAOCK;
             case 6:
-                return 4150;
+                return MsgConstant.START_HANDLE;
             case 7:
-                return 4193;
+                return MsgConstant.COMPLETE_ORDER_SURE;
             case 8:
-                return 4184;
+                return MsgConstant.SINGLE_PIN;
             case 9:
             case 30:
             case 41:
             case 51:
-                return 4176;
+                return MsgConstant.ORDER_AUDITING_COMMIT;
             case 10:
-                return 4192;
+                return MsgConstant.MATERIAL;
             case 12:
-                return 4183;
+                return MsgConstant.CANDEL_ORDER;
             case 13:
-                return 4194;
+                return MsgConstant.GET_SUGGEST_RESULT;
             case 15:
                 return 4632;
             default:

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.mvp.presenter;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -19,7 +20,7 @@ public class LocationPresenter {
     public static final int EVENT_LIST = 4483;
     public static final int EVENT_UPDATE = 4484;
     public static final int EVENT_DELETE = 4485;
-    public static final int EVENT_ADD = 4486;
+    public static final int EVENT_ADD = MsgConstant.POINT_ADD;
 
     private static final int PAGE_SIZE = 10;
 

@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.mvp.sign;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -17,9 +18,9 @@ import java.util.Map;
  * or without login (after the older controller/SignController).
  */
 public class SignPresenter extends BaseController {
-    public static final int EVENT_SIGN_STATUS = 4113;
-    public static final int EVENT_SIGN_IN = 4105;
-    public static final int EVENT_SIGN_OUT = 4112;
+    public static final int EVENT_SIGN_STATUS = MsgConstant.SIGN_STATUS;
+    public static final int EVENT_SIGN_IN = MsgConstant.SIGN_IN;
+    public static final int EVENT_SIGN_OUT = MsgConstant.SIGN_OUT;
 
     public SignPresenter(Context context) {
         super(context);

@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.audit;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -54,25 +55,25 @@ public class OrderAuditDetailPresenter {
 
     public void requestOrderAuditDetails(int id) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4454, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ORDERAUDIT_DETAIL, null));
             return;
         }
         ApiManager.getInstance().getApiService().getAuditTaskDetail(id, tokenReq())
-                .enqueue(OrderAuditDetailPresenter.<OrderAuditTaskDetailsComplete>poster(4454));
+                .enqueue(OrderAuditDetailPresenter.<OrderAuditTaskDetailsComplete>poster(MsgConstant.ORDERAUDIT_DETAIL));
     }
 
     public void loadTaskDetails(int id) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4450, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ORDERAUDIT_DETAILS, null));
             return;
         }
         ApiManager.getInstance().getApiService().getAuditTaskPoints(id, tokenReq())
-                .enqueue(OrderAuditDetailPresenter.<List<OrderAuditTaskDetailsResp>>poster(4450));
+                .enqueue(OrderAuditDetailPresenter.<List<OrderAuditTaskDetailsResp>>poster(MsgConstant.ORDERAUDIT_DETAILS));
     }
 
     public void submitAudit(final int id, boolean qualified, boolean createNewOrder, List<String> fileList, String desc) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4451, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SUBMIT_AUDITTASK, null));
             return;
         }
         final Map<String, Object> req = tokenReq();
@@ -87,7 +88,7 @@ public class OrderAuditDetailPresenter {
             @Override
             public void onSuccess(AttachmentItem result) {
                 if (result == null) {
-                    EventBusHelper.getInstance().post(EventMessage.create(4451, null));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SUBMIT_AUDITTASK, null));
                     return;
                 }
                 req.put("attachment", OrderActionRepository.toBean(result));
@@ -96,12 +97,12 @@ public class OrderAuditDetailPresenter {
 
             @Override
             public void onFailure(String code, String message) {
-                EventBusHelper.getInstance().post(EventMessage.create(4451, null));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SUBMIT_AUDITTASK, null));
             }
         });
     }
 
     private void send(int id, Map<String, Object> req) {
-        ApiManager.getInstance().getApiService().submitAuditTask(id, req).enqueue(OrderAuditDetailPresenter.<Object>poster(4451));
+        ApiManager.getInstance().getApiService().submitAuditTask(id, req).enqueue(OrderAuditDetailPresenter.<Object>poster(MsgConstant.SUBMIT_AUDITTASK));
     }
 }

@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.audit;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderAuditPresenter;
@@ -106,7 +107,7 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
         return new FilterMenu(context, names, indexes, new FilterMenu.FilterMenuListener() {
             @Override
             public void onMenuItemClick(FilterMenu filterMenu, int value, int position) {
-                listener.onMenuItemClick(filterMenu, value, 4448);
+                listener.onMenuItemClick(filterMenu, value, MsgConstant.AUDITTASK);
             }
         });
     }
@@ -146,7 +147,7 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
     /** Completes the order (order/complete/{id}) with a description and attachments: event 4452. */
     public void completeOrder(final int orderId, final String desc, List<String> attachmentList) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4452, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.COMPLETE_ORDER, null));
             return;
         }
         final Map<String, Object> req = new HashMap<>();
@@ -160,7 +161,7 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
             @Override
             public void onSuccess(AttachmentItem result) {
                 if (result == null) {
-                    EventBusHelper.getInstance().post(EventMessage.create(4452, null));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.COMPLETE_ORDER, null));
                     return;
                 }
                 req.put("attachment", OrderActionRepository.toBean(result));
@@ -169,13 +170,13 @@ public class OrderAuditPresenter extends WorkOrderAuditPresenter {
 
             @Override
             public void onFailure(String code, String message) {
-                EventBusHelper.getInstance().post(EventMessage.create(4452, null));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.COMPLETE_ORDER, null));
             }
         });
     }
 
     private void complete(int orderId, Map<String, Object> req) {
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().completeOrder(orderId, req), 4452);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().completeOrder(orderId, req), MsgConstant.COMPLETE_ORDER);
     }
 
     /** The screen is going away: nothing is kept that refers to it. */

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.common;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -15,7 +16,7 @@ import java.util.List;
  * controller/MeterReadingController).
  */
 public class MaterReadingSyncHelper {
-    public static final int EVENT_SYNC = 4505;
+    public static final int EVENT_SYNC = MsgConstant.ADDMETERPARAMS;
 
     private final Context context;
 

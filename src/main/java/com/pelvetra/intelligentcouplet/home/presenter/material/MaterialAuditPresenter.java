@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.home.presenter.material;
 
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -20,19 +21,19 @@ public class MaterialAuditPresenter {
 
     public void loadWaitConfirmMaterials(long workId) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4881, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS, null));
             return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("token", MyApplication.getInstance().loginInfo.getToken());
         map.put("workingId", workId);
         ApiManager.getInstance().getApiService().getOrderWaitConfirmMaterials(map)
-                .enqueue(new MaterialLoader.Poster<OrderWaitConfirmMaterialsResp>(4881));
+                .enqueue(new MaterialLoader.Poster<OrderWaitConfirmMaterialsResp>(MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS));
     }
 
     public void confirmMaterials(long workId, String applyNos, String confirmDesc) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4882, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ORDER_MATERIALS_CONFIRM, null));
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -41,6 +42,6 @@ public class MaterialAuditPresenter {
         map.put("applyNos", applyNos);
         map.put("confirmDesc", confirmDesc);
         ApiManager.getInstance().getApiService().materialConfirm(map)
-                .enqueue(new MaterialLoader.Poster<OrderMaterialsConfirmResp>(4882));
+                .enqueue(new MaterialLoader.Poster<OrderMaterialsConfirmResp>(MsgConstant.ORDER_MATERIALS_CONFIRM));
     }
 }

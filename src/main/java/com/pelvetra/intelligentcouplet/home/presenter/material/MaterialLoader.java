@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.material;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiCallback;
@@ -50,7 +51,7 @@ public class MaterialLoader {
     public void loadTypes(String storehouseCode) {
         Map<String, Object> map = req();
         map.put("storehousecode", storehouseCode);
-        ApiManager.getInstance().getApiService().getMaterialTypeList(map).enqueue(new Poster<MaterialStoreHouse>(4196));
+        ApiManager.getInstance().getApiService().getMaterialTypeList(map).enqueue(new Poster<MaterialStoreHouse>(MsgConstant.MATERIAL_TYPE_LIST));
     }
 
     /** Materials of a type in a store house, filtered by name: event 4197. */
@@ -59,7 +60,7 @@ public class MaterialLoader {
         map.put("typecode", typeCode);
         map.put("storehousecode", storehouseCode);
         map.put("proname", materialName);
-        ApiManager.getInstance().getApiService().getMaterialStockList(map).enqueue(new Poster<MaterialStoreHouse>(4197));
+        ApiManager.getInstance().getApiService().getMaterialStockList(map).enqueue(new Poster<MaterialStoreHouse>(MsgConstant.MATERIAL_SELECT_LIST));
     }
 
     static class Poster<T> extends ApiCallback<T> {

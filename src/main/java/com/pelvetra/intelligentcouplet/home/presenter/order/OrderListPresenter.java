@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
@@ -50,25 +51,25 @@ public class OrderListPresenter extends BaseController {
             case 1:
             case 2:
             case 3:
-                return 4128;
+                return MsgConstant.HANDLE_ORDER_RESULT;
             case 4:
-                return 4134;
+                return MsgConstant.SEND_SINGLE_COMMIT;
             case 5:
-                return 4201;
+                return MsgConstant.MATERIAL_LAOCK;
             case 6:
-                return 4150;
+                return MsgConstant.START_HANDLE;
             case 7:
-                return 4193;
+                return MsgConstant.COMPLETE_ORDER_SURE;
             case 8:
-                return 4184;
+                return MsgConstant.SINGLE_PIN;
             case 9:
-                return 4176;
+                return MsgConstant.ORDER_AUDITING_COMMIT;
             case 10:
-                return 4192;
+                return MsgConstant.MATERIAL;
             case 12:
-                return 4183;
+                return MsgConstant.CANDEL_ORDER;
             case 13:
-                return 4194;
+                return MsgConstant.GET_SUGGEST_RESULT;
             case 15:
                 return 4632;
             default:
@@ -105,7 +106,7 @@ public class OrderListPresenter extends BaseController {
                 "dataId", dataId,
                 "pageSize", PAGE_SIZE);
         enqueue(ApiManager.getInstance().getApiService().getOrderSet(body),
-                OrderRequest.post(searchAction == 1 ? 4163 : 4118, null));
+                OrderRequest.post(searchAction == 1 ? MsgConstant.SEARCH_RESULT : MsgConstant.LOAD_ORDER_SET, null));
     }
 
     /** The order set of a search (OrderFilterView's choices): always 4163. */
@@ -122,7 +123,7 @@ public class OrderListPresenter extends BaseController {
                 "content", TextUtils.isEmpty(searchItem.getContent()) ? null : searchItem.getContent(),
                 "dataId", dataId,
                 "pageSize", PAGE_SIZE);
-        enqueue(ApiManager.getInstance().getApiService().getOrderSet(body), OrderRequest.post(4163, null));
+        enqueue(ApiManager.getInstance().getApiService().getOrderSet(body), OrderRequest.post(MsgConstant.SEARCH_RESULT, null));
     }
 
     /** What OrderFilterView starts from: the list's status and scope. */
@@ -163,9 +164,9 @@ public class OrderListPresenter extends BaseController {
         Map<String, Object> body = OrderRequest.body("workID", workId, "workId", workId,
                 "messageId", messageId == -1 ? null : messageId);
         if (messageId == -1) {
-            enqueue(ApiManager.getInstance().getApiService().getWorkOrderInfo(body), OrderRequest.post(4119, null));
+            enqueue(ApiManager.getInstance().getApiService().getWorkOrderInfo(body), OrderRequest.post(MsgConstant.LOAD_ORDER_INFO, null));
         } else {
-            enqueue(ApiManager.getInstance().getApiService().getMsgWorkOrderInfo(body), OrderRequest.post(4119, null));
+            enqueue(ApiManager.getInstance().getApiService().getMsgWorkOrderInfo(body), OrderRequest.post(MsgConstant.LOAD_ORDER_INFO, null));
         }
     }
 
@@ -219,7 +220,7 @@ public class OrderListPresenter extends BaseController {
     public void applyDuty(String workId, int actionId, int optionStatus, String bespeakTime) {
         Map<String, Object> body = OrderRequest.body("workId", workId, "actionId", actionId,
                 "optionStatus", optionStatus, "bespeakTime", bespeakTime);
-        enqueue(ApiManager.getInstance().getApiService().applyDuty(body), OrderRequest.post(4408, null));
+        enqueue(ApiManager.getInstance().getApiService().applyDuty(body), OrderRequest.post(MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO, null));
     }
 
     /** Cancels the calls still running. */

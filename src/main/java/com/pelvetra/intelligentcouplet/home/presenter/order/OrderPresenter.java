@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.order;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
@@ -35,7 +36,7 @@ public class OrderPresenter {
     public void getTeamList(int skillId) {
         Map<String, Object> body = OrderRequest.body("skillId", skillId, "projectId", ProjectSelection.getProjectId(),
                 "serviceClassify", 0, "actionId", 0, "posttypeId", 0);
-        ApiManager.getInstance().getApiService().simpleOrderTeam(body).enqueue(OrderRequest.<OrderBeanResp>post(4441, null));
+        ApiManager.getInstance().getApiService().simpleOrderTeam(body).enqueue(OrderRequest.<OrderBeanResp>post(MsgConstant.ORDER_TEAM, null));
     }
 
     public void loadTeamList(int skillId) {
@@ -62,15 +63,15 @@ public class OrderPresenter {
     /** Hands the order to the handler in req, the files uploaded first: event 4449 once. */
     public void dispatchOrder(final int workId, final OrderDispatchReq req, List<String> files) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4449, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ORDER_DISPATCH, null));
             return;
         }
         req.setToken(MyApplication.getInstance().loginInfo.getToken());
         req.setUserid(MyApplication.getInstance().loginInfo.getId());
-        upload(files, 4449, new Runnable() {
+        upload(files, MsgConstant.ORDER_DISPATCH, new Runnable() {
             @Override
             public void run() {
-                ApiManager.getInstance().getApiService().simpleDispatchOrder(workId, req).enqueue(OrderRequest.<Object>post(4449, null));
+                ApiManager.getInstance().getApiService().simpleDispatchOrder(workId, req).enqueue(OrderRequest.<Object>post(MsgConstant.ORDER_DISPATCH, null));
             }
         }, req);
     }
@@ -93,16 +94,16 @@ public class OrderPresenter {
     /** Hands the order's tasks of the classifications to a handler, files uploaded first: event 4489. */
     public void dispatchTask(final String desc, final int orderId, final List<Integer> classifyIds, final int handlerId, List<String> files) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4489, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.AUDITTASK_DISPATCH, null));
             return;
         }
         final OrderDispatchReq holder = new OrderDispatchReq();
-        upload(files, 4489, new Runnable() {
+        upload(files, MsgConstant.AUDITTASK_DISPATCH, new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> body = OrderRequest.body("description", desc, "handlerId", handlerId,
                         "orderId", orderId, "taskClassify", classifyIds, "attachment", holder.getAttachment());
-                ApiManager.getInstance().getApiService().simpleDispatchTask(body).enqueue(OrderRequest.<Object>post(4489, null));
+                ApiManager.getInstance().getApiService().simpleDispatchTask(body).enqueue(OrderRequest.<Object>post(MsgConstant.AUDITTASK_DISPATCH, null));
             }
         }, holder);
     }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.patrol;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.home.presenter.audit.OrderAuditPresenter;
@@ -26,7 +27,7 @@ public class PatrolPresenter extends OrderAuditPresenter {
 
     public void getPatrolDetail(long orderId) {
         ApiManager.getInstance().getApiService().simplePatrolPoints(orderId, OrderRequest.body())
-                .enqueue(OrderRequest.<List<PatrolPosItem>>post(4464, null));
+                .enqueue(OrderRequest.<List<PatrolPosItem>>post(MsgConstant.PATROL_POS_LIST, null));
     }
 
     public void scanPoint(long orderId, String lat, String lon, final long pointId) {
@@ -41,12 +42,12 @@ public class PatrolPresenter extends OrderAuditPresenter {
                             map.put("id", pointId);
                             map.put("msg", result.msg);
                         }
-                        EventBusHelper.getInstance().post(EventMessage.create(4465, map));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PATROL_POS_OPERATE, map));
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        EventBusHelper.getInstance().post(EventMessage.create(4465, null));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PATROL_POS_OPERATE, null));
                     }
                 });
     }

@@ -7,6 +7,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
@@ -34,8 +35,8 @@ import java.util.Map;
  * the handlers' names (after the older controller/QJWorkOrderController).
  */
 public class QJWorkOrderPresenter {
-    public static final int EVENT_SUBMIT = 4503;
-    public static final int EVENT_DETAIL = 4504;
+    public static final int EVENT_SUBMIT = MsgConstant.SAVEQJWORKORDER;
+    public static final int EVENT_DETAIL = MsgConstant.QJWORKORDERDETAIL;
 
     private final Context context;
 

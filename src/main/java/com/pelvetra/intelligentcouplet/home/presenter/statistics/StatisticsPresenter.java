@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.statistics;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
  * event 4406 with the HttpResult, null on failure (after the older controller/StatisticsController).
  */
 public class StatisticsPresenter {
-    public static final int EVENT_MONTH_ORDERS = 4406;
+    public static final int EVENT_MONTH_ORDERS = MsgConstant.STATISTICS_ORDERS_BY_MONTH;
 
     private final Context context;
 

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.task;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.presenter.HomeRequests;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  */
 public class HomeTaskCountHelper {
     public static final int EVENT_TASK_COUNT = 4641;
-    public static final int EVENT_NOTICES = 4211;
+    public static final int EVENT_NOTICES = MsgConstant.LOAD_NOTICE;
 
     private final Context context;
 

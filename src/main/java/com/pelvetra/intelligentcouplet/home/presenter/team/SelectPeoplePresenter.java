@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.team;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
 import com.pelvetra.intelligentcouplet.main.data.bean.TeamListResp;
@@ -25,7 +26,7 @@ public class SelectPeoplePresenter {
     public void loadTeamList(int postTypeId, int serviceClassify, int actionId) {
         ApiManager.getInstance().getApiService().simpleTeamUsers(OrderRequest.body("projectId", ProjectSelection.getProjectId(),
                 "serviceClassify", serviceClassify, "posttypeId", postTypeId, "actionId", actionId))
-                .enqueue(OrderRequest.<TeamListResp>post(4501, null));
+                .enqueue(OrderRequest.<TeamListResp>post(MsgConstant.GET_TEAMLIST, null));
     }
 
     /** The three participation choices, codes 0, 1 and 2, new on every call. */

@@ -9,6 +9,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -204,7 +205,7 @@ public class AudioPlayer extends OrderActionRepository {
     public void loadOrderDetail(int workId) {
         Map<String, Object> map = tokenReq();
         map.put("workId", workId);
-        ApiManager.getInstance().getApiService().getRealWorkTime(map).enqueue(AudioPlayer.<RealWorkTimeResp>poster(4199));
+        ApiManager.getInstance().getApiService().getRealWorkTime(map).enqueue(AudioPlayer.<RealWorkTimeResp>poster(MsgConstant.REAL_WORK_TIME));
     }
 
     /** The order's materials with their stock for the action type given: event 4198. */
@@ -216,7 +217,7 @@ public class AudioPlayer extends OrderActionRepository {
     public void loadServiceTypes(int workId) {
         Map<String, Object> map = tokenReq();
         map.put("workId", workId);
-        ApiManager.getInstance().getApiService().getDefaultPostItems(map).enqueue(AudioPlayer.<DefaultPostResp>poster(4434));
+        ApiManager.getInstance().getApiService().getDefaultPostItems(map).enqueue(AudioPlayer.<DefaultPostResp>poster(MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST));
     }
 
     /** Dictionary items (pid 145: the event reasons, event 4389). */
@@ -282,7 +283,7 @@ public class AudioPlayer extends OrderActionRepository {
                         "postItemName", keyword, "dataId", String.valueOf(dataId), "pageSize", "10",
                         "projectId", itemId))
                 .enqueue(com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest
-                        .<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>post(4393, null));
+                        .<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>post(MsgConstant.QUERY_BLURPOSTITEMLIST, null));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -24,7 +25,7 @@ public class AuditPresenter {
 
     public void submitAudit(int workId, int actionType, String desc, int isAgree) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4409, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SPECIAL_ORDER_AUDITING_INFO, null));
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -33,6 +34,6 @@ public class AuditPresenter {
         map.put("actionType", actionType);
         map.put("opinion", desc);
         map.put("isAgree", isAgree);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().specialAudit(map), 4409);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().specialAudit(map), MsgConstant.SPECIAL_ORDER_AUDITING_INFO);
     }
 }

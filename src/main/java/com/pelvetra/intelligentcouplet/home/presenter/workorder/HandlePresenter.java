@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -37,7 +38,7 @@ public class HandlePresenter extends OrderActionRepository {
     /** Materials of the order with their stock (actionType 1 handling, 2 completing, 3 audit). */
     public void checkStock(int workId, int actionType) {
         if (MyApplication.getInstance().loginInfo == null) {
-            EventBusHelper.getInstance().post(EventMessage.create(4198, null));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_INFO, null));
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -48,12 +49,12 @@ public class HandlePresenter extends OrderActionRepository {
         ApiManager.getInstance().getApiService().checkStock(map).enqueue(new ApiCallback<MaterialStoreHouse>() {
             @Override
             public void onSuccess(HttpResult<MaterialStoreHouse> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4198, result == null ? null : result.data));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_INFO, result == null ? null : result.data));
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                EventBusHelper.getInstance().post(EventMessage.create(4198, null));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_INFO, null));
             }
         });
     }

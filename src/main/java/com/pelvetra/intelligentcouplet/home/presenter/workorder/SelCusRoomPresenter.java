@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -21,6 +22,6 @@ public class SelCusRoomPresenter extends BaseController {
         ApiManager.getInstance().getApiService()
                 .getCusRoomInfo(OrderRequest.body("itemId", ProjectSelection.getProjectId(), "projectId", ProjectSelection.getProjectId(),
                         "keyword", keyword, "custName", keyword, "dataId", pageNo, "pageNo", pageNo, "pageSize", 10))
-                .enqueue(OrderRequest.post(4384, null));
+                .enqueue(OrderRequest.post(MsgConstant.QUERY_PROPRIETOR_INFO, null));
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -33,7 +34,7 @@ public class WorkOrderAuditPresenter extends OrderActionRepository {
             map.put("token", MyApplication.getInstance().loginInfo.getToken());
         }
         map.put("workId", workId);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().getOrderAuditInfo(map), 4177);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().getOrderAuditInfo(map), MsgConstant.ORDER_AUDITING_INFO);
     }
 
     /** Dictionary items of a parent id; only the ids the screens ask for have an event. */
@@ -41,16 +42,16 @@ public class WorkOrderAuditPresenter extends OrderActionRepository {
         final int code;
         switch (pid) {
             case "95":
-                code = 4386;
+                code = MsgConstant.GET_FINEREASON;
                 break;
             case "113":
-                code = 4377;
+                code = MsgConstant.GET_PROBLEM;
                 break;
             case "71":
-                code = 4387;
+                code = MsgConstant.NEED_MATERIAL_ORNOT;
                 break;
             case "145":
-                code = 4389;
+                code = MsgConstant.MAINTAIN_REASON;
                 break;
             default:
                 return;

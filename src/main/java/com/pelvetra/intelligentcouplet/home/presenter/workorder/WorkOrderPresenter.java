@@ -3,6 +3,7 @@ package com.pelvetra.intelligentcouplet.home.presenter.workorder;
 import android.content.Context;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.DispatchController;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.WorkOrderFlowController;
@@ -41,7 +42,7 @@ public class WorkOrderPresenter extends DispatchController {
     public void getEquipmentTypeList(String parentId, String typeId, String projectCode) {
         ApiManager.getInstance().getApiService()
                 .getEquipmentTypesList(OrderRequest.body("parentId", parentId, "typeId", typeId, "projectId", projectCode))
-                .enqueue(OrderRequest.post(4610, null));
+                .enqueue(OrderRequest.post(MsgConstant.EQUIPMENTTYPES, null));
     }
 
     /** Equipment of the chosen types at an address: 4453 with HttpResult&lt;EquipmentNameList&gt;. */
@@ -49,7 +50,7 @@ public class WorkOrderPresenter extends DispatchController {
         ApiManager.getInstance().getApiService()
                 .getEquipmentNameList(OrderRequest.body("projectId", projectId, "postTypeId", postTypeId,
                         "addressId", addressId, "typeIds", types))
-                .enqueue(OrderRequest.post(4453, null));
+                .enqueue(OrderRequest.post(MsgConstant.EQUIPMENTLIST, null));
     }
 
     /** Keeps the report as a draft (no network). */
@@ -66,26 +67,26 @@ public class WorkOrderPresenter extends DispatchController {
     public void loadWorkingMaterials(String workId) {
         ApiManager.getInstance().getApiService()
                 .getWorkingMaterials(OrderRequest.body("workingId", workId, "workId", workId, "itemId", ProjectSelection.getProjectId()))
-                .enqueue(OrderRequest.post(4614, null));
+                .enqueue(OrderRequest.post(MsgConstant.WORK_MATERIAL, null));
     }
 
     /** The order's equipment: 4616 with HttpResult&lt;WorkingEquipmentListResp&gt;. */
     public void loadWorkingEquipments(String workId) {
         ApiManager.getInstance().getApiService()
                 .getWorkingEquipments(OrderRequest.body("workingId", workId, "workId", workId))
-                .enqueue(OrderRequest.post(4616, null));
+                .enqueue(OrderRequest.post(MsgConstant.WORK_EQUIPMENT, null));
     }
 
     /** Tells the material screens to reload: 4624. */
     public void refreshMaterialList() {
-        EventBusHelper.getInstance().post(EventMessage.create(4624, null));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH, null));
     }
 
     /** Withdraws a material refund: 4617. */
     public void cancelMaterialRefund(String workingId, String cancelStockNo, String cancelId) {
         ApiManager.getInstance().getApiService()
                 .deleteCancelOrder(OrderRequest.body("workingId", workingId, "cancelStockNo", cancelStockNo, "cancelId", cancelId))
-                .enqueue(OrderRequest.post(4617, null));
+                .enqueue(OrderRequest.post(MsgConstant.CANCEK_ORDER, null));
     }
 
     /**

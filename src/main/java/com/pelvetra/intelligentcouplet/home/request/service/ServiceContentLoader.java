@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.request.service;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.controller.workorder.OrderRequest;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
@@ -22,9 +23,9 @@ public class ServiceContentLoader extends BaseController {
     public void loadServiceContent(String pid, int dataId, int level, int itemId) {
         Map<String, Object> body = OrderRequest.body("pid", pid, "dataId", dataId, "pageSize", 10000, "itemId", itemId);
         if (level == 4) {
-            ApiManager.getInstance().getApiService().getMaintainTypeItems(body).enqueue(OrderRequest.post(4182, null));
+            ApiManager.getInstance().getApiService().getMaintainTypeItems(body).enqueue(OrderRequest.post(MsgConstant.SELECT_MAINTAIN_FOUR_TYPE, null));
         } else {
-            int code = level == 1 ? 4179 : level == 2 ? 4180 : 4181;
+            int code = level == 1 ? MsgConstant.SELECT_MAINTAIN_ONE_TYPE : level == 2 ? MsgConstant.SELECT_MAINTAIN_TWO_TYPE : MsgConstant.SELECT_MAINTAIN_THREE_TYPE;
             ApiManager.getInstance().getApiService().getMaintainType(body).enqueue(OrderRequest.post(code, null));
         }
     }

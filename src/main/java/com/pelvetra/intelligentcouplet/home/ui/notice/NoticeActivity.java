@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityNoticeBinding;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.task.HomeTaskCountHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.util.ErrorHandler;
@@ -94,7 +95,7 @@ public class NoticeActivity extends BaseActivity {
         }
         switch (msg.getCode()) {
             // Only code 4211 is handled here. Its data is an HttpResult wrapping a NoticeResp.
-            case 4211 : {
+            case MsgConstant.LOAD_NOTICE : {
                 HttpResult result = msg.getData() != null ? (HttpResult) msg.getData() : null ;
                 if (result != null && result.isSuccess()) {
                     // This must be read before dataId is overwritten below. Otherwise a first-page

@@ -28,6 +28,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.mvp.sign.SignPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.ProjectSpinnerAdapter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -343,7 +344,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         super.onEventBusCome(event);
         // Each code carries its own payload type, and the unchecked casts below depend on it.
         switch (event.getCode()) {
-            case 4104: // 所在区域项目列表返回
+            case MsgConstant.GET_PROJECT: // 所在区域项目列表返回
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -383,7 +384,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
                 break;
-            case 4113: // 签到状态返回
+            case MsgConstant.SIGN_STATUS: // 签到状态返回
                 HttpResult<SignStatus> data = (HttpResult<SignStatus>) event.getData();
                 // A missing or failed reply leaves signStatus as it was. After a project change it
                 // is still null, so the buttons get disabled.
@@ -393,7 +394,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                 //更新状态
                 updateSignStatus(areaId);
                 break;
-            case 4105: // 提交完成，关闭对话框并上报统计
+            case MsgConstant.SIGN_IN: // 提交完成，关闭对话框并上报统计
                 if (signingDialog.isShowing()) {
                     signingDialog.dismiss();
                 }
@@ -404,7 +405,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 break;
-            case 4112: // 只关闭提交对话框
+            case MsgConstant.SIGN_OUT: // 只关闭提交对话框
                 if (signingDialog.isShowing()) {
                     signingDialog.dismiss();
                 }

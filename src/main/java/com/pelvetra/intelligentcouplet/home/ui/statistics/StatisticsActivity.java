@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.statistics.StatisticsPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -285,7 +286,7 @@ public class StatisticsActivity  extends BaseActivity {
             return;
         }
         // 4406: month order statistics response
-        if (event.getCode() == 4406) {
+        if (event.getCode() == MsgConstant.STATISTICS_ORDERS_BY_MONTH) {
             HttpResult result = (HttpResult) event.getData();
             if(result == null){
                 showShortToast(getResources().getString(R.string.load_failed));

@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.main.data.api;
 
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -39,7 +40,7 @@ public abstract class ApiCallback<T> implements Callback<HttpResult<T>> {
                         // carries the server's message; login and the version check are exempt.
                         if (!(last.equals("login") || last.equals("getversions"))
                                 && "-10001".equals(result.status)) {
-                            EventBusHelper.getInstance().post(EventMessage.create(4116, result.msg));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.TOKEN_OVERTIME, result.msg));
                         }
                     }
                 }
@@ -56,7 +57,7 @@ public abstract class ApiCallback<T> implements Callback<HttpResult<T>> {
     @Override
     public void onFailure(Call<HttpResult<T>> call, Throwable throwable) {
         if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
-            EventBusHelper.getInstance().post(EventMessage.create(4418, 1));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.NETWORK_ERROR, 1));
         } else {
             onFailure(throwable);
         }

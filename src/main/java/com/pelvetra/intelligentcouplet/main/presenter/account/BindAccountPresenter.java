@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.main.presenter.account;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.api.ApiManager;
@@ -36,7 +37,7 @@ public class BindAccountPresenter {
         body.put("code", code);
         body.put("clientType", MyApplication.CLIENTTYPE);
         body.put("fromOldAccount", fromOldAccount);
-        HttpResultHandler.post(ApiManager.getInstance().getApiService().login(body), 4101);
+        HttpResultHandler.post(ApiManager.getInstance().getApiService().login(body), MsgConstant.LOGIN_IN);
     }
 
     public void getVerifyCode(String phone) {

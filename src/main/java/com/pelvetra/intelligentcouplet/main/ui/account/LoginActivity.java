@@ -30,6 +30,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
@@ -722,7 +723,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                     break;
                 }
-                case 4101: { // 登录
+                case MsgConstant.LOGIN_IN: { // 登录
                     closeProgress();
                     // Re-enabled for every response, whatever the status.
                     btnLogin.setEnabled(true);

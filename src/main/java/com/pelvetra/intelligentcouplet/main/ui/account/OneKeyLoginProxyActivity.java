@@ -25,6 +25,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +85,7 @@ public class OneKeyLoginProxyActivity extends BaseActivity {
         if (isDestroy()) return;
         super.onEventBusCome(message);
         switch (message.getCode()) {
-            case 4101:
+            case MsgConstant.LOGIN_IN:
                 // 状态为1时关闭本页
                 HttpResult body = (HttpResult) message.getData();
                 String status = null;

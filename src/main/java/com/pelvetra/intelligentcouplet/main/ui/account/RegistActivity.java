@@ -45,6 +45,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.SendCodeTimer;
 import com.pelvetra.intelligentcouplet.module_common.util.ViewAnimUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.HashMap;
 
@@ -456,7 +457,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         if (eventMessage != null) {
             switch (eventMessage.getCode()) {
                 // Result of requestSmsCode. Status "1" is treated as success.
-                case 4098:
+                case MsgConstant.GET_SMS_CODE:
                     closeProgress();
                     if (eventMessage.getData() != null) {
                         HttpResult httpResult = (HttpResult) eventMessage.getData();
@@ -479,7 +480,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     }
                     break;
                 // Result of register.
-                case 4099:
+                case MsgConstant.REGISTER_USER:
                     closeProgress();
                     if (eventMessage.getData() != null) {
                         HttpResult httpResult = (HttpResult) eventMessage.getData();

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.mine.presenter.AccountPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -371,7 +372,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
         super.onEventBusCome(message);
         if (message != null) {
             switch (message.getCode()) {
-                case 4098://获取验证码
+                case MsgConstant.GET_SMS_CODE://获取验证码
                     closeProgress();
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();
@@ -394,7 +395,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                         ToastUtils2.show(context, "\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25!", 2000);
                     }
                     break;
-                case 4100://重置密码结果
+                case MsgConstant.RETSET_PASSWORD://重置密码结果
                     closeProgress();
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.mine.presenter.AccountPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.ChangePasswordReq;
@@ -384,7 +385,7 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
         // tolerates null.
         switch (msg.getEventCode()) {
             // 获取验证码结果
-            case 4098:
+            case MsgConstant.GET_SMS_CODE:
                 closeProgress();
                 if (msg.getData() != null) {
                     HttpResult httpResult = (HttpResult) msg.getData();
@@ -405,7 +406,7 @@ public class ResetActivity2 extends BaseActivity implements View.OnClickListener
                 break;
 
             // 重置密码结果
-            case 4100:
+            case MsgConstant.RETSET_PASSWORD:
                 closeProgress();
 
                 if (msg.getData() != null) {

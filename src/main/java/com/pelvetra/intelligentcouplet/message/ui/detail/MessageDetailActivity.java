@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -68,7 +69,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
-                EventBusHelper.getInstance().post(EventMessage.create(4136));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN));
             }
         });
         if (getIntent() != null) {
@@ -97,6 +98,6 @@ public class MessageDetailActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        EventBusHelper.getInstance().post(EventMessage.create(4136));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN));
     }
 }

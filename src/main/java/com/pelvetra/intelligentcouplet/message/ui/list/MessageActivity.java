@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.menu.complex.ComplexWebActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
@@ -319,7 +320,7 @@ public class MessageActivity extends BaseActivity {
         if (message != null) {
 
             switch (message.getCode()) {
-                case 4213: {
+                case MsgConstant.LOAD_MESSAGE: {
                     int size = 0;
                     closeProgress();
                     trackTabClick();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.AccountSettingsBinding;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.AttachmentBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -295,7 +296,7 @@ public class AccountSettingsActivity extends BaseActivity {
                     break;
                 // On success the new URL is written to personalDetails and loginInfo. Posting 4392
                 // reloads this screen's head image, and posting 4162 makes loadUserInfo run again.
-                case 4144:
+                case MsgConstant.MODIFY_USER_PIC:
                     //上传头像
                     closeProgress();
                     if (event.getData() != null) {
@@ -305,9 +306,9 @@ public class AccountSettingsActivity extends BaseActivity {
                             if (MyApplication.getInstance().personalDetails != null)
                                 MyApplication.getInstance().personalDetails
                                         .setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
-                            EventBusHelper.getInstance().post(EventMessage.create(4392,
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SYNC_HEAD_SHOW,
                                     ((UserPicResp) result.data).getImgPath()));
-                            EventBusHelper.getInstance().post(EventMessage.create(4162, result));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL, result));
                             MyApplication.getInstance().currentInfo.loginInfo.setHeadPortrialUrl(
                                     ((UserPicResp) result.data).getImgPath());
                             //提示
@@ -320,14 +321,14 @@ public class AccountSettingsActivity extends BaseActivity {
                     }
                     break;
                 // Always passes the male default drawable, whatever the user's gender.
-                case 4392://头像绑定用户
+                case MsgConstant.SYNC_HEAD_SHOW://头像绑定用户
                     if (event.getData() != null) {
                         ImageLoader.loadImage(context, (String) event.getData(), accountBinding.headImage, R.drawable.mine_fragment_default_male_icon);
                     }
                     break;
                 // This is the server's reply to presenter.logout; only a successful reply leads to
                 // the local logout here.
-                case 4245://注销登录
+                case MsgConstant.FINISH_LOGIN://注销登录
                     if (event.getData() != null) {
                         HttpResult result = (HttpResult) event.getData();
                         if (result != null && result.isSuccess()) {//退出成功
@@ -342,7 +343,7 @@ public class AccountSettingsActivity extends BaseActivity {
                     break;
                 // Any non-null payload triggers a reload from MyApplication; the payload itself is
                 // not read.
-                case 4162:
+                case MsgConstant.REFRESH_INTEGRAL:
                     //刷新界面信息
                     if (event.getData() != null) {
                         loadUserInfo();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -110,7 +111,7 @@ public class ProblemFeedbackActivity extends BaseAttachmentActivity {
         switch (eventMessage.getCode()) {
 
             // feedback reason options loaded
-            case 4377:
+            case MsgConstant.GET_PROBLEM:
                 try {
                     HttpResult<List<GetSelItemResp>> httpResult = (HttpResult<List<GetSelItemResp>>) eventMessage.getData();
                     if (httpResult != null) {
@@ -133,14 +134,14 @@ public class ProblemFeedbackActivity extends BaseAttachmentActivity {
                 break;
 
             // feedback submitted
-            case 4217:
+            case MsgConstant.PORBLEM_FEED_BACK:
                 try {
                     HttpResult<String> status = (HttpResult<String>) eventMessage.getData();
                     if (status != null) {
                         if (status.isSuccess()) {
                             // On success, posts code 4136 to other subscribers before closing.
                             // Failures post nothing.
-                            EventBusHelper.getInstance().post(EventMessage.create(4136));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN));
                             showShortToast(getResources().getString(R.string.problem_feed_back_success));
                             finish();
                         } else {

@@ -10,6 +10,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.data.bean.CodeEntity;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalSettingsResp;
@@ -202,7 +203,7 @@ public class PersonalSettingsActivity extends BaseActivity {
         if (message != null) {
             int type = message.getCode();
             switch (type) {
-                case 4246:
+                case MsgConstant.GET_STATE:
                     if (message.getData() != null) {
                         HttpResult<PersonalSettingsResp> result = (HttpResult<PersonalSettingsResp>) message.getData();
                         if (result != null && result.isSuccess()) {
@@ -220,7 +221,7 @@ public class PersonalSettingsActivity extends BaseActivity {
                         com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(context, "请求失败", 3000);
                     }
                     break;
-                case 4352:
+                case MsgConstant.UPDATE_SYSSTATE:
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();
                         if (result != null && result.isSuccess()) {
@@ -248,7 +249,7 @@ public class PersonalSettingsActivity extends BaseActivity {
                         com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2.show(context, "请求失败", 3000);
                     }
                     break;
-                case 4353:
+                case MsgConstant.UPDATE_SOUNDSTATE:
                     if (message.getData() != null) {
                         HttpResult result = (HttpResult) message.getData();
                         if (result != null && result.isSuccess()) {

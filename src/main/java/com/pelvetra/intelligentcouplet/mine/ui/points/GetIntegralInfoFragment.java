@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -131,7 +132,7 @@ public class GetIntegralInfoFragment extends BaseFragment2 {
     @Override
     public void onEventBusCome(EventMessage event) {
         // Code 4121 replies reach every subscriber, including the other tabs and the activity.
-        if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
+        if (event != null && event.getCode() == MsgConstant.LOAD_INTEGRAL_INFO && integralList != null && adapter != null) {
             if (event.getData() != null & String.valueOf(typeFilter).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
                 //处理上拉刷新时获得返回的数据集

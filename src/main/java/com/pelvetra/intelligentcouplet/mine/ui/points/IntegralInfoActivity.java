@@ -18,6 +18,7 @@ import com.pelvetra.intelligentcouplet.main.data.bean.IntegralInfoSetResp;
 import com.pelvetra.intelligentcouplet.mine.adapter.IntegralPagerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,7 +113,7 @@ public class IntegralInfoActivity extends BaseActivity {
     public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         // Every code 4121 reply that has data updates the header, whichever tab made the request.
-        if (event != null && event.getCode() == 4121 && event.getData() != null) {
+        if (event != null && event.getCode() == MsgConstant.LOAD_INTEGRAL_INFO && event.getData() != null) {
             closeProgress();
             HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();
             if (result.data != null) {

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -127,7 +128,7 @@ public class IntegralInfoFragment extends BaseFragment2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventMessage event) {
-        if (event != null && event.getCode() == 4121 && integralList != null && adapter != null) {
+        if (event != null && event.getCode() == MsgConstant.LOAD_INTEGRAL_INFO && integralList != null && adapter != null) {
             // Replies for any list type arrive here under code 4121, tagged with their type.
             if (event.getData() != null & String.valueOf(listType).equals(event.getTag())) {
                 HttpResult<IntegralInfoSetResp> result = (HttpResult<IntegralInfoSetResp>) event.getData();

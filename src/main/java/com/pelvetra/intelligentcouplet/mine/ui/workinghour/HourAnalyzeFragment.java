@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkTimeAnalysisResp;
@@ -134,7 +135,7 @@ public class HourAnalyzeFragment extends BaseFragment2 {
         hideLoading();
         if (null != event) {
             int eventType = event.getCode();
-            if (eventType == 4422) {
+            if (eventType == MsgConstant.GET_WORK_TIME_ANALYZE_INFO) {
                 if (event.getData() == null) {
                     return;
                 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.MonthWorkTimeDetailResp;
@@ -166,7 +167,7 @@ public class HourDetailFragment extends BaseFragment2 {
         if (null != event) {
             int eventType = event.getCode();
             switch (eventType) {
-                case 4421:
+                case MsgConstant.GET_MONTH_WORK_TIME_DETAIL_INFO:
                     if (event.getData() != null) {
 
                         HttpResult result = (HttpResult) event.getData();
@@ -180,7 +181,7 @@ public class HourDetailFragment extends BaseFragment2 {
                     }
                     hideLoading();
                     break;
-                case 4433:
+                case MsgConstant.GET_DAY_WORK_TIME_DETAIL_INFO:
                     if (event.getData() != null) {
                         HttpResult result = (HttpResult) event.getData();
                         if (result.data == null) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.FileBean;
@@ -58,7 +59,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 4423 is used only when the caller passed no event code.
-        eventCode = getIntent().getIntExtra("key_event_code", 4423);
+        eventCode = getIntent().getIntExtra("key_event_code", MsgConstant.SELECT_PIC_SUCCESS);
         // If the extra is missing, the field default (true) is kept.
         waterMark = getIntent().getBooleanExtra("is_water_pic",waterMark);
         imageCompressor = new AlbumSaver(this);

@@ -74,6 +74,7 @@ import com.pelvetra.intelligentcouplet.module_common.ui.web.bridge.JsInterface;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.client.WebChromeHandler;
 import com.pelvetra.intelligentcouplet.module_common.ui.web.client.WebViewHandler;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
@@ -568,7 +569,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                             dataBean.setFileName(displayName);
                             fileBeans.add(dataBean);
                         }
-                        photoController.editImages(fileBeans, 4423, jsInterface.getImageMode() == 1);
+                        photoController.editImages(fileBeans, MsgConstant.SELECT_PIC_SUCCESS, jsInterface.getImageMode() == 1);
                     } else {
                         if (dataList100 != null && dataList100.size() > 0) {
                             List<String> pathList = new ArrayList<>();
@@ -1168,7 +1169,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             case 3109:
                 loginOutResult();
                 break;
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
             case 8212:
                 //编辑、压缩后的图片
                 jsInterface.getImagePaths().clear();

@@ -45,6 +45,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.image.ImageCompressor;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.ImageEditor;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.zhihu.matisse.Matisse;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -346,7 +347,7 @@ public class ComplexWebActivity extends BaseActivity {
                             fileBean.setFileName(name);
                             files.add(fileBean);
                         }
-                        fileHelper.compressFiles(files, 4423, uploadMode == 1);
+                        fileHelper.compressFiles(files, MsgConstant.SELECT_PIC_SUCCESS, uploadMode == 1);
                     } else {
 
                         if (uris != null && uris.size() > 0) {
@@ -535,7 +536,7 @@ public class ComplexWebActivity extends BaseActivity {
 
         int type = eventMessage.getCode();
         switch (type) {
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
                 List<String> paths = (List<String>) eventMessage.getData();
                 Log.e("=========", "收到压缩的图片：" + paths);
                 showProgress("正在上传...");

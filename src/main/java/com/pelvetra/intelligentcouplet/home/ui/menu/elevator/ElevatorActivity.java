@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -102,7 +103,7 @@ public class ElevatorActivity extends BaseActivity {
         super.onEventBusCome(msg);
         // Only type 4439 messages are handled here. The data is cast to HttpResult and its data to
         // String, so the sender must supply those types.
-        if (msg != null && msg.getType() == 4439) {
+        if (msg != null && msg.getType() == MsgConstant.QUERY_TOKEN_FROM_SO3) {
             HttpResult result = (HttpResult) msg.getData();
             if (result != null && result.isSuccess()) {
                 // The token is cached for the whole application, so later visits skip the request.

@@ -49,6 +49,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.helper.MediaPickerHelp
 import com.pelvetra.intelligentcouplet.module_common.util.jsbridge.JsBridgeWebViewClient;
 import com.pelvetra.intelligentcouplet.module_common.widget.pictureediting.PictureEditingUtil;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.zhihu.matisse.Matisse;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -332,7 +333,7 @@ public class HomeTaskActivity extends BaseActivity {
                             fileBean.setFileName(FileName);
                             fileList.add(fileBean);
                         }
-                        mediaProcessor.compressFileBeans(fileList, 4423, waterMark == 1);
+                        mediaProcessor.compressFileBeans(fileList, MsgConstant.SELECT_PIC_SUCCESS, waterMark == 1);
                         return;
                     }
                     //压缩列表返回
@@ -484,7 +485,7 @@ ArrayList<String> compressedPaths = new ArrayList<>();
                 showProgress("正在上传...");
                 FileUploadHelper.getInstance().upload(cameraCompressedPaths, uploadCallback);
                 break;
-            case 4423:
+            case MsgConstant.SELECT_PIC_SUCCESS:
                List<String> albumCompressedPaths = (List<String>) event.getData();
                 Log.e("=========","收到压缩的图片："+albumCompressedPaths);
                 showProgress("正在上传...");

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.mvp.presenter.LocationPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.LocationManagerAdapter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
@@ -160,7 +161,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
                 break;
             }
             // 添加/修改点位
-            case 4486 :
+            case MsgConstant.POINT_ADD :
             // Add and update both reload from the first page on success. Failures are reported by
             // the map screen.
             case 4484 : {

@@ -35,6 +35,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.mvp.presenter.LocationPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.NewAddressActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -247,7 +248,7 @@ public class MapSelectSpotActivity extends BaseActivity implements AMapLocationL
 
         switch (event.getCode()) {
             // 添加点位
-            case 4486:{
+            case MsgConstant.POINT_ADD:{
                 HttpResult<String> result = (HttpResult<String>) event.getData();
                 if (result == null) {
                     showToast("添加点位失败");

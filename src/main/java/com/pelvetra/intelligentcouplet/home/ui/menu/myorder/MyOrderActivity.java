@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.adapter.MyOrderAdapter;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -167,7 +168,7 @@ public class MyOrderActivity extends BaseActivity {
       switch (event.getType()) {
         // Count results. The case always ends with setNewData, so the list redraws even when the
         // data is null or the request failed.
-        case 4117:
+        case MsgConstant.LOAD_ORDERLISTRESP_LIST:
           if (event.getData() != null){
             HttpResult<OrderListResp> result = (HttpResult<OrderListResp>) event.getData();
             trackOrderEntry();
@@ -219,11 +220,11 @@ public class MyOrderActivity extends BaseActivity {
             loadComplete();
             // Requests counts with type 4117, the case above, so counts are merged only into items
             // already in the adapter.
-            presenter.queryOrderCounts(startDate, endDate, orderType, 4117);
+            presenter.queryOrderCounts(startDate, endDate, orderType, MsgConstant.LOAD_ORDERLISTRESP_LIST);
           }
           break;
         // Full reload: clears the held list and shows a progress dialog.
-        case 4358:
+        case MsgConstant.ORDER_COUNT_LIST_REFRESH:
           if (orderList != null) {
             orderList.clear();
           }

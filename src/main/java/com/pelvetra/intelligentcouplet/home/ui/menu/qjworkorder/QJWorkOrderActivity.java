@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.QJWorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.ordertype.ProjectActivity;
@@ -348,7 +349,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
             switch (eventMessage.getCode()) {
                 // updateFieldsByType clears handlers and handling fields, so after a type change
                 // they must be picked again.
-                case 4391: //接收工单类型
+                case MsgConstant.CHOOSE_MATTER_TYPE: //接收工单类型
                     if (eventMessage.getData() != null) {
                         MatterTypeSegment mat = (MatterTypeSegment) eventMessage.getData();
                         if (mat != null) {
@@ -365,7 +366,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                         showToast(getResources().getString(R.string.no_load_data));
                     }
                     break;
-                case 4500: //处理人员
+                case MsgConstant.GET_APPOINTUSER: //处理人员
                     handlePeopleList = (List<TeamListResp.TeamListBean>) eventMessage.getData();
                     // A null or empty list leaves the earlier names and handlerList unchanged.
                     if (handlePeopleList != null && handlePeopleList.size() > 0) {
@@ -379,13 +380,13 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                         }
                     }
                     break;
-                case 4502: //处理情况
+                case MsgConstant.HANDLE_ACTION: //处理情况
                     // Unlike 4500, the list is stored even when null or empty.
                     selectedTeams = (List<TeamListResp.TeamListBean>) eventMessage.getData();
                     String s = presenter.joinNames(selectedTeams);
                     tvHandle.setText(s);
                     break;
-                case 4504: //工单详情
+                case MsgConstant.QJWORKORDERDETAIL: //工单详情
                     closeProgress();
                     HttpResult result = (HttpResult) eventMessage.getData();
                     if (result == null) {
@@ -399,7 +400,7 @@ public class QJWorkOrderActivity extends BaseAttachmentActivity {
                         }
                     }
                     break;
-                case 4503: //提交结果
+                case MsgConstant.SAVEQJWORKORDER: //提交结果
                     closeProgress();
                     HttpResult result1 = (HttpResult) eventMessage.getData();
                     if (result1 == null) {

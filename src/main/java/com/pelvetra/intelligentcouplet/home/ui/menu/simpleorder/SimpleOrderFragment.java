@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.adapter.SimpleOrderAdapter;
 import com.pelvetra.intelligentcouplet.home.presenter.menu.OrderMenuController;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.QJWorkOrderActivity;
@@ -179,7 +180,7 @@ public class SimpleOrderFragment extends BaseFragment2 implements BaseQuickAdapt
             } else {
                 ToastUtils2.show(this.context, getString(R.string.load_data_failed), 1000);
             }
-        } else if (event.getCode() == 4500) {
+        } else if (event.getCode() == MsgConstant.GET_APPOINTUSER) {
 
             DensityUtil.cacheList((List) event.getData());
         }

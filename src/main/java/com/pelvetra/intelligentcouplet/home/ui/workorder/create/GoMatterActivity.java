@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.DispatchController;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.RepairPersonActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentActivity;
@@ -417,7 +418,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
             // list is non-empty.
             List<String> pathList = (List<String>) intent.getSerializableExtra("PIC_PATH");
             if (null != pathList && pathList.size() > 0) {
-                EventBusHelper.getInstance().post(EventMessage.create(4423, pathList));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_PIC_SUCCESS, pathList));
             }
             serviceaddress = intent.getStringExtra("address");
             // 0 means no address was passed in.
@@ -501,7 +502,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
         }
         // This code returns before closeProgress, so it leaves any progress indicator showing.
         // Every other code, related to this screen or not, closes it below.
-        if (event.getCode() == 4216) {
+        if (event.getCode() == MsgConstant.AUTO_NOTICE_SCROLL) {
             return;
         }
 
@@ -515,7 +516,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 selectProject = (GetUserProjectResp.Project) event.getData();
                 applySelectedProject();
                 break;
-            case 4391:
+            case MsgConstant.CHOOSE_MATTER_TYPE:
                 if (null != event.getData()) {
                     MatterTypeSegment segment = (MatterTypeSegment) event.getData();
                     if (null != segment) {
@@ -535,7 +536,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     showShortToast(getResources().getString(R.string.no_load_data));
                 }
                 break;
-            case 4130:
+            case MsgConstant.GO_MATTER:
                 closeProgress();
                 if (null != event.getData()) {
                     HttpResult result = (HttpResult) event.getData();
@@ -573,7 +574,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     ToastUtils2.show(this, getString(R.string.load_data_failed), 1000);
                 }
                 break;
-            case 4608:
+            case MsgConstant.SINGLEREFORM:
                 if (event.getData() != null) {
                     HttpResult result = (HttpResult) event.getData();
                     if (result != null) {
@@ -590,12 +591,12 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     showShortToast(getResources().getString(R.string.no_load_data));
                 }
                 break;
-            case 4385:
+            case MsgConstant.SELECT_PROPRIETOR_INFO:
                 if (null != event.getData()) {
                     fillRoomInfo((SelCusRoomInfoItem) event.getData());
                 }
                 break;
-            case 4354:
+            case MsgConstant.MATTER_TYPE_ACTION_RESULT:
                 if (null != event.getData()) {
                     HttpResult result = (HttpResult) event.getData();
                     if (!result.isSuccess()) {
@@ -625,7 +626,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     }
                 }
                 break;
-            case 4609:
+            case MsgConstant.SELECTPERSON:
                 if (null != event.getData()) {
                     PersonBean person = (PersonBean) event.getData();
                     manTv.setText(person.getUsername());
@@ -673,7 +674,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     }
                 }
                 break;
-            case 4487:
+            case MsgConstant.VOICE_INFO:
                 if (null != event.getData()) {
                     String address = event.getData().toString();
                     if (!TextUtils.isEmpty(address)) {
@@ -682,7 +683,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     }
                 }
                 break;
-            case 4611:
+            case MsgConstant.EQUIPMENTNAME:
                 if (null != event.getData()) {
                     // Each time, this appends viewList.size() + 1 placeholders to both lists, so
                     // the slot written at equipmentIndex - 1 exists. With two added rows, three
@@ -776,7 +777,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     }
                 }
                 break;
-            case 4612:
+            case MsgConstant.ADDVIEW:
                 if (null != event.getData()) {
                     // Renumbers the titles of all added rows from 2 and binds their listeners
                     // again. This keeps each listener's substring(4) index in line with the
@@ -855,7 +856,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                                     equipmentNameList.add("请选择设备名称");
                                     equipmentTypeIdList.add("0");
                                 }
-                                EventBusHelper.getInstance().post(EventMessage.create(4612, v));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ADDVIEW, v));
                             }
                         });
                     }
@@ -1010,7 +1011,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 }
                 // The 4612 handler binds every row. The loop below binds them again directly in
                 // this call.
-                EventBusHelper.getInstance().post(EventMessage.create(4612, view2));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ADDVIEW, view2));
                 for (int i = 0; i < viewList.size(); i++) {
                     View itemView = viewList.get(i);
                     TextView itemNameTv = (TextView) itemView.findViewById(R.id.tv_name);
@@ -1176,7 +1177,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 if (!TextUtils.isEmpty(text)) {
                     // Recognized text goes through event 4487, which writes it into addressEt and
                     // moves the cursor to the end.
-                    EventBusHelper.getInstance().post(EventMessage.create(4487, text));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.VOICE_INFO, text));
                 }
             }
         });

@@ -29,6 +29,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.MyOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.equipment.EquipmentActivity;
@@ -393,7 +394,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 List<String> tempList = (List<String>) data;
                 if (tempList != null && tempList.size() > 0) {
                     EventBusHelper.getInstance().post(
-                            EventMessage.create(4423, tempList));
+                            EventMessage.create(MsgConstant.SELECT_PIC_SUCCESS, tempList));
                 }
             }
             // Missing extras leave address null, addressId 0 and addressTv unchanged.
@@ -582,7 +583,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 // The 4612 case rebinds click listeners on every row, each capturing its own row
                 // and label. This is posted after the new row is added to equipmentViews so the
                 // new row is included.
-                EventBusHelper.getInstance().post(EventMessage.create(4612, currentView));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ADDVIEW, currentView));
 
                 //遍历子布局，设置序号和点击事件
                 for (int i = 0; i < equipmentViews.size(); i++) {
@@ -701,7 +702,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
             @Override
             public void onResult(String result) {
                 if (!TextUtils.isEmpty(result)) {
-                    EventBusHelper.getInstance().post(EventMessage.create(4487, result));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.VOICE_INFO, result));
                 }
             }
         });
@@ -1105,16 +1106,16 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
         // an unrelated event can hide the "正在报事中..." dialog while a submit is still in flight.
         super.onEventBusCome(msg);
         if (msg == null) return;
-        if (msg.getType() == 4216) return;
+        if (msg.getType() == MsgConstant.AUTO_NOTICE_SCROLL) return;
         closeProgress();
         switch (msg.getType()) {
-            case 4385:
+            case MsgConstant.SELECT_PROPRIETOR_INFO:
                 if (msg.getData() != null) {
                     fillRoomInfo((SelCusRoomInfoItem) msg.getData());
                 }
                 break;
 
-            case 4609:
+            case MsgConstant.SELECTPERSON:
                 // null data clears the assigned person and resets receiverId to 0.
                 if (msg.getData() != null) {
                     PersonBean person = (PersonBean) msg.getData();
@@ -1125,7 +1126,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                     receiverId = 0;
                 }
                 break;
-            case 4130:
+            case MsgConstant.GO_MATTER:
                 closeProgress();
                 if (msg.getData() != null) {
                     HttpResult result = (HttpResult) msg.getData();
@@ -1165,7 +1166,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                             getString(R.string.load_data_failed), 1000);
                 }
                 break;
-            case 4391:
+            case MsgConstant.CHOOSE_MATTER_TYPE:
                 if (msg.getData() != null) {
                     MatterTypeSegment matterTypeSegment = (MatterTypeSegment) msg.getData();
                     if (matterTypeSegment != null) {
@@ -1188,7 +1189,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                     showShortToast(getResources().getString(R.string.no_load_data));
                 }
                 break;
-            case 4354:
+            case MsgConstant.MATTER_TYPE_ACTION_RESULT:
                 if (msg.getData() != null) {
                     HttpResult result = (HttpResult) msg.getData();
                     if (result.isSuccess()) {
@@ -1255,7 +1256,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 break;
 
             //加载单项改造数据成功
-            case 4608:
+            case MsgConstant.SINGLEREFORM:
                 if (msg.getData() != null) {
                     HttpResult result = (HttpResult) msg.getData();
                     if (result.data != null) {
@@ -1272,7 +1273,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                     showShortToast(getResources().getString(R.string.no_load_data));
                 }
                 break;
-            case 4611:
+            case MsgConstant.EQUIPMENTNAME:
                 if (msg.getData() != null) {
                     for (int i = 0; i <= equipmentViews.size(); i++) {
                         equipmentNames.add("请选择设备名称");
@@ -1375,7 +1376,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 break;
 
             //新增子布局后，为所有子布局设置点击事件和序号
-            case 4612:
+            case MsgConstant.ADDVIEW:
                 if (msg.getData() != null) {
                     for (int i = 0; i < equipmentViews.size(); i++) {
                         final View equipView = equipmentViews.get(i);
@@ -1448,7 +1449,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                                     equipmentNames.add("请选择设备名称");
                                     indexes.add("0");
                                 }
-                                EventBusHelper.getInstance().post(EventMessage.create(4612, view));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ADDVIEW, view));
                             }
                         });
                     }
@@ -1463,7 +1464,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                 selectedProject = (GetUserProjectResp.Project) msg.getData();
                 applyProjectInfo();
                 break;
-            case 4487:
+            case MsgConstant.VOICE_INFO:
                 if (msg.getData() != null) {
                     String recognize = msg.getData().toString();
                     if (!TextUtils.isEmpty(recognize)) {

@@ -32,6 +32,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.ImageLoader;
 import com.pelvetra.intelligentcouplet.module_common.widget.VideoPlayer;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.google.gson.internal.LinkedTreeMap;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +249,7 @@ public class WorkOrderActionActivity extends BaseActivity {
             closeProgress();
             // The progress dialog is closed for every event, but only code 4407 updates the list.
             // Any exception thrown while handling it shows the no_load_data toast.
-            if (null != event && event.getCode() == 4407) {
+            if (null != event && event.getCode() == MsgConstant.WORK_ORDER_FLOW_ACTION_INFO) {
                 List<WorkOrderActionBean> data = (List<WorkOrderActionBean>) event.getData();
                 if (null != data) {
                     actionList = data;

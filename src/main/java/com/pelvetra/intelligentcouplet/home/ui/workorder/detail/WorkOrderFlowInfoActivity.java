@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -160,7 +161,7 @@ public class WorkOrderFlowInfoActivity extends BaseActivity {
     public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
         closeProgress();
-        if (null != event && event.getCode() == 4214) {
+        if (null != event && event.getCode() == MsgConstant.WORK_ORDER_FLOW_INFO) {
             if (null != event.getData()) {
                 HttpResult data = (HttpResult) event.getData();
                 if (data.isSuccess()) {

@@ -30,6 +30,7 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoBaseBinding;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoBinding;
 import com.pelvetra.intelligentcouplet.databinding.ActivityWorkOrderInfoFlowBinding;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.WorkOrderFlowController;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -446,16 +447,16 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     finish();
                     EventBusHelper.getInstance().post(EventMessage.create(8289));
                     break;
-                case 4134:
-                case 4150:
-                case 4176:
-                case 4183:
-                case 4184:
-                case 4192:
-                case 4193:
-                case 4194:
-                case 4201:
-                case 4408:
+                case MsgConstant.SEND_SINGLE_COMMIT:
+                case MsgConstant.START_HANDLE:
+                case MsgConstant.ORDER_AUDITING_COMMIT:
+                case MsgConstant.CANDEL_ORDER:
+                case MsgConstant.SINGLE_PIN:
+                case MsgConstant.MATERIAL:
+                case MsgConstant.COMPLETE_ORDER_SURE:
+                case MsgConstant.GET_SUGGEST_RESULT:
+                case MsgConstant.MATERIAL_LAOCK:
+                case MsgConstant.CUSTOMER_RELATIONS_ACTION_INFO:
                 // Any of these codes with a successful HttpResult reloads both the info and the
                 // flow. A failure or missing data changes nothing on screen.
                 case 4632:
@@ -470,7 +471,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         loadWorkOrderFlow();
                     }
                     break;
-                case 4119:
+                case MsgConstant.LOAD_ORDER_INFO:
                     // The duration is tracked before the result is checked, so failed loads are
                     // timed too.
                     coreServiceRequestTrack();
@@ -538,7 +539,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         showShortToast(getString(R.string.no_load_data));
                     }
                     break;
-                case 4214:
+                case MsgConstant.WORK_ORDER_FLOW_INFO:
                     if (event.getData() != null) {
                         HttpResult httpResult = (HttpResult) event.getData();
                         if (httpResult.isSuccess()) {
@@ -556,7 +557,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         ToastUtils2.show(context, getResources().getString(R.string.no_load_data), 1000);
                     }
                     break;
-                case 4128:
+                case MsgConstant.HANDLE_ORDER_RESULT:
                     if (event.getData() != null) {
                         HttpResult httpResult = (HttpResult) event.getData();
                         if (httpResult.isSuccess()) {
@@ -579,7 +580,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                     // that opened the picker sends the order to them, when the picker returns.
                     pickedPerson = (PersonBean) event.getData();
                     break;
-                case 4432:
+                case MsgConstant.LOAD_THUMB_IMG:
                     // Only the "1" posted by the thumbnail job triggers a rebuild; any other data
                     // is ignored.
                     if (event.getData() != null && event.getData().equals("1")) {
@@ -710,7 +711,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             }
                             thumbImageUrl = thumbs;
 
-                            EventBusHelper.getInstance().post(EventMessage.create(4432, "1"));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_THUMB_IMG, "1"));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -946,7 +947,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
         } else {
             finish();
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4136, null));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, null));
     }
 
     /**

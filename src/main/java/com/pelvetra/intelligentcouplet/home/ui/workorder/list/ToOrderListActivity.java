@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.widget.OrderFilterView;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -201,7 +202,7 @@ public class ToOrderListActivity extends BaseOrderListActivity {
         // failed outcome.
         try {
             switch (event.getCode()) {
-                case 4118: {
+                case MsgConstant.LOAD_ORDER_SET: {
                     trackClick();
                     trackConfirm("是", "");
                     trackOutcome("成功", "");
@@ -262,7 +263,7 @@ public class ToOrderListActivity extends BaseOrderListActivity {
             ActivityUtil.startActivity(context, MainActivity.class);
         }
         if (eventSent)
-            EventBusHelper.getInstance().post(EventMessage.create(4358));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.ORDER_COUNT_LIST_REFRESH));
         // presenter is non-null only after setImmersiveFlags has run.
         presenter.detachView();
         super.onBackPressed();

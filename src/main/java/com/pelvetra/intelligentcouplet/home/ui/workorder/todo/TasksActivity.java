@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.TaskListPresenter;
 import com.pelvetra.intelligentcouplet.home.widget.OrderFilterView;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -74,9 +75,9 @@ public class TasksActivity extends BaseOrderListActivity {
         LogUtil.e("orderActionResult="+orderActionRst+"workId="+assignOperaRst);
         showLoadProgress();
         if (searchItem != null) {
-            presenter.searchOrders(searchItem, dataId, 4097);
+            presenter.searchOrders(searchItem, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
         } else {
-            presenter.loadOrders(null, beginTime, endTime, dataId, 4097);
+            presenter.loadOrders(null, beginTime, endTime, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
         }
     }
 
@@ -113,9 +114,9 @@ public class TasksActivity extends BaseOrderListActivity {
 
                 dataId = 0;
                 if (searchItem != null) {
-                    presenter.searchOrders(searchItem, dataId, 4097);
+                    presenter.searchOrders(searchItem, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
                 } else {
-                    presenter.loadOrders(null, beginTime, endTime, dataId, 4097);
+                    presenter.loadOrders(null, beginTime, endTime, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
                 }
             }
         });
@@ -123,9 +124,9 @@ public class TasksActivity extends BaseOrderListActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (searchItem != null) {
-                    presenter.searchOrders(searchItem, dataId, 4097);
+                    presenter.searchOrders(searchItem, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
                 } else {
-                    presenter.loadOrders(null, beginTime, endTime, dataId, 4097);
+                    presenter.loadOrders(null, beginTime, endTime, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
                 }
             }
         });
@@ -141,7 +142,7 @@ public class TasksActivity extends BaseOrderListActivity {
         switch (message.getCode()) {
             // 4097 is the request code passed with every load and search in this class, so their
             // results arrive here.
-            case 4097:
+            case MsgConstant.LOAD_WORK_TASKS_LIST:
                 HttpResult result = (HttpResult) message.getData();
                 loadComplete();
                 break;
@@ -162,7 +163,7 @@ public class TasksActivity extends BaseOrderListActivity {
                 MyApplication.getInstance().mSearchItem = searchItem;
                 showLoadProgress();
                 dataId = 0;
-                presenter.searchOrders(searchItem, dataId, 4097);
+                presenter.searchOrders(searchItem, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
                 break;
             default:
                 break;
@@ -215,9 +216,9 @@ public class TasksActivity extends BaseOrderListActivity {
         dataId = 0;
 
         if (searchItem != null) {
-            presenter.searchOrders(searchItem, dataId, 4097);
+            presenter.searchOrders(searchItem, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
         } else {
-            presenter.loadOrders(null, beginTime, endTime, dataId, 4097);
+            presenter.loadOrders(null, beginTime, endTime, dataId, MsgConstant.LOAD_WORK_TASKS_LIST);
         }
     }
 

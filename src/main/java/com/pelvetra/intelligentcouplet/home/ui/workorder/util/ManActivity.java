@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.adapter.ManChapterAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -133,7 +134,7 @@ public class ManActivity extends BaseActivity{
         super.onEventBusCome(msg);
         if (null != msg) {
             //eventbus返回的消息
-            if (msg.getCode() == 4168) {
+            if (msg.getCode() == MsgConstant.GET_MAN) {
                 try {
                     HttpResult httpResult = (HttpResult) msg.getData();
                     if (httpResult != null) {

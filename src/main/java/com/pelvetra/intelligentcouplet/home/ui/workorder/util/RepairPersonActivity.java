@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.RepairPersonPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.RepairPersonAdpter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -151,7 +152,7 @@ public class RepairPersonActivity extends BaseActivity {
     public void onEventBusCome(EventMessage msg) {
         super.onEventBusCome(msg);
         if (null != msg) {
-            if (msg.getCode() == 4216) {
+            if (msg.getCode() == MsgConstant.AUTO_NOTICE_SCROLL) {
 
             } else {
                 closeProgress();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.TaskListPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -100,7 +101,7 @@ public class SearchActivity extends BaseOrderListActivity {
                 if (enterType == 1) {
                     orderSearchRepo.searchOrders(dataId, searchItem);
                 } else {
-                    taskRepo.searchTasks(searchItem, dataId, 4373);
+                    taskRepo.searchTasks(searchItem, dataId, MsgConstant.SEARCH_WORK_TASKS_LIST);
                 }
                 // Ends the refresh animation after 2000 ms, whether or not the response has come
                 // back.
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseOrderListActivity {
                 if(enterType==1){
                     orderSearchRepo.searchOrders(dataId, searchItem);
                 }else{
-                    taskRepo.searchTasks(searchItem, dataId,4373);
+                    taskRepo.searchTasks(searchItem, dataId,MsgConstant.SEARCH_WORK_TASKS_LIST);
                 }
 
             }
@@ -143,7 +144,7 @@ public class SearchActivity extends BaseOrderListActivity {
             orderSearchRepo.searchOrders(0, searchItem);
         }else{
             // 4373 is the code the task response comes back under, handled below.
-            taskRepo.searchTasks(searchItem, 0,4373);
+            taskRepo.searchTasks(searchItem, 0,MsgConstant.SEARCH_WORK_TASKS_LIST);
         }
 
     }
@@ -157,7 +158,7 @@ public class SearchActivity extends BaseOrderListActivity {
             switch (msg.getCode()) {
                 // Order page: lastId becomes dataId for the next page, items are appended, and
                 // totalnum drives the load-more check.
-                case 4163:
+                case MsgConstant.SEARCH_RESULT:
                     closeProgress();
                     HttpResult httpResult = (HttpResult) msg.getData();
                     totalnum = 0;
@@ -181,7 +182,7 @@ public class SearchActivity extends BaseOrderListActivity {
                     // failed.
                     adapter.setNewData(adapter.getData());
                     break;
-                case 4373:
+                case MsgConstant.SEARCH_WORK_TASKS_LIST:
                     closeProgress();
                     if(msg.getData()!=null){
                         HttpResult httpResultTask=(HttpResult) msg.getData();

@@ -43,6 +43,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.SwitchButton;
 import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -441,7 +442,7 @@ public class UserAuthenticationActivity extends BaseActivity {
         if (mMessage != null) {
             int messageCode = mMessage.getCode();
             switch (messageCode) {
-                case 4404:
+                case MsgConstant.SELECTTION_DEPARTMENT_RESULT:
                     try {
                         // A null payload clears the selected department. For the property type the
                         // department goes into the pending entry, while the major type only shows
@@ -466,7 +467,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4230:
+                case MsgConstant.SELECTTION_ROLE_RESULT:
                     try {
                         List<SelectRoleResp.roleList> params = (List<SelectRoleResp.roleList>) mMessage.getData();
                         if (params != null) {
@@ -502,7 +503,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4232:
+                case MsgConstant.SELECTTION_SKILL_RESULT:
                     try {
                         List<SelectSkillResp.skillList> params = (List<SelectSkillResp.skillList>) mMessage.getData();
                         if (params != null) {
@@ -550,7 +551,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4228:
+                case MsgConstant.SELECTTION_PROJECT_RESULT:
                     try {
                         shipList.Items params = (shipList.Items) mMessage.getData();
                         shipList.size();
@@ -580,7 +581,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                     SelectAreaResp.areaList params = (SelectAreaResp.areaList) mMessage.getData();
                     shipInfo.setAreaData(params);
                     break;
-                case 4233:
+                case MsgConstant.SUBMIT_AUTHENTICATION:
                     try {
                         HttpResult result = (HttpResult) mMessage.getData();
                         if (result == null) {

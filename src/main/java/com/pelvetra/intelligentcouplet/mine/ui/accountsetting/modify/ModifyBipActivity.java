@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -86,7 +87,7 @@ public class ModifyBipActivity extends BaseActivity {
                     MyApplication.getInstance().setJobNum(jobNum);
                     // Posted before finishing, with the same code the gender and head screens post
                     // on success.
-                    EventBusHelper.getInstance().post(EventMessage.create(4162, result));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL, result));
                     finish();
                 } else {
                     ToastUtils2.showToast(this, ErrorMessageUtil.getErrorMessage(result), 1000);

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -101,7 +102,7 @@ public class ModifyGenderActivity extends BaseActivity {
                     showShortToast(getResources().getString(R.string.modify_success));
                     // The local profile changes only after the server reports success.
                     MyApplication.getInstance().personalDetails.setSex(sex);
-                    EventBusHelper.getInstance().post(EventMessage.create(4162, result));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL, result));
                     finish();
                 } else {
                     showShortToast(ErrorMessageUtil.getErrorMessage(result));

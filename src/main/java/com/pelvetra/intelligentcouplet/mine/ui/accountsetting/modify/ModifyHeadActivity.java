@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -178,15 +179,15 @@ public class ModifyHeadActivity extends BaseActivity {
             // The reply to modifyHeadPortrait. On success it posts 4392 with the new URL and 4162
             // with the result. It also copies the URL into personalDetails and
             // currentInfo.loginInfo.
-            case 4144:
+            case MsgConstant.MODIFY_USER_PIC:
                 closeProgress();
                 if (message.getData() != null) {
                     HttpResult result = (HttpResult) message.getData();
                     if (result != null && result.isSuccess() && result.data != null) {
                         if (MyApplication.getInstance().personalDetails != null)
                             MyApplication.getInstance().personalDetails.setHeadPortraitUrl(((UserPicResp) result.data).getImgPath());
-                        EventBusHelper.getInstance().post(EventMessage.create(4392, ((UserPicResp) result.data).getImgPath()));
-                        EventBusHelper.getInstance().post(EventMessage.create(4162, result));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SYNC_HEAD_SHOW, ((UserPicResp) result.data).getImgPath()));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL, result));
                         MyApplication.getInstance().currentInfo.loginInfo.setHeadPortrialUrl(((UserPicResp) result.data).getImgPath());
                         showShortToast(getString(R.string.head_upload_success));
                         finish();

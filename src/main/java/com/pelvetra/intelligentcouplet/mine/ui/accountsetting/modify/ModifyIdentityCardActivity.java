@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -95,7 +96,7 @@ public class ModifyIdentityCardActivity extends BaseActivity {
         // Code 4148 is handled as the reply to modifyPersonalInfo. The name screen listens on the
         // same code.
         switch (event.getCode()) {
-            case 4148:
+            case MsgConstant.MODIFY_USER_INFO:
                 // Progress is closed before branching, so it is dismissed on success, on a failed
                 // result and on empty data alike.
                 closeProgress();
@@ -106,7 +107,7 @@ public class ModifyIdentityCardActivity extends BaseActivity {
                         //更新本地
                         MyApplication.getInstance().personalDetails.setCardNo(cardNo);
                         //通知更新UI
-                        EventBusHelper.getInstance().post(EventMessage.create(4162, result));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL, result));
                         // The screen closes only on success. On failure it stays open so the user
                         // can correct the input and retry.
                         finish();

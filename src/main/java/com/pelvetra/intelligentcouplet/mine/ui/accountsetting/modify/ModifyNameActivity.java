@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -91,7 +92,7 @@ public class ModifyNameActivity extends BaseActivity {
             return;
         }
         switch (event.getCode()) {
-            case 4148:
+            case MsgConstant.MODIFY_USER_INFO:
                 // Progress is closed before branching, so it is dismissed whatever the reply
                 // holds.
                 closeProgress();
@@ -102,7 +103,7 @@ public class ModifyNameActivity extends BaseActivity {
                         //更新本地
                         MyApplication.getInstance().personalDetails.setUsername(username);
                         //通知更新UI
-                        EventBusHelper.getInstance().post(EventMessage.create(4162,result));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.REFRESH_INTEGRAL,result));
                         // The screen closes only on success. After a failure the user can edit and
                         // confirm again.
                         finish();

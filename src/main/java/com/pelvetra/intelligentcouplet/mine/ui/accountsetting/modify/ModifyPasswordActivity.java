@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -152,7 +153,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
         switch (event.getCode()) {
             // Code 4215 is handled as the reply to changePassword.
-            case 4215:
+            case MsgConstant.MODIFY_PASSWORD:
                 closeProgress();
                 if (event.getData() != null) {
                     HttpResult result = (HttpResult) event.getData();

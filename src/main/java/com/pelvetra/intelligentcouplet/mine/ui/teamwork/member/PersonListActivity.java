@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -107,7 +108,7 @@ public class PersonListActivity extends BaseActivity {
         closeProgress();
         if (eventMessage != null) {
             switch (eventMessage.getCode()) {
-                case 4212://团队成员人员列表数据
+                case MsgConstant.GET_TEAM_DETAIL://团队成员人员列表数据
                     try {
                         // Unchecked cast. Data of another type throws ClassCastException, which
                         // the catch below logs and swallows.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -123,13 +124,13 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
 
         orderPresenter = new OrderListPresenter(this);
         if (orderPresenter.hasPermission("YD_TD_TDGD")) {
-            orderPresenter.loadTeamOrders(userId, orgId, 5, 4243);
+            orderPresenter.loadTeamOrders(userId, orgId, 5, MsgConstant.LOAD_TEAM_ORDER);
             teamOrderBtn.setSelected(true); //按钮
         } else if (orderPresenter.hasPermission("YD_TD_TDBS")) {
             teamMatterBtn.setSelected(true);
             orderType = 6;
             updateTabs(2);
-            orderPresenter.loadTeamOrders(userId, orgId, 6, 4243);
+            orderPresenter.loadTeamOrders(userId, orgId, 6, MsgConstant.LOAD_TEAM_ORDER);
         }
     }
 
@@ -160,7 +161,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
             switch (event.getCode()) {
                 // Takes the same steps as 4243 on success. On failure it shows the error but
                 // leaves countTv as it was.
-                case 4244:
+                case MsgConstant.LOAD_TEAM_MATTER:
                     if (event.getData() != null) {
                         HttpResult orderListResp = (HttpResult) event.getData();
                         if (orderListResp.isSuccess()) {
@@ -188,23 +189,23 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
                     break;
                 // Reload request: clears the local list and reloads whichever tab orderType names.
                 // The progress shown here closes when a result event arrives.
-                case 4358:
+                case MsgConstant.ORDER_COUNT_LIST_REFRESH:
                     if (orderList != null) {
                         orderList.clear();
                     }
                     if (orderType == 5) {
 
-                        orderPresenter.loadTeamOrders(userId, orgId, 5, 4243);
+                        orderPresenter.loadTeamOrders(userId, orgId, 5, MsgConstant.LOAD_TEAM_ORDER);
 
 
                     } else {
-                        orderPresenter.loadTeamOrders(userId, orgId, 6, 4244);
+                        orderPresenter.loadTeamOrders(userId, orgId, 6, MsgConstant.LOAD_TEAM_MATTER);
 
                     }
                     showProgress(getResources().getString(R.string.loading));
                     break;
                 // On a failed response or missing data, the count is also reset to 0.
-                case 4243:
+                case MsgConstant.LOAD_TEAM_ORDER:
                     if (event.getData() != null) {
                         HttpResult orderListResp = (HttpResult) event.getData();
                         if (orderListResp.isSuccess()) {
@@ -259,7 +260,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
                 }
                 if (orderPresenter.hasPermission("YD_TD_TDGD")) {
                     adapter.clearData();//清空数据
-                    orderPresenter.loadTeamOrders(userId, orgId, 5, 4243);
+                    orderPresenter.loadTeamOrders(userId, orgId, 5, MsgConstant.LOAD_TEAM_ORDER);
                 } else {
                     adapter.setOrderData(orderList, orderType, userId, orgId);
                     showShortToast(getString(R.string.no_have_permission));
@@ -276,7 +277,7 @@ public class MyTeamWorKOrderActivity extends BaseActivity {
                 //清空之前的数据
                 if (orderPresenter.hasPermission("YD_TD_TDBS")) {
                     adapter.clearData();
-                    orderPresenter.loadTeamOrders(userId, orgId, 6, 4244);
+                    orderPresenter.loadTeamOrders(userId, orgId, 6, MsgConstant.LOAD_TEAM_MATTER);
                 } else {
                     adapter.setOrderData(orderList, orderType, userId, orgId);
                     showShortToast(getString(R.string.no_have_permission));

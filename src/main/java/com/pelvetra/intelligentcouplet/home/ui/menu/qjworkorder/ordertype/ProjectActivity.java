@@ -21,6 +21,7 @@ import com.pelvetra.intelligentcouplet.module_common.base.BaseRecyclerAdapter;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseViewHolder2;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.List;
 
@@ -153,7 +154,7 @@ public class ProjectActivity extends BaseActivity {
           Gson gson = new Gson();
           String json = gson.toJson(reportSegment);
           LogUtil.debug("onItemClick=" + json);
-          EventBusHelper.getInstance().post(EventMessage.create(4391, reportSegment));
+          EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.CHOOSE_MATTER_TYPE, reportSegment));
           finish();
         } else {
           LogUtil.warn(getString(R.string.data_is_empty));
@@ -185,7 +186,7 @@ public class ProjectActivity extends BaseActivity {
       return;
     }
     switch (event.getCode()) {
-      case 4354:
+      case MsgConstant.MATTER_TYPE_ACTION_RESULT:
         // The payload of code 4354 is taken to be an HttpResult.
         HttpResult httpResult = (HttpResult) event.getData();
         if (httpResult.isSuccess()) {

@@ -38,6 +38,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.VideoPlayer;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +119,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
         if (msg != null) {
             int msgId = msg.getCode();
             // Only code 4454 is handled here; other codes go only to the base class.
-            if (msgId == 4454) {
+            if (msgId == MsgConstant.ORDERAUDIT_DETAIL) {
                 // Any exception in this block, including a failed cast of the data, is logged and
                 // shown as a load failure.
                 try {

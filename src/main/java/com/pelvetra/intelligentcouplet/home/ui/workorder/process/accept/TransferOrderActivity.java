@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderListPresenter;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.TransferOrderPresenterImpl;
 import com.pelvetra.intelligentcouplet.home.widget.picker.PersonPicker;
@@ -167,7 +168,7 @@ public class TransferOrderActivity extends BaseAttachmentActivity {
         if (event == null) return;
         switch (event.getCode()) {
             // team members available for the transfer
-            case 4212:
+            case MsgConstant.GET_TEAM_DETAIL:
                 try {
                     HttpResult<TeamDetailResp> result = (HttpResult<TeamDetailResp>) event.getData();
                     if (result == null) {
@@ -206,7 +207,7 @@ public class TransferOrderActivity extends BaseAttachmentActivity {
                         showToast("转派成功");
                         // Code 4136 with value 4 is posted before finish, so listeners get it
                         // before this screen closes.
-                        EventBusHelper.getInstance().post(EventMessage.create(4136, Integer.valueOf(4)));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, Integer.valueOf(4)));
                         finish();
                     } else {
                         // The failure text comes from the status code, not from the server

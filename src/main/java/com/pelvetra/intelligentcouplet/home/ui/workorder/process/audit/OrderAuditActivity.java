@@ -68,6 +68,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.VoiceEditLayout2;
 import com.pelvetra.intelligentcouplet.module_common.widget.divider.RecycleViewDivider;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.DropDownPopup;
 import com.donkingliang.banner.CustomBanner;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -641,7 +642,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
 
         // Posts code 4416 with no data. The same code carries the current items at 764, just
         // before MaintainActivity opens.
-        EventBusHelper.getInstance().post(EventMessage.create(4416, null));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, null));
         showProgress(getString(R.string.load_data_progress_msg));
     }
 
@@ -848,7 +849,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         wrapper.setWorkingHours(String.valueOf(item.getStandardTime()));
                         srvTypeWrapperList.add(wrapper);
                     }
-                    EventBusHelper.getInstance().post(EventMessage.create(4416, srvTypeWrapperList));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, srvTypeWrapperList));
                 }
                 ActivityUtils.startActivity(this, MaintainActivity.class);
                 break;
@@ -1049,14 +1050,14 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
         if (busEvent != null) {
             switch (busEvent.getCode()) {
 
-                case 4176: // 提交审核
+                case MsgConstant.ORDER_AUDITING_COMMIT: // 提交审核
                     if (busEvent.getData() != null) {
                         HttpResult result = (HttpResult) busEvent.getData();
                         if (result != null && result.isSuccess()) {
                             showToast("审核成功!");
                             // Posts a sticky event with code 4136 and value 9 before closing, so a
                             // subscriber registered later still receives it.
-                            EventBusHelper.getInstance().postSticky(EventMessage.create(4136, 9));
+                            EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.LOAD_AGAIN, 9));
                             finish();
                         } else {
                             String msg = StatusMessageUtil.getMessage(result.status);
@@ -1066,7 +1067,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         showToast("审核失败!");
                     }
                     break;
-                case 4177: // 获取工单详情
+                case MsgConstant.ORDER_AUDITING_INFO: // 获取工单详情
                     HttpResult result = (HttpResult) busEvent.getData();
                     if (result != null && result.isSuccess()) {
                         orderAuditInfo = (OrderAuditInfo) result.data;
@@ -1158,7 +1159,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         ToastUtil.showToast(context, "获取工单信息失败!", 1000);
                     }
                     break;
-                case 4386:
+                case MsgConstant.GET_FINEREASON:
                     // 获取原因
                     try {
                         HttpResult reasonInfos = (HttpResult) busEvent.getData();
@@ -1178,7 +1179,7 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4178:
+                case MsgConstant.SELECT_MAINTAIN_INFO:
                     if (busEvent.getData() != null) {
                         List<PostItemArrBean> newItemList = (List<PostItemArrBean>) busEvent.getData();
                         // New items from the service picker are merged into the current ones by

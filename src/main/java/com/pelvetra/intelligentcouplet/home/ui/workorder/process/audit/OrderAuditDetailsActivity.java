@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.audit.OrderAuditDetailPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.AuditOrderDetailsAapter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -131,7 +132,7 @@ public class OrderAuditDetailsActivity extends BaseAttachmentActivity {
         if (event == null) return;
         switch (event.getCode()) {
             // task point details loaded
-            case 4450:
+            case MsgConstant.ORDERAUDIT_DETAILS:
                 try {
                     HttpResult<List<OrderAuditTaskDetailsResp>> result = (HttpResult<List<OrderAuditTaskDetailsResp>>) event.getData();
                     if (result == null) {
@@ -150,7 +151,7 @@ public class OrderAuditDetailsActivity extends BaseAttachmentActivity {
                 break;
 
             // result of the audit submission
-            case 4451:
+            case MsgConstant.SUBMIT_AUDITTASK:
                 try {
                     HttpResult<Object> result = (HttpResult<Object>) event.getData();
                     if (result == null) {

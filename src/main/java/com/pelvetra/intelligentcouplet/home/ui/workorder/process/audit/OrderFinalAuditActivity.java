@@ -73,6 +73,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerIt
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.CommonDialog2;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.donkingliang.banner.CustomBanner;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -687,7 +688,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
         }
         // Posting the sticky code with no list replaces any sticky EventMessage posted earlier,
         // such as a selection left from a previous screen.
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4416, null));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, null));
         showProgress(getString(R.string.load_data_progress_msg));
 
     }
@@ -928,7 +929,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                 }
                 // The current rows go out as a sticky event before the screen opens, so they are
                 // there for whoever subscribes after the start.
-                EventBusHelper.getInstance().postSticky(EventMessage.create(4416, selServerList));
+                EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, selServerList));
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("itemId", itemId);//将服务上报类型传过去
                 ActivityNavigator.start(this, MaintainActivity.class, params);
@@ -1355,7 +1356,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
             return;
         }
         switch (message.getCode()) {
-            case 4386:
+            case MsgConstant.GET_FINEREASON:
                 try {
                     HttpResult<List<GetSelItemResp>> result = (HttpResult<List<GetSelItemResp>>) message.getData();
                     if (result != null) {
@@ -1371,7 +1372,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 4178:
+            case MsgConstant.SELECT_MAINTAIN_INFO:
                 if (message.getData() != null) {
                     List<PostItemArrBean> postItemArrBeans =
                             (List<PostItemArrBean>) message.getData();
@@ -1386,13 +1387,13 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                     }
                 }
                 break;
-            case 4176:
+            case MsgConstant.ORDER_AUDITING_COMMIT:
                 if (message.getData() != null) {
                     HttpResult result = (HttpResult) message.getData();
                     if (result != null && result.isSuccess()) {
                         showShortToast("审核成功!");
                         // On success a 4136 event carrying 9 is posted before the screen closes.
-                        EventBusHelper.getInstance().post(EventMessage.create(4136, 9));
+                        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 9));
                         finish();
                     } else {
                         showShortToast(result.msg);
@@ -1401,7 +1402,7 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                     showShortToast("审核失败!");
                 }
                 break;
-            case 4177:
+            case MsgConstant.ORDER_AUDITING_INFO:
                 HttpResult<OrderAuditInfo> auditInfoHttpResult = (HttpResult<OrderAuditInfo>) message.getData();
                 if (auditInfoHttpResult != null && auditInfoHttpResult.isSuccess()) {
                     auditInfo = auditInfoHttpResult.data;

@@ -72,6 +72,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerIt
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.CommonDialog2;
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.donkingliang.banner.CustomBanner;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -629,7 +630,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
         }
         // The same code is posted sticky with the current item list before MaintainActivity opens.
         // Here it goes out with no data.
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4416, null));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, null));
         showProgress(getString(R.string.load_data_progress_msg));
     }
 
@@ -855,7 +856,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                 }
                 // The current rows are posted sticky before MaintainActivity starts, so that
                 // screen can read them when it opens. A missing count is sent as 1.
-                EventBusHelper.getInstance().postSticky(EventMessage.create(4416, wrapList));
+                EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, wrapList));
 
                 HashMap map = new HashMap();
                 map.put("itemId", itemId);
@@ -1031,7 +1032,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4177: {
+                case MsgConstant.ORDER_AUDITING_INFO: {
                     //工单信息
                     HttpResult result = (HttpResult) event.getData();
                     if (result != null && result.isSuccess()) {
@@ -1114,7 +1115,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                     }
                     break;
                 }
-                case 4386:
+                case MsgConstant.GET_FINEREASON:
                     try {
                         HttpResult modeResult = (HttpResult) event.getData();
                         if (modeResult != null) {
@@ -1131,7 +1132,7 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4178:
+                case MsgConstant.SELECT_MAINTAIN_INFO:
                     if (event.getData() != null) {
                         List tempPostItems = (List) event.getData();
                         // Returned items are merged into the current rows by the presenter rather
@@ -1153,14 +1154,14 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                         manAdapter.setData(manList);
                     }
                     break;
-                case 4176:
+                case MsgConstant.ORDER_AUDITING_COMMIT:
                     if (event.getData() != null) {
                         HttpResult result = (HttpResult) event.getData();
                         if (result != null && result.isSuccess()) {
                             showShortToast("审核成功!");
                             // On success, code 4136 with status 30 is broadcast before the screen
                             // closes.
-                            EventBusHelper.getInstance().post(EventMessage.create(4136, 30));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 30));
                             finish();
                         } else {
                             showShortToast(ErrorMessageUtil.getMessage(result.status));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.AuditPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -88,7 +89,7 @@ public class SpecialOrderAuditActivity extends PickPicsActivity {
        // indicator, not only the audit result.
        closeProgress();
         //工单流转提交审核处理结果
-        if (eventCenter != null && eventCenter.getCode() == 4409) {
+        if (eventCenter != null && eventCenter.getCode() == MsgConstant.SPECIAL_ORDER_AUDITING_INFO) {
             if (eventCenter.getData()!= null) {
                 // The cast assumes this event's payload is always an HttpResult; any other type
                 // throws ClassCastException here.
@@ -96,7 +97,7 @@ public class SpecialOrderAuditActivity extends PickPicsActivity {
                 if (httpResult.isSuccess()) {
                     // The result is re-posted under another code before finish(), so other
                     // subscribers get it as this screen closes.
-                    EventBusHelper.getInstance().post(EventMessage.create(4128, httpResult));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.HANDLE_ORDER_RESULT, httpResult));
                     finish();
                 } else {
                     showShortToast(StatusUtil.getMessage(httpResult.status));

@@ -92,6 +92,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerIt
 import com.pelvetra.intelligentcouplet.module_common.widget.popup.CommonPopupWindow;
 import com.byd.lib_base.project.ProjectSelection;
 import com.google.gson.Gson;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -612,7 +613,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         } else if (postSourceId == 1 || isPaid == 1 || serviceType == 2) {
           // The progress dialog shown above is closed before leaving for SuggestionActivity.
           closeProgress();
-          EventBusHelper.getInstance().postSticky(EventMessage.create(4368, orderActionComplete));
+          EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.COMPLETE_TO_SUGGESTION, orderActionComplete));
           // 进行完工操作 --建议界面
           Intent intent = new Intent(CompleteActivity.this.context, SuggestionActivity.class);
           intent.putExtra("ATTACHMENT_PATH", (Serializable) CompleteActivity.this.attachmentList);
@@ -1018,8 +1019,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
 
     // Posts null under the same event types that later carry the current service items and the
     // chosen materials before their pickers open.
-    EventBusHelper.getInstance().post(EventMessage.create(4416, null));
-    EventBusHelper.getInstance().post(EventMessage.create(4417, null));
+    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, null));
+    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_MATERIAL, null));
 
     workOrderPresenter.loadServiceTypes(workId);
   }
@@ -1311,7 +1312,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         if (workOrderType != 2) {
           if (serverAdapter.getItemCount() > 0) {
             // The current items are posted first so the picker can see what is already chosen.
-            EventBusHelper.getInstance().post(EventMessage.create(4416, serverAdapter.getData()));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_SERVER_TYPE, serverAdapter.getData()));
           }
           HashMap<String, Object> intParams = new HashMap<>();
           intParams.put("itemId", itemId);
@@ -1346,7 +1347,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
       case R.id.rl_select_material: {
         //点击物料需要缓存已经选择的物料项数据
         if (materialItemList != null && materialItemList.size() > 0) {
-          EventBusHelper.getInstance().post(EventMessage.create(4417, materialItemList));
+          EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTED_MATERIAL, materialItemList));
         }
 
         HashMap<String, Object> params = new HashMap<>();
@@ -1431,7 +1432,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
       return;
     }
     switch (message.getType()) {
-      case 4434: {   //服务内容列表
+      case MsgConstant.QUERY_DEFAULT_BLURPOSTITEMLIST: {   //服务内容列表
         HttpResult result = (HttpResult) message.getData();
         if (result != null && result.isSuccess()) {
           if (result.data != null) {
@@ -1468,10 +1469,10 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4166:
+      case MsgConstant.SHOW_RECYCLEVIEW:
         refreshServerItems();
         break;
-      case 4198: {   //物料选择结果刷新界面
+      case MsgConstant.MATERIAL_SELECT_INFO: {   //物料选择结果刷新界面
         if (message.getData() != null) {
           //清除原先的材料列表
           MaterialStoreHouse materialStoreHouse = (MaterialStoreHouse) message.getData();
@@ -1496,7 +1497,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4374: {
+      case MsgConstant.MATERIAL_SELECT_TYPE: {
         if (message.getData() != null) {
           setMaterialType((Integer) message.getData());
         }
@@ -1511,13 +1512,13 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4615:
+      case MsgConstant.WORK_REFRESH:
         if (!isPublicIncome) {
           materialPresenter.loadWorkingMaterials("" + workId);
           materialPresenter.loadWorkingEquipments("" + workId);
         }
         // 继续按领用单结果处理
-      case 4614: {
+      case MsgConstant.WORK_MATERIAL: {
         if (message.getData() != null) {
           // The total restarts at 0 and the receipt views are rebuilt on every reply.
           materialTotal = 0;
@@ -1684,7 +1685,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4617: {   //重新加载名下领用单
+      case MsgConstant.CANCEK_ORDER: {   //重新加载名下领用单
         if (message.getData() != null) {
           HttpResult httpResult = (HttpResult) message.getData();
           if ("1".equals(httpResult.status)) {   //退单成功，重新加载名下领用单
@@ -1701,7 +1702,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4616: {
+      case MsgConstant.WORK_EQUIPMENT: {
         if (message.getData() != null) {
           // The equipment rows are rebuilt from scratch on every reply, keeping equipmentViews
           // aligned with workingEquipmentList.
@@ -1825,7 +1826,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4624: {
+      case MsgConstant.REFRESH: {
         // Resets every equipment cost to the current receipt total and marks material as needed.
         for (int i = 0; i < equipmentViews.size(); i++) {
           final EditText costEt = (EditText) equipmentViews.get(i).findViewById(R.id.et_cost);
@@ -1869,7 +1870,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         setMaterialType(3);
       }
       break;
-      case 4178: {
+      case MsgConstant.SELECT_MAINTAIN_INFO: {
         try {
           if (message.getData() != null) {
             ArrayList existList = (ArrayList) message.getData();
@@ -1889,7 +1890,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4199: {
+      case MsgConstant.REAL_WORK_TIME: {
         try {
           if (message.getData() != null) {
             HttpResult result = (HttpResult) message.getData();
@@ -1924,7 +1925,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4193: {
+      case MsgConstant.COMPLETE_ORDER_SURE: {
         try {
           if (message.getData() != null) {
             HttpResult result = (HttpResult) message.getData();
@@ -1933,7 +1934,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
                 AnalyticsUtil.onEvent(this, "byd-todolist14");
 
                 // After a successful submit a sticky event is posted and the screen closes.
-                EventBusHelper.getInstance().postSticky(EventMessage.create(4136, 7));
+                EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.LOAD_AGAIN, 7));
                 finish();
               } else {
                 showShortToast(!TextUtils.isEmpty(result.msg) ? result.msg : ErrorMessageUtil.getMessage(result));
@@ -1983,7 +1984,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
         }
       }
       break;
-      case 4389: {
+      case MsgConstant.MAINTAIN_REASON: {
         try {
           HttpResult result = (HttpResult) message.getData();
           if (result != null) {

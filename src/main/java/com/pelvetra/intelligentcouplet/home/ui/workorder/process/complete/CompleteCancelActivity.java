@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -189,7 +190,7 @@ public class CompleteCancelActivity extends BaseAttachmentActivity
         closeProgress();
         if (msg != null) {
             switch (msg.getCode()) {
-                case 4183:   //完工取消
+                case MsgConstant.CANDEL_ORDER:   //完工取消
                     // A failed cast or any other exception is only printed. No toast appears and
                     // the screen stays open.
                     try {
@@ -198,7 +199,7 @@ public class CompleteCancelActivity extends BaseAttachmentActivity
                             if (result.isSuccess()) {
                                 // Message 4136 with value 12 is posted for other subscribers
                                 // before this screen finishes.
-                                EventBusHelper.getInstance().post(EventMessage.create(4136, Integer.valueOf(12)));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, Integer.valueOf(12)));
                                 showShortToast("取消成功");
                                 finish();
                             } else {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.qjworkorder.QJWorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.logic.dialog.SelectionDialog;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.HandlePresenter;
@@ -450,7 +451,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
         }
         //发送通知清空一下材料列表
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4417, null));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_MATERIAL, null));
     }
 
     /**
@@ -466,7 +467,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // Order matters here. setActionType runs while materialList still points at the
                 // old list, so a non-3 type empties the old list and not the incoming one.
                 // Assigning the new list first would wipe it for types 1 and 2.
-                case 4198://缺料物料信息
+                case MsgConstant.MATERIAL_SELECT_INFO://缺料物料信息
                     if (msg.getData() != null) {
                         MaterialStoreHouse materialStoreHouse = (MaterialStoreHouse) msg.getData();
                         if (materialStoreHouse != null) {
@@ -499,7 +500,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // On success, event 4136 is posted with 6, the actionId submitHandle uses, before
                 // the screen closes. On failure the server message is shown, or, when it is empty,
                 // a message mapped from the status.
-                case 4150:
+                case MsgConstant.START_HANDLE:
                     closeProgress();
 
                     try {
@@ -507,7 +508,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                         if (result != null) {
                             if (result.isSuccess()) {
                                 AnalyticsUtil.k(context,"byd-todolist09");
-                                EventBusHelper.getInstance().post(EventMessage.create(4136, 6));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 6));
                                 finish();
                                 showShortToast(getResources().getString(R.string.handle_success));
                             } else {
@@ -529,7 +530,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     break;
                 // The payload is unboxed from an int. A payload of another type throws
                 // ClassCastException.
-                case 4374://工单操作状态
+                case MsgConstant.MATERIAL_SELECT_TYPE://工单操作状态
                     if (msg.getData() != null) {
                         int status = (int) msg.getData();
                         actionType = status;
@@ -538,12 +539,12 @@ public class StartHandleActivity extends BaseAttachmentActivity {
 
                     break;
                 // On success, 4136 is posted with 5, matching the actionId of submitMaterialLack.
-                case 4201://缺料申请结果
+                case MsgConstant.MATERIAL_LAOCK://缺料申请结果
                     try {
                         HttpResult result = (HttpResult) msg.getData();
                         if (result != null) {
                             if (result.isSuccess()) {
-                                EventBusHelper.getInstance().post(EventMessage.create(4136, 5));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 5));
                                 showShortToast("缺料申请成功");
 
                                 finish();
@@ -557,7 +558,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4200://处理附件列表
+                case MsgConstant.MATERIAL_DBCODE://处理附件列表
                     if (msg.getData() != null) {
                         extraResult = (String) msg.getData();
                     }
@@ -566,7 +567,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // The container is cleared before rebuilding, so repeated events do not stack
                 // rows. The first loop adds all stock lines and the second adds one summary row
                 // per application, so every stock line appears above every summary row.
-                case 4614:
+                case MsgConstant.WORK_MATERIAL:
                     if (msg.getData() != null) {
                         ll_wllayout.removeAllViews();
                         HttpResult<WorkingMaterialResp> result = (HttpResult<WorkingMaterialResp>) msg.getData();
@@ -617,7 +618,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                     break;
                 // Repeats the same workOrderPresenter.b call made at startup, with workId as a
                 // String.
-                case 4615:
+                case MsgConstant.WORK_REFRESH:
                     //刷新轨迹
                     workOrderPresenter.loadWorkingMaterials(workId + "");
                     break;
@@ -744,7 +745,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                 // The current selection is posted as 4417 before the picker opens, so the picker
                 // starts from what is already chosen. An empty list posts nothing.
                 if (materialList != null && materialList.size() > 0) {
-                    EventBusHelper.getInstance().postSticky(EventMessage.create(4417, materialList));
+                    EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_MATERIAL, materialList));
                 }
 
                 // An empty string is passed on when no "bip" value is stored.

@@ -25,6 +25,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -121,7 +122,7 @@ public class PayActivity extends BaseActivity {
                 // 4466 carries HttpResult<PayOrder>. The method returns early only when status is
                 // "1" and genPayInfo succeeds. A null result, null status, other status or empty
                 // payinfo falls through to the fail screen with an empty pay order number.
-                case 4466: {
+                case MsgConstant.PAY_ORDER: {
                     if (event.getData() != null) {
                         @SuppressWarnings("unchecked")
                         HttpResult<PayOrder> httpResult = (HttpResult<PayOrder>) event.getData();
@@ -147,7 +148,7 @@ public class PayActivity extends BaseActivity {
                 // 4467 carries HttpResult<PayResult>. payOrderState 1 opens the success screen and
                 // closes this one, 2 does nothing so checking goes on, and 3 opens the fail
                 // screen. Any other state, or a null result or status, leaves the screen as it is.
-                case 4467: {
+                case MsgConstant.PAY_RESULT: {
                     PayResult payResult = null;
                     if (event.getData() != null) {
                         @SuppressWarnings("unchecked")
@@ -185,7 +186,7 @@ public class PayActivity extends BaseActivity {
                 }
                 break;
 
-                case 4468: {
+                case MsgConstant.PAY_TIME_OUT: {
                     // 4468 always leads to the fail screen with an empty pay order number.
                     jumpToFail("");
                 }

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay;
 
 import android.content.Context;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.controller.BaseController;
@@ -59,14 +60,14 @@ public class PayController extends BaseController {
         call.enqueue(new ApiCallback<PayOrder>() {
             @Override
             public void onSuccess(HttpResult<PayOrder> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4466, result));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PAY_ORDER, result));
             }
 
             @Override
             public void onFailure(Throwable e) {
                 // A network failure posts 4466 with null, so listeners must treat a null payload
                 // as failure.
-                EventBusHelper.getInstance().post(EventMessage.create(4466, null));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PAY_ORDER, null));
             }
         });
     }
@@ -86,12 +87,12 @@ public class PayController extends BaseController {
         call.enqueue(new ApiCallback<PayResult>() {
             @Override
             public void onSuccess(HttpResult<PayResult> result) {
-                EventBusHelper.getInstance().post(EventMessage.create(4467, result));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PAY_RESULT, result));
             }
 
             @Override
             public void onFailure(Throwable e) {
-                EventBusHelper.getInstance().post(EventMessage.create(4467, null));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PAY_RESULT, null));
             }
         });
     }
@@ -111,7 +112,7 @@ public class PayController extends BaseController {
                     // getPayResult on the same controller throws IllegalStateException.
                     stopTimer();
                     queryPayInfo(payOrderNum);
-                    EventBusHelper.getInstance().post(EventMessage.create(4468, 1));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.PAY_TIME_OUT, 1));
                 }
             }
         }, 1000, 10 * 1000);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -201,7 +202,7 @@ public class ChooseSingleActivity2 extends BaseActivity {
         int code = event.getCode();
         // The progress indicator is closed before the result is inspected, so it goes away on
         // every outcome.
-        if (4212 == code) {
+        if (MsgConstant.GET_TEAM_DETAIL == code) {
             closeProgress();
             try {
                 HttpResult httpResult = (HttpResult) event.getData();

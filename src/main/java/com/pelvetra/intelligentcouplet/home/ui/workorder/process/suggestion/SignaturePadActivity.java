@@ -26,6 +26,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.util.image.ImageCompressor;
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class SignaturePadActivity extends BaseActivity{
                                 // Other screens receive the first returned image URL as event
                                 // 4225. The screen closes only after that event is posted.
                                 EventBusHelper.getInstance().post(
-                                        EventMessage.create(4225, attachmentBean.getImg().get(0)));
+                                        EventMessage.create(MsgConstant.SIGNATURE_PAD, attachmentBean.getImg().get(0)));
                                 CameraUtil.scanFile(context,ImageCompressor.compress(imagePath));
                                 finish();
                             }else{
@@ -139,7 +140,7 @@ public class SignaturePadActivity extends BaseActivity{
         // The progress dialog is closed for every incoming event, before the type check filters
         // out everything but 4147.
         closeProgress();
-        if (message == null || message.getType()!= 4147) {
+        if (message == null || message.getType()!= MsgConstant.UPLOAD_PIC) {
             return;
         }
         if (message.getData() != null) {
@@ -147,7 +148,7 @@ public class SignaturePadActivity extends BaseActivity{
             if (results != null && results.isSuccess()) {
                 // This path posts the whole HttpResult under 4225, while the upload callback posts
                 // a URL string. Subscribers must handle both.
-                EventBusHelper.getInstance().post(EventMessage.create(4225, results));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SIGNATURE_PAD, results));
                 CameraUtil.scanFile(context,ImageCompressor.compress(imagePath));
                 finish();
             } else {

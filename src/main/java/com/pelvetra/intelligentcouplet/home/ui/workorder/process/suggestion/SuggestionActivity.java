@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.OrderSuggestPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.pay.PayActivity;
@@ -451,7 +452,7 @@ public class SuggestionActivity extends BaseActivity {
         }else {
 
             switch (event.getCode()) {
-                case 4194:
+                case MsgConstant.GET_SUGGEST_RESULT:
                     try {
                         HttpResult rs = (HttpResult) event.getData();
 
@@ -471,7 +472,7 @@ public class SuggestionActivity extends BaseActivity {
                                     backData.put("PAY_WAY", payWay);
                                     ActivityNavigator.startActivity(context, PayActivity.class, backData);
                                 } else {
-                                    EventBusHelper.getInstance().post(EventMessage.create(4136, 13));
+                                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 13));
                                     this.finish();
                                     showShortToast("评价成功");
                                 }
@@ -492,7 +493,7 @@ public class SuggestionActivity extends BaseActivity {
 
                     break;
 
-                case 4225:
+                case MsgConstant.SIGNATURE_PAD:
 
 
                     if (event.getData() != null) {
@@ -512,7 +513,7 @@ public class SuggestionActivity extends BaseActivity {
 
                 // This is the only place orderComplete is assigned. Until it arrives,
                 // submitSuggestion stops with the "data incomplete" toast, and workId stays 0.
-                case 4368:
+                case MsgConstant.COMPLETE_TO_SUGGESTION:
                     if (event.getData() != null) {
                         OrderActionComplete orderActionComplete = (OrderActionComplete) event.getData();
                         orderComplete = orderActionComplete;

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.logic.workorder.OrderActionRepository;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -267,7 +268,7 @@ public class SinglePinActivity extends BaseAttachmentActivity {
         if (msg != null) {
 
             // Only this code is the reply to submitSinglePin; all other codes are ignored here.
-            if (msg.getCode() == 4184) {
+            if (msg.getCode() == MsgConstant.SINGLE_PIN) {
                 try {
                     HttpResult result = (HttpResult) msg.getData();
                     if (result != null) {
@@ -275,7 +276,7 @@ public class SinglePinActivity extends BaseAttachmentActivity {
                             showShortToast("\u9500\u5355\u6210\u529f");
                             // Other screens are told with code 4136 and payload 8 before this
                             // screen closes.
-                            EventBusHelper.getInstance().post(EventMessage.create(4136, 8));
+                            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 8));
                             finish();
                         } else {
                             showShortToast(ErrorMessageUtil.getErrorMessage(result.status));

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.EquipmentAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -121,7 +122,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
         }
 
         // 4610: equipment type list loaded
-        if (event.getCode() == 4610) {
+        if (event.getCode() == MsgConstant.EQUIPMENTTYPES) {
             // The progress indicator is closed for every 4610 event, whether or not data came
             // back.
             closeProgress();
@@ -217,7 +218,7 @@ public class EquipmentActivity extends BaseActivity implements BaseQuickAdapter.
             ActivityNavigator.startActivity(this, EquipmentNameActivity.class, map);
 
             // 4625: broadcast the selected equipment type id
-            EventBusHelper.getInstance().post(EventMessage.create(4625, bean.getId()));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.EQUIPMENT_ONE_LEVEV_TYPE, bean.getId()));
 
         }
     }

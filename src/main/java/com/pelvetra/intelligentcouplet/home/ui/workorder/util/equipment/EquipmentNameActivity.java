@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.WorkOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.EquipmentNameAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -112,7 +113,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
         if(null!= message){
             switch (message.getCode()) {
                 //获取设备
-                case 4453:
+                case MsgConstant.EQUIPMENTLIST:
                     closeProgress();
                     if(null != message.getData()){
                         HttpResult data= (HttpResult) message.getData();
@@ -132,7 +133,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                     }
                     break;
                 //一级类型id
-                case 4625:
+                case MsgConstant.EQUIPMENT_ONE_LEVEV_TYPE:
                     if(null != message.getData()){
                         // Stays null until this event arrives, and it is attached as-is to every
                         // selected bean.
@@ -167,7 +168,7 @@ public class EquipmentNameActivity extends BaseActivity implements BaseQuickAdap
                     listBean.setAllTypeIdPath(typesbeans.get(size-1).getTypeIdPath());
                     select.add(listBean);
                     //完成并传值
-                    EventBusHelper.getInstance().post(EventMessage.create(4611,listBean));
+                    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.EQUIPMENTNAME,listBean));
                 }
             }
             if(select.size()==0){

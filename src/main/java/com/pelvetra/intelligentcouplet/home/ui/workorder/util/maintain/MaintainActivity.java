@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.request.service.ServiceContentLoader;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.SelectServiceContentActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -159,7 +160,7 @@ public class MaintainActivity extends BaseActivity {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4179:
+                case MsgConstant.SELECT_MAINTAIN_ONE_TYPE:
                     if(event.getData() != null){
                         HttpResult<MaintainType> result= (HttpResult<MaintainType>) event.getData();
                         if(result!=null&&result.isSuccess()){

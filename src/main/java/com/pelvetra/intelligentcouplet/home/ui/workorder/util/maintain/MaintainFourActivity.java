@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.request.service.ServiceContentLoader;
 import com.pelvetra.intelligentcouplet.home.adapter.ServiceCategoryAdapter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.select.SelectServiceContentActivity;
@@ -147,7 +148,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
             }
 
             // hand the selection back and close every step of the selection flow
-            EventBusHelper.getInstance().post(EventMessage.create(4178, selectedTypes));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_MAINTAIN_INFO, selectedTypes));
             // Each screen is closed by simple class name, this one included. The result is posted
             // first, so its subscribers receive it before these screens finish.
             ActivityNavigator.finishActivity(MaintainActivity.class.getSimpleName());
@@ -165,7 +166,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
         if (event != null) {
             switch (event.getCode()) {
 
-                case 4182:
+                case MsgConstant.SELECT_MAINTAIN_FOUR_TYPE:
                     if (event.getData() != null) {
                         HttpResult<MaintainFourType> result = (HttpResult<MaintainFourType>) event.getData();
                         if (result != null && result.isSuccess()) {
@@ -190,7 +191,7 @@ public class MaintainFourActivity extends BaseActivity implements BaseQuickAdapt
                     adapter.setNewData(adapter.getData());
 
                     break;
-                case 4416:
+                case MsgConstant.SELECTED_SERVER_TYPE:
                     if (event.getData() != null) {
                         // Only lists loaded after this point are pre-ticked. Rows already shown
                         // are not re-marked.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.WorkOrderItemController;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainTwoActivity;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -138,7 +139,7 @@ public class AddMaterialActivity extends BaseActivity {
     public void onEventBusCome(EventMessage event) {
         if (event != null) {
             switch (event.getCode()) {
-                case 4179:
+                case MsgConstant.SELECT_MAINTAIN_ONE_TYPE:
                     if (event.getData() != null) {
                         HttpResult<MaintainType> result = (HttpResult<MaintainType>) event.getData();
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.controller.workorder.MaterialAuditController;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -151,7 +152,7 @@ public class MaterialActivity extends BaseActivity {
         showLoadProgress();
         // postSticky keeps only the latest EventMessage, so this null-data 4417 replaces any
         // earlier sticky message at startup.
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4417, null));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_MATERIAL, null));
     }
     @OnClick({R.id.rl_select_material, R.id.commitBtn})
     public void onViewClicked1(View view) {
@@ -160,7 +161,7 @@ public class MaterialActivity extends BaseActivity {
                 // With an empty list nothing new is posted, and the last sticky message stays for
                 // the store-house screen.
                 if (materialItems !=null && materialItems.size()>0) {
-                    EventBusHelper.getInstance().postSticky(EventMessage.create(4417, materialItems));
+                    EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.SELECTED_MATERIAL, materialItems));
                 }
                 ActivityUtil.startActivity(this, MaterialStoreHouseActivity.class);
                 break;
@@ -185,7 +186,7 @@ public class MaterialActivity extends BaseActivity {
         closeProgress();
         if (event != null) {
             switch (event.getCode()) {
-                case 4192:
+                case MsgConstant.MATERIAL:
                     // A bad payload, such as a failed cast, is only printed, and the user sees no
                     // message.
                     try {
@@ -195,7 +196,7 @@ public class MaterialActivity extends BaseActivity {
                                 showShortToast("审核成功");
                                 // On success, 4136 with value 10 is broadcast before this screen
                                 // closes.
-                                EventBusHelper.getInstance().post(EventMessage.create(4136, 10));
+                                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN, 10));
                                 finish();
                             } else {
                                 showShortToast("审核失败");
@@ -207,7 +208,7 @@ public class MaterialActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 4198:
+                case MsgConstant.MATERIAL_SELECT_INFO:
                     MaterialStoreHouse bean = (MaterialStoreHouse)event.getData();
                     if(bean != null){
                         bean.getIsMateriel();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.material.MaterialAuditPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.ApplyInfosEntity;
@@ -127,7 +128,7 @@ public class MaterialLimitAuditActivity extends BaseActivity {
 
     switch (messageEvent.getCode()) {
       // Confirm reply. Success closes the screen; failure shows the message for the server status.
-      case 4882:
+      case MsgConstant.ORDER_MATERIALS_CONFIRM:
         if (messageEvent.getData() != null) {
           HttpResult httpResult = (HttpResult) messageEvent.getData();
           if (httpResult.isSuccess()) {
@@ -141,7 +142,7 @@ public class MaterialLimitAuditActivity extends BaseActivity {
         }
         break;
       // Load reply. materialsResp is assigned only from a successful reply with data.
-      case 4881:
+      case MsgConstant.GET_ORDER_WAIT_CONFIRM_MATERIALS:
         if (messageEvent.getData() != null) {
           HttpResult httpResult = (HttpResult) messageEvent.getData();
           if (httpResult.isSuccess() && httpResult.data != null) {

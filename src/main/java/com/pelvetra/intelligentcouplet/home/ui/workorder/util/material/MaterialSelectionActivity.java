@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.material.MaterialLoader;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -348,7 +349,7 @@ public class MaterialSelectionActivity extends BaseActivity {
             return;
         }
         switch (messageEvent.getCode()) {
-            case 4197: {
+            case MsgConstant.MATERIAL_SELECT_LIST: {
                 if (messageEvent.getData() != null) {
                     HttpResult httpResultErr = (HttpResult) messageEvent.getData();
 
@@ -373,7 +374,7 @@ public class MaterialSelectionActivity extends BaseActivity {
 
             }
             break;
-            case 4417: {
+            case MsgConstant.SELECTED_MATERIAL: {
                 if (messageEvent.getData() != null) {
                     // Replaces any current selection; checkboxes reflect it when rows are next
                     // bound.
@@ -431,7 +432,7 @@ public class MaterialSelectionActivity extends BaseActivity {
             selectMaterial.setIsMateriel(3);
             selectMaterial.setMaterialList(materialItemBeenTemp);
 
-            EventBusHelper.getInstance().post(EventMessage.create(4198, selectMaterial));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_INFO, selectMaterial));
 
             // Closes each screen of the flow by simple name, this one included.
             ActivityNavigator.finishActivity(AddMaterialActivity.class.getSimpleName());

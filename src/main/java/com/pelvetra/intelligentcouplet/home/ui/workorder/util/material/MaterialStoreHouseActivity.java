@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.material.MaterialLoader;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -160,7 +161,7 @@ public class MaterialStoreHouseActivity extends BaseActivity {
       Log.e("hidetag", "\u6536\u5230 js \u6570\u636e\uff1a" + msg);
       // msg is only logged. Any call posts event 4615 with an empty payload, then closes this
       // screen and StartHandleMaterialActivity.
-      EventBusHelper.getInstance().post(EventMessage.create(4615, ""));
+      EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.WORK_REFRESH, ""));
       ActivityNavigator.finishActivity(MaterialStoreHouseActivity.class.getSimpleName());
       ActivityNavigator.finishActivity(StartHandleMaterialActivity.class.getSimpleName());
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.material.MaterialLoader;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -166,7 +167,7 @@ public class MaterialTypeActivity extends BaseActivity {
       return;
     }
     // Other codes are ignored here, but the progress above has already been closed for them too.
-    if (eventMsg.getCode() == 4196) {
+    if (eventMsg.getCode() == MsgConstant.MATERIAL_TYPE_LIST) {
       if (eventMsg.getData() != null) {
         HttpResult<MaterialStoreHouse> resultBean = (HttpResult<MaterialStoreHouse>) eventMsg.getData();
         if (resultBean != null && resultBean.isSuccess()) {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.material.MaterialLoader;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -193,7 +194,7 @@ public class RemarkMaterialActivity extends BaseActivity  {
         public void talk2App(String param) {
             Log.e("hidetag", "收到 js 数据：" + param);
 
-            EventBusHelper.getInstance().post(EventMessage.create(4615, ""));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.WORK_REFRESH, ""));
             ActivityNavigator.finishActivity(RemarkMaterialActivity.class.getSimpleName());
         }
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.widget.dialog.NeedMaterialDialog;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -100,12 +101,12 @@ public class StartHandleMaterialActivity extends BaseActivity {
                 // the break below act the same.
                 selectedType = 1;
                 // 4374: 通知所选的材料处理方式
-                EventBusHelper.getInstance().post(EventMessage.create(4374, selectedType));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_TYPE, selectedType));
                 finish();
                 return;
             case R.id.providerTv://供应商提供
                 selectedType = 2;
-                EventBusHelper.getInstance().post(EventMessage.create(4374, selectedType));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.MATERIAL_SELECT_TYPE, selectedType));
                 finish();
                 break;
 
@@ -138,7 +139,7 @@ public class StartHandleMaterialActivity extends BaseActivity {
         int code = eventMessage.getCode();
         switch (code) {
             // Any 4198 event with non-null data closes this screen; the data itself is not read.
-            case 4198:
+            case MsgConstant.MATERIAL_SELECT_INFO:
                 Object o = eventMessage.getData();
                 if (o != null) {
                     finish();

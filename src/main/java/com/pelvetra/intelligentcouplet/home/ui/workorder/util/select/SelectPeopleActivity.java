@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.adapter.PeopleAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -117,7 +118,7 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
                     }
                 }
                 if (n == -1) {
-                    EventMessage message = EventMessage.create(4609, null);
+                    EventMessage message = EventMessage.create(MsgConstant.SELECTPERSON, null);
                     EventBusHelper.getInstance().post(message);
                 }
                 finish();
@@ -149,7 +150,7 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
         super.onEventBusCome(msg);
         closeProgress();
 
-        if (msg != null && msg.getCode() == 4212) {
+        if (msg != null && msg.getCode() == MsgConstant.GET_TEAM_DETAIL) {
             try {
                 HttpResult result = (HttpResult) msg.getData();
                 if (result != null) {
@@ -231,7 +232,7 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
                 PersonBean data1 = data.get(i);
                 if (data1.isSelect) {
                     selectResult.add(data1);
-                    EventMessage message = EventMessage.create(4609, data1);
+                    EventMessage message = EventMessage.create(MsgConstant.SELECTPERSON, data1);
                     EventBusHelper.getInstance().post(message);
                 }
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.SelCusRoomPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -109,7 +110,7 @@ public class SelectProprietorActivity extends BaseActivity {
                         if (proprietors!=null){
                             if (position < proprietors.size()) {
                                 SelCusRoomInfoItem selCusRoomInfoItem = proprietors.get(position);
-                                EventMessage message = EventMessage.create(4385, selCusRoomInfoItem);
+                                EventMessage message = EventMessage.create(MsgConstant.SELECT_PROPRIETOR_INFO, selCusRoomInfoItem);
                                 EventBusHelper.getInstance().post(message);
                             }
                         }
@@ -211,7 +212,7 @@ public class SelectProprietorActivity extends BaseActivity {
         // Progress is closed for every event, before the code is checked.
         closeProgress();
         if (msg!=null){
-            if (msg.getCode() == 4384 && msg.getData() != null) {
+            if (msg.getCode() == MsgConstant.QUERY_PROPRIETOR_INFO && msg.getData() != null) {
                 // Data posted with code 4384 must be an HttpResult, or the cast throws
                 // ClassCastException.
                 HttpResult result = (HttpResult) msg.getData();

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.workorder.AudioPlayer;
 import com.pelvetra.intelligentcouplet.home.adapter.ServiceCategoryAdapter;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.maintain.MaintainActivity;
@@ -190,7 +191,7 @@ public class SelectServiceContentActivity extends BaseActivity implements
             switch (msg.getCode()) {
                 // Handles an HttpResult<BlurPostResp> page; a null payload skips straight to
                 // stopping load-more.
-                case 4393:
+                case MsgConstant.QUERY_BLURPOSTITEMLIST:
                     if (msg.getData() != null) {
                         HttpResult<BlurPostResp> result = (HttpResult<BlurPostResp>) msg.getData();
                         if (result.isSuccess()) {
@@ -224,7 +225,7 @@ public class SelectServiceContentActivity extends BaseActivity implements
                     break;
                 // Keeps the selection used when merging later pages, then falls through to
                 // default, which only breaks.
-                case 4416:
+                case MsgConstant.SELECTED_SERVER_TYPE:
                     if (msg.getData() != null) {
                         selectedTypes = (List<SrvTypeWrapper>) msg.getData();
                     }
@@ -253,7 +254,7 @@ public class SelectServiceContentActivity extends BaseActivity implements
             List<SrvTypeWrapper> returnList = presenter.collectSelected(categoryAdapter
                     .getData());
             // The selection is posted before the Maintain screens and this one are finished.
-            EventBusHelper.getInstance().post(EventMessage.create(4178, returnList));
+            EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_MAINTAIN_INFO, returnList));
             ActivityNavigator.finishActivity(MaintainActivity.class.getSimpleName());
             ActivityNavigator.finishActivity(MaintainTwoActivity.class.getSimpleName());
             ActivityNavigator.finishActivity(MaintainThreeActivity.class.getSimpleName());

@@ -44,6 +44,7 @@ import com.pelvetra.intelligentcouplet.module_common.util.StatusMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
 import com.pelvetra.intelligentcouplet.module_common.widget.decoration.DividerItemDecoration;
 import com.google.android.material.tabs.TabLayout;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
@@ -587,7 +588,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 4226: // 区域列表
+                case MsgConstant.SELECTTION_AREA: // 区域列表
                     try {
                         HttpResult httpResult = (HttpResult) (event.getData());
                         if (httpResult != null) {
@@ -613,7 +614,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     break;
-                case 4227: // 项目列表
+                case MsgConstant.SELECTTION_PROJECT: // 项目列表
                     try {
                         HttpResult httpResult = (HttpResult) (event.getData());
                         if (httpResult != null) {
@@ -642,7 +643,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     break;
-                case 4403: // 部门列表
+                case MsgConstant.SELECTTION_DEPARTMENT: // 部门列表
                     try {
                         HttpResult httpResult = (HttpResult) (event.getData());
                         if (httpResult != null) {
@@ -676,7 +677,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
                         showToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 4229: // 角色列表
+                case MsgConstant.SELECTTION_ROLE: // 角色列表
                     if (event.getData() != null) {
                         HttpResult httpResult = (HttpResult) (event.getData());
                         if (httpResult != null && httpResult.isSuccess()) {
@@ -691,7 +692,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
                         ToastUtil.show(getContext(), "获取失败!", 1000);
                     }
                     break;
-                case 4231: // 技能列表
+                case MsgConstant.SELECTTION_SKILL: // 技能列表
                     if (event.getData() != null) {
                         HttpResult httpResult = (HttpResult) (event.getData());
                         if (httpResult != null && httpResult.isSuccess()) {
@@ -1012,7 +1013,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             e.printStackTrace();
             authRes = selectedItem;
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4228, authRes));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_PROJECT_RESULT, authRes));
         if (multiSelect) {
             setupDepartmentStep();
         } else {
@@ -1042,7 +1043,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             e.printStackTrace();
             authDepartment = selectedDepartment;
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4404, authDepartment));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_DEPARTMENT_RESULT, authDepartment));
         if (multiSelect) {
             setupRoleStep();
         } else {
@@ -1058,7 +1059,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             showToast("请选择角色");
             return;
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4230, selectedRoles));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_ROLE_RESULT, selectedRoles));
         if (multiSelect) {
             setupSkillStep();
         } else {
@@ -1074,7 +1075,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
             showToast("请选择技能");
             return;
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4232, selectedSkills));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_SKILL_RESULT, selectedSkills));
         // This class also handles 5378 by dismissing itself, so posting it closes any other
         // subscriber to it as well.
         EventBusHelper.getInstance().post(EventMessage.create(5378));

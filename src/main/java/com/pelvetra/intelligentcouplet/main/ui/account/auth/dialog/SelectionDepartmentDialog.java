@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.DepartmentListResp;
@@ -194,7 +195,7 @@ public class SelectionDepartmentDialog extends BaseDialog {
         if (null != event) {
             switch (event.getCode()) {
                 // department list response
-                case 4403:
+                case MsgConstant.SELECTTION_DEPARTMENT:
                     try {
                         HttpResult<DepartmentListResp> result = (HttpResult<DepartmentListResp>) event.getData();
 
@@ -264,7 +265,7 @@ public class SelectionDepartmentDialog extends BaseDialog {
             data = selectedDepartment;
             e.printStackTrace();
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4404, data));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_DEPARTMENT_RESULT, data));
 
         if (withRole) {
             // Hidden, not dismissed, so the role dialog's cancel can show this one again.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.adapter.SelectProjectAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -216,7 +217,7 @@ public class SelectionProjectDialog extends BaseDialog {
         if (null != event) {
             switch (event.getCode()) {
                 // project list response
-                case 4227:
+                case MsgConstant.SELECTTION_PROJECT:
                     try {
                         HttpResult<SelectProjectResp> result = (HttpResult<SelectProjectResp>) event.getData();
 
@@ -284,7 +285,7 @@ public class SelectionProjectDialog extends BaseDialog {
             data = selectedItem;
             e.printStackTrace();
         }
-        EventBusHelper.getInstance().post(EventMessage.create(4228, data));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_PROJECT_RESULT, data));
 
         if (withDepartment) {
             // withDepartment is true on this branch, so the department dialog always opens with

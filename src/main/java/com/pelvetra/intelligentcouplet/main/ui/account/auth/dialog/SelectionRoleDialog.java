@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.adapter.SelectRoleTypeAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -104,7 +105,7 @@ public class SelectionRoleDialog extends BaseDialog {
     if (null != event) {
       switch (event.getCode()) {
         // role type list response
-        case 4229:
+        case MsgConstant.SELECTTION_ROLE:
           if (event.getData() != null) {
             HttpResult<SelectTypeRoleResp> result = (HttpResult<SelectTypeRoleResp>) event.getData();
             if (result != null && result.isSuccess()) {
@@ -132,7 +133,7 @@ public class SelectionRoleDialog extends BaseDialog {
       showMessage("请选择角色");
       return;
     }
-    EventBusHelper.getInstance().post(EventMessage.create(4230, adapter.getSelectedRoles()));
+    EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_ROLE_RESULT, adapter.getSelectedRoles()));
     if (hasNextStep) {
       // The skill dialog gets this dialog's parent, not this dialog, so its back button reopens
       // the parent.

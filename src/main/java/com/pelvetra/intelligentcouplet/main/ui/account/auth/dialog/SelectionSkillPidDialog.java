@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.adapter.SelectionSkillAdapter;
 import com.pelvetra.intelligentcouplet.main.adapter.SelectionSkillPidAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -103,7 +104,7 @@ public class SelectionSkillPidDialog extends BaseDialog {
           return;
         }
         // The selection is posted before 5378, so it goes out before the dialogs close.
-        EventBusHelper.getInstance().post(EventMessage.create(4232, adapter.getSelectedSkills()));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECTTION_SKILL_RESULT, adapter.getSelectedSkills()));
         // also closes the role dialog that is still hidden behind this one
         EventBusHelper.getInstance().post(EventMessage.create(5378));
         dismiss();
@@ -174,7 +175,7 @@ public class SelectionSkillPidDialog extends BaseDialog {
     if (null != event) {
       switch (event.getCode()) {
         // first-level skill list response
-        case 4231:
+        case MsgConstant.SELECTTION_SKILL:
           if (event.getData() != null) {
             HttpResult<SelectSkillResp> result = (HttpResult<SelectSkillResp>) event.getData();
             if (result != null && result.isSuccess()) {

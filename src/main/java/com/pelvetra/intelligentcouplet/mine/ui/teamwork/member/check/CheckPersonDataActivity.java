@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -171,7 +172,7 @@ public class CheckPersonDataActivity extends BaseActivity {
         closeProgress();
         if (eventMessage != null) {
             switch (eventMessage.getCode()) {
-                case 4370://人员资料
+                case MsgConstant.MY_TEAM_PERSONAL_DETAILS://人员资料
                     if (eventMessage.getData() != null) {
                         HttpResult<PersonalDetails> httpResult = (HttpResult<PersonalDetails>) eventMessage.getData();
                         if (httpResult != null && httpResult.isSuccess()) {
@@ -187,7 +188,7 @@ public class CheckPersonDataActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.no_load_data));
                     }
                     break;
-                case 4208://人员状态变更
+                case MsgConstant.FROZEN_ACCOUNT://人员状态变更
                     if (eventMessage.getData() != null) {
                         HttpResult httpResult = (HttpResult) eventMessage.getData();
 

@@ -36,6 +36,7 @@ import com.pelvetra.intelligentcouplet.module_common.widget.dialog.CommonDialog;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,10 +127,10 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.Sea
     private void initLayout() {
         presenter = new OrderAuditPresenter(this);
         showLoadProgress();
-        presenter.queryAllTasks(taskType, orderId, keyword, 4448);
+        presenter.queryAllTasks(taskType, orderId, keyword, MsgConstant.AUDITTASK);
         // Records the type of the first request so a later refresh under event 4451 repeats the
         // same query.
-        requestType = 4448;
+        requestType = MsgConstant.AUDITTASK;
         allTasksMenu = presenter.createAllTasksMenu(this);
         myTasksMenu = presenter.createMyTasksMenu(this);
         // The all-tasks menu with index 1 matches the queryAllTasks branch in onMenuItemClick, so
@@ -197,13 +198,13 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.Sea
         if (eventMessage != null) {
             closeProgress();
             switch (eventMessage.getCode()) {
-                case 4448:
-                    handleResult(eventMessage, 4448);
+                case MsgConstant.AUDITTASK:
+                    handleResult(eventMessage, MsgConstant.AUDITTASK);
                     break;
                 case 4480:
                     handleResult(eventMessage, 4480);
                     break;
-                case 4451:
+                case MsgConstant.SUBMIT_AUDITTASK:
                     // The cast and the refresh are wrapped so a payload that is not an HttpResult
                     // is only logged. On success the list is reloaded with the last requestType.
                     try {
@@ -220,7 +221,7 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.Sea
                     }
 
                     break;
-                case 4452:
+                case MsgConstant.COMPLETE_ORDER:
                     if (eventMessage.getData() != null) {
                         HttpResult response = (HttpResult) eventMessage.getData();
                         if (response.isSuccess()) {
@@ -248,7 +249,7 @@ public class AuditOrderActivity extends BaseActivity implements SearchLayout.Sea
     private void handleResult(EventMessage eventMessage, int type) {
         requestType = type;
         if (eventMessage.getData() != null) {
-            if (type == 4448) {
+            if (type == MsgConstant.AUDITTASK) {
                 // The search layout state is reset only for the initial-style query, not for
                 // searches.
                 mSearchLayout.setSearchState(1);

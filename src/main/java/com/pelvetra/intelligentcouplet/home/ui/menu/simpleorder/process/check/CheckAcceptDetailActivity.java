@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.CheckAcceptDetailPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -134,7 +135,7 @@ public class CheckAcceptDetailActivity extends BaseActivity {
         }
         switch (messageEvent.getWhat()) {
             // 验收详情加载结果
-            case 4454: {
+            case MsgConstant.ORDERAUDIT_DETAIL: {
                 closeProgress();
                 HttpResult status = (HttpResult) messageEvent.getData();
                 // A null payload means no response, so it is shown as a load failure.
@@ -158,7 +159,7 @@ public class CheckAcceptDetailActivity extends BaseActivity {
                 break;
             }
             // 验收提交结果
-            case 4451:
+            case MsgConstant.SUBMIT_AUDITTASK:
                 closeProgress();
                 // Casting or reading the payload may throw. The progress is already closed, so a
                 // failure here only logs and leaves the screen open.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.CheckAcceptOrderPresenter;
 import com.pelvetra.intelligentcouplet.home.adapter.CheckAcceptAdapter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -141,7 +142,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
     // 加载验收任务列表
     private void setImmersiveFlags() {
         showLoadProgress();
-        presenter.loadTaskList(0, workOrderId, null, 4448);
+        presenter.loadTaskList(0, workOrderId, null, MsgConstant.AUDITTASK);
     }
 
 
@@ -154,7 +155,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
         }
         switch (messageEvent.getWhat()) {
             // 完成验收结果
-            case 4452:
+            case MsgConstant.COMPLETE_ORDER:
                 closeProgress();
                 // A null payload means no response, so it is reported as an operation failure.
                 HttpResult status = (HttpResult) messageEvent.getData();
@@ -171,7 +172,7 @@ public class CheckAcceptOrderActivity extends BaseActivity {
                 }
                 break;
             // 任务列表加载结果
-            case 4448:
+            case MsgConstant.AUDITTASK:
                 closeProgress();
                 HttpResult status2 = (HttpResult) messageEvent.getData();
                 if (status2 == null) {

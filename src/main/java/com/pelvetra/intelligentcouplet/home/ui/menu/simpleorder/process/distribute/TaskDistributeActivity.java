@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderPresenter;
 import com.pelvetra.intelligentcouplet.home.widget.popup.TeamSelectPopup;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -132,7 +133,7 @@ public class TaskDistributeActivity extends BaseAttachmentActivity {
         closeProgress();
         if (event != null) {
             switch (event.getType()) {
-                case 4441:
+                case MsgConstant.ORDER_TEAM:
                     try {
                         HttpResult<OrderBeanResp> httpResult = (HttpResult<OrderBeanResp>) event
                                 .getData();
@@ -170,7 +171,7 @@ public class TaskDistributeActivity extends BaseAttachmentActivity {
                         LogUtil.e("Exception" + e.getLocalizedMessage());
                     }
                     break;
-                case 4489:
+                case MsgConstant.AUDITTASK_DISPATCH:
                     try {
                         HttpResult<OrderBeanResp> httpResult = (HttpResult<OrderBeanResp>) event
                                 .getData();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.order.OrderPresenter;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.process.selectpeople.MultipleSelectionActivity;
 import com.pelvetra.intelligentcouplet.home.widget.popup.TeamSelectPopup;
@@ -235,7 +236,7 @@ public class OrderActivity extends BaseAttachmentActivity {
             // ends in the catch, which shows the operation-exception toast. On first load, a
             // failed or empty response is silent and leaves selectedMember as it was. Later, the
             // same response opens the popup or reports why it cannot.
-            case 4441:
+            case MsgConstant.ORDER_TEAM:
                 try {
                     @SuppressWarnings("unchecked")
                     HttpResult<OrderBeanResp> mHttpRespData = (HttpResult<OrderBeanResp>) event.getData();
@@ -275,7 +276,7 @@ public class OrderActivity extends BaseAttachmentActivity {
             // The data is taken as a list of TeamListResp.TeamListBean, and the first entry's name
             // is shown. selectedMember is not touched, so at commit it still takes precedence over
             // this entry.
-            case 4500:
+            case MsgConstant.GET_APPOINTUSER:
                 teamMembers = (List<TeamListResp.TeamListBean>) event.getData();
                 //默认初始化责任人
                 if (!DensityUtil.isEmpty(teamMembers)) {
@@ -286,7 +287,7 @@ public class OrderActivity extends BaseAttachmentActivity {
                 break;
             // Only a successful result returns RESULT_OK and closes the screen. Otherwise the
             // status is mapped to a message.
-            case 4449:
+            case MsgConstant.ORDER_DISPATCH:
                 try {
                     Object object = event.getData();
                     if (null != object) {

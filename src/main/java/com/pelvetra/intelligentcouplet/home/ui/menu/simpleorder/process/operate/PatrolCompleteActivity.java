@@ -25,6 +25,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.patrol.PatrolPresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -315,7 +316,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity implements AM
         switch (event.getCode()) {
             // The data is taken as HttpResult with a list of PatrolPosItem. Only a success builds
             // the map, and a failure is silent.
-            case 4464:
+            case MsgConstant.PATROL_POS_LIST:
                 if (null != event.getData()) {
                     @SuppressWarnings("unchecked")
                     HttpResult<List<PatrolPosItem>> mHttpResultData = (HttpResult<List<PatrolPosItem>>) event.getData();
@@ -327,7 +328,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity implements AM
                 break;
             // Success needs a non-null status as well as isSuccess. Anything else shows the
             // failure toast and keeps the screen open.
-            case 4452:
+            case MsgConstant.COMPLETE_ORDER:
                 if (null != event.getData()) {
                     @SuppressWarnings("unchecked")
                     HttpResult<Object> mHttpResult = (HttpResult<Object>) event.getData();
@@ -342,7 +343,7 @@ public class PatrolCompleteActivity extends BaseAttachmentActivity implements AM
                 break;
             // Expects a map with the keys code, id and msg. Only code "1" marks the point with
             // that id as done, and id defaults to 0 when absent. msg is shown either way.
-            case 4465:
+            case MsgConstant.PATROL_POS_OPERATE:
                 if (null != event.getData()) {
                     HashMap map = (HashMap) event.getData();//扫码点单返回
                     if (map != null) {

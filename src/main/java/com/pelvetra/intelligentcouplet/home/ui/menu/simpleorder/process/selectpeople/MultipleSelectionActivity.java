@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.presenter.team.SelectPeoplePresenter;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
@@ -132,7 +133,7 @@ public class MultipleSelectionActivity extends BaseActivity
         if (msg == null)
             return;
 
-        if (msg.getCode() == 4501) {
+        if (msg.getCode() == MsgConstant.GET_TEAMLIST) {
             closeProgress();
             HttpResult<TeamListResp> result = (HttpResult<TeamListResp>) msg.getData();
             if (result == null) {
@@ -171,9 +172,9 @@ public class MultipleSelectionActivity extends BaseActivity
                 return;
             }
             if (actionType == ACTION_SELECTPEOPLE) {
-                EventBusHelper.getInstance().post(EventMessage.create(4500, teamListBeans));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.GET_APPOINTUSER, teamListBeans));
             } else {
-                EventBusHelper.getInstance().post(EventMessage.create(4502, teamListBeans));
+                EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.HANDLE_ACTION, teamListBeans));
             }
             finish();
         }
