@@ -269,7 +269,7 @@ public class WorkOrderInfo2 implements Serializable {
         this.urgent = urgent;
     }
 
-    // read by the completion screen (wo2): report way, rejected before (1, 2), added-on order (> 0)
+    // read by the completion screen: report way, rejected before (1, 2), added-on order (> 0)
     private int postWay;
     private int isReject;
     private int isAddition;

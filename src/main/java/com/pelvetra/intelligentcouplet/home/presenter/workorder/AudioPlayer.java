@@ -274,7 +274,7 @@ public class AudioPlayer extends OrderActionRepository {
         new SelectionDialog(context).showPreview(path, anchor);
     }
 
-    // part wo1: the service-content search screen (SelectServiceContentActivity)
+    // the service-content search screen (SelectServiceContentActivity)
 
     /** One page of service items whose name has the keyword: 4393 with HttpResult&lt;BlurPostResp&gt;. */
     public void loadContent(String keyword, int dataId, int itemId) {

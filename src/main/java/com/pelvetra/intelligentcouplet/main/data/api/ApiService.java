@@ -28,7 +28,7 @@ public interface ApiService {
     @POST("systemUniAuth/findUserInfoByPhone")
     Call<HttpResult<Object>> systemUniAuthFindUserInfoByPhone(@Body AccountInfoReq accountInfoReq);
 
-    // part: start (splash, login and account presenters); bodies are maps of the fields sent
+    // splash, login and account presenters; bodies are maps of the fields sent
     /** The launch ad shown by the splash screen on the next start. */
     @POST("app/getAd")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.AdBean>> getSplashAd();
@@ -94,8 +94,7 @@ public interface ApiService {
     /** A location point of the background location upload (LBSUploadService). */
     @POST("user/savePointInfo")
     Call<HttpResult<Object>> savePointInfo(@Body com.pelvetra.intelligentcouplet.main.data.bean.SavePointInfoReq req);
-    // end part: start
-    // part: commonA (module_common presenters; paths as the older api/IIntelligentCoupletService)
+    // module_common presenters; paths as the older api/IIntelligentCoupletService
     @POST("area/getAreaList")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.SelectAreaResp>> commonSelectArea(@Body java.util.Map<String, Object> body);
 
@@ -126,9 +125,8 @@ public interface ApiService {
     /** The type of a scanned device (id 1: repair scan page). */
     @POST("equipment/getEquipmentType")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.EquipmentTypeResp>> commonGetEquipmentType(@Body java.util.Map<String, Object> body);
-    // end part: commonA
 
-    // part: home (home tab presenters; paths as the older api/IIntelligentCoupletService where it has the call)
+    // home tab presenters; paths as the older api/IIntelligentCoupletService where it has the call
     @POST("power/getList")
     Call<HttpResult<java.util.Map<String, java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>>> homePermissions(@Body java.util.Map<String, Object> body);
 
@@ -209,10 +207,9 @@ public interface ApiService {
     @POST("power/getComprehensiveMenu")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel>>> homeComprehensiveMenu(@Body com.pelvetra.intelligentcouplet.main.data.bean.ComprehensiveMenuReq req);
 
-    // end part: home
 
-    // part: wo2 (work-order processing: actions, teams, materials, audits, payment; paths as the
-    // older api/IIntelligentCoupletService names them)
+    // work-order processing: actions, teams, materials, audits, payment; paths as the
+    // older api/IIntelligentCoupletService names them
     @POST("workingOrder/actionWorkingOrder")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.HandleOrderResp>> workingOrderAction(@Body Object req);
 
@@ -299,8 +296,7 @@ public interface ApiService {
 
     @POST("payment/paidService/query")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PayResult>> queryPayResult(@Body com.pelvetra.intelligentcouplet.main.data.bean.PayQueryReq req);
-    // end part: wo2
-    // part: wo1
+    // work-order lists, creation and pickers
     /** Work-order menus (tabs) of a list screen; menuType 3 to do, 4 seize, 5 data, 6 all, 7 history. */
     @POST("workingOrder/getOrderMenu")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.home.model.bean.JobOrderMenuBean>>> getOrderMenu(@Body java.util.Map<String, Object> body);
@@ -356,9 +352,8 @@ public interface ApiService {
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.NewAddress>>> getNewAddress(@Body java.util.Map<String, Object> body);
     @POST("postType/getBlurPostItemList")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.BlurPostResp>> getBlurPostItemList(@Body java.util.Map<String, Object> body);
-    // end part: wo1
 
-    // part: mine (the mine tab's pages; paths as the older api/IIntelligentCoupletService where it has the call)
+    // the mine tab's pages; paths as the older api/IIntelligentCoupletService where it has the call
     @POST("user/getMemberDetails")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails>> mineGetPersonalDetails(@Body java.util.Map<String, Object> body);
 
@@ -468,9 +463,8 @@ public interface ApiService {
     /** The team's orders (type 5) or reports (type 6) counted by status. */
     @POST("workingOrder/getOrderCount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.OrderListResp>> mineGetTeamOrderCounts(@Body java.util.Map<String, Object> body);
-    // end part: mine
 
-    // part: msgk (message centre and knowledge base; paths as the older api/IIntelligentCoupletService)
+    // message centre and knowledge base; paths as the older api/IIntelligentCoupletService
     @POST("message/getUnreadCount")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.UnReadMsgResp>> msgUnreadCount(@Body java.util.Map<String, Object> body);
 
@@ -503,8 +497,7 @@ public interface ApiService {
     @POST("Knowledge/updateLike")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.KnowledgeResp.KnowListBean>> knowledgeLike(@Body java.util.Map<String, Object> body);
 
-    // end part: msgk
-    // part: simple (simple orders; paths as the older api/IIntelligentCoupletService)
+    // simple orders; paths as the older api/IIntelligentCoupletService
     @POST("order/page/app")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.PatrolItem>> simpleOrderList(@retrofit2.http.Query("type") String type, @retrofit2.http.Query("tab") String tab, @Body java.util.Map<String, Object> body);
 
@@ -528,8 +521,7 @@ public interface ApiService {
 
     @POST("order/point/{orderId}")
     Call<HttpResult<Object>> simpleMarkPoint(@retrofit2.http.Path("orderId") long orderId, @Body java.util.Map<String, Object> body);
-    // end part: simple
-    // part: common (a work order's pictures, for the photo grid; paths as the older api/IIntelligentCoupletService)
+    // a work order's pictures, for the photo grid; paths as the older api/IIntelligentCoupletService
     @POST("workingOrder/saveUploadFile")
     Call<HttpResult<java.util.List<com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp>>> saveUploadFile(@Body java.util.Map<String, Object> body, @retrofit2.http.Query("workingId") long workingId);
 
@@ -538,5 +530,4 @@ public interface ApiService {
 
     @POST("workingOrder/deleteFiles")
     Call<HttpResult<com.pelvetra.intelligentcouplet.main.data.bean.CompletedFilesPathResp>> deleteFiles(@Body java.util.Map<String, Object> body);
-    // end part: common
 }
