@@ -896,7 +896,7 @@ public class HomeFragment extends BaseFragment {
         super.onEventBusCome(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 8217:
+                case ActionNavigator.EVENT_USER_INFO:
                     if (event.getData() != null) {
                         HttpResult<PersonalDetails> httpResult = (HttpResult<PersonalDetails>) event.getData();
                         if (httpResult != null && httpResult.isSuccess()) {
@@ -997,7 +997,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 8224:
+                case ActionNavigator.EVENT_BANNERS:
                     HomeBanners homeBanners = (HomeBanners) event.getData();
                     setBanners(homeBanners);
                     break;
@@ -1104,7 +1104,7 @@ public class HomeFragment extends BaseFragment {
                         showToast(getResources().getString(R.string.load_failed));
                     }
                     break;
-                case 4641:
+                case HomeTaskCountHelper.EVENT_TASK_COUNT:
                     HttpResult<Tasks> taskCountResult = (HttpResult<Tasks>) event.getData();
                     if (taskCountResult != null && taskCountResult.isSuccess()) {
                         tvWait.setText(taskCountResult.data.getCount() + "条待处理");
@@ -1133,7 +1133,7 @@ public class HomeFragment extends BaseFragment {
                     eventHelper.queryOrderCounts(null, null, 1, 8256);
                     saveCurrentInfo2();
                     break;
-                case 5137:
+                case ActionNavigator.EVENT_AREA_LIST:
                     if (event.getData() != null) {
                         HttpResult<List<LoginInfo.AppAreaList>> listHttpResult = (HttpResult<List<LoginInfo.AppAreaList>>) event.getData();
                         if (listHttpResult != null && listHttpResult.isSuccess()) {

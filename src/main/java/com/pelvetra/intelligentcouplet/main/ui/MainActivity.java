@@ -593,7 +593,7 @@ public class MainActivity extends BaseUpdateActivity implements BottomItemClickL
                     }
                 }
                 break;
-            case 8225: //主界面广告
+            case ActionNavigator.EVENT_AD: //主界面广告
 
                 // The ad is never shown again once its id is stored under MAIN_AD_CLICK. An id not
                 // matching the cache always shows. For a cached id, activeType 1 shows every time,

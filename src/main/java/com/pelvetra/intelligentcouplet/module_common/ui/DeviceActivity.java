@@ -275,7 +275,7 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
     public void onEventBusCome(EventMessage msg) {
         super.onEventBusCome(msg);
         if (msg == null) return;
-        if (msg.getCode() != 5376) return;
+        if (msg.getCode() != DevicePresenter.EVENT_EQUIPMENT_TYPE) return;
         closeProgress();
         HttpResult<EquipmentTypeResp> result = (HttpResult<EquipmentTypeResp>) msg.getData();
         if (result != null && result.isSuccess() && result.data != null) {

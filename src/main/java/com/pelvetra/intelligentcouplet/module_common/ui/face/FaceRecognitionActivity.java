@@ -489,7 +489,7 @@ public class FaceRecognitionActivity extends BaseActivity implements CameraPrevi
             return;
         super.onEventBusCome(event);
         // 人脸比对结果
-        if(event != null && event.getType() == 327680){
+        if(event != null && event.getType() == FaceImageManager.EVENT_FACE_CHECK){
             FaceCheckResult faceCheckResult = (FaceCheckResult) event.getData();
             String originFile = faceCheckResult.getFaceImgPath();
             boolean takeResult = faceCheckResult.isResult();

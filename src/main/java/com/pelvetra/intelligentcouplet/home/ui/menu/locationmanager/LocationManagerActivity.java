@@ -121,7 +121,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
                 break;
             }
             // 点位列表
-            case 4483 : {
+            case LocationPresenter.EVENT_LIST : {
                 HttpResult<PointListBean> result = (HttpResult<PointListBean>) event.getData();
                 if (result != null) {
                     if (result.isSuccess()) {
@@ -140,7 +140,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
                 break;
             }
             // 删除点位
-            case 4485 : {
+            case LocationPresenter.EVENT_DELETE : {
                 // Cleared before the result is checked, so a failed delete still allows another
                 // one.
                 deleting = false;
@@ -164,7 +164,7 @@ public class LocationManagerActivity extends BaseActivity implements View.OnClic
             case MsgConstant.POINT_ADD :
             // Add and update both reload from the first page on success. Failures are reported by
             // the map screen.
-            case 4484 : {
+            case LocationPresenter.EVENT_UPDATE : {
                 HttpResult<String> result = (HttpResult<String>) event.getData();
                 if (result != null) {
                     if (result.isSuccess()) reloadFromStart();

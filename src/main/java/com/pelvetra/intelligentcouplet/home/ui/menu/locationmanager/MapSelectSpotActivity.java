@@ -270,7 +270,7 @@ public class MapSelectSpotActivity extends BaseActivity implements AMapLocationL
                 break;
             }
             // 修改点位
-            case 4484:{
+            case LocationPresenter.EVENT_UPDATE:{
                 HttpResult<String> result = (HttpResult<String>) event.getData();
                 if (result == null) {
                     showToast("更新点位失败");

@@ -153,7 +153,7 @@ public class VehicleRecordActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventBusCome(EventMessage eventMessage) {
-        if (eventMessage == null || eventMessage.getCode() != 4633) {
+        if (eventMessage == null || eventMessage.getCode() != VehicleRecordPresenter.EVENT_SUBMIT) {
             return;
         }
         closeProgress();

@@ -607,7 +607,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         showShortToast(getResources().getString(R.string.operation_exception));
                     }
                     break;
-                case 8214:
+                case AreaPresenter.EVENT_JOB_NUMBER:
                     HttpResult result = (HttpResult) mMessage.getData();
                     if (result != null) {
                         // The reply data is read as an Integer. Step 2 opens only when it is 0,

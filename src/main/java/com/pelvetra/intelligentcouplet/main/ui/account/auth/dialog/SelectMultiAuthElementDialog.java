@@ -39,6 +39,7 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.dialog.role.RoleSection;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.dialog.skill.SkillSection;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseDialog;
+import com.pelvetra.intelligentcouplet.module_common.presenter.AreaPresenter;
 import com.pelvetra.intelligentcouplet.module_common.presenter.AuthElementPresenter;
 import com.pelvetra.intelligentcouplet.module_common.util.StatusMessageUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtil;
@@ -714,7 +715,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
                 // unfiltered children in skillsByCategory and in filteredSkillGroups.
                 // onHeaderClick creates filteredSkillGroups before any request, and the next
                 // expand of that section reads from it without a request.
-                case 67697: // 子技能列表
+                case AreaPresenter.EVENT_SUB_SKILLS: // 子技能列表
                     if (event.getData() != null) {
                         HttpResult httpResult = (HttpResult) event.getData();
                         if (httpResult != null && httpResult.isSuccess()) {

@@ -197,7 +197,7 @@ public class SelectionSkillPidDialog extends BaseDialog {
           refreshLayout.finishLoadMore();
           break;
         // sub-skill list response for an expanded item
-        case 67697:
+        case AreaPresenter.EVENT_SUB_SKILLS:
           if (event.getData() != null) {
             HttpResult<SelectSkillResp> result = (HttpResult<SelectSkillResp>) event.getData();
             if (result != null && result.isSuccess()) {
