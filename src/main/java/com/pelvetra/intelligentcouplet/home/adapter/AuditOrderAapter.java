@@ -26,7 +26,7 @@ public class AuditOrderAapter extends BaseQuickAdapter {
     }
     protected void bindTask(BaseViewHolder holder, AuditOrderResp.TaskListBean task) {
         // The label text is looked up by task classify in SimpleOrderAdapter.statusLabels.
-        holder.setText(R.id.tv_label, (String) SimpleOrderAdapter.statusLabels.get(task.getTaskClassify()));
+        holder.setText(R.id.tv_label, SimpleOrderAdapter.statusLabels.get(task.getTaskClassify()));
         holder.setText(R.id.tv_title, task.getItems());
         // Only 1 reads as 已完成; 0 and any other value read as 未完成. For the colour, only 0 gets
         // audit_order_item_status.

@@ -915,7 +915,7 @@ public class HomeFragment extends BaseFragment {
                     // 签到. Any other type leaves the label unchanged.
                     HttpResult<SignStatus> signStatusResult = (HttpResult<SignStatus>) event.getData();
                     if (signStatusResult != null && signStatusResult.isSuccess()) {
-                        signStatus = (SignStatus) signStatusResult.data;
+                        signStatus = signStatusResult.data;
                         if (signStatus.getType().equals("1")) {
                             btnSign.setText("签退");
                             com.pelvetra.intelligentcouplet.main.service.LBSUploadService.controlService(getActivity(), 2);
@@ -933,9 +933,9 @@ public class HomeFragment extends BaseFragment {
                         // updated when a notice list is present.
                         noticeList.clear();
                         if (httpResult.isSuccess()) {
-                            if (((NoticeResp) httpResult.data).getNoticeList() != null) {
-                                for (int i = 0; i < ((NoticeResp) httpResult.data).getNoticeList().size(); i++) {
-                                    noticeList.add(((NoticeResp) httpResult.data).getNoticeList().get(i).getTitle());
+                            if (httpResult.data.getNoticeList() != null) {
+                                for (int i = 0; i < httpResult.data.getNoticeList().size(); i++) {
+                                    noticeList.add(httpResult.data.getNoticeList().get(i).getTitle());
                                 }
                                 noticeTv.setNotices(noticeList);
                             }
@@ -1005,9 +1005,9 @@ public class HomeFragment extends BaseFragment {
                     HttpResult<OrderListResp> httpResult = (HttpResult<OrderListResp>) event.getData();
                     // A successful result with a null list leaves both card descriptions as they
                     // were.
-                    if (httpResult != null && httpResult.isSuccess() && ((OrderListResp) (httpResult.data)).getList() != null) {
+                    if (httpResult != null && httpResult.isSuccess() && httpResult.data.getList() != null) {
                         orderStatusList = new ArrayList<>();
-                        orderStatusList = ((OrderListResp) (httpResult.data)).getList();
+                        orderStatusList = httpResult.data.getList();
 
                         int grabNum = homeDataHelper.countByStatus(orderStatusList, "3");
                         int takeNum = homeDataHelper.countByStatus(orderStatusList, "4");
@@ -1139,7 +1139,7 @@ public class HomeFragment extends BaseFragment {
                         if (listHttpResult != null && listHttpResult.isSuccess()) {
                             // Storing the list before calling loadAreaData lets
                             // restoreAreaSelection pick from the new areas.
-                            MyApplication.getInstance().loginInfo.setAppAreaList((List<LoginInfo.AppAreaList>) listHttpResult.data);
+                            MyApplication.getInstance().loginInfo.setAppAreaList(listHttpResult.data);
                             loadAreaData();
                         } else {
                             String error = "获取区域数据失败";

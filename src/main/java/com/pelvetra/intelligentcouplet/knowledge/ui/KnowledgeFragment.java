@@ -248,7 +248,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnClickListe
                     2, item.getKnlKnowledgeSupTag().getId(), item.getKnlKnowledgeSupTag().getName());
         } else if (TextUtils.equals(adapterName, KnowledgeListAdapter.class.getSimpleName())) {
             AnalyticsUtils.trackClick("文章详情");
-            KnowledgeDetailActivity.navTo(activityHelper, resultListener, (KnowledgeResp.KnowListBean) listAdapter.getItem(position));
+            KnowledgeDetailActivity.navTo(activityHelper, resultListener, listAdapter.getItem(position));
         }
         LogUtil.log("onItemClick RecyclerView=" + adapter.getClass().getSimpleName() + "\n view=" + view.getResources() + "position=" + position);
     }

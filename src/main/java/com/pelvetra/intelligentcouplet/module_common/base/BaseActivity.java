@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     private void initLoadingDialog(Context context) {
-        dialog = new LoadingDialog((Context) context);
+        dialog = new LoadingDialog(context);
     }
 
 

@@ -34,7 +34,7 @@ public class DynamicInfoListItem extends ArrayAdapter<DynamicInfoData>{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DynamicInfoData nowData = (DynamicInfoData) getItem(position);
+        DynamicInfoData nowData = getItem(position);
         View view;
         ViewHolder viewHolder;
         if (convertView == null) {

@@ -28,7 +28,7 @@ public class NowWorkWeekListItem extends ArrayAdapter<NowWorkWeekListData> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        NowWorkWeekListData nowData = (NowWorkWeekListData) getItem(position);
+        NowWorkWeekListData nowData = getItem(position);
         View view;
         ViewHolder viewHolder;
         if (convertView == null) {

@@ -34,7 +34,7 @@ public class ReformListItem extends ArrayAdapter<ReformInfoData>{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ReformInfoData nowData = (ReformInfoData) getItem(position);
+        ReformInfoData nowData = getItem(position);
         View view;
         ViewHolder viewHolder;
         if (convertView == null) {

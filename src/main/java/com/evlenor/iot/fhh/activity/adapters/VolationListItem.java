@@ -31,7 +31,7 @@ public class VolationListItem  extends ArrayAdapter<VolationData> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        VolationData nowData = (VolationData) getItem(position);
+        VolationData nowData = getItem(position);
         View view;
         ViewHolder viewHolder;
         if (convertView == null) {

@@ -29,7 +29,7 @@ public class normalDecorationListItem extends ArrayAdapter<DecorationData> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DecorationData nowData = (DecorationData) getItem(position);
+        DecorationData nowData = getItem(position);
         View view;
         ViewHolder viewHolder;
         if (convertView == null) {

@@ -22,7 +22,7 @@ public class SelectProjectAdapter extends BaseQuickAdapter<GetUserProjectResp.Pr
 
     @Override
     protected void convert(BaseViewHolder holder, GetUserProjectResp.Project item) {
-        convertProject(holder, (GetUserProjectResp.Project) item);
+        convertProject(holder, item);
     }
 
     private Context context;

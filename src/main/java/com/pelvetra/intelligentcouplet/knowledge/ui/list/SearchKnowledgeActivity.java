@@ -263,7 +263,7 @@ public class SearchKnowledgeActivity extends BaseActivity implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.adapter != null) {
             // navTo ignores a null item.
-            KnowledgeResp.KnowListBean rowsBean = (KnowledgeResp.KnowListBean) this.adapter.getItem(position);
+            KnowledgeResp.KnowListBean rowsBean = this.adapter.getItem(position);
             KnowledgeDetailActivity.navTo(navigator, resultCallback, rowsBean);
         }
     }

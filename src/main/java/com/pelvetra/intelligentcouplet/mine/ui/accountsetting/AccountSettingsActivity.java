@@ -244,7 +244,7 @@ public class AccountSettingsActivity extends BaseActivity {
                 // bind result comes back as event 4144.
                 AttachmentBean bean = (AttachmentBean) data;
                 //图片上传成功 绑定到用户
-                presenter.bindHeadPortrait((String) bean.getOther().get(0));
+                presenter.bindHeadPortrait(bean.getOther().get(0));
             }
         });
     }

@@ -42,7 +42,7 @@ public class AllProjectRoleActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserRoleBean roleBean = (UserRoleBean) AllProjectRoleActivity.this.adapter.getItem(position);
+                UserRoleBean roleBean = AllProjectRoleActivity.this.adapter.getItem(position);
                 // Each tap flips the row between expanded and collapsed; collapsing only redraws
                 // the row.
                 roleBean.setShowProject(!roleBean.isShowProject());
@@ -91,7 +91,7 @@ public class AllProjectRoleActivity extends BaseActivity {
                 if (event.getData() != null) {
                     HttpResult onlineChatBean = (HttpResult) event.getData();
                     if (onlineChatBean.isSuccess()) {
-                        ((UserRoleBean) adapter.getItem(target)).setList((List) onlineChatBean.data);
+                        adapter.getItem(target).setList((List) onlineChatBean.data);
                         adapter.notifyItemChanged(target);
                     } else {
                         ToastUtils2.show(onlineChatBean.msg);

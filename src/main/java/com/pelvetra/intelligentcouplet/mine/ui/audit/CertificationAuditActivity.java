@@ -144,7 +144,7 @@ public class CertificationAuditActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read from the outer adapter field, not from the listener's adapter
                 // parameter.
-                CertificationAuditResp resp = (CertificationAuditResp) CertificationAuditActivity.this.adapter.getItem(position);
+                CertificationAuditResp resp = CertificationAuditActivity.this.adapter.getItem(position);
                 //发送详情数据给详情页面
                 EventBusHelper.getInstance().postSticky(EventMessage.obtain(8227, resp));
                 //跳转详情页

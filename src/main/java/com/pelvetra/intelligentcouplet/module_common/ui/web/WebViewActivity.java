@@ -873,7 +873,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
 
     @Override
     public void compressSuceed() {
-        File compressFile = new File((String) jsInterface.getVideoPaths().get(0));
+        File compressFile = new File(jsInterface.getVideoPaths().get(0));
         File originFile = null;
         if (!TextUtils.isEmpty(jsInterface.getOriginVideoPath())) {
             originFile = new File(jsInterface.getOriginVideoPath());

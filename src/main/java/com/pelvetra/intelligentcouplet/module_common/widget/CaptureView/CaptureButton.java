@@ -110,8 +110,8 @@ public class CaptureButton extends View {
             // 录制状态
             paint.setColor(ringColor);
             // 第一层
-            canvas.drawCircle((float) centerX, (float) centerY,
-                    (float) (outerRadius + DensityUtil.dpToPx(5)), paint);
+            canvas.drawCircle(centerX, centerY,
+                    outerRadius + DensityUtil.dpToPx(5), paint);
 
             // 第二层
             paint.setColor(ringColor);
@@ -119,8 +119,8 @@ public class CaptureButton extends View {
             // FILL first.
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(DensityUtil.dpToPx(1));
-            canvas.drawCircle((float) centerX, (float) centerY,
-                    (float) (outerRadius + DensityUtil.dpToPx(7)), paint);
+            canvas.drawCircle(centerX, centerY,
+                    outerRadius + DensityUtil.dpToPx(7), paint);
 
         } else {
             // 拍照状态

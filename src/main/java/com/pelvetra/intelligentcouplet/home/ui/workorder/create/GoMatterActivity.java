@@ -620,7 +620,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     for (int i = 0; i < listReport.size(); i++) {
                         ArrayList<String> secondReportList = new ArrayList<>();
                         for (int j = 0; j < listReport.get(i).getReportList().size(); j++) {
-                            secondReportList.add((String) listReport.get(i).getReportList().get(j));
+                            secondReportList.add(listReport.get(i).getReportList().get(j));
                         }
                         listPro.add(secondReportList);
                     }
@@ -1222,7 +1222,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Row options1 of listPro must match entry options1 of matterTypes, because the id
                 // is read by the same two positions.
-                String repairMatterType = (String) listPro.get(options1).get(option2);//二级标题
+                String repairMatterType = listPro.get(options1).get(option2);//二级标题
                 // Throws NumberFormatException if the id is not numeric. postType stays -1 only
                 // while no type has been picked.
                 postType = Integer.parseInt(matterTypes.get(options1).getList().get(option2).getId());

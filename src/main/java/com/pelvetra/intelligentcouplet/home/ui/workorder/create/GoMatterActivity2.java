@@ -1215,7 +1215,7 @@ public class GoMatterActivity2 extends BaseAttachmentActivity {
                         for (int i = 0; i < reportBeans.size(); i++) {
                             ArrayList<String> list = new ArrayList<>();
                             for (int j = 0; j < reportBeans.get(i).getReportList().size(); j++) {
-                                list.add((String) reportBeans.get(i).getReportList().get(j));
+                                list.add(reportBeans.get(i).getReportList().get(j));
                             }
                             reportNames.add(list);
                         }

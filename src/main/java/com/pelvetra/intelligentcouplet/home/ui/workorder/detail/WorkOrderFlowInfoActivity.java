@@ -1,6 +1,5 @@
 package com.pelvetra.intelligentcouplet.home.ui.workorder.detail;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,7 +103,7 @@ public class WorkOrderFlowInfoActivity extends BaseActivity {
                     // Steps count down from the top, so with 3 rows positions 0, 1 and 2 show 3, 2
                     // and 1.
                     helper.setText(R.id.tv_step, actionList.size() - helper.getAdapterPosition() + "");
-                    Glide.with((Activity) context).load(item.getHeadPortraitUrl()).placeholder(R.drawable.ic_order_progress_head).into((ImageView) helper.getView(R.id.iv_head));
+                    Glide.with(context).load(item.getHeadPortraitUrl()).placeholder(R.drawable.ic_order_progress_head).into((ImageView) helper.getView(R.id.iv_head));
                     TextView orderActionNameTv = helper.getView(R.id.orderActionNameTv);
                     TextView orderDesTv = helper.getView(R.id.orderDesTv);
 

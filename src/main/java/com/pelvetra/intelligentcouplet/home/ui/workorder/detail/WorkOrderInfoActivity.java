@@ -846,7 +846,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             layoutParams2.height = widthHeightPixels;
                             player.setLayoutParams(layoutParams2);
                             player.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                            player.setUp((String) video.get(position), 1, new Object[0]);
+                            player.setUp(video.get(position), 1, new Object[0]);
                             // Thumbnails are used only once the background job has added some. The
                             // index relies on thumbnails being stored in video order.
                             if (position < thumbImageUrl.size()) {

@@ -243,7 +243,7 @@ public class HistoryOrderListActivity extends BaseActivity implements OrderFilte
 
         // An empty list becomes null rather than a zero-length array, so every later check only
         // has to test for null.
-        fragments = fragments_list.isEmpty() ? null : (BaseOrderListFragment[]) fragments_list.toArray(new BaseOrderListFragment[fragments_list.size()]);
+        fragments = fragments_list.isEmpty() ? null : fragments_list.toArray(new BaseOrderListFragment[fragments_list.size()]);
         if (fragments != null) {
             fragment = fragments[0];
             currentFragment = fragment;

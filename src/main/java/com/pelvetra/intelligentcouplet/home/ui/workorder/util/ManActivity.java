@@ -149,7 +149,7 @@ public class ManActivity extends BaseActivity{
                                     // re-select the people that were passed in as already chosen
                                     for (UserBean mans: selectedMen) {
                                         for (int i=0; i<chapterAdapter.getData().size(); i++) {
-                                            if (mans.getId() == ((UserBean) chapterAdapter.getData().get(i)).getId()) {
+                                            if (mans.getId() == chapterAdapter.getData().get(i).getId()) {
                                                 chapterAdapter.toggleItem(i);
                                             }
                                         }

@@ -402,7 +402,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                         // clone() and replaces any copy added by an earlier submit.
                         if (shipInfo != null && shipInfo.getItem() != null && shipInfo.getRoleList() != null && shipInfo.getRoleList().size() != 0 && shipInfo.getSkillList() != null && shipInfo.getSkillList().size() != 0) {
                             shipList.clear();
-                            shipList.add((shipList) this.shipInfo.clone());
+                            shipList.add(this.shipInfo.clone());
                         } else {
                             showShortToast("请选择项目/角色/技能");
                             return;
@@ -534,7 +534,7 @@ public class UserAuthenticationActivity extends BaseActivity {
                                 }
                                 // The list receives a copy from clone() rather than the shared
                                 // shipInfo, which later events keep changing.
-                                shipList.add((shipList) shipInfo.clone());
+                                shipList.add(shipInfo.clone());
                                 recyclerView.setVisibility(View.VISIBLE);
                                 roleAdapter.setNewData(shipList);
                             } else {

@@ -177,7 +177,7 @@ public class SelectAreaDialog extends BaseDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read from this dialog's adapter, so the position refers to the list currently
                 // shown, filtered or not.
-                AuditArea area = (AuditArea) SelectAreaDialog.this.adapter.getItem(position);
+                AuditArea area = SelectAreaDialog.this.adapter.getItem(position);
 
                 // Area fields go into the request object that the following dialog receives.
                 selectedProject.setAreaId(area.getId());

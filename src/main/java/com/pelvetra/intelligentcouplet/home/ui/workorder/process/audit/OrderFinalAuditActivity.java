@@ -863,14 +863,14 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                         showPicPopup((ArrayList<String>) (attachmentInfo.getImg()));
                     } else if (attachmentInfo.getVideo() != null &&
                             attachmentInfo.getVideo().size() > 0) {
-                        String videoUrl = (String) attachmentInfo.getVideo().get(0);
+                        String videoUrl = attachmentInfo.getVideo().get(0);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("PLAY_URL", videoUrl);
                         params.put("MEDIA_TYPE", "1");
                         ActivityNavigator.start(context, PlayerActivity.class, params);
                     } else if (attachmentInfo.getAudio() != null &&
                             attachmentInfo.getAudio().size() > 0) {
-                        String audioUrl = (String) attachmentInfo.getAudio().get(0);
+                        String audioUrl = attachmentInfo.getAudio().get(0);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("PLAY_URL", audioUrl);
                         params.put("MEDIA_TYPE", "2");

@@ -871,13 +871,13 @@ public class OrderFirstAuditActivity extends BaseAttachmentActivity {
                     if (attachment.getImg() != null && attachment.getImg().size() > 0) {
                         showPicPopup((ArrayList<String>) attachment.getImg());
                     } else if (attachment.getVideo() != null && attachment.getVideo().size() > 0) {
-                        String url = (String) attachment.getVideo().get(0);
+                        String url = attachment.getVideo().get(0);
                         HashMap map1 = new HashMap();
                         map1.put("PLAY_URL", url);
                         map1.put("MEDIA_TYPE", "1");
                         ActivityNavigator.launch(context, PlayerActivity.class, map1);
                     } else if (attachment.getAudio() != null && attachment.getAudio().size() > 0) {
-                        String url = (String) attachment.getAudio().get(0);
+                        String url = attachment.getAudio().get(0);
                         HashMap map1 = new HashMap();
                         map1.put("PLAY_URL", url);
                         map1.put("MEDIA_TYPE", "2");

@@ -64,7 +64,6 @@ import com.pelvetra.intelligentcouplet.main.data.bean.PostMaterialItemBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.RealWorkTimeResp;
 import com.pelvetra.intelligentcouplet.main.data.bean.ServiceContentTypeInfo;
 import com.pelvetra.intelligentcouplet.main.data.bean.SrvTypeWrapper;
-import com.pelvetra.intelligentcouplet.main.data.bean.StockListBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.UserBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WkWorkingIntegrationDetailBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkingEquipmentBean;
@@ -1540,8 +1539,8 @@ public class CompleteActivity extends BaseAttachmentActivity {
                   View v = View.inflate(getApplication(), R.layout.start_count_item_layout, null);
                   TextView wlTV = (TextView) v.findViewById(R.id.wl_tv1);
                   TextView countTv = (TextView) v.findViewById(R.id.count_tv1);
-                  wlTV.setText(((StockListBean) workingMaterialBean.getStockList().get(k)).getStockName());
-                  countTv.setText("(" + ((StockListBean) workingMaterialBean.getStockList().get(k)).getApplyNum() + ")");
+                  wlTV.setText(workingMaterialBean.getStockList().get(k).getStockName());
+                  countTv.setText("(" + workingMaterialBean.getStockList().get(k).getApplyNum() + ")");
                   ll_layout.addView(v);
                 }
               }

@@ -37,7 +37,6 @@ import com.pelvetra.intelligentcouplet.main.data.bean.OrderActionStartHandle;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.PersonalDetails;
 import com.pelvetra.intelligentcouplet.main.data.bean.PostMaterialItemBean;
-import com.pelvetra.intelligentcouplet.main.data.bean.StockListBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkingMaterialBean;
 import com.pelvetra.intelligentcouplet.main.data.bean.WorkingMaterialResp;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseAttachmentActivity;
@@ -581,8 +580,8 @@ public class StartHandleActivity extends BaseAttachmentActivity {
                                         View view = View.inflate(getApplication(), R.layout.start_count_item_layout, null);
                                         TextView wl_tv = (TextView) view.findViewById(R.id.wl_tv1);
                                         TextView count_tv = (TextView) view.findViewById(R.id.count_tv1);
-                                        wl_tv.setText(((StockListBean) workingMaterialItem.getStockList().get(j)).getStockName());
-                                        count_tv.setText("(" + ((StockListBean) workingMaterialItem.getStockList().get(j)).getApplyNum() + ")");
+                                        wl_tv.setText(workingMaterialItem.getStockList().get(j).getStockName());
+                                        count_tv.setText("(" + workingMaterialItem.getStockList().get(j).getApplyNum() + ")");
                                         ll_wllayout.addView(view);
                                     }
                                 }

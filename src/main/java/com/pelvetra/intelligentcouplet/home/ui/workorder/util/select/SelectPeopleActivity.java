@@ -255,8 +255,8 @@ public class SelectPeopleActivity extends BaseActivity implements BaseQuickAdapt
         // every selected row, then selects the tapped one. The toggle always yields true, because
         // that row was unselected.
         List<PersonBean> data = adapter.getData();
-        if (((PersonBean) data.get(position)).isSelect) {
-            ((PersonBean) data.get(position)).isSelect = false;
+        if (data.get(position).isSelect) {
+            data.get(position).isSelect = false;
             adapter.notifyItemChanged(position);
         } else {
             for (int i = 0; i < data.size(); i++) {

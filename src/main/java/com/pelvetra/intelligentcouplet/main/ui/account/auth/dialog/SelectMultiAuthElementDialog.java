@@ -1009,7 +1009,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         try {
             // A copy is posted because selectedItem is reused: later taps and the 4227 handler
             // overwrite it. If cloning throws, the shared object itself is posted.
-            authRes = (UserAuthenticationBean.shipList.Items) selectedItem.clone();
+            authRes = selectedItem.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             authRes = selectedItem;
@@ -1039,7 +1039,7 @@ public class SelectMultiAuthElementDialog extends BaseDialog {
         try {
             // A copy is posted for the same reason; selectedDepartment is replaced on every item
             // tap. If cloning throws, the live entry is posted.
-            authDepartment = (DepartmentListResp.DepartmentEntry) selectedDepartment.clone();
+            authDepartment = selectedDepartment.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             authDepartment = selectedDepartment;

@@ -260,7 +260,7 @@ public class SelectionDepartmentDialog extends BaseDialog {
         try {
             // Posts a copy so later clicks that change selectedDepartment cannot alter the posted
             // value. Falls back to the same instance if cloning is unsupported.
-            data = (DepartmentListResp.DepartmentEntry) selectedDepartment.clone();
+            data = selectedDepartment.clone();
         } catch (CloneNotSupportedException e) {
             data = selectedDepartment;
             e.printStackTrace();

@@ -280,7 +280,7 @@ public class SelectionProjectDialog extends BaseDialog {
 
         try {
             // Posts a copy so later taps that change selectedItem cannot alter the posted value.
-            data = (com.pelvetra.intelligentcouplet.main.data.bean.UserAuthenticationBean.shipList.Items) selectedItem.clone();
+            data = selectedItem.clone();
         } catch (CloneNotSupportedException e) {
             data = selectedItem;
             e.printStackTrace();
