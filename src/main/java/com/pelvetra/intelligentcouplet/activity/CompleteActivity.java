@@ -20,6 +20,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -2221,8 +2222,7 @@ public class CompleteActivity extends BaseAttachmentActivity {
 
                     TextView tv = new TextView(context);
                     tv.setTextColor(getResources().getColor(R.color.comnon_content_tv_bg));
-                    // Unit 2 is scaled pixels (sp).
-                    tv.setTextSize(2, 15);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     tv.setText(Html.fromHtml(result));
                     tv.setLayoutParams(layoutParams);
 

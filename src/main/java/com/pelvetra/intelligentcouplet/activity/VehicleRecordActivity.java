@@ -325,9 +325,9 @@ public class VehicleRecordActivity extends BaseActivity implements VehicleRecord
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled or failed captures leave the selected images
+        // Only RESULT_OK passes, so cancelled or failed captures leave the selected images
         // unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             mImageLayout.onActivityResult(requestCode, resultCode, data);
         }
 

@@ -471,12 +471,12 @@ public class HomeFragment extends BaseFragment{
 
         // On API 19–20 the translucent flag lets the layout extend under the status bar. On 21+
         // the block below clears it again and uses a transparent status bar color instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getActivity().getWindow().getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS|localLayoutParams.flags);
         }
         // 当前系统版本大于等于android5.0
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 获得window对象
             Window window = getActivity().getWindow();
             // 添加状态栏特性，允许绘制系统栏背景

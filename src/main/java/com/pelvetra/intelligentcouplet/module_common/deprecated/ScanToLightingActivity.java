@@ -87,7 +87,7 @@ public class ScanToLightingActivity extends BaseActivity {
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDomStorageEnabled(true);//开启Dom Storage API
             webSettings.setDatabaseEnabled(true);
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 //数据库的位置
                 String dbPath = "/data/data/" + webView.getContext().getPackageName() + "/databases/";
                 webSettings.setDatabasePath(dbPath);//设置数据库路径

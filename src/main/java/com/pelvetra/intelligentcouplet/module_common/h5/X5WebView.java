@@ -50,7 +50,7 @@ public class X5WebView extends DWebView {
 		}
 		getView().setClickable(true);
 		// Debugging is turned off; the call is guarded to API 19 and above.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setWebContentsDebuggingEnabled(false);
 		}
 		configureSettings(context);
@@ -83,7 +83,7 @@ public class X5WebView extends DWebView {
 		settings.setAppCachePath(context.getDir("appcache", 0).getPath());
 		settings.setDatabasePath(context.getDir("databases", 0).getPath());
 		settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(2);
 		}
 	}

@@ -59,7 +59,7 @@ public class AnalyzeLineChart extends FrameLayout {
         // A placeholder column shows until data arrives. setNewData removes it.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_analyze_hour,null);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         params.gravity = Gravity.BOTTOM;
 
@@ -83,7 +83,7 @@ public class AnalyzeLineChart extends FrameLayout {
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_analyze_hour,null);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1;
             params.gravity = Gravity.BOTTOM;
 

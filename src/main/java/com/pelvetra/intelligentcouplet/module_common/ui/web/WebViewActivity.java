@@ -435,7 +435,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
      */
     public void onNavigationBarChanged(final Activity activity) {
         final int navigationBarHeight = getNavigationBarHeight(activity);
-        if (android.os.Build.VERSION.SDK_INT >= 20) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
@@ -1104,7 +1104,7 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
                 String color = jsonObject.getString("StatusBarColor");
                 if (!invasion) {
                     webLayout.setFitsSystemWindows(true);
-                    if (android.os.Build.VERSION.SDK_INT >= 20) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
                         webLayout.requestApplyInsets();
                     }
                     if (!TextUtils.isEmpty(color)) {

@@ -195,7 +195,7 @@ public class ComplexWebActivity extends BaseActivity {
         webView = new WebView(this);
         FrameLayout view = findViewById(R.id.meter_reading_Id);
         view.removeAllViews();
-        view.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         fileHelper = new AlbumSaver(this);
         fullscreenContainer = findViewById(R.id.full_video);
 

@@ -108,7 +108,7 @@ public class MeterReadingActivity extends BaseActivity implements AMapLocationLi
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setTextZoom(100);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
 

@@ -66,10 +66,10 @@ public class SmartFireActivity extends BaseActivity {
         // 设置WebView属性，支持LocalStorage
         ws.setDomStorageEnabled(true);
         ws.setDatabaseEnabled(true); // 开启 DataBase 存储
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ws.setDatabasePath("/data/data/" + webView.getContext().getPackageName() + "/databases/");
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
 

@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.main.ui.account.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -50,7 +51,7 @@ public final class SelectItemDialog<T> extends BottomPopupView {
    protected void onCreate() {
       super.onCreate();
       WheelView wheelView = (WheelView)this.findViewById(R.id.wheel);
-      ((TextView)this.findViewById(R.id.tv_title)).setVisibility(4);
+      ((TextView)this.findViewById(R.id.tv_title)).setVisibility(View.INVISIBLE);
       this.findViewById(R.id.btn_cancel).setOnClickListener((view)-> {
          this.dismiss();
       });

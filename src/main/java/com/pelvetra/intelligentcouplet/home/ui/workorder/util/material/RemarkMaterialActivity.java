@@ -73,7 +73,7 @@ public class RemarkMaterialActivity extends BaseActivity  {
     private void setImmersiveFlags() {
         WebSettings settings = webView.getSettings();
         // Images load automatically only on API 19 and above.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
