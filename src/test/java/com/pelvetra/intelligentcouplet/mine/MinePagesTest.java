@@ -186,7 +186,7 @@ public class MinePagesTest {
         assertEquals("空调", MineStandIn.text(details, R.id.tvSkill));
     }
 
-    /** The area dialog of 添加: a search typed while its list loads filters the list that arrives (mend b687c96). */
+    /** The area dialog of 添加: a search typed while its list loads filters the list that arrives. */
     @Test
     public void areaSearchTypedWhileTheListLoadsFiltersIt() throws Exception {
         manager();
@@ -200,7 +200,7 @@ public class MinePagesTest {
         assertEquals("华南区域", ((AuditArea) ((BaseQuickAdapter<?, ?>) dialog.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getItem(0)).getAreaName());
     }
 
-    /** 认证信息: deleting the first project, then the last, takes off the rows tapped (mend 91d2137). */
+    /** 认证信息: deleting the first project, then the last, takes off the rows tapped. */
     @Test
     public void projectsDeletedOneAfterAnotherLeaveTheList() throws Exception {
         manager();

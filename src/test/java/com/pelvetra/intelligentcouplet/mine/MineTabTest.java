@@ -166,7 +166,7 @@ public class MineTabTest {
         MineStandIn.await(() -> !standIn.server.valueOf("users", "1", "headPortrialUrl").isEmpty());
     }
 
-    /** 修改头像 before the personal details have loaded: the saved head closes the page (mend a9cac17). */
+    /** 修改头像 before the personal details have loaded: the saved head closes the page. */
     @Test
     public void headSavedBeforeTheDetailsLoadedClosesThePage() throws Exception {
         MyApplication.getInstance().personalDetails = null;
