@@ -688,7 +688,7 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("totalnum", list.size());
             JsonArray rows = new JsonArray();
-            for (JsonElement e : page(list, r, o)) rows.add(Wo1Routes.withPower(r, e.getAsJsonObject()));
+            for (JsonElement e : page(list, r, o)) rows.add(WorkOrderCreateRoutes.withPower(r, e.getAsJsonObject()));
             o.add("list", rows);
             return o;
         });
@@ -809,8 +809,8 @@ final class Api {
             o.add("orders", orders);
             return o;
         });
-        s.on("workingOrder/getWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
-        s.on("workingOrder/getMsgWorkInfo", true, r -> Wo1Routes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
+        s.on("workingOrder/getWorkInfo", true, r -> WorkOrderCreateRoutes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
+        s.on("workingOrder/getMsgWorkInfo", true, r -> WorkOrderCreateRoutes.withPower(r, s.get("orders", r.need("工单ID", "workId", "id", "workingId", "orderId"))));
         s.on("workingOrder/getWorkActionList", true, r -> {
             String id = s.get("orders", r.need("工单ID", "workId", "workID", "id", "workingId")).get("id").getAsString();
             JsonObject o = new JsonObject();

@@ -156,9 +156,9 @@ public class StandInServer {
         this.db = seed;
         MineRoutes.register(this);
         Api.register(this);
-        Wo2Routes.register(this);
-        Wo1Routes.register(this);
-        MsgkRoutes.register(this);
+        WorkOrderProcessRoutes.register(this);
+        WorkOrderCreateRoutes.register(this);
+        MessageKnowledgeRoutes.register(this);
         HomeRoutes.register(this);
     }
 

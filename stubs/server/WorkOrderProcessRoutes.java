@@ -1,12 +1,12 @@
-// Stand-in routes of the work-order processing screens (part wo2): the paid information the
+// Stand-in routes of the work-order processing screens: the paid information the
 // completion screen shows and the cloud-warehouse parameters of the material screens.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class Wo2Routes {
-    private Wo2Routes() {
+final class WorkOrderProcessRoutes {
+    private WorkOrderProcessRoutes() {
     }
 
     static void register(StandInServer s) {

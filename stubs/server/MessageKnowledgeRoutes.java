@@ -1,13 +1,13 @@
-// The stand-in server's additions of part msgk: the home menu entries that open the knowledge base
+// The stand-in server's menu additions: the home menu entries that open the knowledge base
 // and the message centre.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-final class MsgkRoutes {
+final class MessageKnowledgeRoutes {
 
-    private MsgkRoutes() {
+    private MessageKnowledgeRoutes() {
     }
 
     /** Home menu entries of the knowledge base and the message centre: value, name, screen. */

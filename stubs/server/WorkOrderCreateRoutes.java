@@ -1,12 +1,12 @@
-// Stand-in routes of the work-order create screen (part wo1): the people who may report for a
+// Stand-in routes of the work-order create screen: the people who may report for a
 // project.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-final class Wo1Routes {
-    private Wo1Routes() {
+final class WorkOrderCreateRoutes {
+    private WorkOrderCreateRoutes() {
     }
 
     static void register(StandInServer s) {
