@@ -121,7 +121,7 @@ public class MineTabTest {
         Intent next = MineStandIn.nextStarted(page);
         assertEquals(OneKeyLoginProxyActivity.class.getName(), next.getComponent().getClassName());
         // the token is no longer taken
-        assertEquals("-10001", standIn.post("user/getUserInfo",
+        assertEquals(server.StandInServer.TOKEN_LAPSED, standIn.post("user/getUserInfo",
                 "{\"token\":\"" + standIn.loginInfo.getToken() + "\"}").get("status").getAsString());
     }
 

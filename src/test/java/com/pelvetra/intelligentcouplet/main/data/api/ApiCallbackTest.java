@@ -74,7 +74,7 @@ public class ApiCallbackTest {
             sleep();
         }
         assertEquals(1, results.size());
-        assertEquals("-10001", results.get(0).status);
+        assertEquals(StandInServer.TOKEN_LAPSED, results.get(0).status);
         assertEquals(1, events.size());
         assertEquals(4116, events.get(0).getCode());
         assertEquals(results.get(0).msg, events.get(0).getData());
