@@ -63,7 +63,7 @@ public class FhhListsTest {
         ViewPager pager = screen.findViewById(R.id.viewPager);
         final RefreshListView list = pager.getChildAt(0).findViewById(R.id.refreshlistview);
 
-        FhhStandIn.await(() -> rows(list) == 10);
+        FhhStandIn.await(() -> rows(list) == server.FhhRoutes.PAGE_SIZE);
         for (int expected : new int[]{20, 23}) {
             list.setSelection(list.getCount() - 1);
             FhhStandIn.await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
@@ -85,7 +85,7 @@ public class FhhListsTest {
                 with(HHHDecoration.class, new SaveDataInfo())).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
         final RefreshListView list = pager.getChildAt(0).findViewById(R.id.refreshlistview);
-        FhhStandIn.await(() -> rows(list) == 10);
+        FhhStandIn.await(() -> rows(list) == server.FhhRoutes.PAGE_SIZE);
 
         // building 3 has 4 houses under normal decoration: the first page of the search replaces the rows
         int asked = standIn.routes.log.size();
@@ -105,7 +105,7 @@ public class FhhListsTest {
         }
         final RefreshListView normal = pager.getChildAt(0).findViewById(R.id.refreshlistview);
         final RefreshListView finished = pager.getChildAt(1).findViewById(R.id.refreshlistview);
-        FhhStandIn.await(() -> rows(normal) == 10 && rows(finished) == 3);
+        FhhStandIn.await(() -> rows(normal) == server.FhhRoutes.PAGE_SIZE && rows(finished) == 3);
     }
 
     @Test
