@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import server.StandInServer;
 
 /**
- * For the start part's tests: the stand-in back end, with the app pointed at it through its own
+ * Test helper: the stand-in back end, with the app pointed at it through its own
  * environment setting, and waiting for the replies that come back on other threads.
  */
 public final class StandIn {
