@@ -142,7 +142,7 @@ final class Api {
             r.user.addProperty(fields[type], r.need("修改内容", "content"));
             return JsonNull.INSTANCE;
         });
-        s.on("user/getShareCode", true, r -> StandInServer.p("S" + r.userId() + "-" + str(r.user, "jobNum")));
+        s.on("user/getShareCode", true, r -> StandInServer.primitive("S" + r.userId() + "-" + str(r.user, "jobNum")));
         s.on("user/authentication", false, r -> {
             JsonObject u = user(r.need("手机号", "phone", "telephone"));
             if (u == null) throw new Fail("-1", "该手机号未注册");
@@ -166,7 +166,7 @@ final class Api {
         s.on("systemUniAuth/findUserInfoByPhone", false, r -> {
             JsonObject u = user(r.need("手机号", "telephone", "phone"));
             if (u == null) throw new Fail("-1", "未找到该手机号的员工信息");
-            return StandInServer.p(Base64.getEncoder().encodeToString(authInfo(u).toString().getBytes(StandardCharsets.UTF_8)));
+            return StandInServer.primitive(Base64.getEncoder().encodeToString(authInfo(u).toString().getBytes(StandardCharsets.UTF_8)));
         });
         s.on("user/getLoginStatus", true, r -> {
             JsonObject o = new JsonObject();
@@ -187,7 +187,7 @@ final class Api {
             String job = r.need("工号", "jobNumber", "jobNum");
             int n = 0;
             for (JsonObject u : s.list("users")) if (job.equals(str(u, "jobNum")) && (r.user == null || u != r.user)) n++;
-            return StandInServer.p(n);
+            return StandInServer.primitive(n);
         });
         // the account is removed (and its tokens); a code, when one is sent, must be the one sent to its phone
         s.on("user/logOff", true, r -> {
@@ -307,7 +307,7 @@ final class Api {
             return admit(u);
         });
         // one-key login is an outside service: no key info, so the app offers the other logins
-        s.on("user/getOneKeyLoginInfo", false, r -> StandInServer.p(""));
+        s.on("user/getOneKeyLoginInfo", false, r -> StandInServer.primitive(""));
         // a login with the token kept by a login that was not authenticated yet: the same checks as user/login
         s.on("user/loginByToken", false, r -> {
             String uid = s.tokens.get(r.need("token", "token"));
@@ -349,13 +349,13 @@ final class Api {
         o.addProperty("currentWorkinghour", month);
         // 1: the user may audit certifications (the mine tab then shows its entry)
         JsonArray powers = r.user.getAsJsonArray("powers");
-        o.addProperty("ac", powers != null && powers.contains(StandInServer.p("YD_TD_TDCY")) ? 1 : 0);
+        o.addProperty("ac", powers != null && powers.contains(StandInServer.primitive("YD_TD_TDCY")) ? 1 : 0);
         return o;
     }
 
     private void manager(Req r) {
         JsonArray p = r.user.getAsJsonArray("powers");
-        if (p == null || !p.contains(StandInServer.p("YD_TD_TDCY"))) throw new Fail("-1", "没有审核权限");
+        if (p == null || !p.contains(StandInServer.primitive("YD_TD_TDCY"))) throw new Fail("-1", "没有审核权限");
     }
 
     private JsonElement audit(Req r, boolean pass) {
@@ -1509,7 +1509,7 @@ final class Api {
             f.add("attachment", r.e("attachment"));
             f.addProperty("createTime", now());
             s.insert("feedback", f);
-            return StandInServer.p(str(f, "id"));
+            return StandInServer.primitive(str(f, "id"));
         });
         s.on("messageOrNo/getState", true, r -> settings(r));
         s.on("messageOrNo/updateSysState", true, r -> {
@@ -2044,7 +2044,7 @@ final class Api {
         s.on("fhh/custRoomInfo/getOwnerInfo", true, r -> {
             JsonObject c = s.find("customers", "roomId", r.need("房间", "qrCodeKey", "roomId", "id"));
             if (c == null) throw new Fail("-1", "未找到业主信息");
-            return StandInServer.p(c.toString());
+            return StandInServer.primitive(c.toString());
         });
         s.on("meter/addMeterParams", true, r -> {
             JsonObject m = fields(r);
@@ -2090,7 +2090,7 @@ final class Api {
         s.on("auth/getSmartOrder3Authorization", false, r -> {
             String who = r.s("token");
             String uid = who == null ? null : s.tokens.get(who);
-            return StandInServer.p("so3-" + md5("stand-in/" + (uid == null ? "app" : uid)).substring(0, 16));
+            return StandInServer.primitive("so3-" + md5("stand-in/" + (uid == null ? "app" : uid)).substring(0, 16));
         });
     }
 

@@ -243,7 +243,7 @@ final class MineRoutes {
 
     private void manager(StandInServer.Req r) {
         JsonArray p = r.user.getAsJsonArray("powers");
-        if (p == null || !p.contains(StandInServer.p("YD_TD_TDCY"))) throw new StandInServer.Fail("-1", "没有审核权限");
+        if (p == null || !p.contains(StandInServer.primitive("YD_TD_TDCY"))) throw new StandInServer.Fail("-1", "没有审核权限");
     }
 
     private JsonObject project(JsonObject p) {

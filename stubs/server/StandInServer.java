@@ -489,7 +489,7 @@ public class StandInServer {
         return o.deepCopy();
     }
 
-    static JsonPrimitive p(Object v) {
+    static JsonPrimitive primitive(Object v) {
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         return new JsonPrimitive(String.valueOf(v));
