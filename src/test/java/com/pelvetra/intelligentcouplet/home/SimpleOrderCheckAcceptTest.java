@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.NewQJProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.qjworkorder.QJWorkOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.simpleorder.SimpleOrderActivity;
@@ -113,11 +114,11 @@ public class SimpleOrderCheckAcceptTest {
         // the type and handler screens' answers
         MatterTypeSegment type = new MatterTypeSegment();
         type.setId("1");
-        EventBusHelper.getInstance().post(EventMessage.create(4391, type));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.CHOOSE_MATTER_TYPE, type));
         TeamListResp.TeamListBean handler = new TeamListResp.TeamListBean();
         handler.setUserId(1);
         handler.setUserName("张工");
-        EventBusHelper.getInstance().post(EventMessage.create(4500, new ArrayList<>(Collections.singletonList(handler))));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.GET_APPOINTUSER, new ArrayList<>(Collections.singletonList(handler))));
         ((EditText) qj.findViewById(R.id.suggestionsEt)).setText("地下车库交付前介");
         OnScreen.tap(qj, R.id.bt_submission);
         SimpleOrderDistributeTest.confirm();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.VersionInfo;
@@ -56,7 +57,7 @@ public class CheckUpdateControllerTest {
     public void versionAnswerGoesToTheScreenThatAsked() {
         new CheckUpdateController().checkUpdate("screen-1", 1);
 
-        EventMessage message = waitFor(4114);
+        EventMessage message = waitFor(MsgConstant.CHECK_VERSION);
         assertEquals("screen-1", message.getUuid());
         HttpResult<VersionInfo> result = (HttpResult<VersionInfo>) message.getData();
         assertTrue(result.isSuccess());
@@ -72,9 +73,9 @@ public class CheckUpdateControllerTest {
 
         new CheckUpdateController().checkUpdate("screen-1", 1);
 
-        waitFor(4418);
+        waitFor(MsgConstant.NETWORK_ERROR);
         for (EventMessage message : events) {
-            assertTrue(message.getCode() != 4114);
+            assertTrue(message.getCode() != MsgConstant.CHECK_VERSION);
         }
     }
 

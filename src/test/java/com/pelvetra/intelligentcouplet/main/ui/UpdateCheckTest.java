@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import androidx.appcompat.app.AlertDialog;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
@@ -52,7 +53,7 @@ public class UpdateCheckTest {
 
     @Subscribe
     public void onEvent(EventMessage message) {
-        if (message.getCode() == 4114) {
+        if (message.getCode() == MsgConstant.CHECK_VERSION) {
             answers++;
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.data.bean.ManResp;
@@ -76,7 +77,7 @@ public class ApiCallbackTest {
         assertEquals(1, results.size());
         assertEquals(StandInServer.TOKEN_LAPSED, results.get(0).status);
         assertEquals(1, events.size());
-        assertEquals(4116, events.get(0).getCode());
+        assertEquals(MsgConstant.TOKEN_OVERTIME, events.get(0).getCode());
         assertEquals(results.get(0).msg, events.get(0).getData());
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.menu.myorder.MyOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.EquipmentNameBean;
@@ -59,7 +60,7 @@ public class GoMatterActivity2Test {
         MatterTypeSegment type = new MatterTypeSegment();
         type.setId("1");
         type.setTypeName("水电维修");
-        EventBusHelper.getInstance().post(EventMessage.create(4391, type));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.CHOOSE_MATTER_TYPE, type));
         screen.describeEt.setText("阳台地漏堵塞");
         return screen;
     }
@@ -72,7 +73,7 @@ public class GoMatterActivity2Test {
         equipment.setName(name);
         equipment.setTypeId("2");
         equipment.setTypeNamePath("电梯/客梯");
-        EventBusHelper.getInstance().post(EventMessage.create(4611, equipment));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.EQUIPMENTNAME, equipment));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.byd.lib_base.project.ProjectSelection;
 import com.contrarywind.view.WheelView;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
@@ -160,7 +161,7 @@ public class GoMatterActivityTest {
         // a recording, handed over as the record screen does
         File recording = File.createTempFile("record", ".mp3");
         Files.write(recording.toPath(), new byte[]{1, 2, 3});
-        EventBusHelper.getInstance().post(EventMessage.create(4425, new ArrayList<>(Arrays.asList(recording.getPath()))));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_AUDIO_SUCCESS, new ArrayList<>(Arrays.asList(recording.getPath()))));
 
         // the submit button takes one tap in 3 seconds
         Thread.sleep(3100);

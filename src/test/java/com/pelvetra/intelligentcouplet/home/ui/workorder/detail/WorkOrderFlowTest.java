@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.WorkOrderStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
@@ -102,7 +103,7 @@ public class WorkOrderFlowTest {
         WorkOrderActionBean row = new WorkOrderActionBean();
         row.setTitle("附件");
         row.setContent(files);
-        EventBusHelper.getInstance().post(EventMessage.create(4407, new ArrayList<>(Arrays.asList(row))));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.WORK_ORDER_FLOW_ACTION_INFO, new ArrayList<>(Arrays.asList(row))));
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup videos = rows.findViewById(R.id.pic_layout);

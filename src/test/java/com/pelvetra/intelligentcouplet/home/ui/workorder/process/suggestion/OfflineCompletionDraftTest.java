@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.CompleteOrderBean;
@@ -66,7 +67,7 @@ public class OfflineCompletionDraftTest {
         OrderActionComplete complete = new OrderActionComplete();
         complete.setWorkId(5);
         complete.setRepairInfo("更换水管接头");
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4368, complete));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.COMPLETE_TO_SUGGESTION, complete));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuggestionActivity.class)
                 .putExtra("serviceType", 1).putExtra("postWay", 1);
         final SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class, intent).setup().get();

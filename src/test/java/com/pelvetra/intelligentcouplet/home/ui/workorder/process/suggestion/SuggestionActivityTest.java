@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.detail.WorkOrderInfoActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteActivity;
@@ -80,7 +81,7 @@ public class SuggestionActivityTest {
         complete.setWorkId(5);
         complete.setRepairInfo("更换水管接头");
         complete.setCompleteTime(System.currentTimeMillis());
-        EventBusHelper.getInstance().postSticky(EventMessage.create(4368, complete));
+        EventBusHelper.getInstance().postSticky(EventMessage.create(MsgConstant.COMPLETE_TO_SUGGESTION, complete));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "done.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -274,7 +275,7 @@ public class SuggestionActivityTest {
         new FileOutputStream(photo).close();
         List<String> photos = new ArrayList<>();
         photos.add(photo.getAbsolutePath());
-        EventBusHelper.getInstance().post(EventMessage.create(4423, photos));
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_PIC_SUCCESS, photos));
         OnScreen.tap(complete, R.id.commitBtn);
     }
 }
