@@ -49,7 +49,7 @@ public class ElevatorActivity extends BaseActivity {
     private int orgId= MyApplication.getInstance().orgId;
     private int areaId=MyApplication.getInstance().areaId;
     private int projectId=MyApplication.getInstance().imisProjectId;
-    private String url="http://wx.service.example:8080/h5-saas-test/view/workorder/elevatorList.html";
+    private String url="https://wx.service.example:8080/h5-saas-test/view/workorder/elevatorList.html";
     private String param=null;
 
     @Override
