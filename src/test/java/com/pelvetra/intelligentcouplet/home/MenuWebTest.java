@@ -93,6 +93,13 @@ public class MenuWebTest {
         assertTrue(url, url.endsWith("&projectId=2"));
     }
 
+    @Test
+    public void smartElevatorPageIsOpenedOverHttps() throws Exception {
+        SmartElevatorActivity elevator = Robolectric.buildActivity(SmartElevatorActivity.class).setup().get();
+        String url = shadowOf((WebView) elevator.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://"));
+    }
+
     /** A page's file input with storage allowed but not the camera: the system's file picker opens. */
     @Test
     public void pagesFileInputNeedsNoCamera() throws Exception {

@@ -37,7 +37,7 @@ public class SmartElevatorActivity extends BaseActivity {
     protected void initViews() {
         if (getIntent() != null) {
             setupToolbar(toolbar, toolbarTitle, "智慧电梯");
-            url = TextUtils.concat("http://203.0.113.10:81/",
+            url = TextUtils.concat("https://203.0.113.10:81/",
                     "?grant_type=client_credential&apiUId=YOUR_API_UID&apiSecret=YOUR_API_SECRET",
                     "&projectId=",String.valueOf(projectId)).toString();
 
