@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActi
 import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
+import com.pelvetra.intelligentcouplet.module_common.deprecated.ScanToLightingActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.PictureEditActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.face.FaceRecognitionActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.image.ImagePreviewActivity;
@@ -97,6 +98,13 @@ public class MenuWebTest {
     public void smartElevatorPageIsOpenedOverHttps() throws Exception {
         SmartElevatorActivity elevator = Robolectric.buildActivity(SmartElevatorActivity.class).setup().get();
         String url = shadowOf((WebView) elevator.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://"));
+    }
+
+    @Test
+    public void lightingLoginPageIsOpenedOverHttps() throws Exception {
+        ScanToLightingActivity lighting = Robolectric.buildActivity(ScanToLightingActivity.class).setup().get();
+        String url = shadowOf((WebView) lighting.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://"));
     }
 

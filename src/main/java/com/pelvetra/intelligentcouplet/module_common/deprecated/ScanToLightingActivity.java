@@ -33,7 +33,7 @@ public class ScanToLightingActivity extends BaseActivity {
     WebView webView;
 
     private String deviceId = String.valueOf(ProjectSelection.INSTANCE.getDeviceId());
-    private String loginUrl = "http://203.0.113.10:8080/pages/APP/pages/appLogin.html";
+    private String loginUrl = "https://203.0.113.10:8080/pages/APP/pages/appLogin.html";
 
     @Override
     protected boolean isRegisterEventBus2() {
