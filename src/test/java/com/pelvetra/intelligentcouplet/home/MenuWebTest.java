@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -18,9 +19,11 @@ import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.home.presenter.ActionNavigator;
 import com.pelvetra.intelligentcouplet.home.ui.menu.complex.ComplexWebActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.ElevatorActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
+import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.module_common.deprecated.ScanToLightingActivity;
@@ -106,6 +109,20 @@ public class MenuWebTest {
         ScanToLightingActivity lighting = Robolectric.buildActivity(ScanToLightingActivity.class).setup().get();
         String url = shadowOf((WebView) lighting.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://"));
+    }
+
+    /** The elevator page's file input with the camera refused: the page gets its answer (no file). */
+    @Test
+    public void elevatorFileInputIsAnsweredWhenTheCameraIsRefused() throws Exception {
+        MyApplication.getInstance().tokenSO3 = "t";
+        ElevatorActivity elevator = Robolectric.buildActivity(ElevatorActivity.class).setup().get();
+        WebView page = elevator.findViewById(R.id.webView);
+        boolean[] answered = {false};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = uris == null, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(elevator).getLastRequestedPermission();
+        elevator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(answered[0]);
     }
 
     /** A page's file input with storage allowed but not the camera: the system's file picker opens. */

@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.home.ui.menu.elevator;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -190,8 +191,12 @@ public class ElevatorActivity extends BaseActivity {
 
     // 设置照片
     private void launchCameraChooser() {
-        // The chooser opens only after camera permission is granted.
-        PermissionUtils.requestCameraPermission(this, this::launchCameraChooserInternal);
+        // The chooser opens only after camera permission is granted; a refusal answers the page
+        // with no file and clears the callback, so the next chooser can store a new one.
+        PermissionUtils.request(this, new String[]{Manifest.permission.CAMERA}, this::launchCameraChooserInternal, () -> {
+            multiFileCallback.onReceiveValue(null);
+            multiFileCallback = null;
+        });
     }
 
     private void launchCameraChooserInternal() {
