@@ -23,6 +23,7 @@ import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.ElevatorActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.elevator.SmartElevatorProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.quality.QualityMainProxyActivity;
 import com.pelvetra.intelligentcouplet.home.ui.menu.smartelevator.SmartElevatorActivity;
+import com.pelvetra.intelligentcouplet.home.ui.menu.taskmanage.TaskManageMessageProxyActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
@@ -123,6 +124,16 @@ public class MenuWebTest {
         elevator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertTrue(answered[0]);
+    }
+
+    @Test
+    public void taskMessageProxyOpensTheMessagesPage() throws Exception {
+        String url = standIn.server.baseUrl() + "h5/task/detail?id=7";
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), TaskManageMessageProxyActivity.class).putExtra("h5URL", url);
+        TaskManageMessageProxyActivity proxy = Robolectric.buildActivity(TaskManageMessageProxyActivity.class, launch).setup().get();
+        Intent web = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(ComplexWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra("h5URL"));
     }
 
     /** A page's file input with storage allowed but not the camera: the system's file picker opens. */

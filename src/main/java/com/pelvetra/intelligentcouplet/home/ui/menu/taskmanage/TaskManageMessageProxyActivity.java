@@ -12,6 +12,7 @@ public class TaskManageMessageProxyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        url = getIntent().getStringExtra("h5URL");
         Intent intent = new Intent(context, ComplexWebActivity.class);
         intent.putExtra("h5URL", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
