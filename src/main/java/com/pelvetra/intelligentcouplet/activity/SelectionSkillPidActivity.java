@@ -52,8 +52,8 @@ public class SelectionSkillPidActivity extends BaseActivity {
     private List<SelectSkillResp.skillList> datas;
     private BaseRecyclerAdapter<SelectSkillResp.skillList> adapter;
     /**
-     * Sent as the parent id with every skill request. The response handler and item clicks
-     * overwrite it, and nextActivity passes it on as "pid".
+     * Parent id of the first request ("0", the top level). The response handler and item clicks
+     * overwrite it, and nextActivity passes it on as "pid"; refresh and load-more ask for "0".
      */
     private String pid = "0";//父id
     /**
@@ -98,7 +98,7 @@ public class SelectionSkillPidActivity extends BaseActivity {
                     datas.clear();
                 }
                 dataId = "0";
-                controller.loadSkillsByPid(dataId, pid);
+                controller.loadSkillsByPid(dataId, "0");
                 // Closes the refresh indicator after 2000 ms, whether or not the response has
                 // arrived.
                 refreshlayout.finishRefresh(2000);
@@ -107,7 +107,7 @@ public class SelectionSkillPidActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                controller.loadSkillsByPid(dataId, pid);
+                controller.loadSkillsByPid(dataId, "0");
                 refreshlayout.finishLoadmore(2000);
             }
         });

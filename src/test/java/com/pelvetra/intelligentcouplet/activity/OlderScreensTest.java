@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.UserAuthenticationActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,6 +159,21 @@ public class OlderScreensTest {
             assertEquals(SelectionSkillActivity.class.getName(), next.getComponent().getClassName());
             SelectionSkillActivity skills = Robolectric.buildActivity(SelectionSkillActivity.class, next).setup().get();
             assertEquals(Arrays.asList("给排水", "强电"), rows(skills, R.id.postNameTv, 2));
+        } finally {
+            StandIn.stop(server);
+        }
+    }
+
+    @Test
+    public void firstLevelSkillsStayTopLevelOnRefresh() throws Exception {
+        StandInServer server = StandIn.start();
+        try {
+            final SelectionSkillPidActivity screen = Robolectric.buildActivity(SelectionSkillPidActivity.class).setup().get();
+            assertEquals(Arrays.asList("水电", "空调"), rows(screen, R.id.NameTv, 2));
+
+            server.set("skills", "2", "skillName", "\"暖通\"");
+            ((RefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+            StandIn.await(() -> Arrays.asList("水电", "暖通").equals(rows(screen, R.id.NameTv, 2)));
         } finally {
             StandIn.stop(server);
         }
