@@ -92,12 +92,12 @@ public class SignaturePadActivity extends BaseActivity{
         // Both lists are rebuilt on every save, so only the latest signature is uploaded.
         imagePaths = new ArrayList<>();
         imageHashes = new ArrayList<>();
-        File compressImage= ImageCompressor.compress(imagePath);
-        imagePaths.add(compressImage.getAbsolutePath());
-        imageHashes.add(CryptUtil.hashFile(compressImage));
         // The upload starts only when a path came back. Otherwise the progress dialog is never
         // shown and only a toast appears.
         if (imagePath!= null && !TextUtils.isEmpty(imagePath)){
+            File compressImage= ImageCompressor.compress(imagePath);
+            imagePaths.add(compressImage.getAbsolutePath());
+            imageHashes.add(CryptUtil.hashFile(compressImage));
             showProgress("图片上传中...");
             uploadPresenter.uploadImages(
                     imagePaths,

@@ -259,6 +259,20 @@ public class SuggestionActivityTest {
         ProcessingStandIn.waitUntil(() -> ProcessingStandIn.findText(complete.getWindow().getDecorView(), "MA20261214001") != null);
     }
 
+    @Test
+    public void aSignatureThatCannotBeSavedIsToldAndTheScreenStays() throws Exception {
+        // the image folder's name is taken by a file, so the signature can't be written
+        Application app = RuntimeEnvironment.getApplication();
+        File root = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        new File(root, "image").delete();
+        new FileOutputStream(new File(root, "image")).close();
+        SignaturePadActivity pad = Robolectric.buildActivity(SignaturePadActivity.class).setup().get();
+        OnScreen.tap(pad, R.id.save_button);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(pad.isFinishing());
+    }
+
     /** A photo taken at the site (the attachment sheet's pick comes back as event 4423), then 提交. */
     /** 添加 on the complete screen, 李经理 tapped in the people list, confirmed. */
     private static void tapLiJingli(CompleteActivity complete) throws Exception {
