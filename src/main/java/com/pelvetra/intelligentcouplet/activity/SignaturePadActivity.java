@@ -92,12 +92,12 @@ public class SignaturePadActivity extends BaseActivity {
         imagepath = CameraUtil.savePhoto(bitmap, dir, String.valueOf(System.currentTimeMillis()));;// 保存到本地
         zipList=new ArrayList<>();
         base64List=new ArrayList<>();
-        File zipFile = FileUtil.getFileByPath(imagepath);
-        zipList.add(zipFile.getAbsolutePath());
-        //base64
-        String base64 = Base64.fileToBase64(zipFile);
-        base64List.add(base64);
         if (imagepath != null && !TextUtils.isEmpty(imagepath)) {
+            File zipFile = FileUtil.getFileByPath(imagepath);
+            zipList.add(zipFile.getAbsolutePath());
+            //base64
+            String base64 = Base64.fileToBase64(zipFile);
+            base64List.add(base64);
             if (zipList.size() > 0 && base64List.size() > 0) {
                 // The progress dialog opened here is closed in onEventBusCome.
                 showProgress("图片上传中...");
