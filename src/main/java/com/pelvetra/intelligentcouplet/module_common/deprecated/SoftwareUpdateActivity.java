@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.module_common.deprecated;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,6 +41,18 @@ public class SoftwareUpdateActivity extends BaseActivity {
 
     private void initLayout() {
         setupToolbar(toolbar, toolbarTitle, "检查更新");
+        updateBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.checkUpdate(uuid, 1);
+            }
+        });
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.event.MsgConstant;
 
 import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
@@ -13,12 +14,14 @@ import com.pelvetra.intelligentcouplet.main.event.EventBusHelper;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.ui.debug.DebugEnvironment;
 import com.pelvetra.intelligentcouplet.main.ui.debug.EnvConfig;
+import com.pelvetra.intelligentcouplet.module_common.deprecated.SoftwareUpdateActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -77,6 +80,18 @@ public class CheckUpdateControllerTest {
         for (EventMessage message : events) {
             assertTrue(message.getCode() != MsgConstant.CHECK_VERSION);
         }
+    }
+
+    @Test
+    public void updateScreenChecksAgainOnUpdateAndClosesOnCancel() {
+        SoftwareUpdateActivity screen = Robolectric.buildActivity(SoftwareUpdateActivity.class).setup().get();
+        waitFor(MsgConstant.CHECK_VERSION);
+        events.clear();
+
+        screen.findViewById(R.id.updateBtn).performClick();
+        waitFor(MsgConstant.CHECK_VERSION);
+        screen.findViewById(R.id.cancelBtn).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static void pointAppAt(String baseUrl) {
