@@ -1,6 +1,7 @@
 package com.pelvetra.intelligentcouplet.activity;
 
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -42,6 +43,18 @@ public class SoftwareUpdateActivity extends BaseActivity {
 
     private void initView() {
         setToolBarTitleAndBack(toolbar, toolbarTitle, "检查更新");
+        updateBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.checkVersion(1);
+            }
+        });
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     private void initVar() {
