@@ -272,9 +272,9 @@ public class WorkOrderActionActivity extends BaseActivity {
                 layoutParams1.setMargins(10, 0, 10, 0);
                 VideoPlayer videoPlayer = new VideoPlayer(context);
                 final String currentUrl = bean.getVideo().get(i);
-                index += i;
+                index = i + 1;
                 videoPlayer.setId(index);
-                layoutParams1.addRule(RelativeLayout.RIGHT_OF, index);
+                layoutParams1.addRule(RelativeLayout.RIGHT_OF, i);
                 videoPlayer.setLayoutParams(layoutParams1);
                 videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
