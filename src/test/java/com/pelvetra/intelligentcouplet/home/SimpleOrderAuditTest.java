@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,5 +97,18 @@ public class SimpleOrderAuditTest {
         SimpleOrderDetailActivity result = Robolectric.buildActivity(SimpleOrderDetailActivity.class, tapTask(1).intent).setup().get();
         HomeStandIn.await(() -> HomeStandIn.text(result, R.id.tv_scoring_results).equals("不及格"));
         assertEquals("是", HomeStandIn.text(result, R.id.tv_workorder));
+    }
+
+    @Test
+    public void aResultShowsItsImagesBesideItsVideos() throws Exception {
+        int task = tapTask(0).intent.getIntExtra("id", -1);
+        standIn.post("order/auditTask/execute/" + task, "{\"isPassed\":0,\"description\":\"灭火器过期\","
+                + "\"attachment\":{\"img\":[\"http://127.0.0.1:1/a.jpg\"],\"video\":[\"http://127.0.0.1:1/b.mp4\"]}}");
+        SimpleOrderDetailActivity.navTo(RuntimeEnvironment.getApplication(), task);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimpleOrderDetailActivity result = Robolectric.buildActivity(SimpleOrderDetailActivity.class, intent).setup().get();
+        HomeStandIn.await(() -> HomeStandIn.text(result, R.id.tv_scoring_results).equals("不及格"));
+        RecyclerView grid = SimpleOrderDistributeTest.layOut(result.findViewById(R.id.picsRecyclerView));
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }

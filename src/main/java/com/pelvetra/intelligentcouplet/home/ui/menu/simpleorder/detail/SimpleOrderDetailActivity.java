@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,9 +208,11 @@ public class SimpleOrderDetailActivity extends BaseActivity {
         if (orderDetails.getAttachment() != null) {
             AttachmentBean attachmentBean = orderDetails.getAttachment();
             ArrayList<String> attachmentBeanList = new ArrayList<>();
-            // Images, videos and audios share picsRecyclerView. Each non-empty list replaces the
-            // adapter set before it, so the grid shows only the last non-empty kind, in the order
-            // image, video, audio.
+            // Images, videos and audios share picsRecyclerView: each non-empty list adds its
+            // adapter to one joined adapter, so the grid shows them all, images first, then
+            // videos, then audios.
+            ConcatAdapter attachmentAdapter = new ConcatAdapter();
+            picsRecyclerView.setAdapter(attachmentAdapter);
             if (attachmentBean.getImg() != null) {
                 List<String> imgList = attachmentBean.getImg();
                 if (imgList != null && imgList.size() > 0) {
@@ -238,7 +241,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
                         }
                     };
                     picsRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-                    picsRecyclerView.setAdapter(imgRecycleAdapter);
+                    attachmentAdapter.addAdapter(imgRecycleAdapter);
                     imgRecycleAdapter.setData(imgList);
                 }
             }
@@ -283,7 +286,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
                         }
                     };
                     picsRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-                    picsRecyclerView.setAdapter(mRecycleAdapter);
+                    attachmentAdapter.addAdapter(mRecycleAdapter);
                     mRecycleAdapter.setData(videoList);
                 }
             }
@@ -322,7 +325,7 @@ public class SimpleOrderDetailActivity extends BaseActivity {
                         }
                     };
                     picsRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-                    picsRecyclerView.setAdapter(mRecycleAdapter);
+                    attachmentAdapter.addAdapter(mRecycleAdapter);
                     mRecycleAdapter.setData(imgList);
                 }
             }
