@@ -178,7 +178,7 @@ public class StartHandleActivity extends BaseAttachmentActivity {
         intent.putExtra(WORK_NUM, orderBean.getWorkNum());
         intent.putExtra(POSTTYPEID, orderBean.getPostTypeId());
         intent.putExtra(WORKORDERTYPE, orderBean.getWorkOrderType());
-        intent.putExtra(POST_SOURCE_ID, orderBean.getPostSource());
+        intent.putExtra(POST_SOURCE_ID, String.valueOf(orderBean.getPostSource()));
         intent.putExtra(POST_SOURCE, orderBean.getPostSource());
 
         intent.putExtra(WORKING_PRICE, orderBean.getWorkingPrice());

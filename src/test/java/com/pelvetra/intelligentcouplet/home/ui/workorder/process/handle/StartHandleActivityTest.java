@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.ProcessingStandIn;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialSelectionActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialStoreHouseActivity;
@@ -102,5 +103,19 @@ public class StartHandleActivityTest {
 
         ProcessingStandIn.waitUntil(handle::isFinishing);
         assertEquals("9", standIn.order(4).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void aListOrderFromSourceTwoShowsItsPrice() throws Exception {
+        WorkOrderInfo2 order = new WorkOrderInfo2();
+        order.setId("4");
+        order.setPostTypeId("1");
+        order.setPostSource(2);
+        order.setWorkingPrice(12.5);
+        StartHandleActivity.startAct(RuntimeEnvironment.getApplication(), "list", 6, "5", order);
+        StartHandleActivity handle = Robolectric.buildActivity(StartHandleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(handle.layoutPrice.isShown());
+        assertEquals("12.50 元", handle.tvOrderPrice.getText().toString());
     }
 }
