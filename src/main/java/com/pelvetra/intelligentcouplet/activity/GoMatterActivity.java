@@ -261,6 +261,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
     private List<View> viewList;
     WorkOrderEquipmentBean workOrderEquipmentBean;
     private List<WorkOrderEquipmentBean> workOrderEquipmentBeanList;
+    private HashMap<String, WorkOrderEquipmentBean> chosenEquipments = new HashMap<>();
     @Bind(R.id.ivw_voice)
     ImageView ivwVoice;
     private LayoutInflater mInflater;
@@ -620,8 +621,8 @@ public class GoMatterActivity extends BaseAttachmentActivity {
 
                     }
 
-                    // Only the latest pick is kept in this bean, and goMatterAction submits this
-                    // one bean. The per-row lists only drive the labels.
+                    // Each pick is kept by its name; goMatterAction sends the bean of every row's
+                    // name.
                     workOrderEquipmentBean = new WorkOrderEquipmentBean();
                     workOrderEquipmentBean.setEquipmentName(name);
                     workOrderEquipmentBean.setEquipmentId(equipId);
@@ -629,6 +630,7 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                     workOrderEquipmentBean.setEquipmentTypeName(type);
                     workOrderEquipmentBean.setOneLevelTypeId(result.getOneLevelTypeId());
                     workOrderEquipmentBean.setMachineRoomName(machineRoomName);
+                    chosenEquipments.put(name, workOrderEquipmentBean);
 
 
                     equipmentNameList.set(Integer.parseInt(inde) - 1, name);
@@ -1301,6 +1303,8 @@ public class GoMatterActivity extends BaseAttachmentActivity {
                 return;
             }
         }
+        workOrderEquipmentBean = chosenEquipments.containsKey(name)
+                ? chosenEquipments.get(name) : new WorkOrderEquipmentBean();
         // Placeholder text is sent as an empty string.
         if ("请选择设备类型".equals(type)) {
             workOrderEquipmentBean.setEquipmentTypeName("");
@@ -1333,10 +1337,13 @@ public class GoMatterActivity extends BaseAttachmentActivity {
         }
 
         //在提交之前，避免集合中有冗余的设备数据，先清除。
-        for (int i = 0; i < workOrderEquipmentBeanList.size(); i++) {
-            workOrderEquipmentBeanList.remove(i);
-        }
+        workOrderEquipmentBeanList.clear();
         workOrderEquipmentBeanList.add(workOrderEquipmentBean);
+        for (int i = 1; i < equipmentNameList.size(); i++) {
+            if (chosenEquipments.containsKey(equipmentNameList.get(i))) {
+                workOrderEquipmentBeanList.add(chosenEquipments.get(equipmentNameList.get(i)));
+            }
+        }
 
 
         // Equipment is sent only when yesRb is checked.
