@@ -362,6 +362,8 @@ public class OrderDataListActivity extends BaseActivity implements OrderFilterPr
         jobOrderFilterDialog.setTimeFilter(curFilterTime);
         jobOrderFilterDialog.setStartTime(curFilterStartTime);
         jobOrderFilterDialog.setEndTime(curFilterEndTime);
+        jobOrderFilterDialog.setStatusList(orderStatusBeans);
+        jobOrderFilterDialog.setSelectedStatus(curFilterStatus);
         jobOrderFilterDialog.setServiceFilter(curFilterService);
         jobOrderFilterDialog.setPaidFilter(curFilterPaid);
         jobOrderFilterDialog.setProjects(projects);

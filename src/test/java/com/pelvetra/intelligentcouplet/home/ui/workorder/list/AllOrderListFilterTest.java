@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -40,7 +41,7 @@ public class AllOrderListFilterTest {
         standIn.stop();
     }
 
-    private static List<String> shown(AllOrderListActivity activity) {
+    private static List<String> shown(FragmentActivity activity) {
         WorkOrderStandIn.findText(activity.getWindow().getDecorView(), "");
         List<String> nums = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -80,5 +81,26 @@ public class AllOrderListFilterTest {
 
         filter(activity, null);
         WorkOrderStandIn.waitUntil(() -> shown(activity).size() == all);
+    }
+
+    @Test
+    public void dataListOffersTheStatusesAndKeepsThePickedOne() throws Exception {
+        final OrderDataListActivity activity = Robolectric.buildActivity(OrderDataListActivity.class).setup().get();
+        WorkOrderStandIn.waitUntil(() -> !shown(activity).isEmpty());
+
+        activity.findViewById(R.id.filter_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View cell = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), "待接单");
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertEquals("4", activity.getFilterOrderStatus());
+
+        // opened again and confirmed as it stands, the filter keeps the status
+        activity.findViewById(R.id.filter_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals("4", activity.getFilterOrderStatus());
     }
 }
