@@ -283,6 +283,8 @@ public class SeizeOrderListActivity extends BaseActivity implements OrderFilterP
         jobOrderFilterDialog.setTimeFilter(curFilterTime);
         jobOrderFilterDialog.setStartTime(curFilterStartTime);
         jobOrderFilterDialog.setEndTime(curFilterEndTime);
+        jobOrderFilterDialog.setStatusList(orderStatusBeans);
+        jobOrderFilterDialog.setSelectedStatus(curFilterStatus);
         jobOrderFilterDialog.setServiceFilter(curFilterService);
         jobOrderFilterDialog.setPaidFilter(curFilterPaid);
         jobOrderFilterDialog.setProjects(projects);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -124,6 +126,28 @@ public class SeizeOrderListActivityTest {
         // each row offers the grab (the newest first)
         WorkOrderStandIn.findText(list.getWindow().getDecorView(), "抢单").performClick();
         WorkOrderStandIn.waitUntil(() -> "5".equals(standIn.order(19).get("orderStatus").getAsString()));
+    }
+
+    @Test
+    public void pickedStatusStaysWhenTheFilterIsConfirmedAgain() throws Exception {
+        final SeizeOrderListActivity list = Robolectric.buildActivity(SeizeOrderListActivity.class).setup().get();
+        WorkOrderStandIn.waitUntil(() -> page(list) != null && page(list).getOrders().size() == 2);
+
+        // 待接单 picked: none of the orders open to grab is in it
+        list.findViewById(R.id.filter_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View cell = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), "待接单");
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        WorkOrderStandIn.waitUntil(() -> page(list).getOrders().isEmpty());
+
+        // opened again and confirmed as it stands, the filter keeps the status
+        list.findViewById(R.id.filter_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals("4", list.getFilterOrderStatus());
     }
 
     /** A finger drags the list 600 px (200 dp) down (1) or up (-1) from its centre, through the window. */
