@@ -1,5 +1,7 @@
 package com.pelvetra.intelligentcouplet.home.widget.dialog;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,8 +77,8 @@ public final class OrderSelectProjectDialog extends AttachPopupView {
         }
     }
 
-    protected OrderSelectProjectDialog() {
-        super(null);
+    public OrderSelectProjectDialog(Context context) {
+        super(context);
     }
 
     @Override
