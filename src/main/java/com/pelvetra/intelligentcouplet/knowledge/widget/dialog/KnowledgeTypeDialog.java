@@ -2,6 +2,7 @@ package com.pelvetra.intelligentcouplet.knowledge.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -47,8 +48,8 @@ public class KnowledgeTypeDialog extends Dialog {
     @BindView(R.id.iv_type)
     ImageView ivType;
     Unbinder unbinder;
-    protected KnowledgeTypeDialog() {
-        super(null);
+    public KnowledgeTypeDialog(Context context) {
+        super(context);
     }
     private BaseQuickAdapter firstAdapter;
     private BaseQuickAdapter secondAdapter;
