@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,8 +19,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlenor.iot.fhh.activity.HHHDecoration;
+import com.evlenor.iot.fhh.activity.HHHDecorationFulfill;
 import com.evlenor.iot.fhh.activity.HHHDecorationMessgae;
 import com.evlenor.iot.fhh.activity.HHHGeneralViolate;
+import com.evlenor.iot.fhh.activity.HHHNowWorkWeek;
 import com.evlenor.iot.fhh.activity.HHHReformInfoMsg;
 import com.evlenor.iot.fhh.activity.RefreshListView;
 import com.evlenor.iot.fhh.activity.config.FHHConfig;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FhhListsTest {
@@ -180,5 +188,21 @@ public class FhhListsTest {
         final RefreshListView dynamics = pager.getChildAt(0).findViewById(R.id.refreshlistview);
         final RefreshListView violations = pager.getChildAt(1).findViewById(R.id.refreshlistview);
         FhhStandIn.await(() -> rows(violations) == 2 && rows(dynamics) == 3);
+    }
+
+    @Test
+    public void pullingTheFinishedListDownEndsItsRefresh() throws Exception {
+        HHHDecorationFulfill screen = Robolectric.buildActivity(HHHDecorationFulfill.class,
+                with(HHHDecorationFulfill.class, new SaveDataInfo())).setup().get();
+        final RefreshListView list = screen.findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(list) == 5);
+
+        final TextView header = (TextView) list.getAdapter().getView(0, null, list);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 900, 0));
+        assertEquals("正在刷新...", header.getText().toString());
+        FhhStandIn.await(() -> "下拉刷新".equals(header.getText().toString()));
     }
 }

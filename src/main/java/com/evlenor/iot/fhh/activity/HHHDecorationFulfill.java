@@ -139,7 +139,7 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
 
     @Override
     public void onDownPullRefresh() {
-        // 下拉刷新，目前不做任何处理
+        // Pull-down sends no request; it only hides the header.
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -148,6 +148,7 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
 
             @Override
             protected void onPostExecute(Void result) {
+                rListView.hideHeaderView();
             }
         }.execute();
     }
@@ -223,19 +224,8 @@ public class HHHDecorationFulfill extends BaseActivety implements OnRefreshListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // 开启线程，切回主线程刷新列表（不能在子线程中直接更新UI）
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: the list is told of the new rows at once.
+            RefreshView();
         }
     }
 
