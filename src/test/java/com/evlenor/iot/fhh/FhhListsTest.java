@@ -205,4 +205,33 @@ public class FhhListsTest {
         assertEquals("正在刷新...", header.getText().toString());
         FhhStandIn.await(() -> "下拉刷新".equals(header.getText().toString()));
     }
+
+    @Test
+    public void reformRecordsReachTheListViewWithTheirReply() throws Exception {
+        SaveDataInfo info = new SaveDataInfo();
+        info.nowDecorationData = new DecorationData();
+        info.nowDecorationData.hoseName = "5栋128室";
+        info.nowVolationData = new VolationData();
+        info.nowVolationData.renovationId = 28;
+        info.nowVolationData.id = 280;
+        HHHReformInfoMsg reform;
+        synchronized (standIn.routes) { // the reply comes after the screen is up
+            reform = Robolectric.buildActivity(HHHReformInfoMsg.class,
+                    with(HHHReformInfoMsg.class, info)).setup().get();
+        }
+        RefreshListView records = reform.findViewById(R.id.refreshlistview);
+
+        // one main-looper task at a time, up to the one that hands the reply in
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + com.pelvetra.intelligentcouplet.main.StandIn.WAIT_MS;
+        while (records.getAdapter().getCount() == 2 && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(4, records.getAdapter().getCount());
+        assertEquals(2, rows(records));
+    }
 }

@@ -172,21 +172,9 @@ public class HHHReformInfoMsg extends BaseActivety implements OnRefreshListener{
 				e.printStackTrace();
 			}
 
-			// The adapter refresh is posted to the UI thread and runs even when parsing stopped
-			// early.
-			new Thread(new Runnable() {
-				@Override
-				public void run() {
-					runOnUiThread(new Runnable() {
-
-						@Override
-						public void run() {
-
-							RefreshView();
-						}
-					});
-				}
-			}).start();
+			// onFinish runs on the UI thread: the adapter is told at once, even when parsing
+			// stopped early.
+			RefreshView();
 		}
 
 	}
