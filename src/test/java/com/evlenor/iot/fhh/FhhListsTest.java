@@ -234,4 +234,25 @@ public class FhhListsTest {
         assertEquals(4, records.getAdapter().getCount());
         assertEquals(2, rows(records));
     }
+
+    @Test
+    public void delayRecordShowsItsReason() throws Exception {
+        SaveDataInfo info = new SaveDataInfo();
+        info.nowDecorationData = new DecorationData();
+        info.nowDecorationData.renovationId = 1;
+        HHHNowWorkWeek screen = Robolectric.buildActivity(HHHNowWorkWeek.class,
+                with(HHHNowWorkWeek.class, info)).setup().get();
+        final RefreshListView list = screen.findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(list) == 1);
+
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView) {
+                shown.append(((TextView) child).getText()).append('|');
+            }
+        }
+        assertTrue(shown.toString(), shown.toString().contains("|材料延迟到货|"));
+    }
 }

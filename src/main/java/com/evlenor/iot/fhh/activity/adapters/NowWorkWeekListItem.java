@@ -39,7 +39,7 @@ public class NowWorkWeekListItem extends ArrayAdapter<NowWorkWeekListData> {
             viewHolder.status = (TextView) convertView.findViewById(R.id.status);
             viewHolder.to_time = (TextView) convertView.findViewById(R.id.to_time);
             viewHolder.to_day = (TextView) convertView.findViewById(R.id.to_day);
-            viewHolder.to_why = (TextView) convertView.findViewById(R.id.to_msg);
+            viewHolder.to_why = (TextView) convertView.findViewById(R.id.to_why);
             viewHolder.to_power = (TextView) convertView.findViewById(R.id.to_power);
             viewHolder.to_msg = (TextView) convertView.findViewById(R.id.to_msg);
             viewHolder.imageView2 = (ImageView) convertView.findViewById(R.id.imageView2);
