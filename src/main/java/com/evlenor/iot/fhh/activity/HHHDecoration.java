@@ -329,6 +329,8 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
 
             @Override
             protected void onPostExecute(Void result) {
+                rlistView.hideHeaderView();
+                rlistView1.hideHeaderView();
             }
         }.execute();
     }
@@ -499,23 +501,11 @@ public class HHHDecoration extends BaseActivety implements OnRefreshListener {
                     e.printStackTrace();
                 }
             }
-            // runOnUiThread runs its task inline when called on the UI thread. Calling it from a
-            // fresh thread means the refresh is always posted, whatever thread invoked onFinish,
-            // and it runs even after a parse failure.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    HHHDecoration.this.runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            if (tabIndex == 0) adapter.notifyDataSetChanged();
-                            else adapter1.notifyDataSetChanged();
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: the reply's list is told at once, even after a
+            // parse failure.
+            if (tabIndex == 0) adapter.notifyDataSetChanged();
+            else adapter1.notifyDataSetChanged();
+            RefreshView();
         }
     }
 }
