@@ -263,7 +263,7 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
 
     @Override
     public void onDownPullRefresh() {
-        // 下拉刷新，目前不做任何处理
+        // Pull-down sends no request; it only hides the headers.
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -272,6 +272,8 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
 
             @Override
             protected void onPostExecute(Void result) {
+                rlistView.hideHeaderView();
+                rlistView1.hideHeaderView();
             }
         }.execute();
     }
@@ -510,20 +512,10 @@ public class HHHDecorationMessgae extends BaseActivety implements OnRefreshListe
                     e.printStackTrace();
                 }
             }
-            // 开启线程，切回主线程刷新列表（不能在子线程中直接更新UI）
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            adapter.notifyDataSetChanged();
-                            adapter1.notifyDataSetChanged();
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: both lists are told at once.
+            adapter.notifyDataSetChanged();
+            adapter1.notifyDataSetChanged();
+            RefreshView();
         }
     }
 }
