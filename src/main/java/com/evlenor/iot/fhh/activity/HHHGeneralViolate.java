@@ -112,19 +112,9 @@ public class HHHGeneralViolate extends BaseActivety implements OnRefreshListener
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				// The adapter must be notified on the UI thread, and runOnUiThread posts the call
-				// there. This also runs after a parse failure.
-				new Thread(new Runnable() {
-					@Override
-					public void run() {
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								RefreshView();
-							}
-						});
-					}
-				}).start();
+				// onFinish runs on the UI thread: the adapter is told at once, also after a parse
+				// failure.
+				RefreshView();
 			}
 
 
@@ -214,6 +204,7 @@ public class HHHGeneralViolate extends BaseActivety implements OnRefreshListener
 			}
 			@Override
 			protected void onPostExecute(Void result) {
+				rListView.hideHeaderView();
 			}
 		}.execute();
 
