@@ -131,6 +131,7 @@ public class HHHViolate extends BaseActivety implements OnRefreshListener{
 			}
 			@Override
 			protected void onPostExecute(Void result) {
+				rListView.hideHeaderView();
 			}
 		}.execute();
 	}
@@ -202,19 +203,9 @@ public class HHHViolate extends BaseActivety implements OnRefreshListener{
 				e.printStackTrace();
 			}
 			
-			// The refresh runs on the UI thread even when parsing failed, so the list shows
-			// whatever was added.
-			new  Thread(new Runnable() {  
-				@Override  
-				public void run() {  
-					runOnUiThread(new Runnable() {  
-					@Override  
-					public void run() {  
-					RefreshView();  
-					}  
-				});  	  
-				}  
-				}).start(); 
+			// onFinish runs on the UI thread: the refresh runs at once, even when parsing failed,
+			// so the list shows whatever was added.
+			RefreshView();
 		}
 		
 		
