@@ -113,23 +113,9 @@ public class HHHApplyQuit extends BaseActivety implements OnRefreshListener
             {
                 e.printStackTrace();
             }
-            // The adapter has to be notified on the UI thread. This refresh also runs when parsing
-            // failed, and then shows whatever rows were added before the error.
-            new Thread(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-                    runOnUiThread(new Runnable()
-                    {
-                        @Override
-                        public void run()
-                        {
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: the adapter is told at once. This refresh also runs
+            // when parsing failed, and then shows whatever rows were added before the error.
+            RefreshView();
         }
     }
     public void RefreshView(){
