@@ -110,8 +110,8 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
         // to carry "saveDataInfo".
         saveDataInfo = (SaveDataInfo) getIntent().getSerializableExtra("saveDataInfo");
         rListView = (RefreshListView)findViewById(R.id.refreshlistview);
-        // The request goes out before the adapter is set. The reply's RefreshView is posted to the
-        // UI thread, so it cannot run until onCreate has returned.
+        // The request goes out before the adapter is set. The reply is posted to the UI thread,
+        // so its RefreshView cannot run until onCreate has returned.
         postLoadData();// 加载数据
 
         adapter = new DecorationDueListItem(this,R.layout.decoration_due,decorations);
@@ -225,20 +225,8 @@ public class HHHDecorationDue  extends BaseActivety implements OnRefreshListener
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Going through a fresh thread makes runOnUiThread post the refresh rather than run it
-            // inline, and the refresh happens even if parsing failed.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    HHHDecorationDue.this.runOnUiThread(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: the refresh runs at once, even if parsing failed.
+            RefreshView();
         }
     }
 
