@@ -112,19 +112,9 @@ public class HHHNowWorkerProple extends BaseActivety implements OnRefreshListene
                 e.printStackTrace();
             }
 
-            // Adapter notifications must run on the UI thread. RefreshView relies on the adapter
-            // built in onCreate over workPropleDatas.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    HHHNowWorkerProple.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            RefreshView();
-                        }
-                    });
-                }
-            }).start();
+            // onFinish runs on the UI thread: the adapter is told at once. RefreshView relies on
+            // the adapter built in onCreate over workPropleDatas.
+            RefreshView();
         }
     }
 
