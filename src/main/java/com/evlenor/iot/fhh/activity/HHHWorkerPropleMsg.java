@@ -288,15 +288,8 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new Thread(new Runnable() {
-                    public void run() {
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                RefreshData(); //刷表
-                            }
-                        });
-                    }
-                }).start();
+                adapter1.notifyDataSetChanged();
+                RefreshData(); //刷表
             }
 
         });
@@ -334,15 +327,8 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new Thread(new Runnable() {
-                    public void run() {
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                RefreshData(); //刷表
-                            }
-                        });
-                    }
-                }).start();
+                adapter2.notifyDataSetChanged();
+                RefreshData(); //刷表
             }
 
         });
@@ -381,24 +367,16 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new Thread(new Runnable() {
-                    public void run() {
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                RefreshData(); //刷表
-                            }
-                        });
-                    }
-                }).start();
+                adapter3.notifyDataSetChanged();
+                RefreshData(); //刷表
             }
 
         });
     }
 
     /**
-     * Only the list at currIndex is notified, not necessarily the one whose data just arrived. If
-     * the page changes while a request is pending, the other list's adapter hears nothing until
-     * its own next refresh.
+     * Notifies the list at currIndex and hides its footer. Each loader first notifies the list its
+     * data went into, which need not be the one on screen.
      */
     public void RefreshData() {
         if(currIndex == 0){
@@ -493,8 +471,9 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
 
             @Override
             protected void onPostExecute(Void result) {
-
-
+                rlistView.hideHeaderView();
+                rlistView1.hideHeaderView();
+                rlistView2.hideHeaderView();
             }
         }.execute();
     }
