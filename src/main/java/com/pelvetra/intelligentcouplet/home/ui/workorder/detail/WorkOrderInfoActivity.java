@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -685,7 +686,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
             setupAttachments();
             if (workOrderInfo.getAttachment() != null && workOrderInfo.getAttachment().getVideo() != null && workOrderInfo.getAttachment().getVideo().size() != 0) {
                 // Video thumbnails are built off the main thread in the same order as the video
-                // list and then replace thumbImageUrl, so a thumbnail index matches a grid position.
+                // list and then replace thumbImageUrl, so a thumbnail index matches its video index.
                 // When every video is done, event 4432 with "1" is posted, and onEventBusCome
                 // (main thread) rebuilds the attachments so the thumbnails appear. Any exception
                 // skips that post, and the videos stay without thumbnails.
@@ -782,16 +783,17 @@ public class WorkOrderInfoActivity extends BaseActivity {
     }
 
     /**
-     * The image, video and audio blocks each install a new adapter on the same attachmentRv, so
-     * only one kind is ever shown. A later non-empty list replaces an earlier one, so audio wins
-     * over video and video wins over images. Visibility is hidden only when the attachment itself
-     * is null; if it exists but all three lists are empty, the views keep their previous
-     * visibility.
+     * The image, video and audio blocks each add their adapter to one joined adapter on
+     * attachmentRv, so every kind is shown: images first, then videos, then audios. Visibility is
+     * hidden only when the attachment itself is null; if it exists but all three lists are empty,
+     * the views keep their previous visibility.
      */
     private void setupAttachments() {
         if (workOrderInfo.getAttachment() != null) {
             AttachmentBean attachment = workOrderInfo.getAttachment();
             List<String> urls = new ArrayList<>();
+            ConcatAdapter attachmentAdapter = new ConcatAdapter();
+            baseBinding.attachmentRv.setAdapter(attachmentAdapter);
             if (attachment.getImg() != null) {
                 List<String> path = attachment.getImg();
                 if (path != null && path.size() > 0) {
@@ -822,7 +824,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         }
                     };
                     baseBinding.attachmentRv.setLayoutManager(new GridLayoutManager(context, 4));
-                    baseBinding.attachmentRv.setAdapter(picAdapter);
+                    attachmentAdapter.addAdapter(picAdapter);
                     picAdapter.setData(urls);
                 }
             }
@@ -847,9 +849,10 @@ public class WorkOrderInfoActivity extends BaseActivity {
                             player.setLayoutParams(layoutParams2);
                             player.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             player.setUp(video.get(position), 1, new Object[0]);
-                            // Thumbnails are used only once the background job has added some. The
-                            // index relies on thumbnails being stored in video order.
-                            if (position < thumbImageUrl.size()) {
+                            // Thumbnails are used only once the background job has added some, and
+                            // a null one (a frame that could not be read) is skipped. The index
+                            // relies on thumbnails being stored in video order.
+                            if (position < thumbImageUrl.size() && thumbImageUrl.get(position) != null) {
                                 ImageLoader.loadImageByBitmap(context, thumbImageUrl.get(position), player.thumbImageView);
                             }
                             ImageLoader.loadImage(context, R.drawable.ic_player, player.startButton);
@@ -861,7 +864,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         }
                     };
                     baseBinding.attachmentRv.setLayoutManager(new GridLayoutManager(context, 4));
-                    baseBinding.attachmentRv.setAdapter(videoAdapter);
+                    attachmentAdapter.addAdapter(videoAdapter);
                     videoAdapter.setData(urls);
                 }
             }
@@ -897,7 +900,7 @@ public class WorkOrderInfoActivity extends BaseActivity {
                         }
                     };
                     baseBinding.attachmentRv.setLayoutManager(new GridLayoutManager(context, 4));
-                    baseBinding.attachmentRv.setAdapter(audioAdapter);
+                    attachmentAdapter.addAdapter(audioAdapter);
                     audioAdapter.setData(urls);
                 }
             }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.pelvetra.intelligentcouplet.R;
@@ -86,6 +88,34 @@ public class WorkOrderFlowTest {
         OnScreen.tap(screen, R.id.flow_tab);
         WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "抢单") != null);
         assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "报事"));
+    }
+
+    /** An order whose attachment holds an image and a video shows both. */
+    @Test
+    public void detailScreenShowsImagesBesideVideos() throws Exception {
+        standIn.server.set("orders", "1", "attachment",
+                "{\"img\":[\"http://127.0.0.1:1/a.jpg\"],\"video\":[\"http://127.0.0.1:1/b.mp4\"]}");
+        final WorkOrderInfoActivity screen = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "1")).setup().get();
+
+        WorkOrderStandIn.waitUntil(() -> WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "WO20261210001") != null);
+        RecyclerView attachments = screen.findViewById(R.id.attachment_rv);
+        assertEquals(2, attachments.getAdapter().getItemCount());
+    }
+
+    /** A video whose frame can't be read gets no thumbnail, and the screen redraws it without one. */
+    @Test
+    public void detailScreenShowsAVideoWithoutItsThumbnail() throws Exception {
+        standIn.server.set("orders", "1", "attachment", "{\"video\":[\"http://127.0.0.1:1/b.mp4\"]}");
+        final WorkOrderInfoActivity screen = Robolectric.buildActivity(WorkOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderInfoActivity.class)
+                        .putExtra("type", 1).putExtra("workOrderId", "1")).setup().get();
+
+        WorkOrderStandIn.waitUntil(() -> screen.thumbImageUrl.size() == 1);
+        Thread.sleep(100); // the job posts its redraw right after
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(WorkOrderStandIn.findText(screen.getWindow().getDecorView(), "WO20261210001"));
     }
 
     /** A step whose record holds two videos shows them side by side. */
