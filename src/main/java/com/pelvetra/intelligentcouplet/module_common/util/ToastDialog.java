@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.module_common.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ public class ToastDialog extends CenterPopupView {
     };
 
 
-    protected ToastDialog() {
-        super(null);
+    public ToastDialog(Context context) {
+        super(context);
     }
 
     @Override
