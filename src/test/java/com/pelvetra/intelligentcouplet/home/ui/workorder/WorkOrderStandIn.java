@@ -104,6 +104,21 @@ public class WorkOrderStandIn {
         return null;
     }
 
+    /** Opens the filter with its button, taps the status cell showing the text (or reset, for null) and confirms. */
+    public static void filter(android.view.View filterButton, String status) {
+        filterButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View view = dialog.findViewById(com.pelvetra.intelligentcouplet.R.id.reset_button);
+        if (status != null) {
+            view = findText(dialog.getWindow().getDecorView(), status);
+            while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                view = (android.view.View) view.getParent();
+            }
+        }
+        view.performClick();
+        dialog.findViewById(com.pelvetra.intelligentcouplet.R.id.confirm_button).performClick();
+    }
+
     /** Runs the main looper until the condition holds (the answers arrive on it). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + StandIn.WAIT_MS;

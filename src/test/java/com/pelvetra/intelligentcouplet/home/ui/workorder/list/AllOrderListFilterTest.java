@@ -2,12 +2,8 @@ package com.pelvetra.intelligentcouplet.home.ui.workorder.list;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.data.bean.WorkOrderInfo2;
@@ -54,32 +50,17 @@ public class AllOrderListFilterTest {
         return nums;
     }
 
-    /** Opens the filter, taps the status cell showing the text (or reset, for null) and confirms. */
-    private static void filter(AllOrderListActivity activity, String status) {
-        activity.findViewById(R.id.filter_view).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog.findViewById(R.id.reset_button);
-        if (status != null) {
-            view = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), status);
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-        }
-        view.performClick();
-        dialog.findViewById(R.id.confirm_button).performClick();
-    }
-
     @Test
     public void statusPickedNarrowsTheListAndResetClearsIt() throws Exception {
         final AllOrderListActivity activity = Robolectric.buildActivity(AllOrderListActivity.class).setup().get();
         WorkOrderStandIn.waitUntil(() -> shown(activity).size() > 2);
         final int all = shown(activity).size();
 
-        filter(activity, "待接单");
+        WorkOrderStandIn.filter(activity.findViewById(R.id.filter_view), "待接单");
         WorkOrderStandIn.waitUntil(() -> shown(activity).size() == 2);
         assertEquals(Arrays.asList("WO20261216010", "WO20261212003"), shown(activity));
 
-        filter(activity, null);
+        WorkOrderStandIn.filter(activity.findViewById(R.id.filter_view), null);
         WorkOrderStandIn.waitUntil(() -> shown(activity).size() == all);
     }
 
@@ -88,14 +69,7 @@ public class AllOrderListFilterTest {
         final OrderDataListActivity activity = Robolectric.buildActivity(OrderDataListActivity.class).setup().get();
         WorkOrderStandIn.waitUntil(() -> !shown(activity).isEmpty());
 
-        activity.findViewById(R.id.filter_button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View cell = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), "待接单");
-        while (!(cell.getParent() instanceof RecyclerView)) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        dialog.findViewById(R.id.confirm_button).performClick();
+        WorkOrderStandIn.filter(activity.findViewById(R.id.filter_button), "待接单");
         assertEquals("4", activity.getFilterOrderStatus());
 
         // opened again and confirmed as it stands, the filter keeps the status

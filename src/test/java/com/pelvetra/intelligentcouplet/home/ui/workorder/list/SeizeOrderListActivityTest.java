@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -134,14 +133,7 @@ public class SeizeOrderListActivityTest {
         WorkOrderStandIn.waitUntil(() -> page(list) != null && page(list).getOrders().size() == 2);
 
         // 待接单 picked: none of the orders open to grab is in it
-        list.findViewById(R.id.filter_view).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View cell = WorkOrderStandIn.findText(dialog.getWindow().getDecorView(), "待接单");
-        while (!(cell.getParent() instanceof RecyclerView)) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        dialog.findViewById(R.id.confirm_button).performClick();
+        WorkOrderStandIn.filter(list.findViewById(R.id.filter_view), "待接单");
         WorkOrderStandIn.waitUntil(() -> page(list).getOrders().isEmpty());
 
         // opened again and confirmed as it stands, the filter keeps the status
