@@ -57,7 +57,6 @@ import com.pelvetra.intelligentcouplet.module_common.util.DensityUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.FileCompressor;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.NavigationBarUtils;
-import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 import com.pelvetra.intelligentcouplet.module_common.util.ToastUtils2;
 import com.pelvetra.intelligentcouplet.module_common.util.upload.UploadManager;
 import com.pelvetra.intelligentcouplet.module_common.util.VideoCommands;
@@ -236,10 +235,8 @@ public class WebViewActivity extends BaseActivity implements WebViewCallback {
             showLoadProgress();
         }
         webLayout = (FrameLayout) findViewById(R.id.web_layout);
-        Object isAgreePrivacyPolicy = SpUtils.get(this, "privacy_policy_agree", false);
-        if ((Boolean) isAgreePrivacyPolicy) {
-            webView = new DWebView(this);
-        }
+        // The privacy dialog's policy links open this screen before agreement, so the page is always built.
+        webView = new DWebView(this);
 
         webLayout.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         photoController = new AlbumSaver(this);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -14,6 +15,7 @@ import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.config.ApiConfig;
 import com.pelvetra.intelligentcouplet.module_common.util.SpUtils;
 import com.pelvetra.intelligentcouplet.module_common.widget.dialog.LoadingDialog;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +71,14 @@ public class WebViewActivityTest {
         assertFalse(loading.findViewById(R.id.web_layout).getFitsSystemWindows());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The privacy dialog's link, before the user has agreed: the policy page opens. */
+    @Test
+    public void policyPageOpensBeforeAgreement() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "privacy_policy_agree", false);
+        WebViewActivity policy = open(ApiConfig.PRIVACY_POLICY_URL, "隐私政策");
+        WebView page = (WebView) ((ViewGroup) policy.findViewById(R.id.web_layout)).getChildAt(0);
+        assertEquals(ApiConfig.PRIVACY_POLICY_URL, page.getUrl());
     }
 }
