@@ -1,5 +1,6 @@
 package com.pelvetra.intelligentcouplet.module_common.h5;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import com.pelvetra.intelligentcouplet.module_common.h5.event.H5MessageEvent;
 import com.pelvetra.intelligentcouplet.module_common.h5.helper.WebViewHelper;
 import com.pelvetra.intelligentcouplet.module_common.h5.interceptor.UrlInterceptor;
 import com.pelvetra.intelligentcouplet.module_common.h5.model.H5NotifyEvent;
-import com.pelvetra.intelligentcouplet.module_common.util.PermissionHelper;
+import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -297,7 +298,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
                                               ValueCallback<Uri[]> filePathCallback,
                                               FileChooserParams fileChooserParams) {
 
-                // Kept until onActivityResult answers it through deliverFileResult.
+                // Kept until onActivityResult, or a refused camera, answers it through deliverFileResult.
                 BrowserFragment.this.filePathCallback = filePathCallback;
 
                 String accept = null;
@@ -331,7 +332,7 @@ public class BrowserFragment extends BaseFragment implements BrowserView {
     }
 
     private void openFileChooser(String mimeTypes) {
-        PermissionHelper.requestCameraPermission(getActivity(), () -> BrowserFragment.this.takePhoto());
+        PermissionUtils.request(getActivity(), new String[]{Manifest.permission.CAMERA}, () -> BrowserFragment.this.takePhoto(), () -> deliverFileResult(null));
     }
 
 
