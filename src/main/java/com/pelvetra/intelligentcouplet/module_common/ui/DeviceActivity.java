@@ -31,7 +31,7 @@ import com.pelvetra.intelligentcouplet.module_common.h5.X5WebView;
 import com.pelvetra.intelligentcouplet.module_common.h5.H5PageView;
 import com.pelvetra.intelligentcouplet.module_common.h5.callback.H5NotifyCallback;
 import com.pelvetra.intelligentcouplet.module_common.util.LogUtil;
-import com.pelvetra.intelligentcouplet.module_common.util.PermissionUtils;
+import com.pelvetra.intelligentcouplet.module_common.util.PermissionHelper;
 import com.pelvetra.intelligentcouplet.module_common.util.CryptUtil;
 import com.pelvetra.intelligentcouplet.module_common.util.ActivityNavigator;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -192,7 +192,11 @@ public class DeviceActivity extends BaseActivity implements H5PageView {
     }
 
     private void checkPermissionAndOpenChooser() {
-        PermissionUtils.requestPhotoPermission(this, () -> openFileChooser());
+        // The photo permissions; a refusal answers the page with no file, as a cancelled chooser does.
+        PermissionHelper.request(this, () -> openFileChooser(), () -> {
+            fileCallbacks.onReceiveValue(null);
+            fileCallbacks = null;
+        });
     }
 
     /**
