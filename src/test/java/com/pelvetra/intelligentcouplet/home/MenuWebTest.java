@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.pelvetra.intelligentcouplet.R;
@@ -28,6 +29,8 @@ import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.data.bean.PowerItemModel;
 import com.pelvetra.intelligentcouplet.main.ui.MainActivity;
 import com.pelvetra.intelligentcouplet.module_common.deprecated.ScanToLightingActivity;
+import com.pelvetra.intelligentcouplet.module_common.h5.BrowserActivity;
+import com.pelvetra.intelligentcouplet.module_common.ui.DeviceActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.PictureEditActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.face.FaceRecognitionActivity;
 import com.pelvetra.intelligentcouplet.module_common.ui.image.ImagePreviewActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** A web menu entry of the home tab opens its page at the stand-in's address, or of the project picked. */
@@ -124,6 +128,20 @@ public class MenuWebTest {
         elevator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertTrue(answered[0]);
+    }
+
+    /** The attachment page's file input with the camera refused: the page gets its answer (no file). */
+    @Test
+    public void attachmentFileInputIsAnsweredWhenTheCameraIsRefused() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", standIn.server.baseUrl() + "h5/other/index.html");
+        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(BrowserActivity.class, open).setup().get()));
+    }
+
+    /** The device page's file input with the photo permissions refused: the page gets its answer (no file). */
+    @Test
+    public void deviceFileInputIsAnsweredWhenThePhotoPermissionIsRefused() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceActivity.class).putExtra("device", standIn.server.baseUrl() + "device?id=1");
+        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(DeviceActivity.class, open).setup().get()));
     }
 
     @Test
@@ -246,6 +264,25 @@ public class MenuWebTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return picture.getAbsolutePath();
+    }
+
+    private static boolean fileInputIsAnsweredWhenRefused(Activity screen) {
+        WebView page = webView(screen.getWindow().getDecorView());
+        boolean[] answered = {false};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = true, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ShadowLooper.idleMainLooper();
+        return answered[0];
     }
 
     private static WebView webView(View view) {
