@@ -164,7 +164,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         String message = notificationMessage.notificationContent;
         String extra = notificationMessage.notificationExtras;
-        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setSmallIcon(R.drawable.ic_jpush_notification);
 
         LogUtil.printTagged("极光推送", "UserID=" + (MyApplication.getInstance().loginInfo == null ? null : MyApplication.getInstance().loginInfo.getId()) + "\n 自定义的消息 message =" + message + " \n 用户点击通知栏消息 extras= " + extra + " \n 手机推送类型 romType=");
 
