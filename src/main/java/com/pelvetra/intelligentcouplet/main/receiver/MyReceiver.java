@@ -261,7 +261,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void showNotification(Context context, Bundle bundle) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.setSmallIcon(context.getApplicationInfo().icon);
+        builder.setSmallIcon(R.drawable.ic_jpush_notification);
         String message = bundle.getString("cn.jpush.android.MESSAGE");
 
         String extras = bundle.getString("cn.jpush.android.EXTRA");
