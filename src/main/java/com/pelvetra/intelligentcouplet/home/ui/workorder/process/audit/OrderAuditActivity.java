@@ -572,7 +572,8 @@ public class OrderAuditActivity extends BaseAttachmentActivity {
                     holder.setText(R.id.nameTv, man.getUserName());
                     // Row 0 is the owner. It is shown in the header views (ManTv/tvManPer or
                     // ManTv2/tvManPer2) and its list row is hidden, so the step and delete buttons
-                    // are only offered for the other participants.
+                    // are only offered for the other participants. A reused row is shown first.
+                    holder.setItemVisible(true);
                     if (position == 0) {
                         if (useSecondLayout) {
                             ManTv2.setText(man.getUserName());
