@@ -619,7 +619,8 @@ public class OrderFinalAuditActivity extends BaseAttachmentActivity {
                 });
                 holder.setText(R.id.nameTv, item.getUserName());
                 // The first entry is hidden in the list and shown instead in the separate owner
-                // name and percentage fields.
+                // name and percentage fields. A reused row is shown first.
+                holder.setItemVisible(true);
                 if (position == 0) {
                     if (isOtherSource) {
                         ManTv2.setText(item.getUserName());
