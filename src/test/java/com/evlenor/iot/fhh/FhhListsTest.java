@@ -24,11 +24,14 @@ import com.evlenor.iot.fhh.activity.HHHDecorationMessgae;
 import com.evlenor.iot.fhh.activity.HHHGeneralViolate;
 import com.evlenor.iot.fhh.activity.HHHNowWorkWeek;
 import com.evlenor.iot.fhh.activity.HHHReformInfoMsg;
+import com.evlenor.iot.fhh.activity.HHHWorkerPropleMsg;
 import com.evlenor.iot.fhh.activity.RefreshListView;
+import com.evlenor.iot.fhh.activity.adapters.WorkPropleTabSelectAdapter;
 import com.evlenor.iot.fhh.activity.config.FHHConfig;
 import com.evlenor.iot.fhh.activity.javaBean.DecorationData;
 import com.evlenor.iot.fhh.activity.javaBean.SaveDataInfo;
 import com.evlenor.iot.fhh.activity.javaBean.VolationData;
+import com.evlenor.iot.fhh.activity.javaBean.WorkPropleData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -254,5 +258,64 @@ public class FhhListsTest {
             }
         }
         assertTrue(shown.toString(), shown.toString().contains("|材料延迟到货|"));
+    }
+
+    private static ActivityController<HHHWorkerPropleMsg> worker(int workerId) {
+        SaveDataInfo info = new SaveDataInfo();
+        info.nowWorkPropleData = new WorkPropleData();
+        info.nowWorkPropleData.workerId = workerId;
+        return Robolectric.buildActivity(HHHWorkerPropleMsg.class, with(HHHWorkerPropleMsg.class, info));
+    }
+
+    @Test
+    public void unknownWorkerLeavesTheHeaderEmpty() throws Exception {
+        HHHWorkerPropleMsg screen = worker(7).setup().get();
+        FhhStandIn.await(() -> standIn.routes.log.contains("app/getWorkersInfo 0 no such worker"));
+        long settled = System.currentTimeMillis() + 500;
+        FhhStandIn.await(() -> System.currentTimeMillis() > settled);
+        assertEquals("", ((TextView) screen.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheWorkerInfoArrivesLoadsNothing() throws Exception {
+        synchronized (standIn.routes) { // the reply comes after the screen is gone
+            worker(10).setup().pause().stop().destroy();
+        }
+        FhhStandIn.await(() -> standIn.routes.log.contains("app/getWorkersInfo 1 "));
+        long settled = System.currentTimeMillis() + 500;
+        FhhStandIn.await(() -> System.currentTimeMillis() > settled);
+    }
+
+    @Test
+    public void checkInsLoadedAfterLeavingTheirTabEndTheirLoading() throws Exception {
+        HHHWorkerPropleMsg screen = worker(10).setup().get();
+        GridView tabs = screen.findViewById(R.id.menu_select_grid);
+        tabs.performItemClick(tabs.getAdapter().getView(1, null, tabs), 1, 1);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        final RefreshListView checks = pager.getChildAt(1).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(checks) == server.FhhRoutes.PAGE_SIZE);
+
+        checks.setSelection(checks.getCount() - 1);
+        FhhStandIn.await(() -> checks.getLastVisiblePosition() == checks.getCount() - 1);
+        checks.onScrollStateChanged(checks, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        while (new java.util.ArrayList<>(standIn.routes.log).stream()
+                .filter(line -> line.startsWith("app/queryWorkersCheckWork")).count() < 2) {
+            Thread.sleep(20); // the second page is answered; its reply waits on the main looper
+        }
+        tabs.performItemClick(tabs.getAdapter().getView(0, null, tabs), 0, 0);
+        FhhStandIn.await(() -> rows(checks) == 12);
+        View footer = checks.getAdapter().getView(checks.getAdapter().getCount() - 1, null, checks);
+        assertEquals(0, footer.getPaddingBottom());
+    }
+
+    @Test
+    public void swipingToCheckInsLoadsThemAndMovesTheTab() throws Exception {
+        HHHWorkerPropleMsg screen = worker(10).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        final RefreshListView checks = pager.getChildAt(1).findViewById(R.id.refreshlistview);
+        FhhStandIn.await(() -> rows(checks) == server.FhhRoutes.PAGE_SIZE);
+        GridView tabs = screen.findViewById(R.id.menu_select_grid);
+        assertEquals(1, ((WorkPropleTabSelectAdapter) tabs.getAdapter()).selectedPosition);
     }
 }

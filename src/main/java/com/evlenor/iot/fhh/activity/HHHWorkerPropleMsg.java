@@ -233,13 +233,15 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                 }
                 // The new thread exists only to call runOnUiThread. From a non-UI thread that call
                 // posts RefreshView to the main queue, so it runs after onCreate returns, when the
-                // views it writes to are already assigned. It runs whether or not the parsing
-                // above succeeded.
+                // views it writes to are already assigned. It runs once nowWorkersInfoData was set,
+                // even if some field was missing, and not once the screen is destroyed.
                 new Thread(new Runnable() {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                RefreshView(); //刷表
+                                if (nowWorkersInfoData != null && !isDestroyed()) {
+                                    RefreshView(); //刷表
+                                }
                             }
                         });
                     }
@@ -289,6 +291,7 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                     e.printStackTrace();
                 }
                 adapter1.notifyDataSetChanged();
+                rlistView.hideFooterView();
                 RefreshData(); //刷表
             }
 
@@ -328,6 +331,7 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                     e.printStackTrace();
                 }
                 adapter2.notifyDataSetChanged();
+                rlistView1.hideFooterView();
                 RefreshData(); //刷表
             }
 
@@ -368,6 +372,7 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                     e.printStackTrace();
                 }
                 adapter3.notifyDataSetChanged();
+                rlistView2.hideFooterView();
                 RefreshData(); //刷表
             }
 
@@ -376,7 +381,7 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
 
     /**
      * Notifies the list at currIndex and hides its footer. Each loader first notifies the list its
-     * data went into, which need not be the one on screen.
+     * data went into, which need not be the one on screen, and hides that list's footer.
      */
     public void RefreshData() {
         if(currIndex == 0){
@@ -416,9 +421,9 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
                     break;
 
                 case 1:
-                    // Pages 1 and 2 load lazily on the first tap that finds their list empty. Page
-                    // 0 is loaded in onCreate. A tab whose server result was empty requests again
-                    // on every tap.
+                    // Pages 1 and 2 load lazily on the first tap or swipe that finds their list
+                    // empty. Page 0 is loaded in onCreate. A tab whose server result was empty
+                    // requests again on every visit.
                     if(workersCheckWorkList.size() < 1) {
                         postLoadWorkersCheckWorkData();
                     }
@@ -442,8 +447,12 @@ public class HHHWorkerPropleMsg extends BaseActivety implements OnRefreshListene
 
         public void onPageSelected(int arg0) {//arg0表示当前页的索引
             // Also fires when a tab click calls setCurrentItem, so tab clicks and swipes both keep
-            // currIndex in step.
+            // currIndex in step. A swipe leaves the highlight on the old tab: it then goes through
+            // that tab's click, which moves the highlight and loads an empty page.
             currIndex = arg0;
+            if (selectAdapter.selectedPosition != arg0) {
+                new SelectItemMyListener().onItemClick(selectGridView, null, arg0, arg0);
+            }
         }
 
         @Override
