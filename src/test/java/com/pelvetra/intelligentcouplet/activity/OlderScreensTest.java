@@ -19,6 +19,7 @@ import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
 import com.pelvetra.intelligentcouplet.main.data.bean.OrderSearchItem;
 import com.pelvetra.intelligentcouplet.main.ui.account.auth.UserAuthenticationActivity;
+import com.pelvetra.intelligentcouplet.module_common.deprecated.MaintenanceTypeActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -242,6 +243,36 @@ public class OlderScreensTest {
             assertEquals("个人中心", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
             assertEquals("13800000001", ((TextView) page.getView().findViewById(R.id.accountTv)).getText().toString());
             assertEquals("13", ((TextView) page.getView().findViewById(R.id.integralTv)).getText().toString());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void maintenanceTypeScreenListsTheTypesAndTheSubTypesOfTheTappedOne() throws Exception {
+        ProcessingStandIn standIn = new ProcessingStandIn();
+        try {
+            standIn.login("13800000001", "Passw0rd1");
+            MaintenanceTypeActivity screen = Robolectric.buildActivity(MaintenanceTypeActivity.class).setup().get();
+            final RecyclerView left = screen.findViewById(R.id.leftRv);
+            ProcessingStandIn.waitUntil(() -> left.getAdapter().getItemCount() == 3);
+
+            assertTrue(ProcessingStandIn.clickRow(left, "空调维修"));
+            assertTrue(StandIn.findText(layOut((RecyclerView) screen.findViewById(R.id.rightRv)), "201制冷") != null);
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void maintenanceTypeScreenTellsOfATapOnItsEmptyList() throws Exception {
+        ProcessingStandIn standIn = new ProcessingStandIn();
+        try {
+            // not logged in: the type request is refused and the list keeps its empty row
+            MaintenanceTypeActivity screen = Robolectric.buildActivity(MaintenanceTypeActivity.class).setup().get();
+
+            assertTrue(ProcessingStandIn.clickRow(screen.findViewById(R.id.leftRv), "暂无数据"));
+            assertEquals("上级为空", ShadowToast.getTextOfLatestToast());
         } finally {
             standIn.stop();
         }

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
+import com.pelvetra.intelligentcouplet.home.controller.workorder.DispatchController;
+import com.pelvetra.intelligentcouplet.main.data.bean.HttpResult;
 import com.pelvetra.intelligentcouplet.main.event.EventMessage;
 import com.pelvetra.intelligentcouplet.main.data.bean.MatterTypeSegment;
 import com.pelvetra.intelligentcouplet.module_common.base.BaseActivity;
@@ -73,16 +76,17 @@ public class MaintenanceTypeActivity extends BaseActivity {
     }
 
     /**
-     * Builds the left list. Tapping a row passes that entry's getList() to rightAdapter.
+     * Builds the left list and asks for the project's types (4354). Tapping a row passes that
+     * entry's getList() to rightAdapter.
      */
     private void setImmersiveFlags() {
         leftAdapter = newTypeAdapter();
         leftAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                // For a null entry at the tapped position, a toast is shown and the right list
-                // keeps its previous contents.
-                if (segments.get(position) != null) {
+                // For no entry or a null entry at the tapped position (the empty list's row), a
+                // toast is shown and the right list keeps its previous contents.
+                if (segments != null && position < segments.size() && segments.get(position) != null) {
                     subSegments = segments.get(position).getList();
                     rightAdapter.setItems(subSegments);
                 } else {
@@ -94,7 +98,7 @@ public class MaintenanceTypeActivity extends BaseActivity {
         leftRv.setAdapter(leftAdapter);
         rightAdapter = newTypeAdapter();
         rightRv.setAdapter(rightAdapter);
-
+        new DispatchController(this).loadReportTypes();
     }
 
     /** A list of type names (both lists). */
@@ -111,12 +115,16 @@ public class MaintenanceTypeActivity extends BaseActivity {
     }
 
     /**
-     * Delegates to the base handler. The annotation has EventBus deliver events on the main
-     * thread.
+     * Delegates to the base handler, then fills the left list from a successful type reply (4354).
+     * The annotation has EventBus deliver events on the main thread.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage event) {
         super.onEventBusCome(event);
+        if (event.getCode() == MsgConstant.MATTER_TYPE_ACTION_RESULT && event.getData() != null && ((HttpResult) event.getData()).isSuccess()) {
+            segments = (List<MatterTypeSegment>) ((HttpResult) event.getData()).data;
+            leftAdapter.setItems(segments);
+        }
     }
 }
