@@ -60,6 +60,10 @@ public class CloudChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.itemLongClickListener = listener;
     }
 
+    public void setOnCheckClickListener(OnCheckClickListener listener) {
+        this.checkClickListener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
@@ -144,6 +148,13 @@ public class CloudChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return 0;
         } else {
             return items.size();
+        }
+    }
+
+    public void changeDataSource(List<ServerContentResp.PostItemListEntity.ChildListEntity> items) {
+        if (items != null) {
+            this.items = items;
+            notifyDataSetChanged();
         }
     }
 
