@@ -25,6 +25,13 @@ public class SectionedExpandableGridAdapter extends RecyclerView.Adapter<Recycle
     private SectionedClickListener itemClickListener;
     private OnSectionCheckedListener sectionCheckedListener;
 
+    public SectionedExpandableGridAdapter(Context context, ArrayList<Object> items, SectionedClickListener itemClickListener, OnSectionCheckedListener sectionCheckedListener) {
+        this.context = context;
+        this.items = items;
+        this.itemClickListener = itemClickListener;
+        this.sectionCheckedListener = sectionCheckedListener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
