@@ -19,6 +19,12 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     private ItemDecorationDelegate itemDecorationDelegate;
 
+    public SpacesItemDecoration(int spanCount, int spacing, int includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (itemDecorationDelegate == null)
