@@ -40,6 +40,11 @@ public class CustomLineChart extends LineChart {
         super(context, attrs);
     }
 
+    public void setMyMarkerView(CustomMarkerView leftMarker, CustomMarkerView rightMarker) {
+        this.leftMarker = leftMarker;
+        this.rightMarker = rightMarker;
+    }
+
     public void setXAxisValues(List<Integer> xAxisValues) {
         this.xAxisValues = xAxisValues;
     }
