@@ -29,8 +29,10 @@ public class ToastDialog extends CenterPopupView {
     };
 
 
-    public ToastDialog(Context context) {
+    public ToastDialog(Context context, String message, int type) {
         super(context);
+        this.message = message;
+        this.type = type;
     }
 
     @Override
