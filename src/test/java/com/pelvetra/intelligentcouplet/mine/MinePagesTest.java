@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvetra.intelligentcouplet.R;
+import com.pelvetra.intelligentcouplet.event.MsgConstant;
 import com.pelvetra.intelligentcouplet.host.OnScreen;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
 import com.pelvetra.intelligentcouplet.main.StandIn;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -303,5 +305,20 @@ public class MinePagesTest {
         AboutSoftwareActivity about = Robolectric.setupActivity(AboutSoftwareActivity.class);
         OnScreen.tap(about, R.id.iv_showDownload);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** 问题反馈: a photo cell bound again after the add cell was made still deletes its photo. */
+    @Test
+    public void feedbackPhotoCellBoundAgainDeletesItsPhoto() throws Exception {
+        engineer();
+        ProblemFeedbackActivity page = Robolectric.setupActivity(ProblemFeedbackActivity.class);
+        EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.SELECT_PIC_SUCCESS, new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
+        RecyclerView grid = page.findViewById(R.id.selectPicRv);
+        RecyclerView.Adapter cells = grid.getAdapter();
+        RecyclerView.ViewHolder photo = cells.createViewHolder(grid, cells.getItemViewType(0));
+        cells.createViewHolder(grid, cells.getItemViewType(1)); // the add cell, made after it as a layout does
+        cells.bindViewHolder(photo, 0);
+        photo.itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, cells.getItemCount()); // the add cell alone
     }
 }

@@ -71,7 +71,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
 
     @Override
     public void onBindViewHolder(final AttachmentViewHolder holder, final int position) {
-        if (viewType == TYPE_ADD) {
+        if (holder.getItemViewType() == TYPE_ADD) {
             // Without setPicWidth the add cell keeps its layout's own size, as photo cells do.
             if (width > 0) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);//被设置的控件高宽
