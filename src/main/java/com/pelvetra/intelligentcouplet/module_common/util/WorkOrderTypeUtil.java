@@ -1213,10 +1213,10 @@ public class WorkOrderTypeUtil {
                 imgView.setImageResource(R.drawable.order_status_take);
                 break;
             case "7"://待料中
-                imgView.setImageResource(R.drawable.order_status_starthadle);
+                imgView.setImageResource(R.drawable.order_status_material);
                 break;
             case "5"://待处理
-                imgView.setImageResource(R.drawable.order_status_material);
+                imgView.setImageResource(R.drawable.order_status_starthadle);
                 break;
             case "9"://待完成
                 imgView.setImageResource(R.drawable.order_status_complete);

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.byd.lib_base.project.ProjectSelection;
+import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.accept.TransferOrderActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteCancelActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialActivity;
@@ -134,5 +136,15 @@ public class OrderActionButtonsTest {
         WorkOrderTypeUtil.addOperateButtons(order("5", 2), 1, row, 1080, list, 0, "8号线", "3", "工单列表");
         assertFalse(row.getChildAt(0).isEnabled());
         assertEquals(true, row.getChildAt(1).isEnabled());
+    }
+
+    /** A row's status icon: material for an order waiting for material (7), start-handling for a pending one (5). */
+    @Test
+    public void waitingAndPendingOrdersShowTheirOwnIcons() {
+        ImageView icon = new ImageView(list);
+        WorkOrderTypeUtil.setStatusIcon("7", icon);
+        assertEquals(R.drawable.order_status_material, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        WorkOrderTypeUtil.setStatusIcon("5", icon);
+        assertEquals(R.drawable.order_status_starthadle, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
