@@ -138,10 +138,15 @@ public class SendSingleCancelActivity extends BaseActivity {
 
                 case MsgConstant.SEND_SINGLE_COMMIT:
                     try {
-                        // This expects an HttpResult whose data is a HandleOrderResp. A mismatched
-                        // or null payload falls into the catch and shows the failure tip, and the
-                        // screen stays open.
-                        handleOrderResp = (HandleOrderResp) ((HttpResult) event.getData()).data;
+                        // This expects an HttpResult whose data is a HandleOrderResp. A failure
+                        // status shows the failure tip, as a mismatched or null payload does
+                        // through the catch, and the screen stays open.
+                        HttpResult httpResult = (HttpResult) event.getData();
+                        if (!httpResult.isSuccess()) {
+                            showShortToast(getResources().getString(R.string.operation_failure));
+                            break;
+                        }
+                        handleOrderResp = (HandleOrderResp) httpResult.data;
                         // Event 4136 is posted before finish(), so subscribers get it while this
                         // screen is still closing.
                         EventBusHelper.getInstance().post(EventMessage.create(MsgConstant.LOAD_AGAIN));
