@@ -25,7 +25,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
     private LayoutInflater inflater;
     private static final int TYPE_ADD = 1;
     private static final int TYPE_PHOTO = 2;
-    private int viewType;
     private OnItemClickListener listener;
     private OnItemPicClickListener picListener;
     /**
@@ -64,7 +63,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
                 view = inflater.inflate(R.layout.item_select_pic, parent, false);
                 break;
         }
-        this.viewType = viewType;
         return new AttachmentViewHolder(view);
     }
 
@@ -82,7 +80,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
                 public void onClick(View v) {
                     if (listener != null) {
                         listener.onItemClick(v, position);
-                         viewType = TYPE_PHOTO;
                     }
                 }
             });
