@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /** A web menu entry of the home tab opens its page at the stand-in's address, or of the project picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,28 +121,21 @@ public class MenuWebTest {
     @Test
     public void elevatorFileInputIsAnsweredWhenTheCameraIsRefused() throws Exception {
         MyApplication.getInstance().tokenSO3 = "t";
-        ElevatorActivity elevator = Robolectric.buildActivity(ElevatorActivity.class).setup().get();
-        WebView page = elevator.findViewById(R.id.webView);
-        boolean[] answered = {false};
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = uris == null, null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(elevator).getLastRequestedPermission();
-        elevator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
-        assertTrue(answered[0]);
+        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(ElevatorActivity.class).setup().get(), uris -> uris == null));
     }
 
     /** The attachment page's file input with the camera refused: the page gets its answer (no file). */
     @Test
     public void attachmentFileInputIsAnsweredWhenTheCameraIsRefused() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", standIn.server.baseUrl() + "h5/other/index.html");
-        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(BrowserActivity.class, open).setup().get()));
+        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(BrowserActivity.class, open).setup().get(), uris -> uris.length == 0));
     }
 
     /** The device page's file input with the photo permissions refused: the page gets its answer (no file). */
     @Test
     public void deviceFileInputIsAnsweredWhenThePhotoPermissionIsRefused() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceActivity.class).putExtra("device", standIn.server.baseUrl() + "device?id=1");
-        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(DeviceActivity.class, open).setup().get()));
+        assertTrue(fileInputIsAnsweredWhenRefused(Robolectric.buildActivity(DeviceActivity.class, open).setup().get(), uris -> uris == null));
     }
 
     @Test
@@ -266,10 +260,11 @@ public class MenuWebTest {
         return picture.getAbsolutePath();
     }
 
-    private static boolean fileInputIsAnsweredWhenRefused(Activity screen) {
+    /** Opens the page's file input, refuses the permissions asked for, and tells whether the page got an answer that noFile accepts. */
+    private static boolean fileInputIsAnsweredWhenRefused(Activity screen, Predicate<Uri[]> noFile) {
         WebView page = webView(screen.getWindow().getDecorView());
         boolean[] answered = {false};
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = true, new WebChromeClient.FileChooserParams() {
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = noFile.test(uris), new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
             @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
             @Override public boolean isCaptureEnabled() { return false; }
