@@ -171,6 +171,13 @@ public class MenuWebTest {
     }
 
     @Test
+    public void pagesChooseFileForAFileStartsTheVideoCamera() throws Exception {
+        WebViewActivity web = openWebPage();
+        bridgeCall(web, "chooseFile", "{\"fileType\":5,\"cameraMode\":2}", "file");
+        assertEquals(103, shadowOf(web).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
     @Config(qualifiers = OnScreen.PHONE)
     public void photoEditedInTheEditorReachesThePageUploaded() throws Exception {
         WebViewActivity web = openWebPage();

@@ -30,7 +30,8 @@ import wendu.dsbridge.CompletionHandler;
 
 /**
  * The native methods the web screen offers its pages (through the JS bridge), and the choices
- * the page made for the next file pick: file type (1 image, 3 video, 5 file), image mode
+ * the page made for the next file pick: file type (1 image, 3 video, 5 a file taken through the
+ * video route and held to the size limits), image mode
  * (1 or 10 with watermark), camera mode (0 the album, else the camera; 1 then edits the photo),
  * process mode, size limits (MB) and whether uploads go through the compressing upload. Results
  * go back to the page's handler as {"code":1,"data":...} or {"code":-1,"msg":...}.
@@ -93,7 +94,7 @@ public class JsInterface {
         defaultUpload = !p.has("defaultUpload") || p.get("defaultUpload").getAsBoolean();
         fileHandler = handler;
         final Activity activity = callback.getActivity();
-        final boolean video = fileType == 3;
+        final boolean video = fileType == 3 || fileType == 5;
         TimerHandler.post(() -> {
             if (cameraMode == 0) {
                 Matisse.from(activity).choose(video ? MimeType.ofVideo() : MimeType.ofImage()).forResult(video ? 101 : 100);
