@@ -887,8 +887,8 @@ public class WorkOrderTypeUtil {
             userId = String.valueOf(MyApplication.getInstance().loginInfo.getId());
         }
         List<String> permissionList = ProjectSelection.INSTANCE.getPermissionList();
-        // btnPos 1 is btn_2, the primary button. Its action id always comes from
-        // getActionId(status, 0).
+        // btnPos 1 is btn_2, the primary button. Its action id comes from getActionId(status, 0),
+        // but the first audit of "12" takes getActionId(status, 1).
         if (btnPos == 1) {
             actionId = getActionId(status, 0);
             int operatePower = entity.getOperatePower();
@@ -1031,9 +1031,10 @@ public class WorkOrderTypeUtil {
                     ((Activity) context).finish();
                 }
             } else if (status.equals("12")) {//待审核
-                // The action id is getActionId("12", 0) = 10. operatePower 2 opens the first audit
-                // (OrderFirstAuditActivity), and 3 or 4 open MaterialActivity. With any other value
-                // nothing is launched, but with enterType 1 the detail screen is still finished.
+                // The action id is getActionId("12", 0) = 10, which 3 or 4 take to MaterialActivity.
+                // operatePower 2 opens the first audit (OrderFirstAuditActivity) with getActionId("12",
+                // 1) = 9. With any other value nothing is launched, but with enterType 1 the detail
+                // screen is still finished.
                 HashMap<String, Integer> extras = new HashMap<>();
                 extras.put("actionId", actionId);
                 extras.put("workId", Integer.parseInt(entity.getId()));
@@ -1041,7 +1042,8 @@ public class WorkOrderTypeUtil {
                 extras.put("taskType",entity.getTaskType());
                 extras.put("postTypeId",Integer.parseInt(entity.getPostTypeId()));
                 if (operatePower == 2) {
-                    extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                    extras.put("actionId", getActionId(status, 1));
+                    extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID() != null ? entity.getPostSourceID() : entity.getPostSourceId()));
                     extras.put("itemId", Integer.parseInt(entity.getItemId()));
                     ActivityNavigator.startForResult(context, OrderFirstAuditActivity.class, extras, REFRESH_DATA);
                 } else if (operatePower == 3) {
@@ -1067,7 +1069,7 @@ public class WorkOrderTypeUtil {
                 extras.put("workOrderType",entity.getWorkOrderType());
                 extras.put("taskType",entity.getTaskType());
                 extras.put("postTypeId",Integer.parseInt(entity.getPostTypeId()));
-                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID() != null ? entity.getPostSourceID() : entity.getPostSourceId()));
                 extras.put("itemId", Integer.parseInt(entity.getItemId()));
                 ActivityNavigator.startForResult(context, OrderFinalAuditActivity.class, extras, REFRESH_DATA);
                 if (enterType == 1) {
@@ -1118,7 +1120,7 @@ public class WorkOrderTypeUtil {
                 extras.put("workId", Integer.parseInt(entity.getId()));
                 extras.put("workOrderType",entity.getWorkOrderType());
                 extras.put("taskType",entity.getTaskType());
-                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID()));
+                extras.put("postSourceID", Integer.parseInt(entity.getPostSourceID() != null ? entity.getPostSourceID() : entity.getPostSourceId()));
                 extras.put("itemId", Integer.parseInt(entity.getItemId()));
                 ActivityNavigator.startForResult(context, OrderFirstAuditActivity.class, extras, REFRESH_DATA);
                 if (enterType == 1) {

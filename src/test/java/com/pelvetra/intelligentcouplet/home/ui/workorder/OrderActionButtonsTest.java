@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import com.byd.lib_base.project.ProjectSelection;
 import com.pelvetra.intelligentcouplet.R;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.accept.TransferOrderActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderFinalAuditActivity;
+import com.pelvetra.intelligentcouplet.home.ui.workorder.process.audit.OrderFirstAuditActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.process.complete.CompleteCancelActivity;
 import com.pelvetra.intelligentcouplet.home.ui.workorder.util.material.MaterialActivity;
 import com.pelvetra.intelligentcouplet.main.MyApplication;
@@ -146,5 +148,32 @@ public class OrderActionButtonsTest {
         assertEquals(R.drawable.order_status_material, shadowOf(icon.getDrawable()).getCreatedFromResId());
         WorkOrderTypeUtil.setStatusIcon("5", icon);
         assertEquals(R.drawable.order_status_starthadle, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** An order awaiting audit (12): a work-order auditor's 工单审核 opens the first audit with the work-order audit id 9, as the left 工单审核 does. */
+    @Test
+    public void workOrderAuditOpensWithTheWorkOrderAuditId() {
+        OrderBean awaiting = order("12", 2);
+        awaiting.setPostSourceID("1");
+        awaiting.setItemId("5");
+        bind(awaiting).getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderFirstAuditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("actionId", 0));
+    }
+
+    /** An order carrying only the lower-case postSourceId opens each audit (工单审核 of power 2 and 4, and 待工单审核) with it instead of crashing. */
+    @Test
+    public void auditsReadTheLowerCasePostSourceId() {
+        OrderBean[] orders = {order("12", 2), order("12", 4), order("14", 2)};
+        Class<?>[] screens = {OrderFirstAuditActivity.class, OrderFirstAuditActivity.class, OrderFinalAuditActivity.class};
+        for (int i = 0; i < orders.length; i++) {
+            orders[i].setPostSourceId("1");
+            orders[i].setItemId("5");
+            bind(orders[i]).getChildAt(0).performClick();
+            Intent next = shadowOf(list).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra("postSourceID", -1));
+        }
     }
 }
