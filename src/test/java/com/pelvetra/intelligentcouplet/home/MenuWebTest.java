@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,6 +190,28 @@ public class MenuWebTest {
         OnScreen.tap(editor, R.id.rectCompleteDraw);
         String answer = answer(page, "edited");
         assertTrue(answer, answer.contains("{\"code\":1") && answer.contains(standIn.server.baseUrl()));
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void editorWhoseSaveFailsTellsTheUserAndLetsThemTryAgain() throws Exception {
+        WebViewActivity web = openWebPage();
+        bridgeCall(web, "chooseFile", "{\"fileType\":1,\"cameraMode\":1}", "edited");
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", picture(web, "door.jpg")));
+        PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        HomeStandIn.await(() -> ((DrawView) editor.findViewById(R.id.myView)).getDrawBitmap() != null);
+        // Files where the editor's picture folder and the compressor's folder go: neither can be written.
+        File pictures = new File(editor.getExternalFilesDir(null), "pictures");
+        assertTrue(pictures.createNewFile() && new File(editor.getCacheDir(), "compress").createNewFile());
+        OnScreen.tap(editor, R.id.rectCompleteDraw);
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && !editor.isFinishing());
+        assertTrue(pictures.delete());
+        Thread.sleep(5000); // the finish button takes one tap in 5 s of wall time
+        OnScreen.tap(editor, R.id.rectCompleteDraw);
+        HomeStandIn.await(() -> "图片压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && !editor.isFinishing());
     }
 
     @Test

@@ -277,7 +277,8 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
         String path = controller.saveImage(fileName, bitmap,isWaterMark);
 
         final List<String> imgList = new ArrayList<>();
-        // A null or empty path from the controller means nothing is compressed or posted.
+        // A null or empty path from the controller means the save failed: nothing is compressed
+        // or posted, the progress closes and the user is told, so finish can be tapped again.
         if(path != null && !TextUtils.isEmpty(path)) {
             File file = new File(path);
 
@@ -305,9 +306,13 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override public void onError(Throwable e) {
-
+                    closeProgress();
+                    showShortToast("图片压缩失败");
                 }
             });
+        } else {
+            closeProgress();
+            showShortToast("保存图片失败");
         }
     }
 
@@ -374,7 +379,8 @@ public class PictureEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Shows progress before saving. Only a successful compression in saveImage closes it again.
+     * Shows progress before saving. saveImage closes it again once the save and compression end,
+     * whether they succeed or fail.
      */
     private ClickDebounceListener clickProxy = new ClickDebounceListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
