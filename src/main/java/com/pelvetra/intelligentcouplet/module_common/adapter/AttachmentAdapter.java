@@ -284,13 +284,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         }
     }
 
-   /**
-    * Removes the path and animates its removal. The rows after it are rebound so that their click
-    * handlers capture the shifted positions. For example, deleting 0 of 3 leaves 2 paths and
-    * refreshes range (0, 2). An index outside the list throws from List.remove. When the count
-    * stays the same, as when a full list shows its add cell again, that last cell is notified as
-    * inserted.
-    */
     /**
      * The name some screens use for {@link #displayFile(AttachmentBean)}.
      */
@@ -298,6 +291,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         displayFile(attachmentBean);
     }
 
+   /**
+    * Removes the path and animates its removal. The rows after it are rebound so that their click
+    * handlers capture the shifted positions. For example, deleting 0 of 3 leaves 2 paths and
+    * refreshes range (0, 2). An index outside the list throws from List.remove. When the count
+    * stays the same, as when a full list shows its add cell again, that last cell is notified as
+    * inserted.
+    */
    public void delete(int postion) {
         if(dataList!=null){
             int count = getItemCount();
